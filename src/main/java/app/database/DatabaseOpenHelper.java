@@ -1,0 +1,38 @@
+package app.database;
+
+import android.content.Context;
+import android.util.Log;
+
+import dao.DaoMaster;
+import oq.a_2;
+
+public class DatabaseOpenHelper extends DaoMaster.DaoOpenHelper{
+    public DatabaseOpenHelper(Context context,String name){
+        super(context,name);
+    }
+
+    @Override
+    public void t(a_2 db, int oldVersion, int newVersion) {
+        Log.e("MyOpenHelper", "db version update from " + oldVersion + " to " + newVersion);
+        // The listener only passes each call and its flag straight through to DaoMaster.
+        DatabaseUpgrader.migrate(db, new DatabaseUpgrader.UpgradeListener() {
+            @Override
+            public void createAllTables(a_2 db, boolean ifNotExists) {
+                DaoMaster.createAllTables(db, ifNotExists);
+            }
+
+            @Override
+            public void dropAllTables(a_2 db, boolean ifExists) {
+                DaoMaster.dropAllTables(db, ifExists);
+            }
+        });
+        // databases of version 2 get the pid column added
+        switch (oldVersion){
+            // Runs after migrate has finished. Only version 2 gets this ALTER; every other old
+            // version relies on migrate alone.
+            case 2:
+                db.b("ALTER TABLE 'PlatformsThirdBean' ADD COLUMN 'pid' VARCHAR;");
+                break;
+        }
+    }
+}

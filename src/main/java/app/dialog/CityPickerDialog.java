@@ -1,0 +1,232 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.garnorio.qvpai.MyApplication;
+import com.garnorio.qvpai.R;
+import com.garnorio.qvpai.base.BaseCallEntity;
+import com.garnorio.qvpai.base.MyCallback;
+import com.garnorio.qvpai.entity.login.CityEntity;
+import com.garnorio.qvpai.entity.topic.ProvinceEntity;
+import com.garnorio.qvpai.widget.pickerview.OptionsPickerView;
+import com.garnorio.qvpai.widget.pickerview.PickerOptions;
+import com.garnorio.qvpai.widget.pickerview.WheelView;
+import listener.OnOptionsSelectListener;
+import listener.OnOptionsSelectListener2;
+import mr.b_2;
+import mr.s_2;
+import network.ApiClient;
+import api.TopicApi;
+import app.util.LogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A bottom-sheet picker for province, city and district. Its data is fetched from the network when
+ * the dialog is constructed, not when it is shown.
+ */
+public class CityPickerDialog extends Dialog implements View.OnClickListener {
+
+    public Context context;
+    public TextView confirmView;
+    public b_2<BaseCallEntity<List<ProvinceEntity>>> provinceCall;
+    public List<ProvinceEntity> provinces;
+    public int districtId;
+    public String districtName;
+    /**
+     * These stay null until the first successful load, or an explicit wheel change, fills them.
+     */
+    public ProvinceEntity selectedProvince, selectedCity, selectedDistrict;
+    public OnCitySelectListener listener;
+
+    public OptionsPickerView pickerView;
+    public PickerOptions pickerOptions;
+    public LinearLayout pickerLayout;
+    public WheelView provinceWheel, cityWheel;
+
+    public CityPickerDialog(@NonNull Context context) {
+        this(context, R.style.LoadingDialog);
+    }
+
+    public CityPickerDialog(@NonNull Context context, int themeResId) {
+        super(context, themeResId);
+        this.context = context;
+        setContentView(R.layout.dialog_city);
+        Window window = getWindow();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = (int) WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setGravity(Gravity.BOTTOM);
+        window.setWindowAnimations(R.style.dialog_slide_up_down);//设置窗口弹出动画
+
+        confirmView = findViewById(R.id.tv_sure);
+        pickerLayout = findViewById(R.id.optionspicker);
+        provinceWheel = findViewById(R.id.options1);
+        cityWheel = findViewById(R.id.options2);
+
+        pickerOptions = new PickerOptions(1);
+        pickerOptions.context = context;
+
+        pickerOptions.optionsSelectListener = new OnOptionsSelectListener2() {
+            @Override
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                LogUtils.log("options1=" + options1 + ",options2=" + option2);
+            }
+        };
+
+        pickerOptions.optionsSelectChangeListener = new OnOptionsSelectListener() {
+            @Override
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
+                // provinces must already be loaded. Each level is updated only when its index is
+                // in range. A deeper level can therefore keep a value from an earlier parent:
+                // moving to a province with 3 cities while the city index is 5 keeps the old city.
+                if (options1 < provinces.size()) {
+                    selectedProvince = provinces.get(options1);
+
+                    if (options2 < selectedProvince.getCities().size()) {
+                        selectedCity = selectedProvince.getCities().get(options2);
+
+                        if (options3 < selectedCity.getCities().size()) {
+                            selectedDistrict = selectedCity.getCities().get(options3);
+                        }
+                    }
+                }
+            }
+        };
+
+        // The wheels take their look from the defaults held in pickerOptions; only the change
+        // listener is app-specific.
+        pickerView = new OptionsPickerView(pickerLayout, false);
+        pickerView.setTextContentSize(pickerOptions.textSizeContent);
+        pickerView.setLabels(pickerOptions.label1, pickerOptions.label2, pickerOptions.label3);
+        pickerView.setTextXOffset(pickerOptions.xOffsetOne, pickerOptions.xOffsetTwo, pickerOptions.xOffsetThree);
+        pickerView.setCyclic(pickerOptions.cyclic1, pickerOptions.cyclic2, pickerOptions.cyclic3);
+        pickerView.setTypeface(pickerOptions.font);
+
+        pickerView.setDividerColor(pickerOptions.dividerColor);
+        pickerView.setDividerType(pickerOptions.dividerType);
+        pickerView.setLineSpacingMultiplier(pickerOptions.lineSpacingMultiplier);
+        pickerView.setTextColorOut(pickerOptions.textColorOut);
+        pickerView.setTextColorCenter(pickerOptions.textColorCenter);
+        pickerView.isCenterLabel(pickerOptions.isCenterLabel);
+        pickerView.setOptionsSelectChangeListener(pickerOptions.optionsSelectChangeListener);
+
+        findViewById(R.id.tv_cancel).setOnClickListener(this);
+        findViewById(R.id.tv_sure).setOnClickListener(this);
+        // The request starts here, so data may arrive before or after show().
+        requestProvinces();
+    }
+
+    public final void requestProvinces() {
+        provinceCall = ApiClient.create(TopicApi.class).getProvinceList(0);
+        provinceCall.m(new MyCallback<BaseCallEntity<List<ProvinceEntity>>>() {
+            @Override
+            public void onSuc(s_2<BaseCallEntity<List<ProvinceEntity>>> response) {
+                // Only a non-empty list replaces the data. An empty or missing body leaves the
+                // picker and the selections unchanged.
+                if (null != response.a() && null != response.a().getData() && response.a().getData().size() > 0) {
+                    provinces = response.a().getData();
+
+                    List<List<ProvinceEntity>> cities = new ArrayList<>();
+                    List<List<List<ProvinceEntity>>> districts = new ArrayList<>();
+
+                    for (ProvinceEntity provinceEntity : provinces) {
+                        // Provinces with a null city list are left out of the second level.
+                        if (null != provinceEntity && null != provinceEntity.getCities()) {
+                            cities.add(provinceEntity.getCities());
+                        }
+                    }
+                    for (ProvinceEntity provinceEntity : provinces) {
+                        if (null != provinceEntity && null != provinceEntity.getCities()) {
+                            List<List<ProvinceEntity>> lists = new ArrayList<>();
+                            // Each city's getCities is its district list, which forms the third
+                            // wheel level.
+                            for (ProvinceEntity cityEntity : provinceEntity.getCities()) {
+                                lists.add(cityEntity.getCities());
+                            }
+                            districts.add(lists);
+                        }
+                    }
+
+                    pickerView.setPicker(provinces, cities, districts);
+
+                    // The defaults are the first entry at each level. This needs the first
+                    // province to have at least one city with at least one district, or get(0)
+                    // throws.
+                    selectedProvince = provinces.get(0);
+                    selectedCity = cities.get(0).get(0);
+                    selectedDistrict = districts.get(0).get(0).get(0);
+                }
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+
+            }
+        });
+    }
+
+    public interface OnCitySelectListener {
+        void onCitySelected(String provinceName, String cityName, String districtName);
+    }
+
+    public void setListener(OnCitySelectListener listener) {
+        this.listener = listener;
+    }
+
+    public TextView getConfirmView() {
+        return confirmView;
+    }
+
+
+    /**
+     * 本地城市选择
+     */
+    public final void initLocalCities() {
+        List<List<CityEntity>> options2Items = new ArrayList<>();
+        for (CityEntity<List<CityEntity>> item : MyApplication.getCityList()) {
+            if (null != item && null != item.getCities())
+                options2Items.add(item.getCities());
+        }
+
+        // The local list feeds only two levels; the third is passed as null.
+        pickerView.setPicker(MyApplication.getCityList(), options2Items, null);
+        if (pickerView != null) {
+            pickerView.setCurrentItems(pickerOptions.option1, pickerOptions.option2, pickerOptions.option3);
+            // This requires a non-empty city list. districtId and districtName always come from
+            // the first entry, whatever position setCurrentItems restores.
+            districtId = MyApplication.getCityList().get(0).getDistrictId();
+            districtName = MyApplication.getCityList().get(0).getName();
+        }
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_cancel:
+                dismiss();
+                break;
+            case R.id.tv_sure:
+                // This needs loaded data, because the selected fields are dereferenced. The
+                // listener is optional, and the dialog closes either way.
+                if (null != listener) {
+                    listener.onCitySelected(selectedProvince.getName(),
+                            selectedCity.getName(),
+                            selectedDistrict.getName());
+                }
+                dismiss();
+                break;
+        }
+    }
+}

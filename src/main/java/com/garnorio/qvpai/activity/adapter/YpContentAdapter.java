@@ -1,0 +1,86 @@
+package com.garnorio.qvpai.activity.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+
+import com.garnorio.qvpai.R;
+import com.garnorio.qvpai.entity.AttachBean;
+import com.garnorio.qvpai.widget.AspectRatioImageView;
+import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+
+import app.dialog.LoadingProgressDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.ImageLoader;
+
+/**
+ * Attachment thumbnail grid; when hiddenCount is above zero, the last cell is overlaid with a
+ * count of the attachments not shown.
+ */
+public class YpContentAdapter extends BaseQuickAdapter<AttachBean> {
+
+    public int hiddenCount;
+    public Context context;
+    public LoadingProgressDialog loadingDialog;
+
+    public YpContentAdapter(Context context, int itemLayoutId, List<AttachBean> dataList, int hiddenCount) {
+        super(itemLayoutId, dataList);
+        this.context = context;
+        this.hiddenCount = hiddenCount;
+        this.w = LayoutInflater.from(context);
+    }
+
+    /**
+     * hiddenCount stays 0 here, so no cell ever shows the overlay.
+     */
+    public YpContentAdapter(Context context, int itemLayoutId) {
+        super(itemLayoutId, new ArrayList<>());
+        this.context = context;
+        this.w = LayoutInflater.from(context);
+    }
+
+    @Override
+    public void b0() {
+        // The loading dialog is created on first use and reused after that.
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingProgressDialog(context);
+        }
+        loadingDialog.show();
+    }
+
+    @Override
+    public void m(BaseViewHolder h, AttachBean v) {
+
+        String url = "";
+        // The thumbnail is preferred; the full path is used only when no thumbnail URL is set.
+        if (!TextUtils.isEmpty(v.getThumbUrl())) {
+            url = v.getThumbUrl();
+        } else {
+            url = v.getPath();
+        }
+        AspectRatioImageView iv = h.getView(R.id.simpleDraweeView);
+        ImageLoader.loadRoundedCorners(context, url, iv, R.dimen.dp8);
+
+        // The last cell shows how many more attachments are not displayed
+        if (h.getAdapterPosition() == getItemCount() - 1 && hiddenCount > 0) {
+            h.I(R.id.tv_cover, true);
+            h.E(R.id.tv_cover, "+" + hiddenCount);
+        } else {
+            // Hidden explicitly because recycled holders may still carry the overlay from the last
+            // cell, e.g. "+3" when hiddenCount is 3.
+            h.k(R.id.tv_cover);
+        }
+    }
+
+    @Override
+    public void l() {
+        // Dismissed only if it exists and is showing, so calling this before any load is harmless.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.garnorio.qvpai.activity.adapter;
+
+import android.widget.ImageView;
+
+import com.garnorio.qvpai.R;
+import com.garnorio.qvpai.entity.AttachBean;
+import com.garnorio.qvpai.entity.my.OpusEntity;
+import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.ImageLoader;
+
+public class YpOpusAdapter extends BaseQuickAdapter<OpusEntity> {
+    public YpOpusAdapter() {
+        super(R.layout.item_yp_opus, new ArrayList<OpusEntity>());
+    }
+
+    public YpOpusAdapter(List<OpusEntity> datas) {
+        super(R.layout.item_yp_opus, datas);
+    }
+
+    /**
+     * Only the first attachment's thumbnail is shown. A null list, an empty list or a null first
+     * entry returns without touching the image view.
+     */
+    @Override
+    public void convert(BaseViewHolder helper, OpusEntity attachBean) {
+        if (attachBean.getAttachments() == null) {
+            return;
+        }
+
+        if (attachBean.getAttachments().size() <= 0) {
+            return;
+        }
+        if (attachBean.getAttachments().get(0) == null) {
+            return;
+        }
+        AttachBean bean = attachBean.getAttachments().get(0);
+        ImageView imageView = helper.getView(R.id.ivImage);
+        ImageLoader.loadImage(context, bean.getThumbUrl(), imageView);
+    }
+}

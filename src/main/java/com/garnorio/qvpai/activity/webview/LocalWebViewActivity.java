@@ -1,0 +1,102 @@
+package com.garnorio.qvpai.activity.webview;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.garnorio.qvpai.MyApplication;
+import com.garnorio.qvpai.R;
+import com.garnorio.qvpai.base.BaseActivity;
+import com.garnorio.qvpai.databinding.ActivityLocalWebviewBinding;
+
+import org.jsoup.nodes.f_2;
+
+import html.HtmlParser;
+
+import app.util.AppUtils2;
+
+public class LocalWebViewActivity extends BaseActivity<ActivityLocalWebviewBinding> {
+    /**
+     * @param context Context
+     */
+    public static void start(Context context) {
+        if (AppUtils2.isFastDoubleClick())
+            return;
+        context.startActivity(new Intent(context, LocalWebViewActivity.class));
+    }
+
+
+    /**
+     * 配置webview
+     */
+    public final void configureWebView() {
+        binding.webView.getSettings().setTextZoom((int) 100f);
+        binding.webView.zoomEnabled(false).javaScriptEnabled(true).cacheEnabled(false);
+        binding.webView.setBackgroundColor(0);
+        binding.webView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                WebView wv = (WebView) v;
+                WebView.HitTestResult htr = wv.getHitTestResult();
+                if (htr == null) {
+                    return false;
+                }
+                int itemType = htr.getType();
+                if (itemType != WebView.HitTestResult.UNKNOWN_TYPE) {
+                    if (itemType == WebView.HitTestResult.IMAGE_TYPE || itemType == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
+                        String imageUrl = htr.getExtra();
+                    }
+                    return false;
+                }
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        setBaseBackToolbar(R.id.tool_bar_base, "活动简介");
+        configureWebView();
+        if (!TextUtils.isEmpty(MyApplication.d())) {
+            binding.webView.loadDataWithBaseURL(null, fitImagesToWidth(MyApplication.d()), "text/html", "utf-8", null);
+        }
+
+    }
+
+
+    /**
+     * 将网页中的所有图片宽度限制到100%
+     *
+     * @param html 网页
+     * @return 处理的图片网页
+     */
+    public static String fitImagesToWidth(String html) {
+        try {
+            f_2 document = HtmlParser.parse(html);
+            for (f_2 image : document.X0("img")) {
+                image.h("width", "100%").h("height", "auto");
+            }
+            return document.toString();
+        } catch (Exception ignored) {
+        }
+        return html;
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void beforeOnCreateSuper() {
+
+    }
+
+    @Override
+    public int bindLayout() {
+        return R.layout.activity_local_webview;
+    }
+}

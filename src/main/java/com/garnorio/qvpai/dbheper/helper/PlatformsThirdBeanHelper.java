@@ -1,0 +1,19 @@
+package com.garnorio.qvpai.dbheper.helper;
+
+import com.garnorio.qvpai.dbheper.BaseDbHelper;
+import com.garnorio.qvpai.entity.login.PlatformsThirdBean;
+
+import org.greenrobot.greendao.AbstractDao;
+
+/**
+ * Ties BaseDbHelper to PlatformsThirdBean rows keyed by Long; the raw DAO is unchecked.
+ */
+public class PlatformsThirdBeanHelper extends BaseDbHelper<PlatformsThirdBean, Long> {
+
+    /**
+     * The DAO passed in must be the one for PlatformsThirdBean.
+     */
+    public PlatformsThirdBeanHelper(AbstractDao mAbstractDao) {
+        super(mAbstractDao);
+    }
+}

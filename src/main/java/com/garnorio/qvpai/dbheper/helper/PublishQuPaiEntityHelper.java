@@ -1,0 +1,19 @@
+package com.garnorio.qvpai.dbheper.helper;
+
+import com.garnorio.qvpai.dbheper.BaseDbHelper;
+import com.garnorio.qvpai.entity.publish.PublishQuPaiEntity;
+
+import org.greenrobot.greendao.AbstractDao;
+
+/**
+ * Ties BaseDbHelper to PublishQuPaiEntity rows keyed by Long; the raw DAO is unchecked.
+ */
+public class PublishQuPaiEntityHelper extends BaseDbHelper<PublishQuPaiEntity, Long> {
+
+    /**
+     * The DAO passed in must be the one for PublishQuPaiEntity.
+     */
+    public PublishQuPaiEntityHelper(AbstractDao mAbstractDao) {
+        super(mAbstractDao);
+    }
+}

@@ -1,0 +1,7 @@
+package com.garnorio.qvpai.event.home;
+
+/**
+ * Holds no fields, so any meaning comes from its type alone.
+ */
+public class AgreePrivacyEvent {
+}

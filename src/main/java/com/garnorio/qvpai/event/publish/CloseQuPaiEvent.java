@@ -1,0 +1,7 @@
+package com.garnorio.qvpai.event.publish;
+
+/**
+ * 关闭曲拍页
+ */
+public class CloseQuPaiEvent {
+}

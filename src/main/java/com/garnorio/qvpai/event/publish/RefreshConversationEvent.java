@@ -1,0 +1,7 @@
+package com.garnorio.qvpai.event.publish;
+
+/**
+ * 刷新会话
+ */
+public class RefreshConversationEvent {
+}

@@ -1,0 +1,207 @@
+package com.garnorio.qvpai.fragment.my;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.garnorio.qvpai.R;
+import com.garnorio.qvpai.base.BaseCallEntity;
+import com.garnorio.qvpai.base.BaseFragment;
+import com.garnorio.qvpai.base.MyCallback;
+import com.garnorio.qvpai.databinding.FragmentCollectOpusBinding;
+import com.garnorio.qvpai.entity.my.CollectionOpusEntity;
+import com.garnorio.qvpai.fragment.adapter.CollectOpusAdapter;
+
+import di.d;
+import di.e_2;
+import di.f_2;
+import di.g_2;
+import di.h_2;
+
+import app.dialog.CreateFavoritesDialog;
+
+import java.util.List;
+
+import mr.Call;
+import mr.Response;
+
+import ne.OnRefreshListener;
+
+import qd.ApiClient;
+
+import api.CommentApi;
+import api.MemberApi;
+
+import app.util.DensityUtils;
+import app.util.ToastHelper;
+
+/**
+ * Collection list loaded in one request with no paging, plus a swipe delete menu and a button that
+ * opens the create-favorites dialog.
+ */
+public class CollectOpusFragment extends BaseFragment<FragmentCollectOpusBinding> implements View.OnClickListener{
+    public Call<BaseCallEntity<List<CollectionOpusEntity>>> request;
+
+    public CollectOpusAdapter adapter;
+    public Call<BaseCallEntity> deleteRequest;
+
+    public static CollectOpusFragment newInstance(){
+        CollectOpusFragment fragment = new CollectOpusFragment();
+        return fragment;
+    }
+
+    @Override
+    public int bindLayout() {
+        return R.layout.fragment_collect_opus;
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        binding.swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
+                android.R.color.holo_orange_light, android.R.color.holo_red_light);
+
+        adapter = new CollectOpusAdapter(mContext);
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        // Tells RecyclerView that adapter changes do not alter its own size, letting it skip
+        // relayout of itself.
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        binding.recyclerView.setSwipeMenuCreator(swipeMenuCreator);
+        binding.recyclerView.setSwipeMenuItemClickListener(swipeMenuItemClickListener);
+        binding.recyclerView.setAdapter(adapter);
+        loadCollections();
+    }
+
+    public final void loadCollections(){
+        request = ApiClient.create(MemberApi.class).getPersonalWorks();
+        request.m(new MyCallback<BaseCallEntity<List<CollectionOpusEntity>>>() {
+            @Override
+            public void onSuc(Response<BaseCallEntity<List<CollectionOpusEntity>>> response) {
+                // Stopped before the body is checked, so the spinner also ends when the reply has
+                // no data.
+                if(binding.swipeRefreshLayout.isRefreshing()){
+                    binding.swipeRefreshLayout.setRefreshing(false);
+                }
+                if(response.a() != null && response.a().getData() != null){
+                    List<CollectionOpusEntity> entities = response.a().getData();
+                    // Only a non-empty list replaces the adapter data; an empty or missing list
+                    // leaves the rows already shown.
+                    if(entities != null && entities.size() > 0){
+                        adapter.setData(entities);
+                    }
+                }
+            }
+            @Override
+            public void onFail(Throwable t) {
+                if(binding.swipeRefreshLayout.isRefreshing()){
+                    binding.swipeRefreshLayout.setRefreshing(false);
+                }
+            }
+        });
+    }
+
+    public f_2 swipeMenuCreator = new f_2() {
+        @Override
+        public void a(d swipeLeftMenu, d swipeRightMenu, int viewType) {
+                // 78 dp converted to pixels for the screen density, e.g. 234 px at density 3.
+                int width = DensityUtils.dpToPx(78.0F);
+
+                g_2 deleteItem = new g_2(mContext)
+                        .l(new ColorDrawable(Color.rgb(249, 63, 37)))
+                        .s("删除") // 文字。
+                        .u(Color.WHITE) // 文字颜色。
+                        .w(16) // 文字大小。
+                        .z(width) // 宽度。
+                        .o(ViewGroup.LayoutParams.MATCH_PARENT); // 高度。
+                swipeRightMenu.a(deleteItem);// 添加删除。
+        }
+    };
+
+
+    /**
+     * 菜单点击监听。
+     */
+    public h_2 swipeMenuItemClickListener = new h_2() {
+        @Override
+        public void a(e_2 menuBridge) {
+            menuBridge.a(); // 关闭被点击的菜单。
+            int position = menuBridge.b(); // 菜单在RecyclerView的位置。
+            if (menuBridge.d() == 0) {
+                // This position is reused when the delete reply arrives, so it must still index
+                // the same row then.
+                deleteOpus(adapter.getData().get(position).getCollect_id(), position);
+            }
+        }
+    };
+
+    /**
+     * collectId names the entry on the server; adapterPosition is the local row, removed only
+     * after the server reports success.
+     */
+    public final void deleteOpus(int collectId, int adapterPosition) {
+        deleteRequest = ApiClient.create(CommentApi.class).deleteCollection(collectId);
+        deleteRequest.m(new MyCallback<BaseCallEntity>() {
+            @Override
+            public void onSuc(Response<BaseCallEntity> response) {
+                if(response.a() != null){
+                    if(response.a().isStatus()){
+                        // The row leaves the local list only on a successful status;
+                        // notifyDataSetChanged then redraws every row.
+                        adapter.getData().remove(adapterPosition);
+                        adapter.notifyDataSetChanged();
+                    }else{
+                        // The empty-string prefix makes a null message print as "null" instead of
+                        // throwing.
+                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                    }
+                }
+            }
+            @Override
+            public void onFail(Throwable t) {
+
+            }
+        });
+    }
+
+    @Override
+    public void initListener() {
+        binding.tvCreateFavorites.setOnClickListener(this);
+        binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadCollections();
+            }
+        });
+    }
+
+    public CreateFavoritesDialog createFavoritesDialog;
+
+    public final void showCreateDialog() {
+        // The dialog is built once and reused; its refresh listener is set again on every show.
+        if(createFavoritesDialog == null){
+            createFavoritesDialog = new CreateFavoritesDialog(mContext);
+        }
+        createFavoritesDialog.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Reloads the whole list whenever the dialog reports a refresh.
+                loadCollections();
+            }
+        });
+        createFavoritesDialog.show();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(v.getId() == R.id.tv_create_favorites){
+            showCreateDialog();
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.garnorio.qvpai.utils.paging
+
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.filter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+
+/**
+ * 如果存在删除/更新Item的操作, 使用此类来操作Item
+ */
+class PagingManager<T : Any, VH : BaseViewHolder>(
+    private val scope: CoroutineScope,
+    private val pageFlow: Flow<PagingData<T>>,
+) {
+
+    /**
+     * Locally prepended items, newest first. Each change assigns a new list, because StateFlow
+     * does not emit for an in-place mutation.
+     */
+    private val itemsFlow = MutableStateFlow<List<T>>(ArrayList())
+
+    private val curItems: List<T>
+        get() = itemsFlow.value
+
+    /**
+     * Returns this manager, so it can be chained after construction.
+     */
+    fun bindPaging(adapter: PagingWrapAdapter<T, VH>) = apply {
+        adapter.pagingManager = this
+        scope.launch {
+            // Items held in itemsFlow are left out of the submitted paging data
+            pageFlow
+                .cachedIn(scope)
+                .combine(itemsFlow) { data, items ->
+                    data.filter { item -> items.contains(item).not() }
+                }.collect {
+                    adapter.submitData(it)
+                }
+        }
+    }
+
+    /**
+     * Null is ignored. With current [b, c], prependItem(a) gives [a, b, c]; an item already
+     * present is added again.
+     */
+    fun prependItem(item: T?) {
+        item ?: return
+        itemsFlow.value = ArrayList<T>().also { newList ->
+            newList.add(item)
+            newList.addAll(curItems)
+        }
+    }
+
+    /**
+     * Keeps the given order ahead of current items: [x, y] onto [a] gives [x, y, a].
+     */
+    fun prependItems(newItems: List<T>?) {
+        newItems ?: return
+        itemsFlow.value = ArrayList<T>().also { newList ->
+            newList.addAll(newItems)
+            newList.addAll(curItems)
+        }
+    }
+
+}

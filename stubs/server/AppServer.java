@@ -221,7 +221,12 @@ public final class AppServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            String raw = ex.getRequestURI().getPath();
+            java.net.URI uri = ex.getRequestURI();
+            String raw = uri.getPath();
+            if (uri.getScheme() == null && uri.getAuthority() != null) {
+                // a request target "//v1/..." parses as an authority "v1"
+                raw = uri.getAuthority() + "/" + raw;
+            }
             String path = raw.replaceAll("/+", "/").replaceAll("^/", "").replaceAll("/$", "");
             if (path.startsWith("img/")) {
                 serveImage(ex, path);
@@ -777,8 +782,14 @@ public final class AppServer {
             }
             int parent = r.num("commentId", 0);
             int target = r.num("targetCommentId", 0);
-            if (parent != 0 && ServerData.find(y.comments, parent) == null) {
-                return fail(404, "评论不存在");
+            if (parent != 0) {
+                ServerData.Comment p = ServerData.find(y.comments, parent);
+                if (p == null) {
+                    return fail(404, "评论不存在");
+                }
+                if (p.parentId != 0) {
+                    parent = p.parentId;
+                }
             }
             ServerData.Comment c = data.newComment(u.uid, content, parent, target);
             y.comments.add(c);

@@ -565,7 +565,7 @@ public final class AppServer {
                 u.follows.add(target);
             }
             return ServerData.m("status", true, "code", 200, "msg", follow ? "关注成功" : "已取消关注",
-                    "data", ServerData.m("isFollow", follow, "follow", follow));
+                    "data", null);
         }, "v1/member/follow");
         route(r -> {
             ServerData.User u = me(r);
@@ -630,7 +630,7 @@ public final class AppServer {
                 w.likers.add(u.uid);
             }
             return ServerData.m("status", true, "code", 200, "msg", like ? "点赞成功" : "已取消点赞",
-                    "data", ServerData.m("is_liked", like ? 1 : 0, "likes", w.likers.size()));
+                    "data", null);
         }, "v1/po/like-po");
         route(r -> {
             ServerData.User u = me(r);
@@ -683,7 +683,7 @@ public final class AppServer {
             if (like) {
                 c.likers.add(u.uid);
             }
-            return ok(ServerData.m("is_liked", like ? 1 : 0, "likes", c.likers.size()));
+            return ServerData.m("status", true, "code", 200, "msg", like ? "点赞成功" : "已取消点赞", "data", null);
         }, "v1/po/like-po-comment");
         route(r -> {
             ServerData.User u = me(r);
@@ -741,7 +741,8 @@ public final class AppServer {
             Map<String, Object> v = data.yue(y, r.uid);
             ServerData.City c = y.cityIds.isEmpty() ? null : data.cities.get(y.cityIds.get(0));
             v.put("city", c == null ? "" : c.name);
-            v.put("modelInfo", ServerData.m("height", "", "weight", "", "bust", "", "waistline", "", "hipline", ""));
+            v.put("modelInfo", null);
+            v.put("promise", new ArrayList<>());
             v.put("tags", new ArrayList<>());
             v.put("miniQrcodeParams", ServerData.m("path", "", "scene", ""));
             for (String k : new String[]{"appointBefore", "deliveryTime", "person", "photoGroups",
@@ -806,7 +807,7 @@ public final class AppServer {
             if (like) {
                 c.likers.add(u.uid);
             }
-            return ok(ServerData.m("like", like, "likes", c.likers.size()));
+            return ServerData.m("status", true, "code", 200, "msg", like ? "点赞成功" : "已取消点赞", "data", null);
         }, "v1/yue/like-comment");
         route(r -> {
             ServerData.User u = me(r);

@@ -72,6 +72,7 @@ public final class AppServer {
 
     /** Thrown by a route that needs a login when the request has no valid token. */
     static final class NeedLogin extends RuntimeException {
+        private static final long serialVersionUID = 1L;
     }
 
     interface Route {
@@ -605,8 +606,7 @@ public final class AppServer {
         route(this::homeOpus, "v1/po/poes");
         route(r -> {
             int sort = r.num("sort", r.num("sortType", 0));
-            String district = r.params.containsKey("districtId") ? r.str("districtId") : r.str("cityId");
-            int cityId = district.isEmpty() ? 0 : Integer.parseInt(district.trim());
+            int cityId = r.num("districtId", r.num("cityId", 0));
             return ok(data.opusPage(w -> cityId == 0 || w.cityId == cityId,
                     sort == 1 ? ServerData.HOTTEST : ServerData.NEWEST, r.num("page", 0), r.uid));
         }, "v1/po/square");

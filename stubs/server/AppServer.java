@@ -706,11 +706,10 @@ public final class AppServer {
             int role = r.num("type", 0);
             int sex = r.num("sex", 0);
             int city = r.num("city", 0);
-            ServerData.User me = r.uid == null ? null : data.users.get(r.uid);
             List<ServerData.Yue> list = data.yueList(y -> (role == 0 || y.type == role)
                     && (sex == 0 || data.users.get(y.uid).sex == sex)
                     && (city == 0 || inArea(y, city)));
-            return ok(data.yuePage(list, r.num("page", 0), me == null ? null : me.uid));
+            return ok(data.yuePage(list, r.num("page", 0), r.uid));
         }, "v1/yue/infoes");
         route(r -> {
             int role = r.num("type", r.num("role", 0));

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK: no ad is ever loaded; not the vendor's code.
+package com.bytedance.sdk.openadsdk;
+
+import java.util.List;
+
+public interface DislikeInfo {
+    List<FilterWord> getFilterWords();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle ad SDK: no ad is ever loaded; not the vendor's code.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTImage {
+    String getImageUrl();
+}

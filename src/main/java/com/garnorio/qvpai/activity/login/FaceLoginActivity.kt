@@ -18,7 +18,7 @@ import app.util.ActivityStack
 import app.util.LoginSession
 import app.util.ToastHelper
 import retrofit2.Response
-import t1.a_2
+import com.alipay.mobile.android.verify.sdk.ServiceFactory
 
 open class FaceLoginActivity : BaseActivity<ActivityFaceLoginBinding>() {
 
@@ -43,7 +43,7 @@ open class FaceLoginActivity : BaseActivity<ActivityFaceLoginBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
         // Computed once here; startAuth sends this value as bizCode.
-        bizCode = a_2.a().a(this)
+        bizCode = ServiceFactory.build().getBizCode(this)
     }
 
     override fun initListener() {
@@ -181,7 +181,7 @@ open class FaceLoginActivity : BaseActivity<ActivityFaceLoginBinding>() {
         jsonObject["certifyId"] = idfBuilder.certify_id
         jsonObject["bizCode"] = bizCode
         val topActivity = ActivityStack.top()
-        a_2.a().b(topActivity, jsonObject) { result ->
+        ServiceFactory.build().startService(topActivity, jsonObject) { result ->
             val resultStatus = result["resultStatus"] as String?
             if ("9001" == resultStatus) {
                 waitingForResult = true

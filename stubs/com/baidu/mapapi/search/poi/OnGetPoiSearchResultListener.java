@@ -1,0 +1,12 @@
+// Stand-in for the Baidu search SDK (POI and geocode search): no search service here, so every search answers an empty result. Not the vendor's code.
+package com.baidu.mapapi.search.poi;
+
+public interface OnGetPoiSearchResultListener {
+    void onGetPoiResult(PoiResult result);
+
+    void onGetPoiDetailResult(PoiDetailResult result);
+
+    void onGetPoiDetailResult(PoiDetailSearchResult result);
+
+    void onGetPoiIndoorResult(PoiIndoorResult result);
+}

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.vlayout.a_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
@@ -26,7 +26,7 @@ public class InfoFlowEmptyAdapter extends QfModuleAdapter<Object, BaseViewHolder
     }
 
     @Override
-    public a_2 createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return new SingleLayoutHelper();
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.a_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.entity.home.HomeOpusEntity;
@@ -37,7 +37,7 @@ public class InfoFlowHomeTabAdapter extends QfModuleAdapter<Object, InfoFlowHome
     }
 
     @Override
-    public a_2 createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return new TabLayoutHelper();
     }
 

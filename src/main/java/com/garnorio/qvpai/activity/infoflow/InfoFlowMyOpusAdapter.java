@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import com.alibaba.android.vlayout.a_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.activity.home.OpusDetailActivity;
 import com.garnorio.qvpai.base.BaseCallEntity;
@@ -73,8 +73,8 @@ public class InfoFlowMyOpusAdapter extends QfModuleAdapter<List<OpusEntity>, Bas
     }
 
     @Override
-    public a_2 onCreateLayoutHelper() {
-        return new k1.s_2(2);
+    public LayoutHelper onCreateLayoutHelper() {
+        return new com.alibaba.android.vlayout.layout.GridLayoutHelper(2);
     }
 
     @Override

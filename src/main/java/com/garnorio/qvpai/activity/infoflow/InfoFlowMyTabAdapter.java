@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.a_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.entity.my.UserProfileEntity;
 
-import k1.t_2;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 import listener.TabListener;
 
@@ -35,8 +35,8 @@ public class InfoFlowMyTabAdapter extends QfModuleAdapter<Object, InfoFlowMyTabA
     }
 
     @Override
-    public a_2 onCreateLayoutHelper() {
-        return new t_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new SingleLayoutHelper();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.vlayout.a_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.activity.login.UserInfoActivity;
 import com.garnorio.qvpai.activity.my.MyFollowActivity;
@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.k_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import mr.b_2;
 
@@ -68,8 +68,8 @@ public class InfoFlowMyTopAdapter extends QfModuleAdapter<UserProfileEntity, Bas
     }
 
     @Override
-    public a_2 onCreateLayoutHelper() {
-        return new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.dialog.CommentDialog;
 
 import java.util.ArrayList;
 
-import k1.k_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import listener.ReplyListener;
 
@@ -48,7 +48,7 @@ public class InfoFlowOpusCommentAdapter extends QfModuleAdapter<OpusDetailEntity
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new k_2();
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.garnorio.qvpai.entity.home.SiteBean;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.garnorio.qvpai.widget.MultiTypeViewGroup;
 
-import k1.k_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import app.util.ScreenUtils;
 
@@ -47,7 +47,7 @@ public class InfoFlowOpusTopAdapter extends QfModuleAdapter<OpusDetailEntity, Ba
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new k_2();
+        return new LinearLayoutHelper();
     }
 
     @Override

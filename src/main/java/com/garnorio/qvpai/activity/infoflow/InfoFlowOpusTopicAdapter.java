@@ -20,7 +20,7 @@ import fq.c_2;
 
 import java.util.List;
 
-import k1.k_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * One row holding a horizontal list of topic tags and an add-topic link.
@@ -38,7 +38,7 @@ public class InfoFlowOpusTopicAdapter extends QfModuleAdapter<List<HomeOpusEntit
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new k_2();
+        return new LinearLayoutHelper();
     }
 
     @Override

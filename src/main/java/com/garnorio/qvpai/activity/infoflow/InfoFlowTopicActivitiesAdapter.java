@@ -11,7 +11,7 @@ import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.entity.topic.TagDetailEntity;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
-import k1.k_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * One-row banner for a tag's detail, showing its image plus view and participation counts.
@@ -27,7 +27,7 @@ public class InfoFlowTopicActivitiesAdapter extends QfModuleAdapter<TagDetailEnt
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new k_2();
+        return new LinearLayoutHelper();
     }
 
     @Override

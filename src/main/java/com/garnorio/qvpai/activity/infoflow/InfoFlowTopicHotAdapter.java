@@ -14,7 +14,7 @@ import com.garnorio.qvpai.activity.tag.TagDetailActivity;
 import com.garnorio.qvpai.entity.topic.TopicSquareRecommendEntity;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
-import k1.k_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import app.util.ImageLoader;
 
@@ -37,7 +37,7 @@ public class InfoFlowTopicHotAdapter extends QfModuleAdapter<TopicSquareRecommen
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new k_2();
+        return new LinearLayoutHelper();
     }
 
     @Override

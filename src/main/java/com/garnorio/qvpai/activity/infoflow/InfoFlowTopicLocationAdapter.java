@@ -12,7 +12,7 @@ import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.entity.topic.TagDetailEntity;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
-import k1.k_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Single-row module for one tag's header. The row count is always 1, whatever tagDetail holds.
@@ -31,8 +31,8 @@ public class InfoFlowTopicLocationAdapter extends QfModuleAdapter<TagDetailEntit
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
-        k_2 linearLayoutHelper = new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         return linearLayoutHelper;
     }
 

@@ -33,7 +33,7 @@ public class InfoFlowTopicTopAdapter extends QfModuleAdapter<Object, InfoFlowTop
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         TabLayoutHelper tabLayoutHelper = new TabLayoutHelper();
         return tabLayoutHelper;
     }

@@ -20,7 +20,7 @@ import com.garnorio.qvpai.widget.autoviewpager.AutoViewPager;
 
 import java.util.List;
 
-import k1.k_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import app.util.ImageLoader;
 import app.util.IntentRouter;
@@ -44,8 +44,8 @@ public class InfoFlowTopicViewpagerAdapter extends QfModuleAdapter<List<TopicSqu
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
-        k_2 linearLayoutHelper = new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         return linearLayoutHelper;
     }
 

@@ -26,7 +26,7 @@ import app.dialog.CommentDialog2;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.k_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import mr.b_2;
 import mr.s_2;
@@ -66,8 +66,8 @@ public class InfoFlowYpCommentAdapter extends QfModuleAdapter<YuePaiDetailEntity
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
-        k_2 linearLayoutHelper = new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         return linearLayoutHelper;
     }
 

@@ -11,7 +11,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
-import k1.k_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Single-row module with a static layout. It has no entity and bindViewHolder sets nothing, so all
@@ -26,8 +26,8 @@ public class InfoFlowYpHisAdapter extends QfModuleAdapter<Object, BaseViewHolder
 
 
     @Override
-    public LayoutHelper createLayoutHelper() {
-        k_2 linearLayoutHelper = new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         return linearLayoutHelper;
     }
 

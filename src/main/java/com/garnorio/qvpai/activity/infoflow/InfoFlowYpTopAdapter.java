@@ -32,7 +32,7 @@ import api.MemberApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.k_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import mr.b_2;
 import mr.s_2;
@@ -89,9 +89,9 @@ public class InfoFlowYpTopAdapter extends QfModuleAdapter<YuePaiDetailEntity, Ba
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         //单布局
-        return new k_2();
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.garnorio.qvpai.photo.PhotoSeeAndSaveActivity;
 
 import java.util.List;
 
-import k1.k_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import app.util.ImageLoader;
 import app.util.AppUtils2;
@@ -38,9 +38,9 @@ public class InfoFlowYpViewpagerAdapter extends QfModuleAdapter<List<AttachBean>
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         //单布局
-        return new k_2();
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.vlayout.a_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.base.BaseCallEntity;
 import com.garnorio.qvpai.base.MyCallback;
@@ -28,7 +28,7 @@ import fq.c_2;
 import app.dialog.LoadingProgressDialog;
 import app.dialog.VerifyFailDialog;
 
-import k1.k_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import mr.b_2;
 import mr.s_2;
@@ -69,8 +69,8 @@ public class InfoFlowYuePaiAdapter extends QfModuleAdapter<YuePaiEntity, BaseVie
     }
 
     @Override
-    public com.alibaba.android.vlayout.a_2 c() {
-        return new k_2();
+    public com.alibaba.android.vlayout.LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

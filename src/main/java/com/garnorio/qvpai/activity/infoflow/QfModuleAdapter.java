@@ -25,7 +25,7 @@ public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> ext
     public abstract void bindEntity(@NonNull VH holder, int position, int offsetTotal);
 
     @Override
-    public void a(@NonNull VH holder, int position, int offsetTotal) {
+    public void onBindViewHolderWithOffset(@NonNull VH holder, int position, int offsetTotal) {
         bindEntity(holder, position, offsetTotal);
 
     }

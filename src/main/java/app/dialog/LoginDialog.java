@@ -44,7 +44,7 @@ import fq.EventBus;
 import mr.Call;
 import mr.Response;
 import qd.ApiClient;
-import qh.PermissionRequest;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import app.util.AppInstallUtils;
 import app.util.AppLog;
 import app.util.AppUtils2;
@@ -79,7 +79,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
      * each extra keystroke. Both login callbacks clear it.
      */
     public boolean loggingIn;
-    public PermissionRequest permissionRequest;
+    public RxPermissions permissionRequest;
     public Call<BaseCallEntity> sendCodeCall;
     public Call<BaseCallEntity<LoginBean>> loginCall;
 
@@ -413,7 +413,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         if (Build.VERSION.SDK_INT < 23) {
             authorizeThirdParty(SHARE_MEDIA.QQ);
         } else {
-            permissionRequest = new PermissionRequest((AppCompatActivity) context);
+            permissionRequest = new RxPermissions((AppCompatActivity) context);
             permissionRequest
                     .request(Manifest.permission.READ_EXTERNAL_STORAGE
                             , Manifest.permission.WRITE_EXTERNAL_STORAGE)

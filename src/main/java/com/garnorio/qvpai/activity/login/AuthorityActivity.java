@@ -12,11 +12,11 @@ import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.base.BaseActivity;
 import com.garnorio.qvpai.databinding.ActivityAuthorityBinding;
 
-import qh.c_2;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 public class AuthorityActivity extends BaseActivity<ActivityAuthorityBinding> implements View.OnClickListener {
 
-    public c_2 permissions;
+    public RxPermissions permissions;
 
 
     @Override
@@ -52,11 +52,11 @@ public class AuthorityActivity extends BaseActivity<ActivityAuthorityBinding> im
         if (Build.VERSION.SDK_INT < 23) {
             goToMain();
         } else {
-            permissions = new c_2(this);
-            permissions.q(Manifest.permission.ACCESS_FINE_LOCATION
+            permissions = new RxPermissions(this);
+            permissions.request(Manifest.permission.ACCESS_FINE_LOCATION
                     , Manifest.permission.ACCESS_COARSE_LOCATION
                     , Manifest.permission.ACCESS_NOTIFICATION_POLICY)
-                    .Z5(isPass -> AuthorityActivity.this.onPermissionResult(isPass));
+                    .subscribe(isPass -> AuthorityActivity.this.onPermissionResult(isPass));
         }
     }
 

@@ -40,7 +40,7 @@ import mr.s_2;
 
 import network.ApiClient;
 
-import qh.c_2;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import api.AccountApi;
 import api.MemberApi;
@@ -70,7 +70,7 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding> implem
 
     public UMShareAPI shareApi;
 
-    public c_2 permissionRequester;
+    public RxPermissions permissionRequester;
 
     public boolean loaded = false;
     public LoginBean loginBean;
@@ -347,9 +347,9 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding> implem
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             authorizeThirdParty(SHARE_MEDIA.QQ);
         } else {
-            permissionRequester = new c_2((AppCompatActivity) mContext);
-            permissionRequester.q(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .Z5(this::onPermissionResultQq);
+            permissionRequester = new RxPermissions((AppCompatActivity) mContext);
+            permissionRequester.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(this::onPermissionResultQq);
         }
     }
 

@@ -114,7 +114,7 @@ import app.util.UserPrefs;
  */
 public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBinding> implements View.OnClickListener, View.OnTouchListener {
     public static final int REQUEST_CODE = 100;
-    private qh.c_2 permission;
+    private com.tbruyelle.rxpermissions3.RxPermissions permission;
     private TextView[] cityViews = new TextView[5];
     private Call<BaseCallEntity<CityLocationEntity>> locationCall;
     private Call<BaseCallEntity<List<CityEntity<List<CityEntity>>>>> cityListCall;
@@ -1175,8 +1175,8 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
             PermissionTipDialog dialog = new PermissionTipDialog(mContext);
             dialog.showPermissionDescription(Manifest.permission.ACCESS_COARSE_LOCATION);
 
-            permission=new qh.c_2(this);permission.q(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .Z5(aBoolean -> onPermissionResult(dialog, aBoolean));
+            permission=new com.tbruyelle.rxpermissions3.RxPermissions(this);permission.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .subscribe(aBoolean -> onPermissionResult(dialog, aBoolean));
         }
     }
 

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import network.ApiClient;
 
-import qh.c_2;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import api.CommentApi;
 import api.LocationHelper;
@@ -81,7 +81,7 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
     public String tabType = "square";
     public SquareAdapter squareAdapter;
     public LinearLayoutManager linearLayoutManager;
-    public c_2 permissionRequest;
+    public RxPermissions permissionRequest;
     public int initialPage = 1;
     public int itemCount = 0;
 
@@ -238,9 +238,9 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
             final PermissionTipDialog dialog = new PermissionTipDialog(mContext);
             dialog.showTip(Manifest.permission.ACCESS_COARSE_LOCATION);
 
-            permissionRequest = new c_2(this);
-            permissionRequest.q(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .Z5(aBoolean -> dismissAndRetry(dialog, requestLocation, aBoolean));
+            permissionRequest = new RxPermissions(this);
+            permissionRequest.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .subscribe(aBoolean -> dismissAndRetry(dialog, requestLocation, aBoolean));
         }
     }
 

@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import qd.ApiClient;
 
-import qh.RxPermissions;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import api.AccountApi;
 import api.CommentApi;
@@ -623,8 +623,8 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
             PermissionTipDialog permissionTipDialog = new PermissionTipDialog(mContext);
             permissionTipDialog.showPermissionDescription(Manifest.permission.ACCESS_COARSE_LOCATION);
             permissionRequest = new RxPermissions(this);
-            permissionRequest.q(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .Z5(granted -> {
+            permissionRequest.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .subscribe(granted -> {
                         permissionTipDialog.dismiss();
                         updateLocationBanner();
                         if (granted) {

@@ -24,7 +24,7 @@ import dialog.PermissionTipDialog
 import mr.b
 import mr.s
 import network.ApiClient
-import qh.c
+import com.tbruyelle.rxpermissions3.RxPermissions
 import api.CommentApi
 import api.LocationHelper
 import api.TopicApi
@@ -292,7 +292,7 @@ class OpusTopicFragment : BaseFragment<FragmentOpusTopicBinding>() {
         }
     }
 
-    private var permissionRequester: c? = null
+    private var permissionRequester: RxPermissions? = null
     fun requestPermissions() {
         // Below API 23 location permission is granted at install, so the runtime request is
         // skipped.
@@ -307,12 +307,12 @@ class OpusTopicFragment : BaseFragment<FragmentOpusTopicBinding>() {
         // the user answers.
         tipDialog.showPermissionDescription(Manifest.permission.ACCESS_COARSE_LOCATION)
         permissionRequester =
-            c(this)
-        permissionRequester!!.q(
+            RxPermissions(this)
+        permissionRequester!!.request(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
-            .Z5 { hasPermission: Boolean ->
+            .subscribe { hasPermission: Boolean ->
                 tipDialog.dismiss()
                 if (hasPermission) {
                     onLocationGranted()

@@ -14,7 +14,7 @@ import com.garnorio.qvpai.entity.order.ViewDeliveryBean
 import com.garnorio.qvpai.fragment.adapter.ViewPhotoAdapter
 import com.garnorio.qvpai.photo.PhotoSeeAndSaveActivity
 import fd.StoragePaths
-import qh.PermissionRequest
+import com.tbruyelle.rxpermissions3.RxPermissions
 import app.util.FileDownloader
 import app.util.LogUtils
 import app.util.ToastHelper
@@ -41,7 +41,7 @@ class ViewPhotoFragment : BaseFragment<FragmentViewPhotoBinding>() {
      */
     private val mAdapter by lazy { ViewPhotoAdapter(mBean.transactionId, attachments) }
     private var allSelected = false
-    private var permissionRequest: PermissionRequest? = null
+    private var permissionRequest: RxPermissions? = null
 
     private var progressPerItem = 0
     private val pendingList = ArrayList<AttachBean>()
@@ -232,7 +232,7 @@ class ViewPhotoFragment : BaseFragment<FragmentViewPhotoBinding>() {
         if (Build.VERSION.SDK_INT < 23) {
             startDownload()
         } else { // 动态申请权限
-            permissionRequest = PermissionRequest(this)
+            permissionRequest = RxPermissions(this)
             permissionRequest!!.request(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE

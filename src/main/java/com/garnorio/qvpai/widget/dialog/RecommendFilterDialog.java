@@ -46,7 +46,7 @@ import network.ApiClient;
 
 import oe.p_2;
 
-import qh.c_2;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import app.util.LogUtils;
 import app.util.PermissionUtils;
@@ -71,7 +71,7 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
     public b_2<BaseCallEntity<PushPreferEntity>> loadCall;
     public b_2<BaseCallEntity> saveCall;
     public b_2<BaseCallEntity<CityLocationEntity>> locationCall;
-    public c_2 permissionRequest;
+    public RxPermissions permissionRequest;
 
     public RecommendFilterDialog(Context context) {
         this(context, R.style.LoadingDialog);
@@ -216,9 +216,9 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
         } else {
             // The context is cast to FragmentActivity, so this dialog must be built with one for
             // the permission request to work.
-            permissionRequest = new c_2((FragmentActivity) context);
-            permissionRequest.q(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .Z5(this::onPermissionResult);
+            permissionRequest = new RxPermissions((FragmentActivity) context);
+            permissionRequest.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .subscribe(this::onPermissionResult);
         }
     }
 

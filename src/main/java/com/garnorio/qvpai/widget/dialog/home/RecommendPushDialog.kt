@@ -30,7 +30,7 @@ import app.util.ToastHelper
 import dialog.PermissionTipDialog
 import mr.s_2
 import network.ApiClient
-import qh.c_2
+import com.tbruyelle.rxpermissions3.RxPermissions
 import request.RequestBodyBuilder
 import resource.DimenUtil
 
@@ -138,9 +138,9 @@ class RecommendPushDialog(private val context: Context) : Dialog(context, R.styl
                 tipDialog.showPermissionDescription(Manifest.permission.ACCESS_COARSE_LOCATION)
 
                 val activity = ActivityStack.top() as FragmentActivity
-                c_2(activity)
-                    .q(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .Z5 { aBoolean ->
+                RxPermissions(activity)
+                    .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .subscribe { aBoolean ->
                         tipDialog.dismiss()
                         if (aBoolean) {
                             startLocating()

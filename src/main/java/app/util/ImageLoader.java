@@ -590,12 +590,12 @@ public class ImageLoader {
                 }
                 // Exactly one toast is shown per call: success, the permission hint, or a generic
                 // failure.
-                ToastUtils.V("已经保存到本地相册");
+                ToastUtils.showShort("已经保存到本地相册");
             } else {
                 if (!TextUtils.isEmpty(error)) {
-                    ToastUtils.V(error);
+                    ToastUtils.showShort(error);
                 } else {
-                    ToastUtils.V("保存失败");
+                    ToastUtils.showShort("保存失败");
                 }
             }
         }

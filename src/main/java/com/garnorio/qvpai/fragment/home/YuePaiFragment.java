@@ -75,8 +75,8 @@ import mr.Response;
 
 import ne.RefreshCallback;
 
-import oe.OnOptionsSelectListener;
-import oe.OnOptionsSelectListener2;
+import listener.OnOptionsSelectListener;
+import listener.OnOptionsSelectListener2;
 
 import org.greenrobot.eventbus.ThreadMode;
 

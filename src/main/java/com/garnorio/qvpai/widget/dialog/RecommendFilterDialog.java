@@ -44,7 +44,7 @@ import mr.s_2;
 
 import network.ApiClient;
 
-import oe.p_2;
+import listener.OnTimeSelectListener;
 
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
@@ -407,9 +407,9 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
             Calendar endDate = Calendar.getInstance();
             endDate.add(Calendar.MONTH, 3);//三个月后
             //时间选择器
-            timePicker = new TimePickerBuilder(context, new p_2() {
+            timePicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {//选中事件回调
+                public void onTimeSelect(Date date, View v) {//选中事件回调
                     // Only hour and minute are kept, in the same HH:mm form as the defaults and
                     // the strings sent to the server.
                     String time = timeFormat.format(date);

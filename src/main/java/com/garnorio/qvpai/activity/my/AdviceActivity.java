@@ -31,9 +31,9 @@ import java.util.List;
 import app.util.LoginSession;
 import app.util.LogUtils;
 
-import webview.BaseChromeClient;
-import webview.UrlOverrideClient;
-import webview.PageEventClient;
+import com.wangjing.androidwebview.BaseChromeClient;
+import com.wangjing.androidwebview.UrlOverrideClient;
+import com.wangjing.androidwebview.PageEventClient;
 
 /**
  * des:意见与反馈
@@ -263,32 +263,32 @@ public class AdviceActivity extends BaseActivity<ActivityAdviceBinding> {
         binding.webView.setTag(webViewTag);
         // "App_ " is prefixed to the stock WebView user agent.
         binding.webView.showProgress(false)
-                .setUserAgent("App_ " + binding.webView.getSettings().getUserAgentString())
-                .enableJavaScript(true)
-                .setChromeClient(new FileChooserChromeClient())
-                .setPageListener(new PageEventClient() {
+                .userAgent("App_ " + binding.webView.getSettings().getUserAgentString())
+                .javaScriptEnabled(true)
+                .chromeClient(new FileChooserChromeClient())
+                .pageEventClient(new PageEventClient() {
 
                     @Override
-                    public void onPageStart(WebView view, String url) {
-                        super.onPageStart(view, url);
-                        onPageStarted(view);
+                    public void onPageStarted(WebView view, String url) {
+                        super.onPageStarted(view, url);
+                        AdviceActivity.this.onPageStarted(view);
                     }
 
                     @Override
-                    public void onProgress(WebView view, int progress) {
-                        super.onProgress(view, progress);
+                    public void onProgressChanged(WebView view, int progress) {
+                        super.onProgressChanged(view, progress);
                         updateProgress(progress);
                     }
 
                     @Override
-                    public void onTitle(WebView view, String title) {
-                        super.onTitle(view, title);
+                    public void onReceivedTitle(WebView view, String title) {
+                        super.onReceivedTitle(view, title);
                         updateTitle(view, title);
                     }
 
                     @Override
-                    public void onResourceRequest(WebView view, WebResourceRequest request) {
-                        super.onResourceRequest(view, request);
+                    public void onLoadRequest(WebView view, WebResourceRequest request) {
+                        super.onLoadRequest(view, request);
 
                         String url = request.getUrl().toString();
 
@@ -300,14 +300,14 @@ public class AdviceActivity extends BaseActivity<ActivityAdviceBinding> {
                     }
 
                     @Override
-                    public void onPageFinish(WebView view, String url) {
-                        super.onPageFinish(view, url);
-                        onPageFinished(url);
+                    public void onPageFinished(WebView view, String url) {
+                        super.onPageFinished(view, url);
+                        AdviceActivity.this.onPageFinished(url);
                     }
                 })
-                .setUrlClient(new UrlOverrideClient() {
+                .urlOverrideClient(new UrlOverrideClient() {
                     @Override
-                    public boolean onUrlLoading(WebView webView, String url) {
+                    public boolean overrideUrlLoading(WebView webView, String url) {
                         return handleUrl(url);
                     }
 

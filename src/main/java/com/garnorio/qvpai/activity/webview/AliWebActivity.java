@@ -31,8 +31,8 @@ import java.util.List;
 import app.util.ImageLoader;
 import app.util.ToastHelper;
 
-import vh.i_2;
-import vh.j_2;
+import com.wangjing.androidwebview.UrlOverrideClient;
+import com.wangjing.androidwebview.PageEventClient;
 
 /**
  * Hosts a web page. An ACTION_VIEW launch skips the page and goes straight to
@@ -287,30 +287,30 @@ public class AliWebActivity extends BaseActivity<ActivityWebviewBinding> {
 
         binding.webView.getSettings().setDisplayZoomControls(false);
 
-        binding.webView.n(false)
-                .t("QvPai_ " + binding.webView.getSettings()
-                        .getUserAgentString()).p(true).o(true).u(new j_2() {
+        binding.webView.zoomEnabled(false)
+                .userAgent("QvPai_ " + binding.webView.getSettings()
+                        .getUserAgentString()).javaScriptEnabled(true).cacheEnabled(true).pageEventClient(new PageEventClient() {
                     @Override
-                    public void b(WebView view, String url) {
-                        super.b(view, url);
-                        onPageStarted(view);
+                    public void onPageStarted(WebView view, String url) {
+                        super.onPageStarted(view, url);
+                        AliWebActivity.this.onPageStarted(view);
                     }
 
                     @Override
-                    public void d(WebView view, int progress) {
-                        super.d(view, progress);
+                    public void onProgressChanged(WebView view, int progress) {
+                        super.onProgressChanged(view, progress);
                         updateProgress(progress);
                     }
 
                     @Override
-                    public void e(WebView view, String title) {
-                        super.e(view, title);
+                    public void onReceivedTitle(WebView view, String title) {
+                        super.onReceivedTitle(view, title);
                         updateTitle(view, title);
                     }
 
                     @Override
-                    public void f(WebView view, WebResourceRequest request) {
-                        super.f(view, request);
+                    public void onLoadRequest(WebView view, WebResourceRequest request) {
+                        super.onLoadRequest(view, request);
                         request.getUrl().toString();
                         runOnUiThread(new Runnable() {
                             @Override
@@ -321,11 +321,11 @@ public class AliWebActivity extends BaseActivity<ActivityWebviewBinding> {
                     }
 
                     @Override
-                    public void g(WebView view, String icon) {
-                        super.g(view, icon);
+                    public void onReceivedIconUrl(WebView view, String icon) {
+                        super.onReceivedIconUrl(view, icon);
                         onPageIconReceived(icon);
                     }
-                }).r(new i_2() {
+                }).urlOverrideClient(new UrlOverrideClient() {
                     // Web links return true below Android O after loading them manually. On O and
                     // above they return false so the WebView loads them itself. For example, API
                     // 25 reloads via loadUrl, while API 26 lets the WebView navigate.
@@ -370,10 +370,10 @@ public class AliWebActivity extends BaseActivity<ActivityWebviewBinding> {
                     }
 
                     @Override
-                    public boolean a(WebView view, String url) {
+                    public boolean overrideUrlLoading(WebView view, String url) {
                         return handleUrl(url);
                     }
-                }).d();
+                }).apply();
         // The first load happens only after the WebView is configured.
         loadUrl();
     }

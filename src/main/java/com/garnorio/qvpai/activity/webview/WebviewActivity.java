@@ -30,8 +30,8 @@ import java.util.List;
 import app.util.ImageLoader;
 import app.util.ToastHelper;
 
-import web.PageEventClient;
-import web.UrlOverrideClient;
+import com.wangjing.androidwebview.PageEventClient;
+import com.wangjing.androidwebview.UrlOverrideClient;
 
 public class WebviewActivity extends BaseActivity<ActivityWebviewBinding> {
 

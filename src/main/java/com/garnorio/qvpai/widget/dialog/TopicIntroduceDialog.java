@@ -85,7 +85,7 @@ public class TopicIntroduceDialog extends BottomSheetDialog {
         WebSettings setting = webView.getSettings();
         setting.setTextZoom((int) (100));
 
-        webView.n(false).p(true).o(false);
+        webView.zoomEnabled(false).javaScriptEnabled(true).cacheEnabled(false);
         // Transparent so the sheet's own background shows through.
         webView.setBackgroundColor(Color.TRANSPARENT);
 

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import wh.a_2;
-import wh.c_2;
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
+import com.yanzhenjie.recyclerview.touch.OnItemStateChangedListener;
 
 public class PreviewPhotoActivity extends BaseActivity<ActivityPreviewphotoBinding> {
 
@@ -203,9 +203,9 @@ public class PreviewPhotoActivity extends BaseActivity<ActivityPreviewphotoBindi
 
     public final void setupThumbnailList() {
         binding.recyclerView.setLongPressDragEnabled(true);
-        binding.recyclerView.setOnItemMoveListener(new a_2() {
+        binding.recyclerView.setOnItemMoveListener(new OnItemMoveListener() {
             @Override
-            public boolean b(int srcPosition, int targetPosition) {
+            public boolean onItemMove(int srcPosition, int targetPosition) {
                 // Remembers where the dragged thumbnail ends up, so the pager can jump to that
                 // index once dragging stops.
                 currentPosition = targetPosition;
@@ -217,12 +217,12 @@ public class PreviewPhotoActivity extends BaseActivity<ActivityPreviewphotoBindi
             }
 
             @Override
-            public void a(int position) {
+            public void onItemDismiss(int position) {
             }
         });
-        binding.recyclerView.setOnItemStateChangedListener(new c_2() {
+        binding.recyclerView.setOnItemStateChangedListener(new OnItemStateChangedListener() {
             @Override
-            public void a(RecyclerView.ViewHolder myViewHolder, int actionState) {
+            public void onSelectedChanged(RecyclerView.ViewHolder myViewHolder, int actionState) {
                 //清除拖动 不在拖动
                 if (actionState == 0) {
                     // The pager is refreshed only here, after the drag ends, rather than on every

@@ -18,11 +18,11 @@ import com.garnorio.qvpai.databinding.FragmentCollectOpusBinding;
 import com.garnorio.qvpai.entity.my.CollectionOpusEntity;
 import com.garnorio.qvpai.fragment.adapter.CollectOpusAdapter;
 
-import di.d;
-import di.e_2;
-import di.f_2;
-import di.g_2;
-import di.h_2;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeMenuItemClickListener;
 
 import app.dialog.CreateFavoritesDialog;
 
@@ -107,20 +107,20 @@ public class CollectOpusFragment extends BaseFragment<FragmentCollectOpusBinding
         });
     }
 
-    public f_2 swipeMenuCreator = new f_2() {
+    public SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void a(d swipeLeftMenu, d swipeRightMenu, int viewType) {
+        public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
                 // 78 dp converted to pixels for the screen density, e.g. 234 px at density 3.
                 int width = DensityUtils.dpToPx(78.0F);
 
-                g_2 deleteItem = new g_2(mContext)
-                        .l(new ColorDrawable(Color.rgb(249, 63, 37)))
-                        .s("删除") // 文字。
-                        .u(Color.WHITE) // 文字颜色。
-                        .w(16) // 文字大小。
-                        .z(width) // 宽度。
-                        .o(ViewGroup.LayoutParams.MATCH_PARENT); // 高度。
-                swipeRightMenu.a(deleteItem);// 添加删除。
+                SwipeMenuItem deleteItem = new SwipeMenuItem(mContext)
+                        .setBackground(new ColorDrawable(Color.rgb(249, 63, 37)))
+                        .setText("删除") // 文字。
+                        .setTextColor(Color.WHITE) // 文字颜色。
+                        .setTextSize(16) // 文字大小。
+                        .setWidth(width) // 宽度。
+                        .setHeight(ViewGroup.LayoutParams.MATCH_PARENT); // 高度。
+                swipeRightMenu.addMenuItem(deleteItem);// 添加删除。
         }
     };
 
@@ -128,12 +128,12 @@ public class CollectOpusFragment extends BaseFragment<FragmentCollectOpusBinding
     /**
      * 菜单点击监听。
      */
-    public h_2 swipeMenuItemClickListener = new h_2() {
+    public SwipeMenuItemClickListener swipeMenuItemClickListener = new SwipeMenuItemClickListener() {
         @Override
-        public void a(e_2 menuBridge) {
-            menuBridge.a(); // 关闭被点击的菜单。
-            int position = menuBridge.b(); // 菜单在RecyclerView的位置。
-            if (menuBridge.d() == 0) {
+        public void onItemClick(SwipeMenuBridge menuBridge) {
+            menuBridge.closeMenu(); // 关闭被点击的菜单。
+            int position = menuBridge.getAdapterPosition(); // 菜单在RecyclerView的位置。
+            if (menuBridge.getPosition() == 0) {
                 // This position is reused when the delete reply arrives, so it must still index
                 // the same row then.
                 deleteOpus(adapter.getData().get(position).getCollect_id(), position);

@@ -1,0 +1,14 @@
+// Stand-in for the Aliyun player SDK (its engine is native code): listener types, settings and data types only; no video is decoded. Not the vendor's code.
+package com.aliyun.player.source;
+
+public class UrlSource {
+    private String uri;
+
+    public String getUri() {
+        return uri;
+    }
+
+    public void setUri(String uri) {
+        this.uri = uri;
+    }
+}

@@ -1,23 +1,33 @@
 // Stand-in for the Pangle ad SDK: no ad is ever loaded; not the vendor's code.
 package com.bytedance.sdk.openadsdk;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.List;
 
-/** Every load answers through the listener's error callback, so the caller's no-ad path runs. */
+/**
+ * Every load answers, on the main thread after the call returns, through the listener's error
+ * callback, so the caller's no-ad path runs.
+ */
 public class TTAdNative {
     static final int NO_AD = 20001;
     static final String NO_AD_MSG = "no ad: ad SDK stand-in";
 
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
-        listener.onSplashLoadFail(new CSJAdError(NO_AD, NO_AD_MSG));
+        post(() -> listener.onSplashLoadFail(new CSJAdError(NO_AD, NO_AD_MSG)));
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
-        listener.onError(NO_AD, NO_AD_MSG);
+        post(() -> listener.onError(NO_AD, NO_AD_MSG));
     }
 
     public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
-        listener.onError(NO_AD, NO_AD_MSG);
+        post(() -> listener.onError(NO_AD, NO_AD_MSG));
+    }
+
+    private static void post(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
     }
 
     public interface CSJSplashAdListener {

@@ -14,22 +14,22 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.audio.a_2;
-import com.google.android.exoplayer2.g0_2;
-import com.google.android.exoplayer2.h0_2;
-import com.google.android.exoplayer2.i_2;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.r_2;
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.google.android.exoplayer2.w_2;
-import com.google.android.exoplayer2.x_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.entity.AttachBean;
 
-import e7.f3_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
-import i9.c0_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +41,8 @@ import app.util.ScreenUtils;
 
 import vq.d;
 
-import y8.b_2;
-import y8.f_2;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.CueGroup;
 
 /**
  * Every video page shares one inflated view (videoItemView) and one player. Only the first video
@@ -53,7 +53,7 @@ public class PublishYuePagerAdapter extends PagerAdapter {
     public List<AttachBean> attachments;
     public float cornerRadius = 0.0f;
     public Context context;
-    public com.google.android.exoplayer2.c0_2 player;
+    public ExoPlayer player;
     public boolean playerReady;
     public View videoItemView;
     public int screenWidth;
@@ -66,7 +66,7 @@ public class PublishYuePagerAdapter extends PagerAdapter {
         this.cornerRadius = cornerRadius;
         this.attachments = new ArrayList<>();
         this.context = context;
-        player = new com.google.android.exoplayer2.c0_2.a_2(context).b();
+        player = new ExoPlayer.Builder(context).build();
         screenWidth = ScreenUtils.getScreenWidth();
         this.ratioLimit = ratioLimit;
         // The height is the screen width divided by 0.618. For example, 1080 / 0.618 ≈ 1747.57,
@@ -82,7 +82,7 @@ public class PublishYuePagerAdapter extends PagerAdapter {
         this.cornerRadius = cornerRadius;
         this.attachments = attachments;
         this.context = context;
-        player = new com.google.android.exoplayer2.c0_2.a_2(context).b();
+        player = new ExoPlayer.Builder(context).build();
         screenWidth = ScreenUtils.getScreenWidth();
         this.ratioLimit = ratioLimit;
         screenHeight = (int) (ScreenUtils.getScreenWidth() / 0.618f);
@@ -99,12 +99,12 @@ public class PublishYuePagerAdapter extends PagerAdapter {
                 try {
                     if (player != null) {
                         videoView.setPlayer(player);
-                        r_2 mediaItem = r_2.e(attach.getUrl());
-                        player.Z0(mediaItem);
+                        MediaItem mediaItem = MediaItem.fromUri(attach.getUrl());
+                        player.setMediaItem(mediaItem);
                         player.prepare();
                         player.setVolume(0f);
-                        player.D1(playerListener);
-                        player.o0(true);
+                        player.addListener(playerListener);
+                        player.setPlayWhenReady(true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -141,12 +141,12 @@ public class PublishYuePagerAdapter extends PagerAdapter {
                 try {
                     if (player != null) {
                         videoView.setPlayer(player);
-                        r_2 mediaItem = r_2.e(attach.getUrl());
-                        player.Z0(mediaItem);
+                        MediaItem mediaItem = MediaItem.fromUri(attach.getUrl());
+                        player.setMediaItem(mediaItem);
                         player.prepare();
                         player.setVolume(0f);
-                        player.D1(playerListener);
-                        player.o0(true);
+                        player.addListener(playerListener);
+                        player.setPlayWhenReady(true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -258,7 +258,7 @@ public class PublishYuePagerAdapter extends PagerAdapter {
                 } else {
                     animationView.setVisibility(View.VISIBLE);
                 }
-                player.o0(true);
+                player.setPlayWhenReady(true);
             }
         });
         videoView.setOnTouchListener(new View.OnTouchListener() {
@@ -297,7 +297,7 @@ public class PublishYuePagerAdapter extends PagerAdapter {
                 // The check repeats per click, but only a video page has a player to stop.
                 if (MediaUtils.isVideo(attachBean)) {
                     ivPlayer.setVisibility(View.VISIBLE);
-                    player.o0(false);
+                    player.setPlayWhenReady(false);
                 }
             }
         });
@@ -309,154 +309,149 @@ public class PublishYuePagerAdapter extends PagerAdapter {
      * Only onPlaybackStateChanged and k0 hold their own logic. Their view lookups go through
      * videoItemView, so they only touch the shared video page.
      */
-    public x_2.g_2 playerListener = new x_2.g_2() {
+    public Player.Listener playerListener = new Player.Listener() {
         @Override
-        public void q0(c0_2 captionCues) {
-            f3_2.I(this, captionCues);
+        public void onTrackSelectionParametersChanged(TrackSelectionParameters captionCues) {
+            Player.Listener.super.onTrackSelectionParametersChanged(captionCues);
         }
 
         @Override
-        public void A(int repeatMode) {
-            f3_2.s(this, repeatMode);
+        public void onPlaybackSuppressionReasonChanged(int repeatMode) {
+            Player.Listener.super.onPlaybackSuppressionReasonChanged(repeatMode);
         }
 
         @Override
-        public void B(boolean shuffleModeEnabled) {
-            f3_2.k(this, shuffleModeEnabled);
+        public void onLoadingChanged(boolean shuffleModeEnabled) {
+            Player.Listener.super.onLoadingChanged(shuffleModeEnabled);
         }
 
         @Override
-        public void C(x_2.c_2 reason) {
-            f3_2.c(this, reason);
+        public void onAvailableCommandsChanged(Player.Commands reason) {
+            Player.Listener.super.onAvailableCommandsChanged(reason);
         }
 
         @Override
-        public void D(g0_2 timeline, int reason) {
-            f3_2.H(this, timeline, reason);
+        public void onTimelineChanged(Timeline timeline, int reason) {
+            Player.Listener.super.onTimelineChanged(timeline, reason);
         }
 
         @Override
-        public void E(int playbackState) {
-            f3_2.b(this, playbackState);
+        public void onAudioSessionIdChanged(int playbackState) {
+            Player.Listener.super.onAudioSessionIdChanged(playbackState);
         }
 
         @Override
-        public void F(i_2 audioAttributes) {
-            f3_2.f(this, audioAttributes);
+        public void onDeviceInfoChanged(DeviceInfo audioAttributes) {
+            Player.Listener.super.onDeviceInfoChanged(audioAttributes);
         }
 
         @Override
-        public void H(s_2 mediaMetadata) {
-            f3_2.n(this, mediaMetadata);
+        public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+            Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
         }
 
         @Override
-        public void I(boolean isLoading) {
-            f3_2.E(this, isLoading);
+        public void onShuffleModeEnabledChanged(boolean isLoading) {
+            Player.Listener.super.onShuffleModeEnabledChanged(isLoading);
         }
 
         @Override
-        public void L(int state, boolean ok) {
-            f3_2.g(this, state, ok);
+        public void onDeviceVolumeChanged(int state, boolean ok) {
+            Player.Listener.super.onDeviceVolumeChanged(state, ok);
         }
 
         @Override
-        public void M(long seekBackIncrementMs) {
-            f3_2.B(this, seekBackIncrementMs);
+        public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
+            Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
         }
 
         @Override
-        public void P() {
-            f3_2.z(this);
+        public void onRenderedFirstFrame() {
+            Player.Listener.super.onRenderedFirstFrame();
         }
 
         @Override
-        public void R(int reason, int mediaItemIndex) {
-            f3_2.G(this, reason, mediaItemIndex);
+        public void onSurfaceSizeChanged(int reason, int mediaItemIndex) {
+            Player.Listener.super.onSurfaceSizeChanged(reason, mediaItemIndex);
         }
 
         @Override
-        public void T(PlaybackException playbackError) {
-            f3_2.u(this, playbackError);
+        public void onPlayerErrorChanged(PlaybackException playbackError) {
+            Player.Listener.super.onPlayerErrorChanged(playbackError);
         }
 
         @Override
-        public void U(int availableCommands) {
-            f3_2.x(this, availableCommands);
+        public void onPositionDiscontinuity(int availableCommands) {
+            Player.Listener.super.onPositionDiscontinuity(availableCommands);
         }
 
         @Override
-        public void X(h0_2 trackSelectionParameters) {
-            f3_2.J(this, trackSelectionParameters);
+        public void onTracksChanged(Tracks trackSelectionParameters) {
+            Player.Listener.super.onTracksChanged(trackSelectionParameters);
         }
 
         @Override
-        public void Y(boolean enabled) {
-            f3_2.i(this, enabled);
+        public void onIsLoadingChanged(boolean enabled) {
+            Player.Listener.super.onIsLoadingChanged(enabled);
         }
 
         @Override
-        public void Z() {
-            f3_2.D(this);
+        public void onSkipSilenceEnabledChanged(boolean enabled) {
+            Player.Listener.super.onSkipSilenceEnabledChanged(enabled);
         }
 
         @Override
-        public void a(boolean enabled) {
-            f3_2.F(this, enabled);
+        public void onVolumeChanged(float volume) {
+            Player.Listener.super.onVolumeChanged(volume);
         }
 
         @Override
-        public void b0(float volume) {
-            f3_2.L(this, volume);
+        public void onEvents(Player player, Player.Events events) {
+            Player.Listener.super.onEvents(player, events);
         }
 
         @Override
-        public void c0(x_2 player, x_2.f_2 events) {
-            f3_2.h(this, player, events);
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
         }
 
         @Override
-        public void e0(boolean playWhenReady, int playbackState) {
-            f3_2.v(this, playWhenReady, playbackState);
+        public void onAudioAttributesChanged(AudioAttributes audioSessionId) {
+            Player.Listener.super.onAudioAttributesChanged(audioSessionId);
         }
 
         @Override
-        public void f0(a_2 audioSessionId) {
-            f3_2.a(this, audioSessionId);
+        public void onSeekForwardIncrementChanged(long timeMs) {
+            Player.Listener.super.onSeekForwardIncrementChanged(timeMs);
         }
 
         @Override
-        public void g0(long timeMs) {
-            f3_2.C(this, timeMs);
-        }
-
-        @Override
-        public void h(Metadata metadata) {
+        public void onMetadata(Metadata metadata) {
 
         }
 
         @Override
-        public void h0(r_2 mediaItem, int reason) {
-            f3_2.m(this, mediaItem, reason);
+        public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+            Player.Listener.super.onMediaItemTransition(mediaItem, reason);
         }
 
         @Override
-        public void j(List<b_2> cueGroup) {
+        public void onCues(List<Cue> cueGroup) {
         }
 
         @Override
-        public void j0(long seekForwardIncrementMs) {
-            f3_2.l(this, seekForwardIncrementMs);
+        public void onMaxSeekToPreviousPositionChanged(long seekForwardIncrementMs) {
+            Player.Listener.super.onMaxSeekToPreviousPositionChanged(seekForwardIncrementMs);
         }
 
         @Override
-        public void n(w_2 cue) {
-            f3_2.q(this, cue);
+        public void onPlaybackParametersChanged(PlaybackParameters cue) {
+            Player.Listener.super.onPlaybackParametersChanged(cue);
         }
 
         @Override
         public void onIsPlayingChanged(boolean isPlaying) {
-            f3_2.j(this, isPlaying);
+            Player.Listener.super.onIsPlayingChanged(isPlaying);
         }
 
         @Override
@@ -495,31 +490,31 @@ public class PublishYuePagerAdapter extends PagerAdapter {
 
         @Override
         public void onPlayerError(PlaybackException error) {
-            f3_2.t(this, error);
+            Player.Listener.super.onPlayerError(error);
         }
 
         @Override
         public void onRepeatModeChanged(int repeatMode) {
-            f3_2.A(this, repeatMode);
+            Player.Listener.super.onRepeatModeChanged(repeatMode);
         }
 
         @Override
-        public void r(f_2 cueGroup) {
-            f3_2.e(this, cueGroup);
+        public void onCues(CueGroup cueGroup) {
+            Player.Listener.super.onCues(cueGroup);
         }
 
         @Override
-        public void r0(s_2 playbackMetadata) {
-            f3_2.w(this, playbackMetadata);
+        public void onPlaylistMetadataChanged(MediaMetadata playbackMetadata) {
+            Player.Listener.super.onPlaylistMetadataChanged(playbackMetadata);
         }
 
         @Override
-        public void s(o9.c0_2 videoSize) {
-            f3_2.K(this, videoSize);
+        public void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize) {
+            Player.Listener.super.onVideoSizeChanged(videoSize);
         }
 
         @Override
-        public void k0(boolean playWhenReady, int playbackState) {
+        public void onPlayWhenReadyChanged(boolean playWhenReady, int playbackState) {
             LogUtils.log("playbackState=" + playbackState);
             // playback state 3: ready
             if (playbackState == 3) {
@@ -530,8 +525,8 @@ public class PublishYuePagerAdapter extends PagerAdapter {
         }
 
         @Override
-        public void z(x_2.k_2 oldPosition, x_2.k_2 newPosition, int reason) {
-            f3_2.y(this, oldPosition, newPosition, reason);
+        public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+            Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
         }
     };
 
@@ -541,7 +536,7 @@ public class PublishYuePagerAdapter extends PagerAdapter {
      */
     public void releasePlayer(){
         if (player != null) {
-            player.W(playerListener);
+            player.removeListener(playerListener);
             player.release();
             player = null;
         }

@@ -8,8 +8,7 @@ import com.aliyun.player.nativeclass.TrackInfo;
 
 public interface IPlayer {
     enum SeekMode {
-        Accurate,
-        Inaccurate
+        Accurate
     }
 
     interface OnErrorListener {

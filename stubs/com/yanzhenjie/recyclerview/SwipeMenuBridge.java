@@ -3,8 +3,6 @@ package com.yanzhenjie.recyclerview;
 
 /** The clicked menu button: which row, which button, and a way to close the menu. */
 public class SwipeMenuBridge {
-    public static final int RIGHT_DIRECTION = -1;
-
     private final SwipeRecyclerView recyclerView;
     private final int adapterPosition;
     private final int position;
@@ -27,9 +25,5 @@ public class SwipeMenuBridge {
     /** The button's index in its menu. */
     public int getPosition() {
         return position;
-    }
-
-    public int getDirection() {
-        return RIGHT_DIRECTION;
     }
 }

@@ -2,6 +2,5 @@
 package com.aliyun.player.bean;
 
 public enum ErrorCode {
-    ERROR_UNKNOWN,
-    ERROR_PLAYER_UNAVAILABLE
+    ERROR_UNKNOWN
 }

@@ -21,10 +21,6 @@ public class BaiduMap {
         }
     }
 
-    public MapStatus getMapStatus() {
-        return status;
-    }
-
     public void setMapType(int mapType) {
         this.mapType = mapType;
     }

@@ -7,8 +7,4 @@ public class Marker {
     public void remove() {
         removed = true;
     }
-
-    public boolean isRemoved() {
-        return removed;
-    }
 }

@@ -6,10 +6,6 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 public class AdSlot {
     private String codeId;
 
-    public String getCodeId() {
-        return codeId;
-    }
-
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 

@@ -8,8 +8,6 @@ import java.util.UUID;
 /** An image sent from a local file; the store keeps one original-size image for it. */
 public class V2TIMImageElem extends V2TIMElem {
     public static final int V2TIM_IMAGE_TYPE_ORIGIN = 0;
-    public static final int V2TIM_IMAGE_TYPE_THUMB = 1;
-    public static final int V2TIM_IMAGE_TYPE_LARGE = 2;
 
     private final String path;
     private final List<V2TIMImage> imageList = new ArrayList<>();

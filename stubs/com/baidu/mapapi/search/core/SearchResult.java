@@ -5,7 +5,6 @@ public class SearchResult {
     public ERRORNO error = ERRORNO.NO_ERROR;
 
     public enum ERRORNO {
-        NO_ERROR,
-        RESULT_NOT_FOUND
+        NO_ERROR
     }
 }

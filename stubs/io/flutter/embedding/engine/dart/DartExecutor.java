@@ -11,10 +11,6 @@ public class DartExecutor {
         }
     }
 
-    public boolean isExecutingDart() {
-        return entrypoint != null;
-    }
-
     public static class DartEntrypoint {
         public final String dartEntrypointFunctionName;
 

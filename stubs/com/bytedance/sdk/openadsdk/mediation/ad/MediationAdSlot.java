@@ -7,10 +7,6 @@ import java.util.Map;
 public class MediationAdSlot {
     private final Map<String, Object> extras = new HashMap<>();
 
-    public Object getExtraObject(String key) {
-        return extras.get(key);
-    }
-
     public static class Builder {
         private final MediationAdSlot slot = new MediationAdSlot();
 

@@ -1,0 +1,11 @@
+package com.garnorio.qvpai.event.im;
+
+/**
+ * The user left the group whose chat is open.
+ */
+public class LeaveGroupEvent {
+
+
+    public LeaveGroupEvent() {
+    }
+}

@@ -55,7 +55,7 @@ public class LocalDataHelper {
             }
             // Start and end rows differ only in which of the first two constructor values holds
             // the current time; the other one is 0L.
-            UsageTimeEntity entity = new UsageTimeEntity(0L, System.currentTimeMillis(), uid);
+            UsageTimeEntity entity = new UsageTimeEntity(System.currentTimeMillis(), 0L, uid);
             DaoProvider.getUsageTimeManager().save(entity);
         }
     }
@@ -71,7 +71,7 @@ public class LocalDataHelper {
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-            UsageTimeEntity entity = new UsageTimeEntity(System.currentTimeMillis(), 0L, uid);
+            UsageTimeEntity entity = new UsageTimeEntity(0L, System.currentTimeMillis(), uid);
             DaoProvider.getUsageTimeManager().save(entity);
         }
     }

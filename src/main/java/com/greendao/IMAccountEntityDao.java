@@ -24,7 +24,8 @@ public class IMAccountEntityDao extends AbstractDao<IMAccountEntity, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "Id", true, "Id");
-        public final static Property Uid = new Property(1, int.class, "uid", false, "uid");
+        /** Named as LocalDataHelper queries it. */
+        public final static Property uid = new Property(1, int.class, "uid", false, "uid");
         public final static Property Im_account = new Property(2, String.class, "im_account", false, "im_account");
         public final static Property Im_nickname = new Property(3, String.class, "im_nickname", false, "im_nickname");
         public final static Property Im_faceurl = new Property(4, String.class, "im_faceurl", false, "im_faceurl");

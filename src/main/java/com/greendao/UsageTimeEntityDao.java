@@ -26,7 +26,8 @@ public class UsageTimeEntityDao extends AbstractDao<UsageTimeEntity, Long> {
         public final static Property Id = new Property(0, Long.class, "Id", true, "Id");
         public final static Property StartTime = new Property(1, long.class, "startTime", false, "startTime");
         public final static Property FinishTime = new Property(2, long.class, "finishTime", false, "finishTime");
-        public final static Property Uid = new Property(3, long.class, "uid", false, "uid");
+        /** Named as LocalDataHelper queries it. */
+        public final static Property uidProperty = new Property(3, long.class, "uid", false, "uid");
     }
 
     public UsageTimeEntityDao(DaoConfig config) {

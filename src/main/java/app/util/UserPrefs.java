@@ -403,6 +403,12 @@ public class UserPrefs {
 	public int getMembershipPrefer() {
 		return getInt("MembershipPreferBean" + LoginSession.getInstance().getUid());
 	}
+	/**
+	 * The IM read-notify setting from the membership prefs; stored as the membership prefer value.
+	 */
+	public void setImReadNotify(int imReadNotify) {
+		saveMembershipPrefer(imReadNotify);
+	}
 	public Boolean isYueOrderTipShown() {
 		return getBoolean("YueOrderTipDialog");
 	}

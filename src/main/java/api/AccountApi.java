@@ -182,5 +182,34 @@ public interface AccountApi {
     @GET("v1/im/config")
     Call<BaseCallEntity<IMSettingEntity>> getImConfig();
 
+    // ---- added for the callers (paths of the declared twins above) ----
 
+    @FormUrlEncoded
+    @POST("v1/passport/mobile-login")
+    Call<BaseCallEntity<LoginBean>> loginByCode(@Field("mobile") String mobile,
+                                                @Field("verifyCode") String verifyCode,
+                                                @Field("agree") int agree);
+
+    @GET("v1/punish/latest-punish")
+    Call<BaseCallEntity<PunishEntity>> getPunishInfo();
+
+    @FormUrlEncoded
+    @POST("v1/passport/sms-for-bindmobile")
+    Call<BaseCallEntity> sendCode(@Field("mobile") String mobile);
+
+    @FormUrlEncoded
+    @POST("v1/passport/bind-platform")
+    Call<BaseCallEntity> bindThirdParty(@Field("openId") String openid,
+                                        @Field("unionId") String unionId,
+                                        @Field("pid") String pid,
+                                        @Field("type") int type,
+                                        @Field("nickname") String nickname,
+                                        @Field("force") int force);
+
+    @FormUrlEncoded
+    @POST("v1/passport/unbind-platform")
+    Call<BaseCallEntity> unbindThirdParty(@Field("type") int type);
+
+    @GET("v1/site/cities")
+    Call<BaseCallEntity<List<CityEntity<List<CityEntity>>>>> getCityList();
 }

@@ -290,4 +290,39 @@ public interface MemberApi {
     @POST("v1/member/follow")
     Call<BaseCallEntity> follow(@Field("uid") String uid);
 
+    // ---- added for the callers (paths of the declared twins above) ----
+
+    @GET("v1/member/profile")
+    Call<BaseCallEntity<UserProfileEntity>> getUserProfile(@Query("uid") String uid);
+
+    @GET("v1/member/follows")
+    Call<BaseCallEntity<ListCallEntity<List<MyFollowEntity>>>> getFollowList(@Query("page") int page);
+
+    @GET("v1/member/publishes")
+    Call<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> getMyYuePaiList(@Query("uid") String uid, @Query("page") int page);
+
+    @FormUrlEncoded
+    @POST("v1/po/his-work")
+    Call<BaseCallEntity<List<OpusEntity>>> getOpusList(@Field("uid") String uid, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("v1/po/po-del")
+    Call<BaseCallEntity> deleteOpus(@Field("poId") int poId);
+
+    @FormUrlEncoded
+    @POST("v1/member/delete-publish")
+    Call<BaseCallEntity> deleteYue(@Field("publishId") String publishId);
+
+    @FormUrlEncoded
+    @POST("v1/yue/refresh")
+    Call<BaseCallEntity> refreshPublish(@Field("publishId") String publishId);
+
+    @POST("v1/member/apply-title")
+    Call<BaseCallEntity<ApplyPhotographerEntity>> getApplyPhotographerInfo();
+
+    @POST("v1/member/apply-check")
+    Call<BaseCallEntity> applyPhotographer();
+
+    @GET("v1/task/task-unreceived")
+    Call<BaseCallEntity<Boolean>> checkTaskDot();
 }

@@ -191,4 +191,63 @@ public interface OrderApi {
     @POST("/v2/transaction/cancel")
     Call<BaseCallEntity> transactionCancel(@Body RequestBody bdy);
 
+    // ---- added for the callers (paths of the declared twins above) ----
+
+    @GET("v2/transaction/bought")
+    Call<BaseCallEntity<List<OrderListBean>>> getBoughtTransactions(@Query("page") int page, @Query("progress") int progress);
+
+    @GET("v2/transaction/sold")
+    Call<BaseCallEntity<List<OrderListBean>>> getSoldTransactions(@Query("page") int page, @Query("progress") int progress);
+
+    @GET("/v2/transaction/detail")
+    Call<BaseCallEntity<OrderListBean>> getOrderDetail(@Query("transactionId") String transactionId);
+
+    @POST("/v2/transaction/accept")
+    Call<BaseCallEntity> acceptOrder(@Body RequestBody body);
+
+    @POST("/v2/transaction/cancel")
+    Call<BaseCallEntity> cancelOrder(@Body RequestBody body);
+
+    @POST("/v2/transaction/cancel")
+    Call<BaseCallEntity> cancelTransaction(@Body RequestBody body);
+
+    @POST("/v2/transaction/change-price")
+    Call<BaseCallEntity> changePrice(@Body RequestBody body);
+
+    @GET("/v2/transaction/confirm")
+    Call<BaseCallEntity> confirmOrder(@Query("transactionId") String transactionId);
+
+    @POST("/v2/transaction/refund")
+    Call<BaseCallEntity> urgentRefund(@Body RequestBody body);
+
+    @POST("/v2/transaction/commit-refund")
+    Call<BaseCallEntity> addRefund(@Body RequestBody body);
+
+    @POST("/v2/transaction/deny-refund")
+    Call<BaseCallEntity> addRefundDeny(@Body RequestBody body);
+
+    @POST("/v2/transaction/post-rate")
+    Call<BaseCallEntity> addEvaluate(@Body RequestBody body);
+
+    @POST("v2/transaction/create")
+    Call<BaseCallEntity<TransactionCreateBean>> createTransaction(@Body RequestBody body);
+
+    /** Returns the Alipay order info for the transaction. */
+    @POST("v2/payment/launch-transaction")
+    Call<BaseCallEntity<String>> launchTransactionPayment(@Body RequestBody body);
+
+    @POST("v2/payment/launch-transaction")
+    Call<BaseCallEntity<String>> getPayInfo(@Body RequestBody body);
+
+    @GET("/v2/yue/specs")
+    Call<BaseCallEntity<ArrayList<PriceBean>>> getPriceList(@Query("publish_id") String publishId);
+
+    @POST("v2/yue/edit-specs")
+    Call<BaseCallEntity> saveProduct(@Body RequestBody body);
+
+    @POST("v2/yue/edit-specs")
+    Call<BaseCallEntity> addPrice(@Body RequestBody body);
+
+    @POST("v2/yue/delete-specs")
+    Call<BaseCallEntity> deleteProduct(@Body RequestBody body);
 }

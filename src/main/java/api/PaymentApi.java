@@ -45,4 +45,22 @@ public interface PaymentApi {
             @Field("realname") String realname,
             @Field("withdraw_id") String withdrawal_id
     );
+
+    // ---- added for the callers (paths of the declared twins above) ----
+
+    /** Returns the Alipay order info for the deposit. */
+    @FormUrlEncoded
+    @POST("v1/payment/launch-deposit")
+    Call<BaseCallEntity<String>> createDepositOrder(@Field("gateway") String gateway);
+
+    @FormUrlEncoded
+    @POST("v1/payment/launch-identification")
+    Call<BaseCallEntity<WxPayEntity>> launchWxPay(@Field("gateway") String gateway);
+
+    @FormUrlEncoded
+    @POST("v1/member/deposit-withdraw")
+    Call<BaseCallEntity<DepositInfoEntity>> withdrawDeposit(@Field("gateway") String gateway,
+                                                            @Field("account") String account,
+                                                            @Field("realname") String realname,
+                                                            @Field("withdraw_id") String withdrawId);
 }

@@ -60,4 +60,23 @@ public interface SearchApi {
     @Query("all") int all
     );
 
+    // ---- added for the callers (paths of the declared twins above) ----
+
+    @GET("v1/member/search")
+    Call<BaseCallEntity<ListCallEntity<List<SearchUserEntity>>>> searchMembers(@Query("kw") String kw, @Query("page") int page);
+
+    @GET("v1/yue/search")
+    Call<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> searchYuePai(@Query("kw") String kw, @Query("page") int page);
+
+    @GET("v1/po/po-search")
+    Call<BaseCallEntity<List<OpusEntity>>> searchOpus(@Query("keywords") String keywords, @Query("page") int page,
+                                                      @Query("type") int type);
+
+    @GET("v1/po/po-tags-search")
+    Call<BaseCallEntity<PublishOpusTopicEntity>> searchPublishTags(@Query("keywords") String keywords,
+                                                                   @Query("page") int page, @Query("type") int type);
+
+    @GET("v1/po/tag-search")
+    Call<BaseCallEntity<List<SelectTopicEntity>>> searchTopicTags(@Query("keywords") String keywords,
+                                                                  @Query("page") int page, @Query("all") int all);
 }

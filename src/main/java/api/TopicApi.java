@@ -129,4 +129,83 @@ public interface TopicApi {
             @Field("pid") int pid
     );
 
+    // ---- added for the callers (paths of the declared twins above) ----
+
+    @GET("v1/po/po-tags")
+    Call<BaseCallEntity<List<SelectTopicEntity>>> getTopics();
+
+    @GET("v1/po/publish-recommend-topic")
+    Call<BaseCallEntity<List<SelectTopicEntity>>> getTopTopics();
+
+    @FormUrlEncoded
+    @POST("v1/po/po-matches")
+    Call<BaseCallEntity<List<MatchListEntity>>> getMatchList(@Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("v1/po/match-detail")
+    Call<BaseCallEntity<GameDetailEntity>> getMatchDetail(@Field("page") int page, @Field("topicId") int topicId,
+                                                          @Field("all") int order, @Field("is_new") int isNew,
+                                                          @Field("is_vote") int isVote);
+
+    @POST("v1/po/match-read")
+    Call<BaseCallEntity<MatchReadEntity>> getMatchRead();
+
+    @FormUrlEncoded
+    @POST("v1/po/vote-po")
+    Call<BaseCallEntity> voteOpus(@Field("poId") int poId, @Field("topicId") int topicId);
+
+    /** The server check before a contest topic is taken. */
+    @FormUrlEncoded
+    @POST("v1/po/match-filter")
+    Call<BaseCallEntity> checkTopic(@Field("topicId") int topicId);
+
+    @FormUrlEncoded
+    @POST("v1/po/match-filter")
+    Call<BaseCallEntity> filterMatches(@Field("topicId") int topicId);
+
+    @FormUrlEncoded
+    @POST("v1/po/collecttopic")
+    Call<BaseCallEntity> followTag(@Field("topicId") int topicId);
+
+    @FormUrlEncoded
+    @POST("v1/po/topics-detail")
+    Call<BaseCallEntity<TagDetailEntity>> getTagDetail(@Field("page") int page, @Field("topicId") int topicId,
+                                                       @Field("is_hot") int isHot, @Field("is_new") int isNew,
+                                                       @Field("all") int all);
+
+    @FormUrlEncoded
+    @POST("v1/po/topics-detail")
+    Call<BaseCallEntity<TagDetailEntity>> getTopicDetail(@Field("page") int page, @Field("topicId") int topicId,
+                                                         @Field("is_hot") int isHot, @Field("is_new") int isNew,
+                                                         @Field("all") int all);
+
+    @GET("v1/po/topics")
+    Call<BaseCallEntity<TopicSquareEntity>> getTopicSquare(@Query("page") int page,
+                                                           @Query("is_recommend") int isRecommend,
+                                                           @Query("is_focus") int isFocus,
+                                                           @Query("all") int all,
+                                                           @Query("cityId") String cityId,
+                                                           @Query("studioHot") int studioHot,
+                                                           @Query("studioNew") int studioNew);
+
+    @FormUrlEncoded
+    @POST("v1/po/po-address")
+    Call<BaseCallEntity<OpusLocationEntity>> getOpusLocation(@Field("page") int page, @Field("cityId") String cityId,
+                                                             @Field("isStudio") int isStudio,
+                                                             @Field("studioHot") int studioHot,
+                                                             @Field("studioNew") int studioNew);
+
+    @FormUrlEncoded
+    @POST("v1/po/area-list")
+    Call<BaseCallEntity<List<ProvinceEntity>>> getProvinceList(@Field("pid") int pid);
+
+    @FormUrlEncoded
+    @POST("v1/po/area-list")
+    Call<BaseCallEntity<List<ProvinceEntity>>> getProvinces(@Field("pid") int pid);
+
+    @FormUrlEncoded
+    @POST("v1/po/po-tags-search")
+    Call<BaseCallEntity<SearchPublishTagEntity>> searchPublishTagsPaged(@Field("page") int page,
+                                                                        @Field("keywords") String keywords,
+                                                                        @Field("type") int type);
 }

@@ -21,7 +21,6 @@ import java.util.List;
 
 import app.database.DatabaseManager;
 import app.util.ActivityStack;
-import app.util.LoginSession;
 import app.util.SdkInitializer;
 import app.util.UserPrefs;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -31,7 +30,9 @@ import io.flutter.embedding.engine.FlutterEngine;
  * greenDAO database qvpai.db, feeds ActivityStack with the activities that BaseActivity does not
  * register itself, and sets up the HTTP client. It also holds the in-memory caches the screens
  * share: the profile, the pre-publish info, membership, the city lists and the media selection.
- * The login itself is held by LoginSession.
+ * The login itself is held by LoginSession. (getUser() and getUserId() would clash with
+ * ContextWrapper's methods of those names; their callers use getLoginUser() and
+ * getCurrentDistrictId().)
  */
 public class MyApplication extends Application {
 
@@ -100,25 +101,12 @@ public class MyApplication extends Application {
         return userProfile;
     }
 
-    public static UserProfileEntity getUser() {
-        return userProfile;
-    }
-
     public static UserProfileEntity getLoginBean() {
         return userProfile;
     }
 
     public static UserProfileEntity getMerchantInfo() {
         return userProfile;
-    }
-
-    /** The logged-in uid as a number, 0 when logged out. */
-    public static int getUserId() {
-        try {
-            return Integer.parseInt(LoginSession.getInstance().getUid());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     // ---- pre-publish info (identification, membership, publish count, Alipay binding) ----

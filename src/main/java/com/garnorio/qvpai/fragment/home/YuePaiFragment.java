@@ -254,7 +254,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
         // params. Latitude is set as soon as a location is obtained in the popup, not on commit.
         if (latitude.isEmpty()) {
             listCall = ApiClient.create(CommentApi.class).getYuePaiList(roleParam, sexParam, districtIdParam,
-                    cityNameParam, extraParamK, extraParamL, extraParamM, pageIndex, MyApplication.getUserId());
+                    cityNameParam, extraParamK, extraParamL, extraParamM, pageIndex, MyApplication.getCurrentDistrictId());
         } else {
             listCall = ApiClient.create(CommentApi.class).getNearbyYuePaiList(roleParam, sexParam, pageIndex);
         }
@@ -1279,9 +1279,9 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                 }
                 break;
             case R.id.ll_city:
-                if (MyApplication.getUserId() != 0) {
-                    // Logged-in users toggle cityMode and reload from page 0; guests only get a
-                    // location prompt or request.
+                if (MyApplication.getCurrentDistrictId() != 0) {
+                    // With a located district, cityMode toggles and the list reloads from page 0;
+                    // without one, only a location prompt or request.
                     cityMode = !cityMode;
                     pageIndex = 0;
                     loadYuePaiList();

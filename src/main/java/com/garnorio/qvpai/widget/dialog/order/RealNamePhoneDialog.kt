@@ -253,7 +253,7 @@ class RealNamePhoneDialog @JvmOverloads constructor(private val context: Context
                         ToastHelper.showToastIfLoggedIn("实名认证成功")
                         // Both user objects are marked identified so either one reports the new
                         // state. The events then let other screens refresh.
-                        MyApplication.getUser()?.setIdentified(true)
+                        MyApplication.getLoginUser()?.setIdentified(true)
                         MyApplication.getUserInfo()?.set_identified(true)
                         EventBus.getDefault().post(RefreshMyTopEvent())
                         EventBus.getDefault().post(RealNameSuccessEvent())

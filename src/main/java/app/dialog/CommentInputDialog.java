@@ -240,7 +240,7 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
                     return false;
                 }
 
-                if (MyApplication.getUserInfo() != null && !MyApplication.getUserInfo().isIdentified()) {
+                if (MyApplication.getUserInfo() != null && !MyApplication.getUserInfo().is_identified()) {
                     showRealNameDialog();
                     return false;
                 }

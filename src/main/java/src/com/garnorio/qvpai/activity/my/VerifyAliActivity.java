@@ -162,7 +162,7 @@ public class VerifyAliActivity extends BaseActivity<ActivityVerifyAliBinding> im
     public final void onVerifySuccess() {
         // Update the cached user first, then notify listeners, open the result page and close this
         // screen.
-        MyApplication.getUserInfo().setIdentified(true);
+        MyApplication.getUserInfo().set_identified(true);
         EventBus.getDefault().post(new RefreshMyTopEvent());
         RealNameResultActivity.launch(mContext, true, "");
         finish();

@@ -215,10 +215,6 @@ public interface CommentApi {
     Call<BaseCallEntity<ListCallEntity<List<CommentEntity>>>> getCommentList(@Query("infoId") String infoId,
             @Query("page") int page);
 
-    @GET("v1/yue/comments")
-    Call<BaseCallEntity<ListCallEntity<List<CommentEntity>>>> getCommentList(@Query("infoId") long infoId,
-            @Query("page") int page);
-
     @POST("v2/yue/comment")
     @FormUrlEncoded
     Call<BaseCallEntity<CommentEntity>> addYuePaiComment(@Field("infoId") String infoId,

@@ -1,10 +1,11 @@
 package com.garnorio.qvpai.entity;
 
+import java.io.Serializable;
+
 /**
- * A page of a list: {list, totalPage}. Pages are 0-based, so more pages follow while
- * page < totalPage - 1. T is the list type (for example List&lt;CommentEntity&gt;).
+ * One page of a list answer: the items (T is the list type) and the number of pages there are.
  */
-public class ListCallEntity<T> {
+public class ListCallEntity<T> implements Serializable {
 
     private T list;
     private int totalPage;
@@ -19,9 +20,5 @@ public class ListCallEntity<T> {
 
     public int getTotalPage() {
         return totalPage;
-    }
-
-    public void setTotalPage(int totalPage) {
-        this.totalPage = totalPage;
     }
 }

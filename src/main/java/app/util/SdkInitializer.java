@@ -3,11 +3,13 @@ package app.util;
 import network.ApiClient;
 
 /**
- * Sets up the HTTP client. Called at start, after login and after the first location fix, so the
- * client is rebuilt from the current settings.
+ * Set-up of the app's SDK clients.
  */
 public class SdkInitializer {
 
+    /**
+     * Rebuilds the HTTP client, so that requests carry the current session's token and state.
+     */
     public static void initHttpClient() {
         ApiClient.reset();
     }

@@ -1,0 +1,24 @@
+package app.util;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Drawables with their bounds set, ready for TextView.setCompoundDrawables.
+ */
+public class DrawableUtils {
+
+    public static Drawable getDrawable(Context context, int resId) {
+        Drawable drawable = ContextCompat.getDrawable(context, resId);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
+        return drawable;
+    }
+
+    public static Drawable getDrawableIcon(Context context, int resId) {
+        return getDrawable(context, resId);
+    }
+}

@@ -132,4 +132,14 @@ public class AnimationHelper {
     animationSet.addAnimation(animation);
     return animationSet;
   }
+
+  /**
+   * A horizontal slide from fromX to toX (px, relative to the view), 10 ms per dp travelled.
+   */
+  public static Animation createTranslateAnimation(Context context, int fromX, int toX) {
+    Animation animation = new TranslateAnimation(fromX, toX, 0, 0);
+    float density = context.getResources().getDisplayMetrics().density;
+    animation.setDuration((long) (Math.abs(toX - fromX) / density * 10));
+    return animation;
+  }
 }

@@ -19,6 +19,10 @@ import app.util.ScreenUtils;
 public class RecommendDialog extends Dialog {
     public TextView messageView, okView, cancelView;
 
+    public TextView getMessageView() {
+        return messageView;
+    }
+
     public TextView getCancelView() {
         return cancelView;
     }

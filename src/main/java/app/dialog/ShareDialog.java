@@ -451,8 +451,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         if (confirmDialog == null) {
             confirmDialog = new CustomDialog(context);
         }
-        confirmDialog.setTexts("确定删除吗?", "确定", "取消");
-        confirmDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+        confirmDialog.showMessage("确定删除吗?", "确定", "取消");
+        confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (yuePai != null) {
@@ -463,7 +463,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 confirmDialog.dismiss();
             }
         });
-        confirmDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+        confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmDialog.dismiss();

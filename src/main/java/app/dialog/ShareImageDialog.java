@@ -112,7 +112,7 @@ public class ShareImageDialog extends Dialog implements View.OnClickListener {
         params.height = ScreenUtils.dp2px(170) * height / width;
         imageView.setLayoutParams(params);
         File file = new File(this.imagePath);
-        ImageLoader.loadFile(context, file, imageView);
+        ImageLoader.loadObjectImage(context, file, imageView);
         show();
     }
 

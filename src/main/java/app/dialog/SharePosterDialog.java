@@ -78,7 +78,7 @@ public class SharePosterDialog extends Dialog implements View.OnClickListener {
         params.height = ScreenUtils.dp2px(144) * height / width;
         posterView.setLayoutParams(params);
         // Only loads the preview; the caller has to show the dialog.
-        ImageLoader.loadPath(context, posterPath, posterView);
+        ImageLoader.loadImage(context, posterPath, posterView);
 
     }
 

@@ -20,8 +20,6 @@ import org.ox.base.OxRequestParam;
 import org.ox.face.OxClientEntry;
 
 import java.lang.reflect.Field;
-import java.math.BigDecimal;
-import java.text.DecimalFormat;
 
 import app.dialog.GiftCountdownDialog;
 import app.dialog.GiftReceiveDialog;
@@ -142,25 +140,6 @@ public class AppUtils2 {
             edgeField.setInt(dragger, Math.max(edge, (int) (size.x * displayWidthPercentage)));
         } catch (Exception ignored) {
         }
-    }
-
-    /**
-     * Cents as yuan without trailing zeros: 150 gives "1.5", 100 gives "1", 123456 "1,234.56".
-     */
-    public static String formatCents(int cents) {
-        if (cents == 0) {
-            return "0";
-        }
-        String text = new DecimalFormat("###,###.00").format(new BigDecimal(cents).movePointLeft(2));
-        if (text.startsWith(".")) {
-            text = "0" + text;
-        }
-        if (text.endsWith(".00")) {
-            text = text.substring(0, text.length() - 3);
-        } else if (text.endsWith("0")) {
-            text = text.substring(0, text.length() - 1);
-        }
-        return text;
     }
 
     /**

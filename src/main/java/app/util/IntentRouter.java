@@ -110,6 +110,20 @@ public class IntentRouter {
     }
 
     /**
+     * Opens the system location settings, so that location can be switched on.
+     */
+    public static void openLocationSettings(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        try {
+            activity.startActivity(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * 根据类型跳转到不同页面（作品/约拍/标签等）
      */
     public static void navigate(Context context, String url, int targetId, int targetType, String name) {

@@ -531,7 +531,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
      */
     public final void switchTab(int tabIndex) {
         // 更新底部导航栏的 UI 显示
-        TabSelector.select(tabIndex, binding.includeBottom.vHome, binding.includeBottom.vTag, binding.includeBottom.vMessage, binding.includeBottom.vMy,
+        TabSelector.selectTab(tabIndex, binding.includeBottom.vHome, binding.includeBottom.vTag, binding.includeBottom.vMessage, binding.includeBottom.vMy,
                 binding.includeBottom.tvHome, binding.includeBottom.tvTag, binding.includeBottom.tvMessage, binding.includeBottom.tvMy);
 
         // 切换 Fragment
@@ -783,7 +783,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         // A non-empty link wins over tabIndex. Only 0..3 selects a tab. From onNewIntent with
         // neither, the current tab stays. showLoginDialog is handled independently of both.
         if (!TextUtils.isEmpty(link)) {
-            IntentRouter.route(mContext , link, false);
+            IntentRouter.openUrl(mContext , link, false);
         } else if (tabIndex >= 0 && tabIndex <= 3) {
             switchTab(tabIndex);
         } else if (isFromOnCreate) {
@@ -836,7 +836,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     public final void refreshIfLoggedIn() {
         if (LoginSession.getInstance().isLogin()) {
             fetchPrePublishInfo();
-            IxvoTroManager.getInstance().refresh();
+            IxvoTroManager.getInstance().loadMembershipInfo();
         }
     }
 
@@ -884,7 +884,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                 if (response.body() != null) {
                     if (response.body().isStatus()) {
                         // 保存登录信息
-                        new LoginDialog(mContext).saveLogin(response.body().getData());
+                        new LoginDialog(mContext).handleLoginResult(response.body().getData());
                     } else {
                         // 请求失败
                         ToastHelper.show("登录失败：" + response.body().getMsg());

@@ -275,7 +275,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
                 // Created lazily and shared with the iv_more button, so the dialog always holds
                 // the latest membership info.
                 if (vipDialog == null) vipDialog = new MyMoreDialog(mContext);
-                vipDialog.setMembershipInfo(info);
+                vipDialog.showMembership(info);
             }
         });
     }

@@ -197,7 +197,7 @@ private int maxImageHeight,maxImageWidth;
         if (confirmDialog == null) {
             confirmDialog = new PublishLimitDialog(context);
         }
-        confirmDialog.showDialog("提示", "确定删除？", "确定", "取消");
+        confirmDialog.showConfirm("提示", "确定删除？", "确定", "取消");
 
         // One dialog is reused for every delete. The OK and cancel listeners are replaced on each
         // show, so OK always acts on the most recently chosen comment.
@@ -215,7 +215,7 @@ private int maxImageHeight,maxImageWidth;
         if (confirmDialog == null) {
             confirmDialog = new PublishLimitDialog(context);
         }
-        confirmDialog.showDialog("提示", "确定删除？", "确定", "取消");
+        confirmDialog.showConfirm("提示", "确定删除？", "确定", "取消");
 
         confirmDialog.getOkView().setOnClickListener(view -> {
             deleteOpusCommentRequest(opusCommentEntity, index);

@@ -250,7 +250,7 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
                 }
 
                 // Feedback runs only after both guards pass, so dropped taps give no feedback.
-                Feedback.perform();
+                Feedback.vibrate3();
 
                 //2.点赞或取消点赞
                 likeOpus(holder, entity);
@@ -594,7 +594,7 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
     private void followUser(final ItemHolder holder, final OpusDetailEntity entity) {
         // There is no in-flight flag here. The button is only hidden once the server confirms the
         // follow.
-        Feedback.perform();
+        Feedback.vibrate3();
 
         b_2 call = ApiClient.create(MemberApi.class).follow(entity.getUid());
         pendingCall = call;

@@ -368,7 +368,7 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
                 SubsamplingScaleImageView subsImageView = new SubsamplingScaleImageView(mContext);
                 imageView = subsImageView;
                 subsImageView.setZoomEnabled(false);
-                ImageLoader.loadLargeImage(mContext, url, subsImageView);
+                ImageLoader.loadScaleImage(mContext, url, subsImageView);
             }
 
             binding.llImage.addView(imageView);

@@ -62,7 +62,7 @@ public class ReportComplaintActivity extends BaseActivity<ActivityReportComplain
         if (getIntent() != null){
             targetUid = getIntent().getStringExtra("uid");
             maxMoney = getIntent().getIntExtra("money",0);
-            binding.etMoney.setHint("最多可赔¥ " + AppUtils2.formatCents(maxMoney));
+            binding.etMoney.setHint("最多可赔¥ " + app.util.AmountFormatter.formatTrimmedYuan(maxMoney));
 
         }
         imagePaths = new ArrayList<>();

@@ -64,7 +64,7 @@ public class UploadAvatarActivity extends BaseActivity<ActivityUploadAvatarBindi
         // An existing avatar lets the user continue at once. Otherwise Next stays disabled until
         // an upload succeeds.
         if (LoginSession.getInstance().getUserInfo() != null && !TextUtils.isEmpty(LoginSession.getInstance().getUserInfo().getAvatar())) {
-            ImageLoader.loadImage(mContext, LoginSession.getInstance().getUserInfo().getAvatar(), binding.simpleDraweeView, R.mipmap.icon_qp_avatar, R.mipmap.icon_qp_avatar);
+            ImageLoader.loadImageSized(mContext, LoginSession.getInstance().getUserInfo().getAvatar(), binding.simpleDraweeView, R.mipmap.icon_qp_avatar, R.mipmap.icon_qp_avatar);
             updateNextButton(true);
         } else {
             updateNextButton(false);
@@ -123,7 +123,7 @@ public class UploadAvatarActivity extends BaseActivity<ActivityUploadAvatarBindi
                     avatarPath = MyApplication.getSelectedPhotos().get(0);
 
                     LogUtils.debug("crop avatar=" + MyApplication.getSelectedPhotos().get(0));
-                    ImageLoader.loadImage(mContext, avatarPath, binding.simpleDraweeView, R.mipmap.icon_qp_avatar, R.mipmap.icon_qp_avatar);
+                    ImageLoader.loadImageSized(mContext, avatarPath, binding.simpleDraweeView, R.mipmap.icon_qp_avatar, R.mipmap.icon_qp_avatar);
                     MyApplication.getSelectedPhotos().clear();
 
                     // This dialog is closed only in onMessageEvent, when the upload result

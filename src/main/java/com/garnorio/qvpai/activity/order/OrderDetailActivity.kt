@@ -462,9 +462,9 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         // A zero pay_at selects the "待付款" label, otherwise "实付款". Both keep the four-character
         // prefix that formatPrice relies on.
         if (bean.pay_at == 0L) {
-            money = "待付款 ¥" + AmountFormatter.format(bean.amount)
+            money = "待付款 ¥" + AmountFormatter.formatCentsLongToYuan(bean.amount)
         } else {
-            money = "实付款 ¥" + AmountFormatter.format(bean.amount)
+            money = "实付款 ¥" + AmountFormatter.formatCentsLongToYuan(bean.amount)
         }
         // 调用方法获取格式化后的字符串
         val formattedPrice = formatPrice(money)

@@ -99,10 +99,10 @@ class RefundCallApplyActivity : BaseActivity<ActivityRefundCallApplyBinding>()  
         binding.tvType.text = mOrderBean.specs_name
         binding.tvNumber.text = "订单号：${mOrderBean.order_sn}"
 
-        binding.tvMoney.text = "实付款 ¥${AmountFormatter.formatCents(mOrderBean.amount)}"
-        binding.tvRefundMoney.text = "¥${AmountFormatter.formatCents(mOrderBean.amount)}"
+        binding.tvMoney.text = "实付款 ¥${AmountFormatter.formatTrimmedLong(mOrderBean.amount)}"
+        binding.tvRefundMoney.text = "¥${AmountFormatter.formatTrimmedLong(mOrderBean.amount)}"
 
-        binding.tvMaxMoney.text = "修改金额，最多${AmountFormatter.formatCents(mOrderBean.amount)}元"
+        binding.tvMaxMoney.text = "修改金额，最多${AmountFormatter.formatTrimmedLong(mOrderBean.amount)}元"
         // Amounts are in cents. The request defaults to the full paid amount until the user edits
         // it.
         refundBean.amount = mOrderBean.amount
@@ -190,7 +190,7 @@ class RefundCallApplyActivity : BaseActivity<ActivityRefundCallApplyBinding>()  
 
         refundBean.amount = money
 
-        binding.tvRefundMoney.text = "¥${AmountFormatter.formatCents(money)}"
+        binding.tvRefundMoney.text = "¥${AmountFormatter.formatTrimmedLong(money)}"
 
     }
 

@@ -468,8 +468,8 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
             if (confirmDialog == null) {
                 confirmDialog = new CustomDialog(mContext);
             }
-            confirmDialog.setContent("是否保存草稿箱？", "保留", "不保留");
-            confirmDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+            confirmDialog.showMessage("是否保存草稿箱？", "保留", "不保留");
+            confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     confirmDialog.dismiss();
@@ -478,7 +478,7 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
                     PublishOpusActivity.this.finish();
                 }
             });
-            confirmDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+            confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     confirmDialog.dismiss();
@@ -711,9 +711,9 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
         // shown in it.
         if (yuePaiPopup == null) {
             yuePaiPopup = new FavoritesPickerDialog(mContext);
-            yuePaiPopup.setData(yuePaiList);
+            yuePaiPopup.setFromYuePai(yuePaiList);
         }
-        yuePaiPopup.getConfirmView().setOnClickListener(new View.OnClickListener() {
+        yuePaiPopup.getSureView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //更新标题
@@ -737,7 +737,7 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
             String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION};
             PermissionTipDialog permissionDialog = new PermissionTipDialog(mContext);
-            permissionDialog.showTip(permissions[1]);
+            permissionDialog.showPermissionDescription(permissions[1]);
             permissionRequest = new PermissionRequest(this);
             permissionRequest.request(permissions)
                     .subscribe(granted -> {
@@ -1037,8 +1037,8 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
         if (confirmDialog == null) {
             confirmDialog = new CustomDialog(mContext);
         }
-        confirmDialog.setContent("是否删除已输入的文字？", "删除", "取消");
-        confirmDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+        confirmDialog.showMessage("是否删除已输入的文字？", "删除", "取消");
+        confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 View linearLayout = binding.llContainer.findViewWithTag("linearLayout" + index);
                 // The position is read before removal, as in the direct delete, so attachments
@@ -1051,7 +1051,7 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
                 hideFirstPhotoText();
             }
         });
-        confirmDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+        confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 confirmDialog.dismiss();//关闭对话框
             }

@@ -536,7 +536,7 @@ class OrderListAdapter(
             }
             "查看退款去向" -> {
                 val item = orders[position]
-                refundDialog.showRefund(item)
+                refundDialog.showOrder(item)
             }
             "拒绝接单" -> {
                 val item = orders[position]

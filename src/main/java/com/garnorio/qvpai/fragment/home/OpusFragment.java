@@ -236,7 +236,7 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
             requestLocation(requestLocation);
         } else {
             final PermissionTipDialog dialog = new PermissionTipDialog(mContext);
-            dialog.showTip(Manifest.permission.ACCESS_COARSE_LOCATION);
+            dialog.showPermissionDescription(Manifest.permission.ACCESS_COARSE_LOCATION);
 
             permissionRequest = new c_2(this);
             permissionRequest.q(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -325,7 +325,7 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
         if (locationDialog == null) {
             locationDialog = new CustomDialog(mContext);
         }
-        locationDialog.showInfo("开启定位才能推荐附近内容哦~", "开启定位", "先不开");
+        locationDialog.showMessage("开启定位才能推荐附近内容哦~", "开启定位", "先不开");
         locationDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -73,7 +73,7 @@ public class FilePhotoSeeSelected_RecyclerView_Adapter extends RecyclerView.Adap
         } else {
             viewHolder.getBorderView().setVisibility(View.GONE);
         }
-        ImageLoader.loadWithPlaceholder(context, paths.get(position), viewHolder.getImageView(), ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight(), R.mipmap.pictures_no);
+        ImageLoader.loadImageResized(context, paths.get(position), viewHolder.getImageView(), ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight(), R.mipmap.pictures_no);
         // The listener reports the position captured at bind time.
         viewHolder.getImageView().setOnClickListener(new View.OnClickListener() {
             @Override

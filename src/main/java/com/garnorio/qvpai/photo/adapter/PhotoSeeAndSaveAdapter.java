@@ -151,7 +151,7 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
             largeUrl = attachBean.getPath() + "";
         }
         SubsamplingScaleImageView imageView = new SubsamplingScaleImageView(context);
-        ImageLoader.loadLargeImage(context, largeUrl, imageView);
+        ImageLoader.loadScaleImage(context, largeUrl, imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

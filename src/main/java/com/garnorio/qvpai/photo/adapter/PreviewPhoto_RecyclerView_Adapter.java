@@ -67,7 +67,7 @@ public class PreviewPhoto_RecyclerView_Adapter extends RecyclerView.Adapter<Prev
         } else {
             viewHolder.getTopView().setVisibility(View.GONE);
         }
-        ImageLoader.load(context, uri, viewHolder.getImageView(), ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
+        ImageLoader.loadImageCropped(context, uri, viewHolder.getImageView(), ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
 
         // The listener reports the position captured at bind time.
         viewHolder.getImageView().setOnClickListener(new View.OnClickListener() {

@@ -18,12 +18,8 @@ public class TextViewUtil {
     /**
      * Shows the message text; the flag tells a typed draft (true) from a shown message.
      */
-    public static void setText(TextView textView, String text, boolean typing) {
-        textView.setText(text);
-    }
-
     public static void setEmojiText(TextView textView, String text, boolean typing) {
-        setText(textView, text, typing);
+        textView.setText(text);
     }
 
     public static Bitmap getFaceBitmap(int index, String name) {

@@ -15,4 +15,12 @@ public class DensityUtils {
 		return (int) (pxValue / scale + 0.5f);
 	}
 
+	public static int getScreenWidth() {
+		return MyApplication.getContext().getResources().getDisplayMetrics().widthPixels;
+	}
+
+	public static int getScreenHeight() {
+		return MyApplication.getContext().getResources().getDisplayMetrics().heightPixels;
+	}
+
 }

@@ -17,8 +17,4 @@ public class DrawableUtils {
         }
         return drawable;
     }
-
-    public static Drawable getDrawableIcon(Context context, int resId) {
-        return getDrawable(context, resId);
-    }
 }

@@ -9,6 +9,8 @@ public class LogUtils {
 
     public static final String TAG = "QvPai";
 
+    public static final String LINE_SEPARATOR = System.getProperty("line.separator");
+
     public static void log(Object msg) {
         Log.d(TAG, String.valueOf(msg));
     }
@@ -75,5 +77,25 @@ public class LogUtils {
 
     public static void logError(String msg) {
         Log.e(TAG, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void infos(Object msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
+
+    public static void errors(Object msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+
+    /**
+     * The top or bottom border of a boxed block of log lines.
+     */
+    public static void printLine(String tag, boolean isTop) {
+        Log.d(tag, isTop ? "\u2554\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550"
+                : "\u255a\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
     }
 }

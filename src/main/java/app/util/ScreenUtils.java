@@ -79,4 +79,12 @@ public class ScreenUtils {
         DisplayMetrics dm = metrics(context);
         return dm.widthPixels / dm.density;
     }
+
+    public static int dip2px(float dp) {
+        return toPx(metrics(), dp);
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return toPx(metrics(context), dp);
+    }
 }

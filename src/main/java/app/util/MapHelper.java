@@ -145,12 +145,10 @@ public class MapHelper {
     }
 
     public static void zoomIn(MapView mapView) {
-        BaiduMap map = mapView.getMap();
-        map.setMapStatus(MapStatusUpdateFactory.zoomTo(map.getMapStatus().zoom + 1));
+        mapView.getMap().setMapStatus(MapStatusUpdateFactory.zoomIn());
     }
 
     public static void zoomOut(MapView mapView) {
-        BaiduMap map = mapView.getMap();
-        map.setMapStatus(MapStatusUpdateFactory.zoomTo(map.getMapStatus().zoom - 1));
+        mapView.getMap().setMapStatus(MapStatusUpdateFactory.zoomOut());
     }
 }

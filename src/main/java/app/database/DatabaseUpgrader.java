@@ -8,13 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Carries the stored rows over a schema change: every table is renamed aside, the listener drops
- * and creates the tables of the new schema, and the columns that old and new tables share are
- * copied back before the old tables are dropped.
+ * Schema upgrade that keeps the rows: every table is renamed aside, the listener drops and
+ * creates all tables in the new schema, and the columns both versions share are copied back.
  */
 public class DatabaseUpgrader {
-
-    private static final String TEMP_SUFFIX = "_TEMP";
 
     public interface UpgradeListener {
         void createAllTables(Database db, boolean ifNotExists);
@@ -22,87 +19,55 @@ public class DatabaseUpgrader {
         void dropAllTables(Database db, boolean ifExists);
     }
 
+    private static final String TEMP_SUFFIX = "_UPGRADE_TEMP";
+
     public static void migrate(Database db, UpgradeListener listener) {
-        List<String> tables = tableNames(db);
+        List<String> tables = queryStrings(db,
+                "SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite_%' AND name != 'android_metadata' AND name NOT LIKE ?",
+                "%" + TEMP_SUFFIX);
         for (String table : tables) {
-            db.execSQL("DROP TABLE IF EXISTS " + quote(table + TEMP_SUFFIX));
-            db.execSQL("ALTER TABLE " + quote(table) + " RENAME TO " + quote(table + TEMP_SUFFIX));
+            db.execSQL("DROP TABLE IF EXISTS \"" + table + TEMP_SUFFIX + "\"");
+            db.execSQL("ALTER TABLE \"" + table + "\" RENAME TO \"" + table + TEMP_SUFFIX + "\"");
         }
         listener.dropAllTables(db, true);
         listener.createAllTables(db, false);
-        List<String> created = tableNames(db);
         for (String table : tables) {
             String temp = table + TEMP_SUFFIX;
-            if (created.contains(table)) {
-                List<String> oldColumns = columnNames(db, temp);
-                StringBuilder names = new StringBuilder();
-                StringBuilder values = new StringBuilder();
-                List<Object> defaults = new ArrayList<>();
-                Cursor cursor = db.rawQuery("PRAGMA table_info(" + quote(table) + ")", null);
-                try {
-                    while (cursor.moveToNext()) {
-                        String column = cursor.getString(cursor.getColumnIndex("name"));
-                        boolean notNull = cursor.getInt(cursor.getColumnIndex("notnull")) != 0;
-                        boolean primaryKey = cursor.getInt(cursor.getColumnIndex("pk")) != 0;
-                        if (oldColumns.contains(column)) {
-                            append(names, quote(column));
-                            append(values, quote(column));
-                        } else if (notNull && !primaryKey) {
-                            // A new NOT NULL column gets 0 or "" in the carried rows.
-                            String type = cursor.getString(cursor.getColumnIndex("type"));
-                            append(names, quote(column));
-                            append(values, "?");
-                            defaults.add("TEXT".equalsIgnoreCase(type) ? "" : 0);
-                        }
+            List<String> newColumns = columns(db, table);
+            if (!newColumns.isEmpty()) {
+                List<String> shared = new ArrayList<>();
+                for (String column : columns(db, temp)) {
+                    if (newColumns.contains(column)) {
+                        shared.add("\"" + column + "\"");
                     }
-                } finally {
-                    cursor.close();
                 }
-                if (names.length() > 0) {
-                    db.execSQL("INSERT INTO " + quote(table) + " (" + names + ") SELECT " + values
-                            + " FROM " + quote(temp), defaults.toArray());
+                if (!shared.isEmpty()) {
+                    String list = String.join(",", shared);
+                    db.execSQL("INSERT INTO \"" + table + "\" (" + list + ") SELECT " + list + " FROM \"" + temp + "\"");
                 }
             }
-            db.execSQL("DROP TABLE " + quote(temp));
+            db.execSQL("DROP TABLE \"" + temp + "\"");
         }
     }
 
-    private static List<String> tableNames(Database db) {
-        List<String> names = new ArrayList<>();
-        Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type = ? AND name NOT LIKE ? AND name <> ?",
-                new String[]{"table", "sqlite_%", "android_metadata"});
-        try {
+    private static List<String> columns(Database db, String table) {
+        List<String> result = new ArrayList<>();
+        try (Cursor cursor = db.rawQuery("PRAGMA table_info(\"" + table + "\")", null)) {
+            int nameIndex = cursor.getColumnIndex("name");
             while (cursor.moveToNext()) {
-                names.add(cursor.getString(0));
+                result.add(cursor.getString(nameIndex));
             }
-        } finally {
-            cursor.close();
         }
-        return names;
+        return result;
     }
 
-    private static List<String> columnNames(Database db, String table) {
-        List<String> names = new ArrayList<>();
-        Cursor cursor = db.rawQuery("PRAGMA table_info(" + quote(table) + ")", null);
-        try {
-            int index = cursor.getColumnIndex("name");
+    private static List<String> queryStrings(Database db, String sql, String arg) {
+        List<String> result = new ArrayList<>();
+        try (Cursor cursor = db.rawQuery(sql, new String[]{arg})) {
             while (cursor.moveToNext()) {
-                names.add(cursor.getString(index));
+                result.add(cursor.getString(0));
             }
-        } finally {
-            cursor.close();
         }
-        return names;
-    }
-
-    private static void append(StringBuilder list, String item) {
-        if (list.length() > 0) {
-            list.append(',');
-        }
-        list.append(item);
-    }
-
-    private static String quote(String identifier) {
-        return "\"" + identifier.replace("\"", "\"\"") + "\"";
+        return result;
     }
 }

@@ -264,6 +264,7 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter {
      */
     public void showYuePaiDetail(YuePaiDetailEntity data) {
         reset();
+        getAdapters().add(new InfoFlowYpCommentAdapter(context, data, getRecycledViewPool(), itemSelectListener));
         update();
     }
 

@@ -150,8 +150,9 @@ public class YuePaiDetailActivity extends BaseActivity<ActivityYuePaiDetailBindi
         delegateAdapter = new InfoFlowDelegateAdapter(mContext, new RecyclerView.RecycledViewPool(), layoutManager);
         delegateAdapter.setOnItemSelectListener(new ReplyListener() {
             @Override
-            public void onReply(int commentId, String nickname, int replyId, int position) {
-                showCommentInput(replyId, nickname, commentId, position);
+            public void onReply(int commentId, String nickname, int repliedUserId, int position) {
+                // A reply goes to the tapped comment.
+                showCommentInput(commentId, nickname, 0, position);
             }
         });
         binding.recyclerViewComment.setAdapter(delegateAdapter);

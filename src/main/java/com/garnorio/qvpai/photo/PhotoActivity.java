@@ -269,7 +269,7 @@ public class PhotoActivity extends BaseActivity<ActivityPhotoBinding> implements
             if (msg.what == 5678) {
                 updateCommitText(msg.arg1);
             } else if (msg.what == 888 && msg.obj instanceof FileEntity) {
-                selected.clear();
+                // The video joins the selection (callers clear it first when they want it alone).
                 commit((FileEntity) msg.obj);
             }
         }

@@ -17,7 +17,7 @@ import com.garnorio.qvpai.base.MyCallback
 import com.garnorio.qvpai.databinding.DialogPublishChooseBinding
 import com.garnorio.qvpai.entity.home.YuePaiDetailEntity
 import com.umeng.analytics.MobclickAgent
-import mr.s_2
+import retrofit2.Response
 import network.ApiClient
 import app.util.UserPrefs
 import app.util.UserProfileHelper
@@ -167,11 +167,11 @@ class PublishChooseDialog @JvmOverloads constructor(private val context: Context
         val api = ApiClient.create(CommentApi::class.java)
         // The detail is cached and opened only when the status is true. A failure or false status
         // opens nothing and shows nothing.
-        api.getYuePaiDetail(productId, 0, 0).m(object : MyCallback<BaseCallEntity<YuePaiDetailEntity>>() {
-            override fun onSuc(response: s_2<BaseCallEntity<YuePaiDetailEntity>>) {
-                if (response.a() != null && response.a()!!.isStatus) {
-                    detailCache[productId] = response.a()!!.data
-                    PublishQuImageActivity.startWithDetail(context, response.a()!!.data, selectRole)
+        api.getYuePaiDetail(productId, 0, 0).enqueue(object : MyCallback<BaseCallEntity<YuePaiDetailEntity>>() {
+            override fun onSuc(response: Response<BaseCallEntity<YuePaiDetailEntity>>) {
+                if (response.body() != null && response.body()!!.isStatus) {
+                    detailCache[productId] = response.body()!!.data
+                    PublishQuImageActivity.startWithDetail(context, response.body()!!.data, selectRole)
                 }
             }
 

@@ -26,8 +26,8 @@ import app.dialog.VipDialog;
 
 import http.ApiClient;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import dialog.PublishChooseDialog;
 import publish.PublishQuotaDialog;
@@ -87,9 +87,9 @@ public class IxvoTroManager {
 
     public YueUnlockDialog unlockDialog;
 
-    public b_2<BaseCallEntity<ChatQueryBean>> chatQueryCall;
+    public Call<BaseCallEntity<ChatQueryBean>> chatQueryCall;
 
-    public b_2<BaseCallEntity<MembershipInfoBean>> membershipCall;
+    public Call<BaseCallEntity<MembershipInfoBean>> membershipCall;
 
 
 
@@ -106,12 +106,12 @@ public class IxvoTroManager {
         // The call is kept in membershipCall. On failure, the previously stored membership info
         // stays.
         membershipCall = ApiClient.create(MembershipApi.class).getMembershipInfo(null);
-        membershipCall.m(new MyCallback<BaseCallEntity<MembershipInfoBean>>() {
+        membershipCall.enqueue(new MyCallback<BaseCallEntity<MembershipInfoBean>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<MembershipInfoBean>> result) {
+            public void onSuc(Response<BaseCallEntity<MembershipInfoBean>> result) {
                 // Stored only when the body and data are non-null and status is true.
-                if (result.a() != null && result.a().getData() != null && result.a().isStatus()) {
-                    MyApplication.setMembershipInfo(result.a().getData());
+                if (result.body() != null && result.body().getData() != null && result.body().isStatus()) {
+                    MyApplication.setMembershipInfo(result.body().getData());
                 }
             }
 
@@ -129,11 +129,11 @@ public class IxvoTroManager {
             return;
         }
 
-        ApiClient.create(MembershipApi.class).getPrePublish().m(new MyCallback<BaseCallEntity<PrePublishBean>>() {
+        ApiClient.create(MembershipApi.class).getPrePublish().enqueue(new MyCallback<BaseCallEntity<PrePublishBean>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<PrePublishBean>> response) {
-                if (response.a() != null && response.a().getData() != null && response.a().isStatus()) {
-                        MyApplication.setPrePublish(response.a().getData());
+            public void onSuc(Response<BaseCallEntity<PrePublishBean>> response) {
+                if (response.body() != null && response.body().getData() != null && response.body().isStatus()) {
+                        MyApplication.setPrePublish(response.body().getData());
                 }
             }
 
@@ -153,11 +153,11 @@ public class IxvoTroManager {
         if (MyApplication.getPrePublish() != null && MyApplication.getPrePublish().is_membership()) {
             return;
         }
-        ApiClient.create(MembershipApi.class).getPrePublish().m(new MyCallback<BaseCallEntity<PrePublishBean>>() {
+        ApiClient.create(MembershipApi.class).getPrePublish().enqueue(new MyCallback<BaseCallEntity<PrePublishBean>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<PrePublishBean>> result) {
-                if (result.a() != null && result.a().getData() != null && result.a().isStatus()) {
-                    MyApplication.setPrePublish(result.a().getData());
+            public void onSuc(Response<BaseCallEntity<PrePublishBean>> result) {
+                if (result.body() != null && result.body().getData() != null && result.body().isStatus()) {
+                    MyApplication.setPrePublish(result.body().getData());
                 }
             }
 
@@ -296,28 +296,28 @@ public class IxvoTroManager {
         // unlockChat does the reverse: it strips the prefix for the query.
         String userId2 = UserProfileHelper.addUserPrefix(userId);
 
-        // Both chat query methods share chatQueryCall. An earlier query is cancelled when T()
+        // Both chat query methods share chatQueryCall. An earlier query is cancelled when isCanceled()
         // reports true, so only the latest response drives the UI.
-        if (chatQueryCall != null && chatQueryCall.T()) {
+        if (chatQueryCall != null && chatQueryCall.isCanceled()) {
             chatQueryCall.cancel();
         }
         chatQueryCall = ApiClient.create(MembershipApi.class).queryChat(userId);
 
-        chatQueryCall.m(new MyCallback<BaseCallEntity<ChatQueryBean>>() {
+        chatQueryCall.enqueue(new MyCallback<BaseCallEntity<ChatQueryBean>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<ChatQueryBean>> result) {
-                if (result.a() == null) {
+            public void onSuc(Response<BaseCallEntity<ChatQueryBean>> result) {
+                if (result.body() == null) {
                     return;
                 }
                 // Code 2001 is checked before data, so the limit dialog shows whether or not data
                 // came back.
-                if (result.a().getCode() == 2001) {
+                if (result.body().getCode() == 2001) {
                     // 解锁次数不足
                     showUnlockLimitDialog(context);
 
 
-                } else if (result.a().getData() != null) {
-                    ChatQueryBean chatQueryResult = result.a().getData();
+                } else if (result.body().getData() != null) {
+                    ChatQueryBean chatQueryResult = result.body().getData();
                     // Every response with data overwrites unlockResult, possibly with null. A
                     // non-null result is tagged with the prefixed id.
                     unlockResult = chatQueryResult.getProgress();
@@ -398,20 +398,20 @@ public class IxvoTroManager {
     public void unlockChat(Activity host, IxvoTroBean ixvoTroBean, boolean isPop) {
         // This id carries the user prefix, which is stripped for the query.
         String userId = ixvoTroBean.getUserIdentify();
-        if (chatQueryCall != null && chatQueryCall.T()) {
+        if (chatQueryCall != null && chatQueryCall.isCanceled()) {
             chatQueryCall.cancel();
         }
 
         chatQueryCall = ApiClient.create(MembershipApi.class).queryChat(UserProfileHelper.stripUserPrefix(userId));
-        chatQueryCall.m(new MyCallback<BaseCallEntity<ChatQueryBean>>() {
+        chatQueryCall.enqueue(new MyCallback<BaseCallEntity<ChatQueryBean>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<ChatQueryBean>> result) {
-                if (result.a() == null || result.a().getData() == null) {
+            public void onSuc(Response<BaseCallEntity<ChatQueryBean>> result) {
+                if (result.body() == null || result.body().getData() == null) {
                     return;
                 }
 
 
-                ChatQueryBean chatQueryResult = result.a().getData();
+                ChatQueryBean chatQueryResult = result.body().getData();
                 unlockResult = chatQueryResult.getProgress();
                 if (unlockResult != null) {
                     unlockResult.setUserIdString(userId);

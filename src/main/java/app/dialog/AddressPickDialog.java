@@ -31,8 +31,8 @@ import java.util.List;
 
 import api.TopicApi;
 import listener.AddressPickListener;
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiClient;
 
 /**
@@ -62,7 +62,7 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener{
     public List<String> titles=new ArrayList<>();
     public List<ProvinceEntity> selected=new ArrayList<>();
 
-    public b_2<BaseCallEntity<List<ProvinceEntity>>> pendingCall;
+    public Call<BaseCallEntity<List<ProvinceEntity>>> pendingCall;
 
     public List<AreaAdapter> adapters=new ArrayList<>();
 
@@ -128,7 +128,7 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener{
         progressBar.setVisibility(View.VISIBLE);
         // entity's area id is sent as the parent id, so the response is the next level down.
         pendingCall= ApiClient.create(TopicApi.class).getProvinces(entity.getAreaId());
-        pendingCall.m(new MyCallback<BaseCallEntity<List<ProvinceEntity>>>() {
+        pendingCall.enqueue(new MyCallback<BaseCallEntity<List<ProvinceEntity>>>() {
             @Override
             public void onFail(Throwable error) {
                 // On failure only the spinner hides. Tabs and picks stay unchanged, so the item
@@ -137,10 +137,10 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener{
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<List<ProvinceEntity>>> response) {
+            public void onSuc(Response<BaseCallEntity<List<ProvinceEntity>>> response) {
                 progressBar.setVisibility(View.GONE);
-                if(response.a()!=null){
-                    if(response.a().getData()!=null && response.a().getData().size()>0){
+                if(response.body()!=null){
+                    if(response.body().getData()!=null && response.body().getData().size()>0){
                         if(selectedEntity==null){
                             // Walks from the last tab down to position, dropping deeper tabs and
                             // their picks and renaming tab position. Example: titles [A, B,
@@ -165,9 +165,9 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener{
                             titles.add("请选择");
                             // 如果之前有请求到地址, 直接帮替换数据
                             if (position+1 < adapters.size()){
-                                adapters.get(position+1).setNewData(response.a().getData());
+                                adapters.get(position+1).setNewData(response.body().getData());
                             }else {
-                                addPage(position+1,response.a().getData());
+                                addPage(position+1,response.body().getData());
                             }
                             // Re-running the setup rebuilds the tab strip from the changed titles.
                             tabLayout.setupWithViewPager(viewPager);
@@ -181,7 +181,7 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener{
                             }
                         }else {
                             // 已经请求过地址, 再次请求的数据, 只执行替换. 按钮状态更新.
-                            List<ProvinceEntity> data = response.a().getData();
+                            List<ProvinceEntity> data = response.body().getData();
                             // Only the item whose area id matches the stored pick gets the check
                             // mark.
                             for (ProvinceEntity entity : data){

@@ -22,8 +22,8 @@ import com.garnorio.qvpai.widget.pickerview.PickerOptions;
 import com.garnorio.qvpai.widget.pickerview.WheelView;
 import listener.OnOptionsSelectListener;
 import listener.OnOptionsSelectListener2;
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiClient;
 import api.TopicApi;
 import app.util.LogUtils;
@@ -39,7 +39,7 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
 
     public Context context;
     public TextView confirmView;
-    public b_2<BaseCallEntity<List<ProvinceEntity>>> provinceCall;
+    public Call<BaseCallEntity<List<ProvinceEntity>>> provinceCall;
     public List<ProvinceEntity> provinces;
     public int districtId;
     public String districtName;
@@ -129,13 +129,13 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
 
     public final void requestProvinces() {
         provinceCall = ApiClient.create(TopicApi.class).getProvinceList(0);
-        provinceCall.m(new MyCallback<BaseCallEntity<List<ProvinceEntity>>>() {
+        provinceCall.enqueue(new MyCallback<BaseCallEntity<List<ProvinceEntity>>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<List<ProvinceEntity>>> response) {
+            public void onSuc(Response<BaseCallEntity<List<ProvinceEntity>>> response) {
                 // Only a non-empty list replaces the data. An empty or missing body leaves the
                 // picker and the selections unchanged.
-                if (null != response.a() && null != response.a().getData() && response.a().getData().size() > 0) {
-                    provinces = response.a().getData();
+                if (null != response.body() && null != response.body().getData() && response.body().getData().size() > 0) {
+                    provinces = response.body().getData();
 
                     List<List<ProvinceEntity>> cities = new ArrayList<>();
                     List<List<List<ProvinceEntity>>> districts = new ArrayList<>();

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.CommentApi;
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiClient;
 
 import app.util.ScreenUtils;
@@ -34,7 +34,7 @@ import app.util.ScreenUtils;
 public class CommentDialog extends Dialog implements View.OnClickListener {
     public RecyclerView recyclerView;
     public TextView titleView;
-    public b_2<BaseCallEntity<OpusDetailEntity>> commentCall;
+    public Call<BaseCallEntity<OpusDetailEntity>> commentCall;
     public OpusCommentAdapter adapter;
     public int workId, pageIndex;
     public long commentCount;
@@ -76,11 +76,11 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
 
     public final void loadComments() {
         commentCall = ApiClient.create(CommentApi.class).getOpusDetail(workId, pageIndex, 0);
-        commentCall.m(new MyCallback<BaseCallEntity<OpusDetailEntity>>() {
+        commentCall.enqueue(new MyCallback<BaseCallEntity<OpusDetailEntity>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<OpusDetailEntity>> response) {
-                if (response.a() != null && response.a().getData() != null) {
-                    OpusDetailEntity bean = response.a().getData();
+            public void onSuc(Response<BaseCallEntity<OpusDetailEntity>> response) {
+                if (response.body() != null && response.body().getData() != null) {
+                    OpusDetailEntity bean = response.body().getData();
                     List<OpusCommentEntity> data = bean.getReplies();
                     // Only page 0 calls k() before the results are handed to the adapter.
                     if (pageIndex == 0) {

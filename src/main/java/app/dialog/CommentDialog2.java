@@ -28,8 +28,8 @@ import java.util.List;
 
 import api.CommentApi;
 import listener.ReplyListener;
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiClient;
 import app.util.ScreenUtils;
 import app.util.ToastHelper;
@@ -42,8 +42,8 @@ public class CommentDialog2 extends Dialog implements View.OnClickListener {
     private YpCommentAdapter adapter;
     private Context context;
     private RecyclerView recyclerView;
-    private b_2<BaseCallEntity> sendCall;
-    private b_2<BaseCallEntity<ListCallEntity<List<CommentEntity>>>> pageCall;
+    private Call<BaseCallEntity> sendCall;
+    private Call<BaseCallEntity<ListCallEntity<List<CommentEntity>>>> pageCall;
 
     private String targetId;
     private int replyPosition;  //回复的位置
@@ -122,11 +122,11 @@ public class CommentDialog2 extends Dialog implements View.OnClickListener {
     private void loadComments() {
         // Each load replaces pageCall, so only the most recent request is held.
         pageCall = ApiClient.create(CommentApi.class).getCommentList(targetId, page);
-        pageCall.m(new MyCallback<BaseCallEntity<ListCallEntity<List<CommentEntity>>>>() {
+        pageCall.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<CommentEntity>>>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<ListCallEntity<List<CommentEntity>>>> response) {
-                if (response.a().getData() != null) {
-                    ListCallEntity<List<CommentEntity>> data = response.a().getData();
+            public void onSuc(Response<BaseCallEntity<ListCallEntity<List<CommentEntity>>>> response) {
+                if (response.body().getData() != null) {
+                    ListCallEntity<List<CommentEntity>> data = response.body().getData();
                     // Pages count from zero. With totalPage 3, pages 0 and 1 pass true and page 2
                     // passes false.
                     if (page < data.getTotalPage() - 1) {

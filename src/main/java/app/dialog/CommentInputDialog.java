@@ -44,8 +44,8 @@ import app.util.ImageLoader;
 import app.util.LoginSession;
 import app.util.ToastHelper;
 import fq.c_2;
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 import net.ApiClient;
 
 /**
@@ -74,8 +74,8 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
     private EditText contentInput;
     private FrameLayout imageContainer;
     private ImageView imageView;
-    private b_2<BaseCallEntity<CommentEntity>> commentCall;
-    private b_2<BaseCallEntity<OpusCommentEntity>> opusCommentCall;
+    private Call<BaseCallEntity<CommentEntity>> commentCall;
+    private Call<BaseCallEntity<OpusCommentEntity>> opusCommentCall;
     private RealNamePhoneDialog realNameDialog;
 
     public CommentInputDialog(@NonNull Context context) {
@@ -331,19 +331,19 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
      */
     private void sendOpusComment(String content) {
         opusCommentCall = ApiClient.create(CommentApi.class).addOpusComment(opusId, replyId, content, null);
-        opusCommentCall.m(new MyCallback<BaseCallEntity<OpusCommentEntity>>() {
+        opusCommentCall.enqueue(new MyCallback<BaseCallEntity<OpusCommentEntity>>() {
             @Override
             public void onFail(Throwable t) {
                 ToastHelper.showToastIfLoggedIn("网络开小差了，请重新发送");
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<OpusCommentEntity>> response) {
+            public void onSuc(Response<BaseCallEntity<OpusCommentEntity>> response) {
                 // A null body ends the callback with no toast and no reset.
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         resetInput();
-                        OpusCommentEntity entity = response.a().getData();
+                        OpusCommentEntity entity = response.body().getData();
                         // The reply username is filled in locally on the returned entity before it
                         // is broadcast.
                         entity.setReply_username(replyUsername);
@@ -358,7 +358,7 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
                         if (ToastHelper.hasShownDailyTip())
                             ToastHelper.showToastIfLoggedIn("评论成功");
                     } else
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                 }
             }
         });
@@ -371,26 +371,26 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
      */
     private void sendYuePaiComment(String content) {
         commentCall = ApiClient.create(CommentApi.class).addYuePaiComment(infoId, replyId, commentId, content, null);
-        commentCall.m(new MyCallback<BaseCallEntity<CommentEntity>>() {
+        commentCall.enqueue(new MyCallback<BaseCallEntity<CommentEntity>>() {
             @Override
             public void onFail(Throwable t) {
                 ToastHelper.showToastIfLoggedIn("网络开小差了，请重新发送");
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<CommentEntity>> response) {
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity<CommentEntity>> response) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         resetInput();
 
                         // This event is keyed by infoId instead of an opus tag and id.
-                        c_2.f().q(new UploadCommentEvent(infoId, true, "", commentIndex, response.a().getData()));
+                        c_2.f().q(new UploadCommentEvent(infoId, true, "", commentIndex, response.body().getData()));
 
                         AppUtils2.loadUserInfo();
                         if (ToastHelper.hasShownDailyTip())
                             ToastHelper.showToastIfLoggedIn("评论成功");
                     } else
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                 }
             }
         });

@@ -28,8 +28,8 @@ import app.util.ResendCountdown;
 import app.util.ScreenUtils;
 import app.util.ToastHelper;
 import app.util.Validator;
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiClient;
 
 /**
@@ -111,7 +111,7 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
     /**
      * Holds the latest request; each send replaces it.
      */
-    private b_2<BaseCallEntity> request;
+    private Call<BaseCallEntity> request;
 
     private void initListeners() {
         findViewById(R.id.iv_close).setOnClickListener(this);
@@ -199,18 +199,18 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
         // flight.
         findViewById(R.id.iv_next).setEnabled(false);
         request = ApiClient.create(AccountApi.class).sendPasswordSms(phone);
-        request.m(new MyCallback<BaseCallEntity>() {
+        request.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable error) {
 
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                // The layout switches to the code/password step only when response.a() is non-null
+            public void onSuc(Response<BaseCallEntity> response) {
+                // The layout switches to the code/password step only when response.body() is non-null
                 // and reports status true.
-                if (response.a() != null && response.a().isStatus()) {
-                    if (response.a().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
+                    if (response.body().isStatus()) {
                         tvPhone.setText("短信验证码已发送至+86" + phone);
                         findViewById(R.id.ll_code_login).setVisibility(View.GONE);
                         findViewById(R.id.ll_pass_login).setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
                                 })
                                 .reset();
                     } else {
-                        ToastHelper.showToastIfLoggedIn(response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn(response.body().getMsg());
                     }
                 }
             }
@@ -275,7 +275,7 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
         findViewById(R.id.iv_next).setEnabled(false);
         // Sends the literal "by-sms" and an empty string together with the new password and code.
         request = ApiClient.create(AccountApi.class).resetPassword("by-sms", "", password, sms);
-        request.m(new MyCallback<BaseCallEntity>() {
+        request.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable error) {
                 // Re-enabled on failure and on any response so the user can retry.
@@ -283,10 +283,10 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
+            public void onSuc(Response<BaseCallEntity> response) {
                 findViewById(R.id.iv_next).setEnabled(true);
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         ToastHelper.showToastIfLoggedIn("重置密码成功");
                         // The listener runs before dismiss and only when the server reports
                         // success.
@@ -295,7 +295,7 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
                         }
                         dismiss();
                     } else {
-                        ToastHelper.showToastIfLoggedIn(response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn(response.body().getMsg());
                     }
                 }
             }

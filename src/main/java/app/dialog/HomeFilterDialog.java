@@ -40,8 +40,8 @@ import api.LocationHelper;
 import app.util.LogUtils;
 import app.util.ScreenUtils;
 import app.util.UserPrefs;
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiClient;
 import picker.OnOptionsSelectListener;
 import picker.OnOptionsSelectListener2;
@@ -56,9 +56,9 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
     public TextView cityText;
     public LinearLayout cityChooseLayout;
     public GridLayoutManager layoutManager;
-    public b_2<BaseCallEntity<List<AllTagDataEntity>>> tagCall;
-    public b_2<BaseCallEntity<List<CityEntity<List<CityEntity>>>>> cityCall;
-    public b_2<BaseCallEntity<CityLocationEntity>> cityLocationCall;
+    public Call<BaseCallEntity<List<AllTagDataEntity>>> tagCall;
+    public Call<BaseCallEntity<List<CityEntity<List<CityEntity>>>>> cityCall;
+    public Call<BaseCallEntity<CityLocationEntity>> cityLocationCall;
     public PublishQPThirdAdapter tagAdapter;
 
     public LoadingProgressDialog loadingDialog;
@@ -355,19 +355,19 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
      */
     public final void loadTags() {
         this.tagCall = ((CommentApi) ApiClient.create(CommentApi.class)).getAllTags();
-        this.tagCall.m(new MyCallback<BaseCallEntity<List<AllTagDataEntity>>>() {
+        this.tagCall.enqueue(new MyCallback<BaseCallEntity<List<AllTagDataEntity>>>() {
 
             @Override
             public void onFail(Throwable t) {
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<List<AllTagDataEntity>>> response) {
-                if (response.a() != null) {
-                    if (null != response.a().getData() && response.a().getData().size() > 0) {
-                        MyApplication.setTagList(response.a().getData());
+            public void onSuc(Response<BaseCallEntity<List<AllTagDataEntity>>> response) {
+                if (response.body() != null) {
+                    if (null != response.body().getData() && response.body().getData().size() > 0) {
+                        MyApplication.setTagList(response.body().getData());
 
-                        tagAdapter.setNewData(response.a().getData());
+                        tagAdapter.setNewData(response.body().getData());
                     }
                 }
             }
@@ -380,18 +380,18 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
      */
     public final void resolveCityByLocation(BDLocation bdLocation) {
         this.cityLocationCall = ((CommentApi) ApiClient.create(CommentApi.class)).getCityByLocation(bdLocation.getLongitude()+"",bdLocation.getLatitude()+"");
-        this.cityLocationCall.m(new MyCallback<BaseCallEntity<CityLocationEntity>>() {
+        this.cityLocationCall.enqueue(new MyCallback<BaseCallEntity<CityLocationEntity>>() {
 
             @Override
             public void onFail(Throwable t) {
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<CityLocationEntity>> response) {
-                if (response.a() != null) {
-                    if (null != response.a().getData()) {
-                        UserPrefs.getInstance().saveCityLocation(response.a().getData());
-                        districtId = response.a().getData().getDistrictId();
+            public void onSuc(Response<BaseCallEntity<CityLocationEntity>> response) {
+                if (response.body() != null) {
+                    if (null != response.body().getData()) {
+                        UserPrefs.getInstance().saveCityLocation(response.body().getData());
+                        districtId = response.body().getData().getDistrictId();
                     }
                 }
             }
@@ -407,7 +407,7 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
             showCityPicker();
         } else {
             this.cityCall = ((AccountApi) ApiClient.create(AccountApi.class)).getCityList();
-            this.cityCall.m(new MyCallback<BaseCallEntity<List<CityEntity<List<CityEntity>>>>>() {
+            this.cityCall.enqueue(new MyCallback<BaseCallEntity<List<CityEntity<List<CityEntity>>>>>() {
 
                 @Override
                 public void onFail(Throwable t) {
@@ -415,11 +415,11 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
                 }
 
                 @Override
-                public void onSuc(s_2<BaseCallEntity<List<CityEntity<List<CityEntity>>>>> response) {
+                public void onSuc(Response<BaseCallEntity<List<CityEntity<List<CityEntity>>>>> response) {
 
-                    if (response.a() != null) {
-                        if (null != response.a().getData() && response.a().getData().size() > 0) {
-                            MyApplication.setCityList(response.a().getData());
+                    if (response.body() != null) {
+                        if (null != response.body().getData() && response.body().getData().size() > 0) {
+                            MyApplication.setCityList(response.body().getData());
                             showCityPicker();
                         }
                     }

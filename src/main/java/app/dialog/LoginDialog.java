@@ -41,8 +41,8 @@ import java.util.Map;
 
 import api.AccountApi;
 import fq.EventBus;
-import mr.Call;
-import mr.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import qd.ApiClient;
 import qh.PermissionRequest;
 import app.util.AppInstallUtils;

@@ -38,8 +38,8 @@ import app.util.ChatHelper;
 import app.util.ImageLoader;
 import app.util.ScreenUtils;
 import ixvotro.PayDialog;
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiClient;
 
 /**
@@ -90,20 +90,20 @@ public class MyMoreDialog extends Dialog implements View.OnClickListener {
     /**
      * Overwritten on every loadMembership call, so only the latest request is referenced.
      */
-    public b_2<BaseCallEntity<MembershipInfoBean>> membershipCall;
+    public Call<BaseCallEntity<MembershipInfoBean>> membershipCall;
 
     /**
      * 更新会员信息
      */
     public final void loadMembership() {
         membershipCall = ApiClient.create(MembershipApi.class).getMembershipInfo(null);
-        membershipCall.m(new MyCallback<BaseCallEntity<MembershipInfoBean>>() {
+        membershipCall.enqueue(new MyCallback<BaseCallEntity<MembershipInfoBean>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<MembershipInfoBean>> response) {
+            public void onSuc(Response<BaseCallEntity<MembershipInfoBean>> response) {
                 // The result is applied only when body and data exist and the status is true. Any
                 // other response, and onFail, leave both the drawer and the stored info unchanged.
-                if (response.a() != null && response.a().getData() != null && response.a().isStatus()) {
-                    MembershipInfoBean bean = response.a().getData();
+                if (response.body() != null && response.body().getData() != null && response.body().isStatus()) {
+                    MembershipInfoBean bean = response.body().getData();
                     // Saved before rendering, so the stored info matches what the drawer shows.
                     MyApplication.saveMembershipInfo(bean);
                     showMembership(bean);

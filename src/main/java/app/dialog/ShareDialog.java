@@ -51,8 +51,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import fq.c_2;
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiClient;
 import api.CommentApi;
 import api.MemberApi;
@@ -71,7 +71,7 @@ import app.util.WeChatShareHelper;
  * user profile (type 3).
  */
 public class ShareDialog extends Dialog implements View.OnClickListener {
-    public b_2<BaseCallEntity> call;
+    public Call<BaseCallEntity> call;
     public String posterPath;
     public int type;//1约拍2作品
     public YuePaiDetailEntity yuePai;
@@ -100,7 +100,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     public int minImageHeight;
     public int spacing;
     public TextView photoText;
-    public b_2<BaseCallEntity<String>> qrCall;
+    public Call<BaseCallEntity<String>> qrCall;
     public ViewStub posterOpusStub, ypStub;
     public ScrollView scrollView;
     public ImageView reportIcon;
@@ -284,14 +284,14 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
      */
     public final void refresh() {
         call = ApiClient.create(MemberApi.class).refreshPublish(yuePai.getPublishId() + "");
-        call.m(new MyCallback<BaseCallEntity>() {
+        call.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         ToastHelper.showToastIfLoggedIn("刷新成功");
                     } else {
-                        ToastHelper.showToastIfLoggedIn(response.h() + "");
+                        ToastHelper.showToastIfLoggedIn(response.message() + "");
                     }
                 }
             }
@@ -634,11 +634,11 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
      */
     public final void deleteOpus() {
         call = ApiClient.create(MemberApi.class).deleteOpus(opus.getWorkid());
-        call.m(new MyCallback<BaseCallEntity>() {
+        call.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         c_2.f().q(new RefreshMyTopEvent());
                         ToastHelper.showToastIfLoggedIn("删除成功");
                         dismiss();
@@ -646,7 +646,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                             ((BaseActivity) context).finish();
                         }
                     } else {
-                        ToastHelper.showToastIfLoggedIn(response.a().getMsg() + "");
+                        ToastHelper.showToastIfLoggedIn(response.body().getMsg() + "");
                     }
                 }
             }
@@ -663,11 +663,11 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
      */
     public final void deleteYuePai() {
         call = ApiClient.create(MemberApi.class).deletePublish(yuePai.getPublishId() + "");
-        call.m(new MyCallback<BaseCallEntity>() {
+        call.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         ToastHelper.showToastIfLoggedIn("删除成功");
 
                         MyApplication.getUserInfo().setCurrent_publish_num(MyApplication.getUserInfo().getCurrent_publish_num() - 1);
@@ -677,7 +677,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                         IxvoTroManager.getInstance().checkPrePublish();
                         ((BaseActivity) context).finish();
                     } else {
-                        ToastHelper.showToastIfLoggedIn(response.h() + "");
+                        ToastHelper.showToastIfLoggedIn(response.message() + "");
                     }
                 }
             }
@@ -699,11 +699,11 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             }
             qrCall = ApiClient.create(CommentApi.class).getMiniQrcode(yuePai.getMiniQrcodeParams().getPath(),
                     yuePai.getMiniQrcodeParams().getScene(), ScreenUtils.dp2px(77f));
-            qrCall.m(new MyCallback<BaseCallEntity<String>>() {
+            qrCall.enqueue(new MyCallback<BaseCallEntity<String>>() {
                 @Override
-                public void onSuc(s_2<BaseCallEntity<String>> response) {
-                    if (response.a() != null && !TextUtils.isEmpty(response.a().getData())) {
-                        Bitmap bitmap = MediaUtils.decodeBitmap(response.a().getData());
+                public void onSuc(Response<BaseCallEntity<String>> response) {
+                    if (response.body() != null && !TextUtils.isEmpty(response.body().getData())) {
+                        Bitmap bitmap = MediaUtils.decodeBitmap(response.body().getData());
                         ImageLoader.loadObjectWithPlaceholder(context, bitmap, item2Image);
                     }
                 }
@@ -718,14 +718,14 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             }
             qrCall = ApiClient.create(CommentApi.class).getMiniQrcode(opus.getMiniQrcodeParams().getPath(),
                     opus.getMiniQrcodeParams().getScene(), ScreenUtils.dp2px(77f));
-            qrCall.m(new MyCallback<BaseCallEntity<String>>() {
+            qrCall.enqueue(new MyCallback<BaseCallEntity<String>>() {
                 @Override
-                public void onSuc(s_2<BaseCallEntity<String>> response) {
-                    if (response.a() != null && !TextUtils.isEmpty(response.a().getData())) {
+                public void onSuc(Response<BaseCallEntity<String>> response) {
+                    if (response.body() != null && !TextUtils.isEmpty(response.body().getData())) {
                         // The opus QR bitmap is written into MediaStore images before it is
                         // displayed. Any exception here leaves item1Image without the QR.
                         try {
-                            Bitmap bitmap = MediaUtils.decodeBitmap(response.a().getData());
+                            Bitmap bitmap = MediaUtils.decodeBitmap(response.body().getData());
                             Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(),
                                     bitmap, null, null));
                             ImageLoader.loadObjectWithPlaceholder(context, bitmap, item1Image);

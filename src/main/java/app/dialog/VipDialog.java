@@ -40,8 +40,8 @@ import app.util.ToastHelper;
 import ixvotro.IxvoTroManager;
 import ixvotro.PayDialog;
 import fq.c_2;
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiClient;
 
 /**
@@ -54,8 +54,8 @@ public class VipDialog extends PayDialog {
     public DialogBugVipBinding binding;
     public int selectedType = 2;
     public List<MembershipPriceBean> priceList;
-    public b_2<BaseCallEntity<List<MembershipPriceBean>>> priceCall;
-    public b_2<BaseCallEntity<String>> payCall;
+    public Call<BaseCallEntity<List<MembershipPriceBean>>> priceCall;
+    public Call<BaseCallEntity<String>> payCall;
 
     public VipDialog(Context context) {
         this(context, R.style.LoadingDialog);
@@ -169,13 +169,13 @@ public class VipDialog extends PayDialog {
 
     public final void loadPrices() {
         priceCall = ApiClient.create(MembershipApi.class).getPrices();
-        priceCall.m(new MyCallback<BaseCallEntity<List<MembershipPriceBean>>>() {
+        priceCall.enqueue(new MyCallback<BaseCallEntity<List<MembershipPriceBean>>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<List<MembershipPriceBean>>> response) {
+            public void onSuc(Response<BaseCallEntity<List<MembershipPriceBean>>> response) {
                 // A null body or null data leaves priceList unchanged. An empty list is stored,
                 // but no slot is filled.
-                if(response.a()!=null&&response.a().getData()!=null){
-                    List<MembershipPriceBean> prices = response.a().getData();
+                if(response.body()!=null&&response.body().getData()!=null){
+                    List<MembershipPriceBean> prices = response.body().getData();
                     priceList = prices;
                     if (prices == null || prices.size() == 0) {
                         return;
@@ -334,16 +334,16 @@ public class VipDialog extends PayDialog {
 
     public final void requestPayment() {
         payCall = ApiClient.create(MembershipApi.class).createOrder(selectedType);
-        payCall.m(new MyCallback<BaseCallEntity<String>>() {
+        payCall.enqueue(new MyCallback<BaseCallEntity<String>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<String>> response) {
-                if (response.a() != null) {
+            public void onSuc(Response<BaseCallEntity<String>> response) {
+                if (response.body() != null) {
                     // Non-empty data is handed to pay(). Otherwise the server's message is shown
                     // as a toast.
-                    if (!TextUtils.isEmpty(response.a().getData())) {
-                        pay(response.a().getData());
+                    if (!TextUtils.isEmpty(response.body().getData())) {
+                        pay(response.body().getData());
                     } else {
-                        ToastHelper.showToastIfLoggedIn(response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn(response.body().getMsg());
                     }
                 }
                 // Re-enabled on every success path, including a null body, so the buy button never

@@ -30,8 +30,8 @@ import java.util.List;
 import api.CommentApi;
 import api.MemberApi;
 import ixvotro.IxvoTroManager;
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiClient;
 import app.util.LogUtils;
 import app.util.ScreenUtils;
@@ -58,8 +58,8 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
     private boolean loading = false;
     //推荐用户
     private String[] uids;
-    private b_2<BaseCallEntity<YuePaiDetailEntity>> detailCall;
-    private b_2<BaseCallEntity<List<OpusEntity>>> opusCall;
+    private Call<BaseCallEntity<YuePaiDetailEntity>> detailCall;
+    private Call<BaseCallEntity<List<OpusEntity>>> opusCall;
 
     private RecommendFilterDialog filterDialog;
 
@@ -183,16 +183,16 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
         // start a second chain.
         loading = true;
         detailCall = ApiClient.create(CommentApi.class).getYuePaiDetail(userId, 1, 1);
-        detailCall.m(new MyCallback<BaseCallEntity<YuePaiDetailEntity>>() {
+        detailCall.enqueue(new MyCallback<BaseCallEntity<YuePaiDetailEntity>>() {
             @Override
             public void onFail(Throwable t) {
                 loading = false;
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<YuePaiDetailEntity>> response) {
-                if (response.a() != null && response.a().isStatus() && response.a().getData() != null) {
-                    YuePaiDetailEntity detailEntity = response.a().getData();
+            public void onSuc(Response<BaseCallEntity<YuePaiDetailEntity>> response) {
+                if (response.body() != null && response.body().isStatus() && response.body().getData() != null) {
+                    YuePaiDetailEntity detailEntity = response.body().getData();
                     fetchOpuses(detailEntity, autoShowNext);
                 }
             }
@@ -205,12 +205,12 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
     private void fetchOpuses(YuePaiDetailEntity detailEntity, boolean autoShowNext) {
         loading = true;
         opusCall = ApiClient.create(MemberApi.class).getOpusList(detailEntity.getUid(), 0);
-        opusCall.m(new MyCallback<BaseCallEntity<List<OpusEntity>>>() {
+        opusCall.enqueue(new MyCallback<BaseCallEntity<List<OpusEntity>>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<List<OpusEntity>>> response) {
+            public void onSuc(Response<BaseCallEntity<List<OpusEntity>>> response) {
                 List<OpusEntity> works = new ArrayList<>();
-                if (response.a() != null && response.a().getData() != null && response.a().getData().size() > 0) {
-                    works = response.a().getData();
+                if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
+                    works = response.body().getData();
                     // Keeps at most six works. subList is a view over the response list.
                     if (works.size() > 6) {
                         works = works.subList(0, 6);

@@ -68,27 +68,27 @@ class AddAlipayAccountDialog @JvmOverloads constructor(
         map.put("loginname", loginName)
         map.put("realname", realName)
         var request=ApiClient.create(OrderApi::class.java).bindAlipayAccount(RequestBodyBuilder.build(map))
-        request.m(object: MyCallback<BaseCallEntity<Any>>(){
+        request.enqueue(object: MyCallback<BaseCallEntity<Any>>(){
             // On failure only the spinner closes; the form stays open so the user can submit
             // again.
             override fun onFail(t: Throwable?) {
                 dismissLoading()
             }
 
-            override fun onSuc(response: mr.s_2<BaseCallEntity<Any>>?) {
+            override fun onSuc(response: retrofit2.Response<BaseCallEntity<Any>>?) {
                 dismissLoading()
                 if (response != null) {
                     // Only a reply with status true records the binding in app state, notifies the
                     // listener and closes this dialog. Otherwise the server message is shown and
                     // the form stays open.
-                    if(response.a()!=null&&response.a()!!.isStatus){
+                    if(response.body()!=null&&response.body()!!.isStatus){
                         MyApplication.getInstance().setBind_alipay(true)
                         MyApplication.getInstance().setAlipay_account(loginName)
                         ToastHelper.showToastIfLoggedIn("收款账户绑定成功")
                         listener?.onBound()
                         dismiss()
                     }else{
-                        ToastHelper.showToastIfLoggedIn(response.a()!!.msg)
+                        ToastHelper.showToastIfLoggedIn(response.body()!!.msg)
                     }
                 }
             }

@@ -206,10 +206,10 @@ class BuyProductDialog @JvmOverloads constructor(
      */
     fun loadPriceList() {
         val request =ApiClient.create(OrderApi::class.java).getYueSpecs(publishId)
-        request.m(object :MyCallback<BaseCallEntity<ArrayList<PriceBean>>>(){
-            override fun onSuc(response: mr.s_2<BaseCallEntity<ArrayList<PriceBean>>>) {
-                if (response.a() != null) {
-                    val data: ArrayList<PriceBean> = response.a()?.data!!
+        request.enqueue(object :MyCallback<BaseCallEntity<ArrayList<PriceBean>>>(){
+            override fun onSuc(response: retrofit2.Response<BaseCallEntity<ArrayList<PriceBean>>>) {
+                if (response.body() != null) {
+                    val data: ArrayList<PriceBean> = response.body()?.data!!
                     bindDetail(null, data)
                 }
             }
@@ -299,16 +299,16 @@ class BuyProductDialog @JvmOverloads constructor(
         val requestBody = HashMap<String, String>().apply {
             put("transaction_id", transactionId)
         }
-        ApiClient.create(OrderApi::class.java).launchTransactionPayment(RequestBodyBuilder.build(requestBody)).m(
+        ApiClient.create(OrderApi::class.java).launchTransactionPayment(RequestBodyBuilder.build(requestBody)).enqueue(
             object : MyCallback<BaseCallEntity<String>>() {
-                override fun onSuc(response: mr.s_2<BaseCallEntity<String>>) {
-                    if (response.a() != null) {
+                override fun onSuc(response: retrofit2.Response<BaseCallEntity<String>>) {
+                    if (response.body() != null) {
                         // A non-empty payment string goes to pay(). isPaying then stays true until
                         // the payment fails or succeeds, or the dialog closes.
-                        if (!TextUtils.isEmpty(response.a()!!.data)) {
-                            pay(response.a()!!.data)
+                        if (!TextUtils.isEmpty(response.body()!!.data)) {
+                            pay(response.body()!!.data)
                         } else {
-                            ToastHelper.showToastIfLoggedIn(response.a()!!.msg)
+                            ToastHelper.showToastIfLoggedIn(response.body()!!.msg)
                             // 支付状态重置
                             isPaying = false
                         }
@@ -335,9 +335,9 @@ class BuyProductDialog @JvmOverloads constructor(
             put("publish_id", publishId)
             put("specs_id", selectedItem.id)
         }
-        ApiClient.create(OrderApi::class.java).createTransaction(RequestBodyBuilder.build(orderData)).m(object :MyCallback<BaseCallEntity<TransactionCreateBean>>(){
-            override fun onSuc(response: mr.s_2<BaseCallEntity<TransactionCreateBean>>) {
-                val transactionId = response.a()?.data?.transaction_id
+        ApiClient.create(OrderApi::class.java).createTransaction(RequestBodyBuilder.build(orderData)).enqueue(object :MyCallback<BaseCallEntity<TransactionCreateBean>>(){
+            override fun onSuc(response: retrofit2.Response<BaseCallEntity<TransactionCreateBean>>) {
+                val transactionId = response.body()?.data?.transaction_id
                 // Without a transaction id the guard is released so the user can try again.
                 if (!transactionId.isNullOrEmpty()) {
                     startPayment(transactionId)

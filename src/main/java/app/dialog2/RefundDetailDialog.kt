@@ -13,7 +13,7 @@ import com.garnorio.qvpai.base.MyCallback
 import com.garnorio.qvpai.databinding.DialogRefundDetailBinding
 import com.garnorio.qvpai.entity.order.OrderListBean
 import com.garnorio.qvpai.entity.order.RefundRouteBean
-import mr.s_2
+import retrofit2.Response
 import net.ApiClient
 import api.OrderApi
 import app.util.AmountFormatter
@@ -47,12 +47,12 @@ class RefundDetailDialog @JvmOverloads constructor(private val context: Context,
 
     fun loadRefundRoute(){
         val call = ApiClient.create(OrderApi::class.java).getRefundRoute(transactionId)
-        call.m(object :MyCallback<BaseCallEntity<RefundRouteBean>>(){
-            override fun onSuc(response: s_2<BaseCallEntity<RefundRouteBean>>) {
-                if(response.a() == null)
+        call.enqueue(object :MyCallback<BaseCallEntity<RefundRouteBean>>(){
+            override fun onSuc(response: Response<BaseCallEntity<RefundRouteBean>>) {
+                if(response.body() == null)
                     return
 
-                response.a()?.data?.let {
+                response.body()?.data?.let {
                     binding.tvMoney.text = AmountFormatter.formatCentsLongToYuan(it.amount)
 
                     // A zero refund_at leaves tvTime with its previous text; otherwise seconds

@@ -6,7 +6,7 @@ import com.garnorio.qvpai.base.MyCallback;
 import com.garnorio.qvpai.entity.my.UserProfileEntity;
 
 import api.MemberApi;
-import mr.s_2;
+import retrofit2.Response;
 import network.ApiClient;
 
 /**
@@ -32,11 +32,11 @@ public class UserProfileHelper {
     public static void refreshUserProfile() {
         if (LoginSession.getInstance().restoreLoginState()) {
             ApiClient.create(MemberApi.class).getProfile("")
-                    .m(new MyCallback<BaseCallEntity<UserProfileEntity>>() {
+                    .enqueue(new MyCallback<BaseCallEntity<UserProfileEntity>>() {
                         @Override
-                        public void onSuc(s_2<BaseCallEntity<UserProfileEntity>> bean) {
-                            if (bean.a() != null && bean.a().getData() != null) {
-                                MyApplication.setUserProfile(bean.a().getData());
+                        public void onSuc(Response<BaseCallEntity<UserProfileEntity>> bean) {
+                            if (bean.body() != null && bean.body().getData() != null) {
+                                MyApplication.setUserProfile(bean.body().getData());
                             }
                         }
 

@@ -13,7 +13,7 @@ import com.garnorio.qvpai.R
 import com.garnorio.qvpai.base.BaseCallEntity
 import com.garnorio.qvpai.base.MyCallback
 import com.garnorio.qvpai.databinding.DialogInputWxBinding
-import mr.Response
+import retrofit2.Response
 import network.ApiClient
 import app.util.LoginSession
 import app.util.ToastHelper
@@ -48,14 +48,14 @@ class BindWxDialog @JvmOverloads constructor(context: Context, themeResId: Int =
             map["wx_account"] = content
             ApiClient.create(MemberApi::class.java)
                     .setWxAccount(RequestBodyBuilder.build(map))
-                    .m(object : MyCallback<BaseCallEntity<Any>>() {
+                    .enqueue(object : MyCallback<BaseCallEntity<Any>>() {
                         override fun onFail(e: Throwable?) {
                             dismissLoading()
                         }
 
                         override fun onSuc(s: Response<BaseCallEntity<Any>>?) {
                             dismissLoading()
-                            if (s?.a()?.isStatus() == true) {
+                            if (s?.body()?.isStatus() == true) {
                                 ToastHelper.showToastIfLoggedIn( "绑定成功")
                                 // Stores the text captured at click time, not the field's current
                                 // text.
@@ -63,7 +63,7 @@ class BindWxDialog @JvmOverloads constructor(context: Context, themeResId: Int =
                                 listener?.onBind(content)
                                 dismiss()
                             } else if (s != null)
-                                ToastHelper.showToastIfLoggedIn( s.a()!!.getMsg())
+                                ToastHelper.showToastIfLoggedIn( s.body()!!.getMsg())
                         }
                     })
         }

@@ -9,9 +9,9 @@ import com.garnorio.qvpai.widget.dialog.order.RealNamePhoneDialog;
 
 import app.dialog.BindAttentionDialog;
 
-import mr.b_2;
-import mr.d;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.util.ActivityHolder;
 import app.util.ActivityStack;
@@ -22,22 +22,22 @@ import app.util.LogoutHelper;
 /**
  * Adapts the callback to onSuc and onFail, then reacts to status codes on every response.
  */
-public abstract class MyCallback<T> implements d<T> {
+public abstract class MyCallback<T> implements Callback<T> {
 
-    public abstract void onSuc(s_2<T> response);
+    public abstract void onSuc(Response<T> response);
 
     public abstract void onFail(Throwable t);
 
     @Override
-    public void onResponse(b_2<T> call, final s_2<T> response) {
+    public void onResponse(Call<T> call, final Response<T> response) {
         // onSuc always runs first, even for error codes, so subclasses see every response before
         // the dialogs or toasts.
         onSuc(response);
-        int code = response.i().S();
+        int code = response.raw().code();
         // Code 1008 is read from the body entity, separately from the code checked in the switch
         // below.
-        if (response.a() != null && response.a() instanceof BaseCallEntity) {
-            handleCode((BaseCallEntity) response.a());
+        if (response.body() != null && response.body() instanceof BaseCallEntity) {
+            handleCode((BaseCallEntity) response.body());
         }
         switch (code) {
             case 200://请求正常
@@ -118,7 +118,7 @@ public abstract class MyCallback<T> implements d<T> {
     }
 
     @Override
-    public void onFailure(b_2<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         // Transport failures only reach onFail; no code handling runs.
         onFail(t);
     }

@@ -78,8 +78,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import retrofit.Call;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -223,9 +223,9 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
 
             @Override
             public void onSuc(Response<BaseCallEntity<Boolean>> response) {
-                if (null != response.a()) {
+                if (null != response.body()) {
                     // Data must be non-null here, since it is unboxed into a boolean.
-                    contactLocked = response.a().getData();
+                    contactLocked = response.body().getData();
                 }
             }
         });
@@ -254,10 +254,10 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
 
             @Override
             public void onSuc(Response<BaseCallEntity<MembershipInfoBean>> response) {
-                if (null == response.a()) return;
-                if (null == response.a().getData()) return;
-                if (!response.a().isStatus()) return;
-                MembershipInfoBean info = response.a().getData();
+                if (null == response.body()) return;
+                if (null == response.body().getData()) return;
+                if (!response.body().isStatus()) return;
+                MembershipInfoBean info = response.body().getData();
                 MyApplication.setMembershipInfo(info);
 
                 if (info.is_membership()) {
@@ -290,8 +290,8 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
 
             @Override
             public void onSuc(Response<BaseCallEntity<SignListEntity>> response) {
-                if (null != response.a() && null != response.a().getData()) {
-                    signList = response.a().getData();
+                if (null != response.body() && null != response.body().getData()) {
+                    signList = response.body().getData();
                     if (signList.getIsAssign() == 1) {
                         binding.tvSigned.setVisibility(View.VISIBLE);
                         binding.ivSign.setVisibility(View.GONE);
@@ -316,16 +316,16 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
 
             @Override
             public void onSuc(Response<BaseCallEntity<Boolean>> response) {
-                if (null != response.a()) {
+                if (null != response.body()) {
                     // Same unboxing precondition. The result also drives MainActivity's unread
                     // dot, but only when hosted there.
-                    if (response.a().getData()) {
+                    if (response.body().getData()) {
                         binding.ivSigned.setVisibility(View.VISIBLE);
                     } else {
                         binding.ivSigned.setVisibility(View.GONE);
                     }
                     if (getActivity() instanceof MainActivity) {
-                        ((MainActivity) getActivity()).setUnreadDotVisible(response.a().getData());
+                        ((MainActivity) getActivity()).setUnreadDotVisible(response.body().getData());
                     }
                 }
             }
@@ -479,8 +479,8 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
 
             @Override
             public void onSuc(Response<BaseCallEntity> response) {
-                if (null != response.a()) {
-                    if (response.a().isStatus()) {
+                if (null != response.body()) {
+                    if (response.body().isStatus()) {
                         // The follow state flips locally only after the server reports success.
                         // The profile is not reloaded.
                         if (profile.isFollow()) {
@@ -504,7 +504,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
                         EventBus.f().q(new FollowEvent(profile.getUid(), profile.isFollow()));
 
                     } else {
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }
                 }
             }
@@ -522,8 +522,8 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
 
             @Override
             public void onSuc(Response<BaseCallEntity> response) {
-                if (null != response.a()) {
-                    if (response.a().isStatus()) {
+                if (null != response.body()) {
+                    if (response.body().isStatus()) {
                         // Only platform 3 updates the visible binding row. Platforms 1 and 2 just
                         // update the session below.
                         if (platform == 1) {
@@ -537,8 +537,8 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
                     } else {
                         // Failures with code 1004 or 10051 are silent; any other failure shows the
                         // server message.
-                        if (response.a().getCode() != 1004 && response.a().getCode() != 10051) {
-                            ToastHelper.showToastIfLoggedIn("绑定失败：" + response.a().getMsg());
+                        if (response.body().getCode() != 1004 && response.body().getCode() != 10051) {
+                            ToastHelper.showToastIfLoggedIn("绑定失败：" + response.body().getMsg());
                         }
                     }
                 }
@@ -1084,8 +1084,8 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
 
             @Override
             public void onSuc(Response<BaseCallEntity> response) {
-                if (null != response.a()) {
-                    if (response.a().isStatus()) {
+                if (null != response.body()) {
+                    if (response.body().isStatus()) {
                         binding.tvSigned.setVisibility(View.VISIBLE);
                         binding.ivSign.setVisibility(View.GONE);
                         showSignReward();
@@ -1362,13 +1362,13 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
             if (mLoadingView != null) {
                 mLoadingView.showContent();
             }
-            if (null != response.a()) {
-                if (null != response.a().getData()) {
-                    MyApplication.setUserProfile(response.a().getData());
+            if (null != response.body()) {
+                if (null != response.body().getData()) {
+                    MyApplication.setUserProfile(response.body().getData());
                     // profile must be assigned before renderProfile, which reads the field for the
                     // avatar and the tab counts, not just its argument.
-                    profile = response.a().getData();
-                    renderProfile(response.a().getData());
+                    profile = response.body().getData();
+                    renderProfile(response.body().getData());
                     // loadProfile passes reloadPager=true, so the child lists are left alone.
                     // onResume passes false, so the 作品 and 约拍 lists reload. refreshYp runs either
                     // way.

@@ -31,7 +31,7 @@ import app.dialog.LoadingProgressDialog;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
-import mr.b_2;
+import retrofit2.Call;
 
 import app.util.ToastHelper;
 import app.util.ImageLoader;
@@ -45,7 +45,7 @@ public class CommentInput extends RelativeLayout implements View.OnClickListener
     public int type;
     public int replyId;
     public LoadingProgressDialog dialog;
-    public b_2<BaseCallEntity> callback;
+    public Call<BaseCallEntity> callback;
     public CommentInputListener listener;
     public FrameLayout flImage;
     public ImageView ivImage;

@@ -32,8 +32,8 @@ import fq.c_2;
 import app.dialog.CopyContentDialog;
 import app.dialog.PublishLimitDialog;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import api.CommentApi;
 
@@ -63,7 +63,7 @@ public class CommentView extends RelativeLayout {
 private int maxImageHeight,maxImageWidth;
     private Context context;
 
-    private b_2<BaseCallEntity> request;
+    private Call<BaseCallEntity> request;
 
     public CommentView(Context context) {
         this(context, null);
@@ -145,13 +145,13 @@ private int maxImageHeight,maxImageWidth;
     private void updateCommentLikeRequest(CommentEntity commentEntity) {
         Feedback.vibrate3();
         request = ApiClient.create(CommentApi.class).likeComment(opusKey, commentEntity.getCommentId());
-        request.m(new MyCallback<BaseCallEntity>() {
+        request.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
-                    if (!response.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (!response.body().isStatus()) {
 
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
 
                     }
                 }
@@ -166,12 +166,12 @@ private int maxImageHeight,maxImageWidth;
     private void updateOpusLikeRequest(OpusCommentEntity opusCommentEntity) {
         Feedback.vibrate3();
         request = ApiClient.create(CommentApi.class).likeOpusComment(opusId, opusCommentEntity.getReplyid());
-        request.m(new MyCallback<BaseCallEntity>() {
+        request.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
-                    if (!response.a().isStatus()) {
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (!response.body().isStatus()) {
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
 
                     }
                 }
@@ -233,11 +233,11 @@ private int maxImageHeight,maxImageWidth;
     private void deleteCommentRequest(CommentEntity commentEntity, int position) {
 
         request = ApiClient.create(CommentApi.class).deleteComment(commentEntity.getCommentId());
-        request.m(new MyCallback<BaseCallEntity>() {
+        request.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         if (listener != null) {
                             listener.onDeleteComment(commentEntity, position);
 
@@ -246,7 +246,7 @@ private int maxImageHeight,maxImageWidth;
                         // uses type 2 with the numeric id.
                         c_2.f().q(new DeleteCommentEvent(1, opusKey));
                     } else {
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }
                 }
             }
@@ -258,11 +258,11 @@ private int maxImageHeight,maxImageWidth;
     private void deleteOpusCommentRequest(OpusCommentEntity opusCommentEntity, int position) {
 
         request      = ApiClient.create(CommentApi.class).deleteOpusComment(opusCommentEntity.getReplyid());
-        request.m(new MyCallback<BaseCallEntity>() {
+        request.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         if (listener != null) {
                             listener.onDeleteOpusComment(opusCommentEntity, position);
 
@@ -270,7 +270,7 @@ private int maxImageHeight,maxImageWidth;
                         // Type 2 with the numeric opusId, unlike the keyed path (type 1, opusKey).
                         c_2.f().q(new DeleteCommentEvent(2, opusId));
                     } else {
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }
                 }
             }

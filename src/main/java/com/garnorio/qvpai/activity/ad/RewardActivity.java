@@ -21,7 +21,7 @@ import api.CommentApi;
 
 import dialog.RewardResultDialog;
 
-import mr.s_2;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -153,19 +153,19 @@ public class RewardActivity extends AppCompatActivity {
     }
 
     public final void sendRewardResult(String transId){
-        ApiClient.create(CommentApi.class).getRewardResult(transId).m(new MyCallback<BaseCallEntity<String>>() {
+        ApiClient.create(CommentApi.class).getRewardResult(transId).enqueue(new MyCallback<BaseCallEntity<String>>() {
             @Override
             public void onFail(Throwable error) {
 
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<String>> response) {
+            public void onSuc(Response<BaseCallEntity<String>> response) {
                 // Only a response with a body and a true status builds the result dialog. Its
                 // dismissal is what finishes the activity on that path.
-                if (response.a() != null && response.a().isStatus()){
+                if (response.body() != null && response.body().isStatus()){
                     RewardResultDialog rewardResultDialog = new RewardResultDialog(RewardActivity.this);
-                   rewardResultDialog.setData(response.a().getData());
+                   rewardResultDialog.setData(response.body().getData());
                    rewardResultDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                        @Override
                        public void onDismiss(DialogInterface dialog) {

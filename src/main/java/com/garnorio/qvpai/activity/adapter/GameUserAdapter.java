@@ -26,8 +26,8 @@ import com.garnorio.qvpai.entity.my.OpusEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import api.TopicApi;
 
@@ -217,12 +217,12 @@ public class GameUserAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public b_2<BaseCallEntity> call;
+    public Call<BaseCallEntity> call;
     public final void requestVote(final int workId,final int position) {
         Feedback.vibrate3();
         // Each request overwrites the stored call reference.
         call = ApiClient.create(TopicApi.class).voteOpus(workId, groupId);
-        call.m(new MyCallback<BaseCallEntity>() {
+        call.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable error) {
 
@@ -230,8 +230,8 @@ public class GameUserAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null && response.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null && response.body().isStatus()) {
                     ToastHelper.showToastIfLoggedIn("投票成功，最多可投5票");
                     // On success, both the user's own vote count and the entry's total are raised
                     // by one locally, without reloading the list.
@@ -244,7 +244,7 @@ public class GameUserAdapter extends RecyclerView.Adapter {
                     notifyItemChanged(position);
 
                 }else {
-                    ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                    ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                 }
             }
         });

@@ -49,8 +49,8 @@ import app.util.ToastHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class OpusDetailAdapter extends RecyclerView.Adapter {
     private FavoritesPickerDialog favoritesDialog;
@@ -453,18 +453,18 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
                              final String collectId, String type) {
         // collecting is set before the request and cleared in both callbacks.
         collecting = true;
-        b_2 call = ApiClient.create(CommentApi.class)
+        Call call = ApiClient.create(CommentApi.class)
                 .collect(entity.getWorkid(), collectId, type);
         // pendingCall is shared by collect, like and follow, so it only ever holds the most
         // recently started of these requests.
         pendingCall = call;
-        call.m(new MyCallback<BaseCallEntity>() {
+        call.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> data) {
+            public void onSuc(Response<BaseCallEntity> data) {
                 // With no body nothing changes on screen, but the flag below is still cleared so
                 // the button works again.
-                if (data.a() != null) {
-                    if (data.a().isStatus()) {
+                if (data.body() != null) {
+                    if (data.body().isStatus()) {
                         //成功
                         entity.setCollectId(collectId);
                         //1收藏了 0未收藏
@@ -477,7 +477,7 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
                         }
                         holder.collectCount.setText("" + entity.getCollects());
                     } else {
-                        ToastHelper.showToastIfLoggedIn("" + data.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + data.body().getMsg());
                     }
                 }
                 collecting = false;
@@ -493,19 +493,19 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
     /**
      * 加载作品收藏夹
      */
-    private b_2<BaseCallEntity<List<FavoritesEntity>>> favoritesCall;
+    private Call<BaseCallEntity<List<FavoritesEntity>>> favoritesCall;
 
     private void loadFavorites(final ItemHolder holder, final OpusDetailEntity entity) {
         // The flag stays set after a successful load until the favorites dialog is dismissed,
         // where its dismiss listener clears it. Only a failed load clears it here.
         collecting = true;
-        b_2 call = ApiClient.create(CommentApi.class).getFavorites();
+        Call call = ApiClient.create(CommentApi.class).getFavorites();
         favoritesCall = call;
-        call.m(new MyCallback<BaseCallEntity<List<FavoritesEntity>>>() {
+        call.enqueue(new MyCallback<BaseCallEntity<List<FavoritesEntity>>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<List<FavoritesEntity>>> data) {
-                if (data.a() != null) {
-                    setupFavorites(holder, entity, data.a().getData());
+            public void onSuc(Response<BaseCallEntity<List<FavoritesEntity>>> data) {
+                if (data.body() != null) {
+                    setupFavorites(holder, entity, data.body().getData());
                 }
             }
 
@@ -558,13 +558,13 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
         // Set before the request so the click handler ignores repeat taps until a callback resets
         // it.
         liking = true;
-        b_2 call = ApiClient.create(CommentApi.class).like(entity.getWorkid());
+        Call call = ApiClient.create(CommentApi.class).like(entity.getWorkid());
         pendingCall = call;
-        call.m(new MyCallback<BaseCallEntity>() {
+        call.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> data) {
-                if (data.a() != null) {
-                    if (data.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> data) {
+                if (data.body() != null) {
+                    if (data.body().isStatus()) {
                         //成功
                         //1点赞了 0未点赞
                         if (entity.getIs_liked() == 1) {
@@ -576,7 +576,7 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
                         }
                         holder.likeCount.setText("" + entity.getLikes());
                     } else {
-                        ToastHelper.showToastIfLoggedIn("" + data.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + data.body().getMsg());
                     }
                 }
                 liking = false;
@@ -589,25 +589,25 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
         });
     }
 
-    private b_2<BaseCallEntity> pendingCall;
+    private Call<BaseCallEntity> pendingCall;
 
     private void followUser(final ItemHolder holder, final OpusDetailEntity entity) {
         // There is no in-flight flag here. The button is only hidden once the server confirms the
         // follow.
         Feedback.perform();
 
-        b_2 call = ApiClient.create(MemberApi.class).follow(entity.getUid());
+        Call call = ApiClient.create(MemberApi.class).follow(entity.getUid());
         pendingCall = call;
-        call.m(new MyCallback<BaseCallEntity>() {
+        call.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> data) {
-                if (data.a() != null) {
-                    if (data.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> data) {
+                if (data.body() != null) {
+                    if (data.body().isStatus()) {
                         //成功
                         entity.setIs_followed(1);
                         holder.followButton.setVisibility(View.GONE);
                     } else {
-                        ToastHelper.showToastIfLoggedIn("" + data.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + data.body().getMsg());
                     }
                 }
             }

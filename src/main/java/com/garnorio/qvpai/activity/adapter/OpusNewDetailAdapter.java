@@ -49,8 +49,8 @@ import app.util.ToastHelper;
 
 import net.ApiClient;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import listener.ReplyListener;
 
@@ -68,8 +68,8 @@ public class OpusNewDetailAdapter extends
     public static final int TYPE_PIC = 100;
     public static final int TYPE_COMMENT = 101;
     public ShareDialog sharePopup;
-    public b_2<BaseCallEntity> replyCall;
-    public b_2<BaseCallEntity<List<FavoritesEntity>>> favoritesCall;
+    public Call<BaseCallEntity> replyCall;
+    public Call<BaseCallEntity<List<FavoritesEntity>>> favoritesCall;
     public OpusDialog dialog;
     public int screenWidth;
     public boolean isBusy;
@@ -470,13 +470,13 @@ public class OpusNewDetailAdapter extends
 
     public final void onReplyDelete(final OpusCommentEntity child, final int pos) {
         replyCall = ApiClient.create(CommentApi.class).deleteComment(child.getReplyid());
-        replyCall.m(new MyCallback<BaseCallEntity>() {
+        replyCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
+            public void onSuc(Response<BaseCallEntity> response) {
                 // A response with no body is ignored. A false status shows the server's message
                 // and leaves the list unchanged.
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         // A reply at pos whose id differs from the deleted one means the deleted
                         // entry is one of its child replies. Only the first child with a matching
                         // id is removed; otherwise the whole top-level reply at pos goes.
@@ -497,7 +497,7 @@ public class OpusNewDetailAdapter extends
                         notifyDataSetChanged();
 
                     } else {
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }
                 }
             }
@@ -841,12 +841,12 @@ public class OpusNewDetailAdapter extends
         // replyCall is shared with deletion, so each new request replaces the reference to the
         // previous one.
         replyCall = ApiClient.create(CommentApi.class).likeComment(detail.getWorkid(), childreply.getReplyid());
-        replyCall.m(new MyCallback<BaseCallEntity>() {
+        replyCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
-                    if (!response.a().isStatus()) {
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (!response.body().isStatus()) {
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }
                 }
             }

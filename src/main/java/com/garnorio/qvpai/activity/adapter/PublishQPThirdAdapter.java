@@ -15,8 +15,8 @@ import app.dialog.TagInputDialog;
 import app.util.ToastHelper;
 
 import api.CommentApi;
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiClient;
 
 import java.util.List;
@@ -150,29 +150,29 @@ public class PublishQPThirdAdapter extends BaseQuickAdapter<AllTagDataEntity> {
         inputDialog.show();
     }
 
-    public b_2<BaseCallEntity<AllTagDataEntity>> tagCall;
+    public Call<BaseCallEntity<AllTagDataEntity>> tagCall;
 
     public final void requestCreateTag(String tagName) {
         tagCall = ApiClient.create(CommentApi.class).createTag(tagName);
-        tagCall.m(new MyCallback<BaseCallEntity<AllTagDataEntity>>() {
+        tagCall.enqueue(new MyCallback<BaseCallEntity<AllTagDataEntity>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<AllTagDataEntity>> response) {
-                if (response.a() != null) {
-                    if (response.a().getData() != null) {
+            public void onSuc(Response<BaseCallEntity<AllTagDataEntity>> response) {
+                if (response.body() != null) {
+                    if (response.body().getData() != null) {
                         // The new tag arrives already selected. The last entry is removed before
                         // the new tag is appended, so the list length stays the same. An empty
                         // list just gains the tag.
-                        response.a().getData().setSelected(true);
+                        response.body().getData().setSelected(true);
 
                         if (getData().size()>0){
                             getData().remove(getData().size()-1);
                         }
 
-                        getData().add(response.a().getData());
+                        getData().add(response.body().getData());
                         notifyDataSetChanged();
                     } else {
                         // When data is null, the server message is shown instead.
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }
                 }
             }

@@ -41,8 +41,8 @@ import api.MemberApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -55,7 +55,7 @@ import app.util.ScreenUtils;
 import app.util.ToastHelper;
 
 public class SquareAdapter extends RecyclerView.Adapter {
-    public b_2<BaseCallEntity> pendingCall;
+    public Call<BaseCallEntity> pendingCall;
     public Context context;
     public LayoutInflater inflater;
     public List<OpusEntity> opusList;
@@ -160,14 +160,14 @@ public class SquareAdapter extends RecyclerView.Adapter {
         // pendingCall keeps only the latest request; starting a follow replaces a pending like and
         // vice versa.
         pendingCall = ApiClient.create(MemberApi.class).follow(item.getUid());
-        pendingCall.m(new MyCallback<BaseCallEntity>() {
+        pendingCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if ((response.a() != null)) {
-                    if (response.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if ((response.body() != null)) {
+                    if (response.body().isStatus()) {
                         ToastHelper.showToastIfLoggedIn("关注成功");
                     } else {
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }
                 }
             }
@@ -192,12 +192,12 @@ public class SquareAdapter extends RecyclerView.Adapter {
      */
     public final void likeOpus(int workId, int position) {
         pendingCall = ApiClient.create(CommentApi.class).like(workId);
-        pendingCall.m(new MyCallback<BaseCallEntity>() {
+        pendingCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
-                    if (!response.a().isStatus()) {
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (!response.body().isStatus()) {
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }
                 }
             }

@@ -13,7 +13,7 @@ import com.garnorio.qvpai.widget.CommentView;
 
 import java.util.List;
 
-import mr.b_2;
+import retrofit2.Call;
 
 import callback.ReplyListener;
 
@@ -24,7 +24,7 @@ import callback.ReplyListener;
 public class YpCommentAdapter extends BaseQuickAdapter<CommentEntity> {
 
     public LayoutInflater inflater;
-    public b_2<BaseCallEntity> pendingCall;
+    public Call<BaseCallEntity> pendingCall;
     public Context context;
     public ReplyListener listener;
 

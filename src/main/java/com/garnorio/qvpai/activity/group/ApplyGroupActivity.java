@@ -19,8 +19,8 @@ import com.garnorio.qvpai.widget.dialog.BottomListDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import http.ApiClient;
 
@@ -47,7 +47,7 @@ public class ApplyGroupActivity extends BaseActivity<ActivityApplyGroupBinding> 
     public List<String> roleNames = new ArrayList<>();
     public List<Integer> roleIds = new ArrayList<>();
 
-    public b_2<BaseCallEntity> call;
+    public Call<BaseCallEntity> call;
 
 
     /**
@@ -157,7 +157,7 @@ public class ApplyGroupActivity extends BaseActivity<ActivityApplyGroupBinding> 
         }
         showProgressDialog();
         call = ApiClient.create(GroupApi.class).applyToGroup(groupId, role, reason);
-        call.m(new MyCallback<BaseCallEntity>() {
+        call.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable t) {
                 closeProgressDialog();
@@ -165,15 +165,15 @@ public class ApplyGroupActivity extends BaseActivity<ActivityApplyGroupBinding> 
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
+            public void onSuc(Response<BaseCallEntity> response) {
                 closeProgressDialog();
                 // Success needs both a body and a true status. Only then does the screen close.
                 // Otherwise the server message is shown and the form stays open.
-                if (null != response.a() && response.a().isStatus()) {
+                if (null != response.body() && response.body().isStatus()) {
                     ToastHelper.showToastIfLoggedIn("申请成功");
                     finish();
                 } else {
-                    ToastHelper.showToastIfLoggedIn(response.a().getMsg() + "");
+                    ToastHelper.showToastIfLoggedIn(response.body().getMsg() + "");
                 }
             }
         });

@@ -27,8 +27,8 @@ import fq.l_2;
 
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -47,7 +47,7 @@ import app.util.UserPrefs;
  */
 public class GroupListActivity extends BaseActivity<ActivityGroupListBinding> implements View.OnClickListener {
 
-    public b_2<BaseCallEntity<ListCallEntity<List<GroupListEntity>>>> call;
+    public Call<BaseCallEntity<ListCallEntity<List<GroupListEntity>>>> call;
 
     public LinearLayoutManager layoutManager;
     public GroupListAdapter adapter;
@@ -143,7 +143,7 @@ public class GroupListActivity extends BaseActivity<ActivityGroupListBinding> im
     public final void loadGroups() {
         // cityName is null when no city filter is set. cityCode is kept but not sent.
         call = ApiClient.create(GroupApi.class).getGroups(page, cityName);
-        call.m(new MyCallback<BaseCallEntity<ListCallEntity<List<GroupListEntity>>>>() {
+        call.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<GroupListEntity>>>>() {
             @Override
             public void onFail(Throwable t) {
                 loading = false;
@@ -156,7 +156,7 @@ public class GroupListActivity extends BaseActivity<ActivityGroupListBinding> im
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<ListCallEntity<List<GroupListEntity>>>> response) {
+            public void onSuc(Response<BaseCallEntity<ListCallEntity<List<GroupListEntity>>>> response) {
                 loading = false;
                 if (null != mLoadingView) {
                     mLoadingView.hideLoading();
@@ -167,8 +167,8 @@ public class GroupListActivity extends BaseActivity<ActivityGroupListBinding> im
                 if (page == 0) {
                     adapter.clearData();
                 }
-                if (null != response.a() && null != response.a().getData()) {
-                    ListCallEntity<List<GroupListEntity>> callEntity = response.a().getData();
+                if (null != response.body() && null != response.body().getData()) {
+                    ListCallEntity<List<GroupListEntity>> callEntity = response.body().getData();
                     if (null != callEntity) {
                         // Footer 1104 while pages remain, 1105 on the last page. With
                         // getTotalPage() = 3, pages 0 and 1 get 1104 and page 2 gets 1105.

@@ -18,8 +18,8 @@ import com.garnorio.qvpai.fragment.home.ReceiveComplaintFragment;
 
 import api.CommentApi;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import net.ApiClient;
 
@@ -36,7 +36,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
     public String complaintId;
 
     public ComplaintDetailEntity complaintDetail;
-    public b_2<BaseCallEntity<ComplaintDetailEntity>> detailCall;
+    public Call<BaseCallEntity<ComplaintDetailEntity>> detailCall;
 
 
 
@@ -91,7 +91,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
      */
     public final void loadDetail() {
         detailCall = ApiClient.create(CommentApi.class).getComplaintDetail(complaintId);
-        detailCall.m(new MyCallback<BaseCallEntity<ComplaintDetailEntity>>() {
+        detailCall.enqueue(new MyCallback<BaseCallEntity<ComplaintDetailEntity>>() {
             @Override
             public void onFail(Throwable e) {
                 if (mLoadingView != null) {
@@ -109,14 +109,14 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<ComplaintDetailEntity>> response) {
+            public void onSuc(Response<BaseCallEntity<ComplaintDetailEntity>> response) {
                 if (mLoadingView != null) {
                     mLoadingView.showLoadSuccess();
                 }
                 // With a null body or null data, loading is still marked done but no fragment is
                 // loaded, so the container stays empty.
-                if (response.a() != null && response.a().getData() != null) {
-                    ComplaintDetailEntity detailEntity = response.a().getData();
+                if (response.body() != null && response.body().getData() != null) {
+                    ComplaintDetailEntity detailEntity = response.body().getData();
                     complaintDetail = detailEntity;
                     // A non-null negative chooses the detail view; otherwise the
                     // received-complaint view is shown.

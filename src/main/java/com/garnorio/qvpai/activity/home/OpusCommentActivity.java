@@ -27,8 +27,8 @@ import app.dialog.LoadingProgressDialog;
 import app.util.AppUtils2;
 import app.util.LoginSession;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import net.ApiClient;
 
@@ -42,8 +42,8 @@ public class OpusCommentActivity extends BaseActivity<ActivityOpusCommentBinding
     public int pageIndex;
     public LinearLayoutManager layoutManager;
     public OpusDetailEntity opusDetail;
-    public b_2<BaseCallEntity> actionCall;
-    public b_2<BaseCallEntity<OpusDetailEntity>> dataCall;
+    public Call<BaseCallEntity> actionCall;
+    public Call<BaseCallEntity<OpusDetailEntity>> dataCall;
     /**
      * Blocks a second page request while one is in flight; cleared on both success and failure.
      */
@@ -122,27 +122,27 @@ public class OpusCommentActivity extends BaseActivity<ActivityOpusCommentBinding
      */
     public final void requestReplies() {
         dataCall = ApiClient.create(CommentApi.class).getOpusReplies(opusDetail.getWorkid(), pageIndex, 0);
-        dataCall.m(new MyCallback<BaseCallEntity<OpusDetailEntity>>() {
+        dataCall.enqueue(new MyCallback<BaseCallEntity<OpusDetailEntity>>() {
             @Override
             public void onFail(Throwable e) {
                 loadingMore = false;
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<OpusDetailEntity>> response) {
+            public void onSuc(Response<BaseCallEntity<OpusDetailEntity>> response) {
                 loadingMore = false;
-                if (response.a() != null && response.a().getData() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     if (pageIndex == 0) {
                         commentAdapter.clear();
                     }
                     // A page with more than 5 replies sets 1104; exactly 5, fewer or null sets
                     // 1105.
-                    if (response.a().getData().getReplies() != null && response.a().getData().getReplies().size() > 5) {
+                    if (response.body().getData().getReplies() != null && response.body().getData().getReplies().size() > 5) {
                         commentAdapter.setState(1104);
                     } else {
                         commentAdapter.setState(1105);
                     }
-                    commentAdapter.addData(response.a().getData().getReplies());
+                    commentAdapter.addData(response.body().getData().getReplies());
 
                 }
             }

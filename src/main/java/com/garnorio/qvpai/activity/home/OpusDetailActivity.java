@@ -45,8 +45,8 @@ import app.dialog.ShareDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -83,9 +83,9 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
     public int pendingCount;
     public boolean liking;
     public boolean collecting;
-    public ApiCall<BaseCallEntity<OpusDetailEntity>> opusRequest;
-    public ApiCall<BaseCallEntity<List<FavoritesEntity>>> favoritesRequest;
-    public ApiCall<BaseCallEntity> actionRequest;
+    public Call<BaseCallEntity<OpusDetailEntity>> opusRequest;
+    public Call<BaseCallEntity<List<FavoritesEntity>>> favoritesRequest;
+    public Call<BaseCallEntity> actionRequest;
 
     @Override
     public void beforeOnCreateSuper() {
@@ -259,7 +259,7 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
             }
 
             @Override
-            public void onSuc(ApiResponse<BaseCallEntity<OpusDetailEntity>> response) {
+            public void onSuc(Response<BaseCallEntity<OpusDetailEntity>> response) {
                 if (mLoadingView != null) {
                     mLoadingView.hide();
                 }
@@ -652,7 +652,7 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
             }
 
             @Override
-            public void onSuc(ApiResponse<BaseCallEntity<List<FavoritesEntity>>> response) {
+            public void onSuc(Response<BaseCallEntity<List<FavoritesEntity>>> response) {
                 if (response.body() != null) {
                     showFavoritesDialog(response.body().getData());
                 }
@@ -674,7 +674,7 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
             }
 
             @Override
-            public void onSuc(ApiResponse<BaseCallEntity> response) {
+            public void onSuc(Response<BaseCallEntity> response) {
                 if (response.body() != null) {
                     if (response.body().isStatus()) {
                         // collectId is stored even on removal, so it always holds the last folder
@@ -727,7 +727,7 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
             }
 
             @Override
-            public void onSuc(ApiResponse<BaseCallEntity> response) {
+            public void onSuc(Response<BaseCallEntity> response) {
                 if (response.body() != null) {
                     if (response.body().isStatus()) {
                         EventBus.getDefault().post(new LikeEvent(opus.getWorkid(), opus.getIs_liked(), opus.getLikes()));
@@ -759,7 +759,7 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
             }
 
             @Override
-            public void onSuc(ApiResponse<BaseCallEntity> response) {
+            public void onSuc(Response<BaseCallEntity> response) {
                 if (response.body() != null) {
                     if (response.body().isStatus()) {
                         // The button is hidden only after the server reports success.
@@ -966,7 +966,7 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
             }
 
             @Override
-            public void onSuc(ApiResponse<BaseCallEntity> response) {
+            public void onSuc(Response<BaseCallEntity> response) {
                 if (response.body() != null) {
                     // Both counters change only on a success status. For example, isVote 2 and
                     // votes 40 become 3 and 41.

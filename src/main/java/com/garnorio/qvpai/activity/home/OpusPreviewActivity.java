@@ -31,8 +31,8 @@ import app.dialog.ShareDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 import api.CommentApi;
@@ -123,8 +123,8 @@ public class OpusPreviewActivity extends BaseActivity<ActivityOpusPreviewBinding
 
     public boolean likeBusy; // 点赞忙
     public boolean collectBusy; // 收藏忙
-    public b_2<BaseCallEntity> pendingCall; // 待处理的异步请求
-    public b_2<BaseCallEntity<List<FavoritesEntity>>> favoritesCall; // 待处理的异步请求
+    public Call<BaseCallEntity> pendingCall; // 待处理的异步请求
+    public Call<BaseCallEntity<List<FavoritesEntity>>> favoritesCall; // 待处理的异步请求
     public FavoritesPickerDialog collectFolderDialog; // 收藏夹对话框
     public ShareDialog shareHelper; // 分享助手
     public BindMobileDialog loadingDialog;
@@ -245,16 +245,16 @@ public class OpusPreviewActivity extends BaseActivity<ActivityOpusPreviewBinding
         // 收藏--添加到收藏夹
         pendingCall = ApiClient.create(CommentApi.class)
                 .collectWork(opusDetail.getWorkid(), collect_id, where_id);
-        pendingCall.m(new MyCallback<BaseCallEntity>() {
+        pendingCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable e) {
                 collectBusy = false;
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         // The new state comes from flipping the local is_colected flag, not from
                         // the response. The flag must match the server's state when the request is
                         // sent. The id passed in is stored in both directions; when removing a
@@ -275,7 +275,7 @@ public class OpusPreviewActivity extends BaseActivity<ActivityOpusPreviewBinding
                         }
                         binding.tvCollect.setText("" + opusDetail.getCollects());
                     } else {
-                        ToastHelper.show("" + response.a().getMsg());
+                        ToastHelper.show("" + response.body().getMsg());
                     }
                 }
                 // Cleared on both success and server refusal, so a rejected request does not lock
@@ -295,16 +295,16 @@ public class OpusPreviewActivity extends BaseActivity<ActivityOpusPreviewBinding
         collectBusy = true;
         // 获取收藏夹
         favoritesCall = ApiClient.create(CommentApi.class).getFavorites();
-        favoritesCall.m(new MyCallback<BaseCallEntity<List<FavoritesEntity>>>() {
+        favoritesCall.enqueue(new MyCallback<BaseCallEntity<List<FavoritesEntity>>>() {
             @Override
             public void onFail(Throwable e) {
                 collectBusy = false;
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<List<FavoritesEntity>>> response) {
-                if (response.a() != null) {
-                    showFavoritesDialog(response.a().getData());
+            public void onSuc(Response<BaseCallEntity<List<FavoritesEntity>>> response) {
+                if (response.body() != null) {
+                    showFavoritesDialog(response.body().getData());
                 }
             }
         });
@@ -316,19 +316,19 @@ public class OpusPreviewActivity extends BaseActivity<ActivityOpusPreviewBinding
     public final void followAuthor() {
         Feedback.vibrate3();
         pendingCall = ApiClient.create(MemberApi.class).follow(opusDetail.getUid());
-        pendingCall.m(new MyCallback<BaseCallEntity>() {
+        pendingCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable e) {
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         // 关注成功，隐藏关注
                         binding.tvFollow.setVisibility(View.GONE);
                     } else {
-                        ToastHelper.show("" + response.a().getMsg());
+                        ToastHelper.show("" + response.body().getMsg());
                     }
                 }
             }
@@ -342,16 +342,16 @@ public class OpusPreviewActivity extends BaseActivity<ActivityOpusPreviewBinding
     public final void likeOpus() {
         likeBusy = true;
         pendingCall = ApiClient.create(CommentApi.class).likeWork(opusDetail.getWorkid());
-        pendingCall.m(new MyCallback<BaseCallEntity>() {
+        pendingCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable e) {
                 likeBusy = false;
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         // Like works as a toggle on the server, so the local flag decides which
                         // way to move the count and style. Example: likes "10" with is_liked 1
                         // becomes "9" with the unliked style.
@@ -367,7 +367,7 @@ public class OpusPreviewActivity extends BaseActivity<ActivityOpusPreviewBinding
                             setLikeStyle(true);
                         }
                     } else {
-                        ToastHelper.show("" + response.a().getMsg()); // 显示原因
+                        ToastHelper.show("" + response.body().getMsg()); // 显示原因
                     }
                 }
                 // Released after any response so the next tap can send a new request.

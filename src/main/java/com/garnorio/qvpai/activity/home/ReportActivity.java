@@ -19,8 +19,8 @@ import com.garnorio.qvpai.event.publish.UploadReportEvent;
 import fq.EventBus;
 import fq.Subscribe;
 
-import mr.Call;
-import mr.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -29,8 +29,8 @@ import app.dialog.ShareDialog;
 import app.dialog.VerifyDetailDialog;
 import app.dialog.VerifyStatusDialog;
 
-import http.Call;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 

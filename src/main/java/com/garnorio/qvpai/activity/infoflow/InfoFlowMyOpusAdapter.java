@@ -38,7 +38,7 @@ import fq.c_2;
 
 import java.util.List;
 
-import mr.b_2;
+import retrofit2.Call;
 
 import network.ApiClient;
 
@@ -50,7 +50,7 @@ public class InfoFlowMyOpusAdapter extends QfModuleAdapter<List<OpusEntity>, Bas
 
     public List<OpusEntity> opusList;
     public Context context;
-    public b_2<BaseCallEntity> pendingCall;
+    public Call<BaseCallEntity> pendingCall;
     public LoadingProgressDialog loadingDialog;
     public VerifyFailDialog callbackHelper;
     public boolean deletable;
@@ -170,11 +170,11 @@ public class InfoFlowMyOpusAdapter extends QfModuleAdapter<List<OpusEntity>, Bas
         notifyDataSetChanged();
         // Holds only the most recent call. Each request replaces the one before it.
         pendingCall = ApiClient.create(CommentApi.class).like(id);
-        pendingCall.m(new MyCallback<BaseCallEntity>() {
+        pendingCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(mr.s_2<BaseCallEntity> entity) {
-                if (entity.a() != null && !entity.a().isStatus()) {
-                    ToastHelper.showToastIfLoggedIn("" + entity.a().getMsg());
+            public void onSuc(retrofit2.Response<BaseCallEntity> entity) {
+                if (entity.body() != null && !entity.body().isStatus()) {
+                    ToastHelper.showToastIfLoggedIn("" + entity.body().getMsg());
                 }
             }
 
@@ -190,11 +190,11 @@ public class InfoFlowMyOpusAdapter extends QfModuleAdapter<List<OpusEntity>, Bas
      */
     public final void requestDelete(final int position, int id) {
         pendingCall = ApiClient.create(MemberApi.class).deletePo(id);
-        pendingCall.m(new MyCallback<BaseCallEntity>() {
+        pendingCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(mr.s_2<BaseCallEntity> entity) {
-                if (entity.a() != null) {
-                    if (entity.a().isStatus()) {
+            public void onSuc(retrofit2.Response<BaseCallEntity> entity) {
+                if (entity.body() != null) {
+                    if (entity.body().isStatus()) {
                         // The item must leave the list before notifyItemRemoved, so the item count
                         // already matches when the view reacts.
                         opusList.remove(position);
@@ -202,7 +202,7 @@ public class InfoFlowMyOpusAdapter extends QfModuleAdapter<List<OpusEntity>, Bas
                         c_2.f().q(new RefreshMyTopEvent());
                         ToastHelper.showToastIfLoggedIn("删除成功");
                     } else {
-                        ToastHelper.showToastIfLoggedIn("" + entity.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + entity.body().getMsg());
                     }
                 }
             }

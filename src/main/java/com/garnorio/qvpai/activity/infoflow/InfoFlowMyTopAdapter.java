@@ -41,7 +41,7 @@ import java.util.List;
 
 import k1.k_2;
 
-import mr.b_2;
+import retrofit2.Call;
 
 import network.ApiClient;
 
@@ -53,7 +53,7 @@ public class InfoFlowMyTopAdapter extends QfModuleAdapter<UserProfileEntity, Bas
 
     public    UserProfileEntity profile;
     public    Context           context;
-    public    b_2<BaseCallEntity>  pendingCall;
+    public    Call<BaseCallEntity>  pendingCall;
     public    LoadingProgressDialog loadingDialog;
     public Fragment          fragment;
     public PhotoPickDialog   bannerPicker;
@@ -259,11 +259,11 @@ public class InfoFlowMyTopAdapter extends QfModuleAdapter<UserProfileEntity, Bas
     public final void requestToggleFollow() {
         Feedback.vibrate3();
         pendingCall = ApiClient.create(MemberApi.class).follow(profile.getUid());
-        pendingCall.m(new MyCallback<BaseCallEntity>() {
+        pendingCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(mr.s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+            public void onSuc(retrofit2.Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         if (profile.isFollow()) {
                             profile.setFollow(false);
                         } else {
@@ -271,7 +271,7 @@ public class InfoFlowMyTopAdapter extends QfModuleAdapter<UserProfileEntity, Bas
                         }
                         notifyDataSetChanged();
                     } else {
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }
                 }
             }

@@ -28,8 +28,8 @@ import java.util.List;
 
 import k1.k_2;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import listeners.ReplyListener;
 
@@ -81,7 +81,7 @@ public class InfoFlowYpCommentAdapter extends QfModuleAdapter<YuePaiDetailEntity
         return 109;
     }
 
-    public b_2<BaseCallEntity<ListCallEntity<List<CommentEntity>>>> apiCall;
+    public Call<BaseCallEntity<ListCallEntity<List<CommentEntity>>>> apiCall;
 
     // 评论列表
     public ListCallEntity<List<CommentEntity>> commentList;
@@ -92,13 +92,13 @@ public class InfoFlowYpCommentAdapter extends QfModuleAdapter<YuePaiDetailEntity
      */
     public final void loadComments() {
         apiCall = ApiClient.create(CommentApi.class).getCommentList(detail.getPublishId(), 0);
-        apiCall.m(new MyCallback<BaseCallEntity<ListCallEntity<List<CommentEntity>>>>() {
+        apiCall.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<CommentEntity>>>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<ListCallEntity<List<CommentEntity>>>> response) {
+            public void onSuc(Response<BaseCallEntity<ListCallEntity<List<CommentEntity>>>> response) {
                 // A null body or null data leaves commentList unchanged and skips the redraw.
-                if (response.a() != null && response.a().getData() != null) {
+                if (response.body() != null && response.body().getData() != null) {
 
-                    commentList = response.a().getData();
+                    commentList = response.body().getData();
                     // 最多显示 5 条
                     if (commentList.getList() != null && commentList.getList().size() > 5) {
                         // subList is a view over the returned list, not a copy. For example, 8

@@ -34,8 +34,8 @@ import java.util.List;
 
 import k1.k_2;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -53,7 +53,7 @@ public class InfoFlowYpTopAdapter extends QfModuleAdapter<YuePaiDetailEntity, Ba
     public YuePaiDetailEntity detail;
 
     //关注
-    public b_2<BaseCallEntity> followCall;
+    public Call<BaseCallEntity> followCall;
 
     /**
      * Pixel sizes worked out once from 1, 6, 10 and 20 dp, so the views built on each bind don't
@@ -377,11 +377,11 @@ public class InfoFlowYpTopAdapter extends QfModuleAdapter<YuePaiDetailEntity, Ba
         Feedback.vibrate3();
 
         this.followCall = ApiClient.createService(MemberApi.class).follow(detail.getUid());
-        this.followCall.m(new MyCallback<BaseCallEntity>() {
+        this.followCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {//成功
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {//成功
                         if (detail.isFollow()) {//已关注
                             detail.setIsFollow(false);
                         } else {//未关注
@@ -390,7 +390,7 @@ public class InfoFlowYpTopAdapter extends QfModuleAdapter<YuePaiDetailEntity, Ba
                         //通知父控件更新UI
                         notifyDataSetChanged();
                     } else {
-                        ToastHelper.showToastIfLoggedIn(response.a().getMsg() + "");
+                        ToastHelper.showToastIfLoggedIn(response.body().getMsg() + "");
                     }
                 }
             }

@@ -30,8 +30,8 @@ import app.dialog.VerifyFailDialog;
 
 import k1.k_2;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -53,7 +53,7 @@ public class InfoFlowYuePaiAdapter extends QfModuleAdapter<YuePaiEntity, BaseVie
     public LoadingProgressDialog loadingDialog;
     public OnDeleteListener deleteListener;
     public VerifyFailDialog popupDialog;
-    public b_2<BaseCallEntity> pendingCall;
+    public Call<BaseCallEntity> pendingCall;
 
     public interface OnDeleteListener {
         void onDeleted(QfModuleAdapter adapter);
@@ -301,20 +301,20 @@ public class InfoFlowYuePaiAdapter extends QfModuleAdapter<YuePaiEntity, BaseVie
      */
     public final void requestRefresh() {
         pendingCall = ApiClient.create(MemberApi.class).refreshYue(entity.getPublishId() + "");
-        pendingCall.m(new MyCallback<BaseCallEntity>() {
+        pendingCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> r) {
-                if (r.a() == null) {
+            public void onSuc(Response<BaseCallEntity> r) {
+                if (r.body() == null) {
                     return;
                 }
-                if (r.a().isStatus() == true) {
+                if (r.body().isStatus() == true) {
                     // The flag is set locally, and notifyDataSetChanged() rebinds the row with the
                     // refreshed styling and its tap guard.
                     entity.setRefreshed(true);
                     notifyDataSetChanged();
                 } else {
                     // When the server reports failure, its message is shown.
-                    ToastHelper.showToastIfLoggedIn(r.h()+"");
+                    ToastHelper.showToastIfLoggedIn(r.message()+"");
                 }
             }
 
@@ -331,20 +331,20 @@ public class InfoFlowYuePaiAdapter extends QfModuleAdapter<YuePaiEntity, BaseVie
      */
     public final void requestDelete() {
         pendingCall = ApiClient.create(MemberApi.class).deleteYue(entity.getPublishId() + "");
-        pendingCall.m(new MyCallback<BaseCallEntity>() {
+        pendingCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> r) {
-                if (r.a() == null) {
+            public void onSuc(Response<BaseCallEntity> r) {
+                if (r.body() == null) {
                    return;
                 }
-                if (r.a().isStatus() == true) {
+                if (r.body().isStatus() == true) {
                    ToastHelper.showToastIfLoggedIn("删除成功");
                    c_2.f().q(new RefreshMyTopEvent());
                    if (deleteListener != null) {
                       deleteListener.onDeleted(InfoFlowYuePaiAdapter.this);
                    }
                 } else {
-                    ToastHelper.showToastIfLoggedIn(r.h()+"");
+                    ToastHelper.showToastIfLoggedIn(r.message()+"");
                 }
             }
 

@@ -12,8 +12,8 @@ import com.garnorio.qvpai.base.MyCallback;
 import com.garnorio.qvpai.databinding.ActivityChooseSexBinding;
 import com.umeng.analytics.MobclickAgent;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -28,7 +28,7 @@ import app.util.ToastHelper;
 public class ChooseSexActivity extends BaseActivity<ActivityChooseSexBinding> implements View.OnClickListener {
 
     public int sex;
-    public b_2<BaseCallEntity> sexCall;
+    public Call<BaseCallEntity> sexCall;
 
 
     @Override
@@ -95,7 +95,7 @@ public class ChooseSexActivity extends BaseActivity<ActivityChooseSexBinding> im
         showProgressDialog();
         // sex is sent as its decimal string, e.g. 2 becomes "2".
         sexCall = ApiClient.create(AccountApi.class).updateSex(String.valueOf(sex));
-        sexCall.m(new MyCallback<BaseCallEntity>() {
+        sexCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable t) {
                 closeProgressDialog();
@@ -104,15 +104,15 @@ public class ChooseSexActivity extends BaseActivity<ActivityChooseSexBinding> im
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
+            public void onSuc(Response<BaseCallEntity> response) {
                 closeProgressDialog();
                 // When a() is null, the dialog closes and the screen stays without a toast.
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         UploadAvatarActivity.start(mContext);
                         finish();
                     } else {
-                        ToastHelper.showToastIfLoggedIn(response.a().getMsg() + "");
+                        ToastHelper.showToastIfLoggedIn(response.body().getMsg() + "");
                     }
                 }
             }

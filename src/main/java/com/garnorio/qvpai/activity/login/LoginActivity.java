@@ -22,8 +22,8 @@ import com.garnorio.qvpai.event.LoginEvent;
 
 import fq.c_2;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -38,10 +38,10 @@ import app.util.Validator;
  * Phone plus SMS-code login screen; stored user info is cleared on entry.
  */
 public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements View.OnClickListener {
-    public b_2<BaseCallEntity> sendCodeCall;
+    public Call<BaseCallEntity> sendCodeCall;
 
-    public b_2<BaseCallEntity<LoginBean>> loginCall;
-    public b_2<BaseCallEntity<IMSettingEntity>> imSettingCall;
+    public Call<BaseCallEntity<LoginBean>> loginCall;
+    public Call<BaseCallEntity<IMSettingEntity>> imSettingCall;
     public boolean skipMain;
 
 
@@ -106,15 +106,15 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
      */
     public final void loadImSetting() {
         imSettingCall = ApiClient.create(AccountApi.class).getImConfig();
-        imSettingCall.m(new MyCallback<BaseCallEntity<IMSettingEntity>>() {
+        imSettingCall.enqueue(new MyCallback<BaseCallEntity<IMSettingEntity>>() {
             @Override
             public void onFail(Throwable t) {
                 closeProgressDialog();
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<IMSettingEntity>> response) {
-                if (response.a() != null && response.a().getData() != null) {
+            public void onSuc(Response<BaseCallEntity<IMSettingEntity>> response) {
+                if (response.body() != null && response.body().getData() != null) {
                     onLoginSuccess();
                 }
             }
@@ -149,16 +149,16 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         // again only through the countdown after a successful send.
         binding.tvCode.setEnabled(false);
         sendCodeCall = ApiClient.create(AccountApi.class).sendLoginSms(phone);
-        sendCodeCall.m(new MyCallback<BaseCallEntity>() {
+        sendCodeCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable t) {
 
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         //验证码发送成功
                         //倒计时开始
                         ResendCountdown resendCountdown = new ResendCountdown(binding.tvCode);

@@ -14,8 +14,8 @@ import com.garnorio.qvpai.databinding.ActivityLoginoutBinding;
 
 import app.dialog.DeregisterDialog;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -30,7 +30,7 @@ import app.util.ToastHelper;
  */
 public class LoginoutActivity extends BaseActivity<ActivityLoginoutBinding> {
 
-    public b_2<BaseCallEntity> logoutCall;
+    public Call<BaseCallEntity> logoutCall;
     public DeregisterDialog dialog;
 
 
@@ -86,7 +86,7 @@ public class LoginoutActivity extends BaseActivity<ActivityLoginoutBinding> {
     public final void requestLogout() {
         showProgressDialog();
         logoutCall = ApiClient.create(AccountApi.class).deregister();
-        logoutCall.m(new MyCallback<BaseCallEntity>() {
+        logoutCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable t) {
                 closeProgressDialog();
@@ -94,10 +94,10 @@ public class LoginoutActivity extends BaseActivity<ActivityLoginoutBinding> {
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
+            public void onSuc(Response<BaseCallEntity> response) {
                 closeProgressDialog();
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         ToastHelper.showToastIfLoggedIn("已提交提交注销申请");
                         // Local logout runs before navigating so main opens in the logged-out
                         // state.
@@ -107,7 +107,7 @@ public class LoginoutActivity extends BaseActivity<ActivityLoginoutBinding> {
                         MainActivity.startWithTabAndFlag(ActivityHolder.getCurrentActivity(), 0, false);
                         finish();
                     } else {
-                        ToastHelper.showToastIfLoggedIn(response.a().getMsg() + "");
+                        ToastHelper.showToastIfLoggedIn(response.body().getMsg() + "");
                     }
                 }
             }

@@ -19,8 +19,8 @@ import com.garnorio.qvpai.entity.login.IMAccountEntity;
 import com.garnorio.qvpai.entity.login.PunishEntity;
 import com.garnorio.qvpai.entity.my.UserProfileEntity;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -36,8 +36,8 @@ import app.util.LoginSession;
 public class PunishActivity extends BaseActivity<ActivityPunishBinding> implements View.OnClickListener {
 
     public CountDownTimer countDownTimer;
-    public b_2<BaseCallEntity<UserProfileEntity>> userProfileCall;
-    public b_2<BaseCallEntity<IMAccountEntity>> imAccountCall;
+    public Call<BaseCallEntity<UserProfileEntity>> userProfileCall;
+    public Call<BaseCallEntity<IMAccountEntity>> imAccountCall;
     public UserProfileEntity userProfile;
 
 
@@ -139,15 +139,15 @@ public class PunishActivity extends BaseActivity<ActivityPunishBinding> implemen
 
     public final void loadUserProfile() {
         userProfileCall = ApiClient.create(MemberApi.class).getProfile("");
-        userProfileCall.m(new MyCallback<BaseCallEntity<UserProfileEntity>>() {
+        userProfileCall.enqueue(new MyCallback<BaseCallEntity<UserProfileEntity>>() {
             @Override
             public void onFail(Throwable t) {
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<UserProfileEntity>> response) {
-                if (response.a() != null && response.a().getData() != null) {
-                    userProfile = response.a().getData();
+            public void onSuc(Response<BaseCallEntity<UserProfileEntity>> response) {
+                if (response.body() != null && response.body().getData() != null) {
+                    userProfile = response.body().getData();
                 }
             }
 

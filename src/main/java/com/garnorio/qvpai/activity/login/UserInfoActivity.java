@@ -55,8 +55,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import retrofit.Call;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import listener.OnOptionsSelectListener;
 import listener.OnOptionsSelectListener2;

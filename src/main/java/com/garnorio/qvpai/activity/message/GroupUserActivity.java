@@ -24,8 +24,8 @@ import app.dialog.CustomDialog;
 
 import java.util.ArrayList;
 
-import http.Call;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 import api.ApiService;

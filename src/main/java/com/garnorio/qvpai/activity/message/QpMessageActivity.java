@@ -19,8 +19,8 @@ import com.garnorio.qvpai.entity.message.BoardCastsEntity;
 
 import java.util.List;
 
-import http.Call;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 

@@ -35,8 +35,8 @@ import ui.bind.BindWxDialog;
 
 import java.util.Map;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -61,7 +61,7 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding> implem
     /**
      * Shared by bind and unbind requests; each call replaces the previous one.
      */
-    public b_2<BaseCallEntity> bindCall;
+    public Call<BaseCallEntity> bindCall;
 
     public BindAttentionDialog promptDialog;
     public CustomDialog twoButtonDialog;
@@ -100,13 +100,13 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding> implem
     }
 
     public final void loadWxAccount() {
-        ApiClient.create(MemberApi.class).getContactQuery().m(new MyCallback<BaseCallEntity<ContactQueryBean>>() {
+        ApiClient.create(MemberApi.class).getContactQuery().enqueue(new MyCallback<BaseCallEntity<ContactQueryBean>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<ContactQueryBean>> response) {
+            public void onSuc(Response<BaseCallEntity<ContactQueryBean>> response) {
                 // With no response body, the WeChat label keeps its previous text. A body with no
                 // account shows the unbound text.
-                if (response.a() != null) {
-                    contactQuery = response.a().getData();
+                if (response.body() != null) {
+                    contactQuery = response.body().getData();
                     if (contactQuery != null && !TextUtils.isEmpty(contactQuery.getWx_account())) {
                         binding.tvMyWx.setText("已绑定" + contactQuery.getWx_account());
                     } else {
@@ -122,23 +122,23 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding> implem
         });
     }
 
-    public b_2<BaseCallEntity<UserProfileEntity>> profileCall;
+    public Call<BaseCallEntity<UserProfileEntity>> profileCall;
 
     public final void loadUserProfile() {
         // The request is kept in a field so the latest call stays reachable from the activity.
         profileCall = ApiClient.create(MemberApi.class).getProfile("");
-        profileCall.m(new MyCallback<BaseCallEntity<UserProfileEntity>>() {
+        profileCall.enqueue(new MyCallback<BaseCallEntity<UserProfileEntity>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<UserProfileEntity>> response) {
+            public void onSuc(Response<BaseCallEntity<UserProfileEntity>> response) {
                 // The content view is restored before the null check, so an empty response still
                 // dismisses the loading state.
                 if (mLoadingView != null) {
                     mLoadingView.showContent();
                 }
-                if (response.a() == null || response.a().getData() == null) {
+                if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
-                MyApplication.setUserProfile(response.a().getData());
+                MyApplication.setUserProfile(response.body().getData());
                 if (MyApplication.getUserProfile().isIdentified()) {
                     binding.tvName.setText("已认证");
                     setTextColorByState(binding.tvName, true);
@@ -368,11 +368,11 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding> implem
     public final void bindPlatform(final int type, final String uid, final String userName, int isConfirm) {
         bindCall = ApiClient.create(AccountApi.class).bindThirdParty(uid, uid, uid, type, userName, isConfirm);
 
-        bindCall.m(new MyCallback<BaseCallEntity>() {
+        bindCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         if (type == 1) {
                             binding.tvWx.setText(userName);
                             setTextColorByState(binding.tvWx, true);
@@ -390,14 +390,14 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding> implem
                         // Code 1005 is the only failure the user can override: the dialog resends
                         // the same request with isConfirm set to 1. Any other failure just shows a
                         // toast.
-                        if (response.a().getCode() == 1005) {
-                            showRebindDialog(type, uid, userName, response.a().getCode());
-                        } else if (response.a().getCode() == 10051) {
+                        if (response.body().getCode() == 1005) {
+                            showRebindDialog(type, uid, userName, response.body().getCode());
+                        } else if (response.body().getCode() == 10051) {
                             ToastHelper.showToastIfLoggedIn("绑定失败：老账号已经绑定手机，需要解绑手机后才能继续解绑第三方平台账号");
-                        } else if (response.a().getCode() == 1004) {
+                        } else if (response.body().getCode() == 1004) {
                             ToastHelper.showToastIfLoggedIn("绑定失败：手机号已经绑定了其他账号");
                         } else {
-                            ToastHelper.showToastIfLoggedIn("绑定失败：" + response.a().getMsg());
+                            ToastHelper.showToastIfLoggedIn("绑定失败：" + response.body().getMsg());
                         }
                     }
                 }
@@ -412,11 +412,11 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding> implem
 
     public final void unbindWeibo() {
         bindCall = ApiClient.create(AccountApi.class).unbindThirdParty(3);
-        bindCall.m(new MyCallback<BaseCallEntity>() {
+        bindCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         // This literal must stay identical to CLICK_BIND_LABEL, or the next tap on
                         // the Weibo row would open the unbind dialog instead of starting
                         // authorization.
@@ -426,7 +426,7 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding> implem
                         LoginSession.getInstance().updateThirdPartyNickname(3, "", "");
                         ToastHelper.showToastIfLoggedIn("解绑成功");
                     } else {
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }
                 }
             }

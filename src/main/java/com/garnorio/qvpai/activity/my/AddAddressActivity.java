@@ -17,8 +17,8 @@ import fq.c_2;
 
 import app.dialog.CityPickerDialog;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -41,7 +41,7 @@ public class AddAddressActivity extends BaseActivity<ActivityAddAddressBinding> 
         context.startActivity(intent);
     }
 
-    private b_2<BaseCallEntity> request;
+    private Call<BaseCallEntity> request;
     private CityPickerDialog cityPicker;
     private int rewardId;
     private int workId;
@@ -124,25 +124,25 @@ public class AddAddressActivity extends BaseActivity<ActivityAddAddressBinding> 
         String addressDetailFinal = address+addressDetail;
 
         request = ApiClient.create(MemberApi.class).editReward(rewardId, name,phone, addressDetailFinal);
-        request.m(new MyCallback<BaseCallEntity>(){
+        request.enqueue(new MyCallback<BaseCallEntity>(){
             @Override
             public void onFail(Throwable t) {
                 ToastHelper.showToastIfLoggedIn(""+t.getMessage());
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
+            public void onSuc(Response<BaseCallEntity> response) {
                 // A null body shows no toast and keeps the screen open. Only code 200 counts as
                 // saved.
-                if (response.a() != null) {
-                    if (response.a().getCode() == 200) {
+                if (response.body() != null) {
+                    if (response.body().getCode() == 200) {
                         ToastHelper.showToastIfLoggedIn("保存成功");
                         //发送地址已保存事件
                         c_2.f().q(new OpusAddressEvent(workId,1));
                         AddAddressActivity.this.finish();
                     } else {
                        //失败
-                        ToastHelper.showToastIfLoggedIn(response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn(response.body().getMsg());
                     }
                 }
 

@@ -19,8 +19,8 @@ import com.garnorio.qvpai.widget.dialog.order.RealNamePhoneDialog;
 
 import fq.c_2;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -137,22 +137,22 @@ public class ApplyPhotographerActivity extends BaseActivity<ActivityApplyPhotogr
             llAuth.setEnabled(true);
         }
     }
-    b_2<BaseCallEntity<ApplyPhotographerEntity>> photographerCall;
+    Call<BaseCallEntity<ApplyPhotographerEntity>> photographerCall;
     private void loadApplyInfo(){
         photographerCall = ApiClient.create(MemberApi.class)
                 .getApplyPhotographerInfo();
-        photographerCall.m(new MyCallback<BaseCallEntity<ApplyPhotographerEntity>>() {
+        photographerCall.enqueue(new MyCallback<BaseCallEntity<ApplyPhotographerEntity>>() {
             @Override
             public void onFail(Throwable t) {
 
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<ApplyPhotographerEntity>> response) {
+            public void onSuc(Response<BaseCallEntity<ApplyPhotographerEntity>> response) {
                 // A missing body or data leaves the rows and applyInfo unchanged; applyInfo stays
                 // null until the first successful load.
-                if(response.a()!=null&&response.a().getData()!=null){
-                    ApplyPhotographerEntity photographerEntity=response.a().getData();
+                if(response.body()!=null&&response.body().getData()!=null){
+                    ApplyPhotographerEntity photographerEntity=response.body().getData();
                     applyInfo=photographerEntity;
                     //手机
                     applyStatusStyle(photographerEntity.isBindMobile(),binding.tvPhone,binding.ivPhone,binding.llPhone);
@@ -164,7 +164,7 @@ public class ApplyPhotographerActivity extends BaseActivity<ActivityApplyPhotogr
             }
         });
     }
-    b_2<BaseCallEntity> submitCall;
+    Call<BaseCallEntity> submitCall;
     private void submitApply(){
         // Until status has loaded once, tapping submit does nothing.
         if(applyInfo==null){
@@ -192,19 +192,19 @@ public class ApplyPhotographerActivity extends BaseActivity<ActivityApplyPhotogr
         showProgressDialog();
         submitCall = ApiClient.create(MemberApi.class)
                 .applyPhotographer();
-        submitCall.m(new MyCallback<BaseCallEntity>() {
+        submitCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable t) {
                  closeProgressDialog();
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
+            public void onSuc(Response<BaseCallEntity> response) {
                 closeProgressDialog();
-                if(response.a()!=null){
+                if(response.body()!=null){
                     // Only code 200 counts as success; any other code shows the server message and
                     // keeps this screen open.
-                    if (response.a().getCode()==200){
+                    if (response.body().getCode()==200){
                         ToastHelper.showToastIfLoggedIn("提交认证申请成功");
                         c_2.f().q(new RefreshMyTopEvent());
                         //申请结果
@@ -213,7 +213,7 @@ public class ApplyPhotographerActivity extends BaseActivity<ActivityApplyPhotogr
                         // to the application form.
                         finish();
                     }else{
-                        ToastHelper.showToastIfLoggedIn(response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn(response.body().getMsg());
                     }
                 }
             }

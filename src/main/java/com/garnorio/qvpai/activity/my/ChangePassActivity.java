@@ -14,8 +14,8 @@ import com.garnorio.qvpai.databinding.ActivityChangePassBinding;
 
 import app.dialog.ForgetPasswordDialog;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -90,7 +90,7 @@ public class ChangePassActivity extends BaseActivity<ActivityChangePassBinding> 
     /**
      * 提交
      */
-    b_2<BaseCallEntity> changeCall;
+    Call<BaseCallEntity> changeCall;
 
     private void submitPasswordChange() {
         // Input is taken as typed, without trimming, so spaces count toward the length check.
@@ -113,24 +113,24 @@ public class ChangePassActivity extends BaseActivity<ActivityChangePassBinding> 
         // The mode string selects the old-password flow; the fourth argument is sent empty.
         changeCall = ApiClient.create(AccountApi.class)
                 .resetPassword("by-old-password", old, newPass, "");
-        changeCall.m(new MyCallback<BaseCallEntity>() {
+        changeCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable t) {
 
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
                     // Success is judged by isStatus(), not by a response code; after success the
                     // session is cleared so the new password takes effect at the next login.
-                    if (response.a().isStatus()) {
+                    if (response.body().isStatus()) {
 
                         //更新成功，退出登录
                         ToastHelper.showToastIfLoggedIn("修改密码成功");
                         clearSession();
                     } else {
-                        ToastHelper.showToastIfLoggedIn(response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn(response.body().getMsg());
                     }
                 }
             }

@@ -18,8 +18,8 @@ import com.garnorio.qvpai.entity.my.OpusEntity;
 
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -123,12 +123,12 @@ public class CollectOpusActivity extends BaseActivity {
 
 
 
-    b_2<BaseCallEntity<WorksCallEntity<List<OpusEntity>>>> opusCall;
+    Call<BaseCallEntity<WorksCallEntity<List<OpusEntity>>>> opusCall;
     private void requestOpusPage(){
 
         opusCall= ApiClient.create(MemberApi.class)
                 .getPoGroupList(collectId,pageIndex);
-        opusCall.m(new MyCallback<BaseCallEntity<WorksCallEntity<List<OpusEntity>>>>() {
+        opusCall.enqueue(new MyCallback<BaseCallEntity<WorksCallEntity<List<OpusEntity>>>>() {
             @Override
             public void onFail(Throwable t) {
                 // Both callbacks clear loadingMore and stop the spinner so a later scroll or pull
@@ -140,7 +140,7 @@ public class CollectOpusActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<WorksCallEntity<List<OpusEntity>>>> response) {
+            public void onSuc(Response<BaseCallEntity<WorksCallEntity<List<OpusEntity>>>> response) {
                 loadingMore = false;
                 if(refreshLayout!=null&&refreshLayout.isRefreshing()){
                     refreshLayout.setRefreshing(false);
@@ -148,17 +148,17 @@ public class CollectOpusActivity extends BaseActivity {
                 if(pageIndex==0){
                     flowAdapter.reset();
                 }
-                if(response.a()!=null
-                        &&response.a().getData()!=null
+                if(response.body()!=null
+                        &&response.body().getData()!=null
                         ){
                     //切换加载更多
-                    if(response.a().getData().getWorks()!=null
-                            &&response.a().getData().getWorks().size()>1){
+                    if(response.body().getData().getWorks()!=null
+                            &&response.body().getData().getWorks().size()>1){
                         flowAdapter.setLoadState(1104);
                     }else{
                         flowAdapter.setLoadState(1105);
                     }
-                    flowAdapter.addMyOpus(response.a().getData().getWorks(), false);
+                    flowAdapter.addMyOpus(response.body().getData().getWorks(), false);
                 }else{
                     // A missing body or data sets 1105 and adds no items.
                     flowAdapter.setLoadState(1105);

@@ -30,8 +30,8 @@ import app.util.ToastHelper;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -42,13 +42,13 @@ import api.PaymentApi;
  * 保证金页
  */
 public class DepositActivity extends BaseActivity<ActivityDepositBinding> {
-    public b_2<BaseCallEntity<UserProfileEntity>> userProfileCall;
+    public Call<BaseCallEntity<UserProfileEntity>> userProfileCall;
     public UserProfileEntity userProfile;
     public DepositDialog payDialog;
     public DepositPayHandler payHandler;
 
     public static final int MSG_PAY_RESULT = 1;
-    public b_2<BaseCallEntity<String>> payCall;
+    public Call<BaseCallEntity<String>> payCall;
 
     @Override
     public int bindLayout() {
@@ -137,11 +137,11 @@ public class DepositActivity extends BaseActivity<ActivityDepositBinding> {
      */
     public final void loadUserProfile() {
         userProfileCall = ApiClient.create(MemberApi.class).getProfile("");
-        userProfileCall.m(new MyCallback<BaseCallEntity<UserProfileEntity>>() {
+        userProfileCall.enqueue(new MyCallback<BaseCallEntity<UserProfileEntity>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<UserProfileEntity>> response) {
-                if (response.a() != null && response.a().getData() != null) {
-                    userProfile = response.a().getData();
+            public void onSuc(Response<BaseCallEntity<UserProfileEntity>> response) {
+                if (response.body() != null && response.body().getData() != null) {
+                    userProfile = response.body().getData();
                     if (userProfile.getDepositStatus() == 1) {
                         binding.ivPay.setVisibility(View.GONE);
                         binding.llBottom2.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class DepositActivity extends BaseActivity<ActivityDepositBinding> {
     public final void submitDeposit(String channel) {
         showProgressDialog();
         payCall = ApiClient.create(PaymentApi.class).createDepositOrder(channel);
-        payCall.m(new MyCallback<BaseCallEntity<String>>() {
+        payCall.enqueue(new MyCallback<BaseCallEntity<String>>() {
             @Override
             public void onFail(Throwable t) {
                 closeProgressDialog();
@@ -174,13 +174,13 @@ public class DepositActivity extends BaseActivity<ActivityDepositBinding> {
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<String>> response) {
-                if (response.a() != null) {
-                    if (!TextUtils.isEmpty(response.a().getData())) {
-                        payByAlipay(response.a().getData());
+            public void onSuc(Response<BaseCallEntity<String>> response) {
+                if (response.body() != null) {
+                    if (!TextUtils.isEmpty(response.body().getData())) {
+                        payByAlipay(response.body().getData());
                     } else {
                         closeProgressDialog();
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }
                 }
 

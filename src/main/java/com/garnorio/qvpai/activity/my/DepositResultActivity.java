@@ -25,8 +25,8 @@ import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Map;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -34,15 +34,15 @@ import api.MemberApi;
 import api.PaymentApi;
 
 public class DepositResultActivity extends BaseActivity<ActivityDepositResultBinding> implements View.OnClickListener {
-    public b_2<BaseCallEntity<DepositInfoEntity>> depositInfoCall;
+    public Call<BaseCallEntity<DepositInfoEntity>> depositInfoCall;
     public SimpleDateFormat dateFormat;
 
     public WithdrawAliDialog accountDialog;
     public ResultPayHandler payHandler;
 
     public static final int MSG_PAY_RESULT = 1;
-    public b_2<BaseCallEntity<String>> payAccountCall;
-    public b_2<BaseCallEntity> baseCall;
+    public Call<BaseCallEntity<String>> payAccountCall;
+    public Call<BaseCallEntity> baseCall;
     public int latestId ;
     @Override
     public int bindLayout() {
@@ -196,7 +196,7 @@ public class DepositResultActivity extends BaseActivity<ActivityDepositResultBin
     public final void requestAlipayChannel() {
         showProgressDialog();
         payAccountCall = ApiClient.create(PaymentApi.class).createDepositOrder("alipay");
-        payAccountCall.m(new MyCallback<BaseCallEntity<String>>() {
+        payAccountCall.enqueue(new MyCallback<BaseCallEntity<String>>() {
             @Override
             public void onFail(Throwable t) {
                 closeProgressDialog();
@@ -204,13 +204,13 @@ public class DepositResultActivity extends BaseActivity<ActivityDepositResultBin
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<String>> response) {
-                if (response.a() != null) {
-                    if (!TextUtils.isEmpty(response.a().getData())) {
-                        payByAlipay(response.a().getData());
+            public void onSuc(Response<BaseCallEntity<String>> response) {
+                if (response.body() != null) {
+                    if (!TextUtils.isEmpty(response.body().getData())) {
+                        payByAlipay(response.body().getData());
                     } else {
                         closeProgressDialog();
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }
                 }
 
@@ -221,7 +221,7 @@ public class DepositResultActivity extends BaseActivity<ActivityDepositResultBin
     public final void withdraw() {
         showProgressDialog();
         depositInfoCall = ApiClient.create(MemberApi.class).getCancelDepositInfo();
-        depositInfoCall.m(new MyCallback<BaseCallEntity<DepositInfoEntity>>() {
+        depositInfoCall.enqueue(new MyCallback<BaseCallEntity<DepositInfoEntity>>() {
             @Override
             public void onFail(Throwable t) {
                 closeProgressDialog();
@@ -229,19 +229,19 @@ public class DepositResultActivity extends BaseActivity<ActivityDepositResultBin
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<DepositInfoEntity>> response) {
+            public void onSuc(Response<BaseCallEntity<DepositInfoEntity>> response) {
                 closeProgressDialog();
-                if (response.a() != null) {
-                    if (response.a().getCode() == 200) {
-                        if (response.a() != null && response.a().getData() != null) {
-                            showDepositInfo(response.a().getData());
+                if (response.body() != null) {
+                    if (response.body().getCode() == 200) {
+                        if (response.body() != null && response.body().getData() != null) {
+                            showDepositInfo(response.body().getData());
                         } else {
                             loadDepositInfo();
 
                         }
                         ToastHelper.showToastIfLoggedIn("撤销成功");
                     } else {
-                        ToastHelper.showToastIfLoggedIn(response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn(response.body().getMsg());
                     }
                 }
             }
@@ -259,7 +259,7 @@ public class DepositResultActivity extends BaseActivity<ActivityDepositResultBin
         }
         showProgressDialog();
         depositInfoCall = ApiClient.create(PaymentApi.class).withdrawDeposit("alipay", accountNo, accountName,latestId);
-        depositInfoCall.m(new MyCallback<BaseCallEntity<DepositInfoEntity>>() {
+        depositInfoCall.enqueue(new MyCallback<BaseCallEntity<DepositInfoEntity>>() {
             @Override
             public void onFail(Throwable t) {
                 closeProgressDialog();
@@ -267,19 +267,19 @@ public class DepositResultActivity extends BaseActivity<ActivityDepositResultBin
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<DepositInfoEntity>> response) {
+            public void onSuc(Response<BaseCallEntity<DepositInfoEntity>> response) {
                 closeProgressDialog();
-                if (response.a() != null) {
-                    if (response.a().getCode() == 200) {
-                        if (response.a() != null && response.a().getData() != null) {
-                            showDepositInfo(response.a().getData());
+                if (response.body() != null) {
+                    if (response.body().getCode() == 200) {
+                        if (response.body() != null && response.body().getData() != null) {
+                            showDepositInfo(response.body().getData());
                         } else {
                             loadDepositInfo();
                         }
                         ToastHelper.showToastIfLoggedIn("您的保证金已经在提现中，请耐心等待");
                         accountDialog.dismiss();
                     } else {
-                        ToastHelper.showToastIfLoggedIn(response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn(response.body().getMsg());
                     }
                 }
             }
@@ -291,14 +291,14 @@ public class DepositResultActivity extends BaseActivity<ActivityDepositResultBin
      */
     public final void loadDepositInfo() {
         depositInfoCall = ApiClient.create(MemberApi.class).getDepositInfo();
-        depositInfoCall.m(new MyCallback<BaseCallEntity<DepositInfoEntity>>() {
+        depositInfoCall.enqueue(new MyCallback<BaseCallEntity<DepositInfoEntity>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<DepositInfoEntity>> response) {
+            public void onSuc(Response<BaseCallEntity<DepositInfoEntity>> response) {
                 if(mLoadingView!=null) {
                     mLoadingView.showContent();
                 }
-                if(response.a()!=null && response.a().getData()!=null){
-                    DepositInfoEntity info = response.a().getData();
+                if(response.body()!=null && response.body().getData()!=null){
+                    DepositInfoEntity info = response.body().getData();
                     showDepositInfo(info);
                 }
             }

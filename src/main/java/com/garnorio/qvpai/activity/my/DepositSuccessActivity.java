@@ -18,8 +18,8 @@ import api.MemberApi;
 
 import http.ApiClient;
 
-import net.Call;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.util.AppUtils2;
 import app.util.GradientText;

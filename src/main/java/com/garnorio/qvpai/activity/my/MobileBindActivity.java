@@ -20,8 +20,8 @@ import app.dialog.PublishLimitDialog;
 
 import http.ApiClient;
 
-import net.Call;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.util.LogUtils;
 import app.util.LoginSession;

@@ -21,8 +21,8 @@ import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -39,8 +39,8 @@ public class MyFollowActivity extends BaseActivity {
     public SwipeRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
 
-    public b_2<BaseCallEntity<ListCallEntity<List<MyFollowEntity>>>> listCall;
-    public b_2<BaseCallEntity> followCall;
+    public Call<BaseCallEntity<ListCallEntity<List<MyFollowEntity>>>> listCall;
+    public Call<BaseCallEntity> followCall;
     public FollowAdapter adapter;
     /**
      * Zero-based page index. Page 0 is the only value that resets the shown rows and the only one
@@ -117,7 +117,7 @@ public class MyFollowActivity extends BaseActivity {
         // Each call replaces listCall. Both success and failure stop the refresh spinner if it is
         // running.
         listCall = ApiClient.create(MemberApi.class).getFollowList(page);
-        listCall.m(new MyCallback<BaseCallEntity<ListCallEntity<List<MyFollowEntity>>>>() {
+        listCall.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<MyFollowEntity>>>>() {
             @Override
             public void onFail(Throwable t) {
                 if (refreshLayout != null && refreshLayout.isRefreshing())
@@ -125,15 +125,15 @@ public class MyFollowActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<ListCallEntity<List<MyFollowEntity>>>> response) {
+            public void onSuc(Response<BaseCallEntity<ListCallEntity<List<MyFollowEntity>>>> response) {
                 if (refreshLayout != null && refreshLayout.isRefreshing())
                     refreshLayout.setRefreshing(false);
                 // Only page 0 calls k, so later pages keep the rows already shown.
                 if (page == 0) {
                     adapter.k();
                 }
-                if (response.a() != null && response.a().getData() != null) {
-                    ListCallEntity<List<MyFollowEntity>> data = response.a().getData();
+                if (response.body() != null && response.body().getData() != null) {
+                    ListCallEntity<List<MyFollowEntity>> data = response.body().getData();
                     if (data != null) {
 
                         // page is zero-based but getTotalPage is a count. With totalPage 3, pages
@@ -214,16 +214,16 @@ public class MyFollowActivity extends BaseActivity {
         public final void toggleFollow(final int position) {
             Feedback.vibrate3();
             followCall = ApiClient.create(MemberApi.class).follow(adapter.getData().get(position).getUid());
-            followCall.m(new MyCallback<BaseCallEntity>() {
+            followCall.enqueue(new MyCallback<BaseCallEntity>() {
                 @Override
                 public void onFail(Throwable t) {
 
                 }
 
                 @Override
-                public void onSuc(s_2<BaseCallEntity> response) {
-                    if (response.a() != null) {
-                        if (response.a().isStatus()) {
+                public void onSuc(Response<BaseCallEntity> response) {
+                    if (response.body() != null) {
+                        if (response.body().isStatus()) {
                             // One endpoint serves both directions. The new state is the inverse of
                             // the local flag, not a value read from the response.
                             if (adapter.getData().get(position).isFollow()) {
@@ -233,7 +233,7 @@ public class MyFollowActivity extends BaseActivity {
                             }
                             adapter.notifyItemChanged(position);
                         } else {
-                            ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                            ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                         }
                     }
                 }

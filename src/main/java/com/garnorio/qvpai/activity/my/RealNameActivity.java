@@ -30,8 +30,8 @@ import app.dialog.RealNameDialog;
 
 import java.util.Map;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -52,15 +52,15 @@ import app.util.ToastHelper;
 public class RealNameActivity extends BaseActivity<ActivityRealNameBinding> implements View.OnClickListener {
 
     public RealNameDialog payDialog;
-    public b_2<BaseCallEntity<UserProfileEntity>> profileCall;
+    public Call<BaseCallEntity<UserProfileEntity>> profileCall;
     public IWXAPI wxApi;
     /**
      * The what value of payHandler messages; obj carries the Alipay result map.
      */
     public static final int MSG_PAY_RESULT = 1;
 
-    public b_2<BaseCallEntity<String>> verifyCall;
-    public b_2<BaseCallEntity<WxPayEntity>> wxPayCall;
+    public Call<BaseCallEntity<String>> verifyCall;
+    public Call<BaseCallEntity<WxPayEntity>> wxPayCall;
 
     public static void launch(Context context) {
         context.startActivity(new Intent(context, RealNameActivity.class));
@@ -211,15 +211,15 @@ public class RealNameActivity extends BaseActivity<ActivityRealNameBinding> impl
      */
     public final void loadProfile() {
         profileCall = ApiClient.create(MemberApi.class).getProfile("");
-        profileCall.m(new MyCallback<BaseCallEntity<UserProfileEntity>>() {
+        profileCall.enqueue(new MyCallback<BaseCallEntity<UserProfileEntity>>() {
             @Override
             public void onFail(Throwable t) {
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<UserProfileEntity>> response) {
-                if (response.a() != null && response.a().getData() != null) {
-                    if (response.a().getData().isIdentified()) {
+            public void onSuc(Response<BaseCallEntity<UserProfileEntity>> response) {
+                if (response.body() != null && response.body().getData() != null) {
+                    if (response.body().getData().isIdentified()) {
                         binding.llWay1.setVisibility(View.GONE);
                         binding.llWay2.setVisibility(View.GONE);
                     } else {
@@ -237,7 +237,7 @@ public class RealNameActivity extends BaseActivity<ActivityRealNameBinding> impl
      */
     public final void requestAliPayOrder(String bizNo) {
         verifyCall = ApiClient.create(PaymentApi.class).launchIdentificationUrl(bizNo);
-        verifyCall.m(new MyCallback<BaseCallEntity<String>>() {
+        verifyCall.enqueue(new MyCallback<BaseCallEntity<String>>() {
             @Override
             public void onFail(Throwable t) {
                 closeProgressDialog();
@@ -245,18 +245,18 @@ public class RealNameActivity extends BaseActivity<ActivityRealNameBinding> impl
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<String>> response) {
-                if (response.a() != null) {
+            public void onSuc(Response<BaseCallEntity<String>> response) {
+                if (response.body() != null) {
                     // Code 1003 skips payment and opens VerifyAliActivity. Otherwise a non-empty
                     // data string is used as the Alipay order info.
-                    if (response.a().getCode() == 1003) {
+                    if (response.body().getCode() == 1003) {
                         VerifyAliActivity.start(mContext);
                     } else {
-                        if (!TextUtils.isEmpty(response.a().getData())) {
-                            startAliPay(response.a().getData());
+                        if (!TextUtils.isEmpty(response.body().getData())) {
+                            startAliPay(response.body().getData());
                         } else {
                             closeProgressDialog();
-                            ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                            ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                         }
                     }
                 }
@@ -267,7 +267,7 @@ public class RealNameActivity extends BaseActivity<ActivityRealNameBinding> impl
 
     public final void requestWxPayOrder() {
         wxPayCall = ApiClient.create(PaymentApi.class).launchWxPay("wechat");
-        wxPayCall.m(new MyCallback<BaseCallEntity<WxPayEntity>>() {
+        wxPayCall.enqueue(new MyCallback<BaseCallEntity<WxPayEntity>>() {
             @Override
             public void onFail(Throwable t) {
                 ToastHelper.showToastIfLoggedIn("" + t.toString());
@@ -275,21 +275,21 @@ public class RealNameActivity extends BaseActivity<ActivityRealNameBinding> impl
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<WxPayEntity>> response) {
-                if (response.a() != null) {
+            public void onSuc(Response<BaseCallEntity<WxPayEntity>> response) {
+                if (response.body() != null) {
                     // On 1003 the profile is marked as paid, which onResume turns into the retry
                     // label, and this screen is replaced by RealNameNextActivity.
-                    if (response.i().S() == 1003) {
+                    if (response.raw().code() == 1003) {
                         MyApplication.getUserProfile().setPaidForIdentification(true);
                         RealNameNextActivity.launch(mContext);
                         finish();
 
-                    } else if (response.a().getData() != null) {
-                        startWxPay(response.a().getData());
+                    } else if (response.body().getData() != null) {
+                        startWxPay(response.body().getData());
 
                     } else {
                         closeProgressDialog();
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }
                 }
             }

@@ -13,8 +13,8 @@ import com.garnorio.qvpai.base.BaseActivity;
 import com.garnorio.qvpai.base.BaseCallEntity;
 import com.garnorio.qvpai.base.MyCallback;
 
-import mr.Call;
-import mr.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import qd.ApiClient;
 

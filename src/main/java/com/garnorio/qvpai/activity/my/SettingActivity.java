@@ -31,8 +31,8 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 
-import mr.Call;
-import mr.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import qd.ApiClient;
 

@@ -23,7 +23,7 @@ import com.garnorio.qvpai.photo.entity.FileEntity
 import com.garnorio.qvpai.service.UploadService
 import bus.EventBus
 import bus.EventSubscribe
-import http.Response
+import retrofit2.Response
 import org.greenrobot.eventbus.ThreadMode
 import network.ApiClient
 import app.util.AppUtils2

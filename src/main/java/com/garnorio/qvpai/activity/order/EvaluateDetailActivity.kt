@@ -13,7 +13,7 @@ import com.garnorio.qvpai.base.MyCallback
 import com.garnorio.qvpai.databinding.ActivityEvaluateDetailBinding
 import com.garnorio.qvpai.entity.order.EvaluateDetailBean
 import com.garnorio.qvpai.entity.order.LevelRate
-import http.Response
+import retrofit2.Response
 import network.ApiClient
 import app.util.ImageLoader
 import app.util.LoginSession

@@ -14,7 +14,7 @@ import com.garnorio.qvpai.base.MyCallback
 import com.garnorio.qvpai.databinding.ActivityMerchantCenterBinding
 import com.garnorio.qvpai.entity.order.MerchantProfileBean
 import com.garnorio.qvpai.widget.dialog.order.RealNamePhoneDialog
-import mr.s_2
+import retrofit2.Response
 import network.ApiClient
 import app.util.ToastHelper
 
@@ -66,14 +66,14 @@ class MerchantCenterActivity : BaseActivity<ActivityMerchantCenterBinding>() {
             exitMerchant() {
         val service = ApiClient.create(OrderApi::class.java)
         service.dismissMerchant()
-                .m(object : MyCallback<BaseCallEntity<Any>>() {
-                    override fun onSuc(response: s_2<BaseCallEntity<Any>>?) {
-                        if (response?.a()?.isStatus == true) {
+                .enqueue(object : MyCallback<BaseCallEntity<Any>>() {
+                    override fun onSuc(response: Response<BaseCallEntity<Any>>?) {
+                        if (response?.body()?.isStatus == true) {
                             ToastHelper.showToastIfLoggedIn("退出商家成功")
                             finish()
                             return
                         }
-                        ToastHelper.showToastIfLoggedIn(response?.a()?.msg)
+                        ToastHelper.showToastIfLoggedIn(response?.body()?.msg)
                     }
 
                     override fun onFail(e: Throwable?) {
@@ -86,12 +86,12 @@ class MerchantCenterActivity : BaseActivity<ActivityMerchantCenterBinding>() {
     fun loadProfile() {
         val service = ApiClient.create(OrderApi::class.java)
         service.getMerchantProfile()
-                .m(object : MyCallback<BaseCallEntity<MerchantProfileBean>>() {
+                .enqueue(object : MyCallback<BaseCallEntity<MerchantProfileBean>>() {
 
-                    override fun onSuc(response: s_2<BaseCallEntity<MerchantProfileBean>>) {
+                    override fun onSuc(response: Response<BaseCallEntity<MerchantProfileBean>>) {
                         // When the body or its data is null, neither panel changes and profile
                         // keeps its earlier value, but loading is still hidden below.
-                        response.a()?.data?.apply {
+                        response.body()?.data?.apply {
                             profile = this
 
                             // Only status 1 shows the merchant details. Any other value shows the

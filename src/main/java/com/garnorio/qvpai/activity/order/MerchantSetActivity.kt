@@ -16,7 +16,7 @@ import com.garnorio.qvpai.base.BaseCallEntity
 import com.garnorio.qvpai.base.MyCallback
 import com.garnorio.qvpai.databinding.ActivityMerchantSetBinding
 import com.garnorio.qvpai.entity.order.MerchantProfileBean
-import mr.s_2
+import retrofit2.Response
 import network.ApiClient
 import app.util.AppUtils2
 import app.util.ToastHelper
@@ -91,12 +91,12 @@ class MerchantSetActivity : BaseActivity<ActivityMerchantSetBinding>() {
 
     fun loadProfile() {
         ApiClient.create(OrderApi::class.java).getMerchantProfile()
-                .m(object : MyCallback<BaseCallEntity<MerchantProfileBean>>() {
-                    override fun onSuc(response: s_2<BaseCallEntity<MerchantProfileBean>>) {
+                .enqueue(object : MyCallback<BaseCallEntity<MerchantProfileBean>>() {
+                    override fun onSuc(response: Response<BaseCallEntity<MerchantProfileBean>>) {
                         // Loading is hidden before the data is checked, so a null body still
                         // clears it.
                         mLoadingView?.hideLoading()
-                        response.a()?.data?.let { data ->
+                        response.body()?.data?.let { data ->
                             if (data.status == 2 && data.allowSign) {
                                 mContext.startActivity(Intent(mContext, MerchantStep3Activity::class.java))
                                 finish()
@@ -162,15 +162,15 @@ class MerchantSetActivity : BaseActivity<ActivityMerchantSetBinding>() {
             bodyMap["name"] = this.name
             bodyMap["alipayMobile"] = aliPhone
             ApiClient.create(OrderApi::class.java).uploadMerchantProfile(RequestBodyBuilder.build(bodyMap))
-                .m(object : MyCallback<BaseCallEntity<Any>>() {
-                    override fun onSuc(response: s_2<BaseCallEntity<Any>>?) {
-                        if (response?.a()?.isStatus == true) {
+                .enqueue(object : MyCallback<BaseCallEntity<Any>>() {
+                    override fun onSuc(response: Response<BaseCallEntity<Any>>?) {
+                        if (response?.body()?.isStatus == true) {
                             ToastHelper.showToastIfLoggedIn("提交成功")
                             mContext.startActivity(Intent(mContext, MerchantStep2Activity::class.java))
                             finish()
                             return
                         }
-                        ToastHelper.showToastIfLoggedIn(response?.a()?.msg)
+                        ToastHelper.showToastIfLoggedIn(response?.body()?.msg)
                     }
 
                     override fun onFail(e: Throwable?) {}

@@ -12,7 +12,7 @@ import com.garnorio.qvpai.base.BaseCallEntity
 import com.garnorio.qvpai.base.MyCallback
 import com.garnorio.qvpai.databinding.ActivityMerchantStep2Binding
 import com.garnorio.qvpai.entity.order.MerchantProfileBean
-import mr.s_2
+import retrofit2.Response
 import network.ApiClient
 import java.lang.ref.WeakReference
 
@@ -52,16 +52,16 @@ class MerchantStep2Activity : BaseActivity<ActivityMerchantStep2Binding>() {
 
     fun loadMerchantProfile() {
         val call = ApiClient.create(OrderApi::class.java).getMerchantProfile()!!
-        call.m(object : MyCallback<BaseCallEntity<MerchantProfileBean>>() {
-            override fun onSuc(response: s_2<BaseCallEntity<MerchantProfileBean>>) {
+        call.enqueue(object : MyCallback<BaseCallEntity<MerchantProfileBean>>() {
+            override fun onSuc(response: Response<BaseCallEntity<MerchantProfileBean>>) {
                 if (mLoadingView != null) {
                     mLoadingView.dismiss()
                 }
                 // A null body or null data schedules no retry, so polling stops here. Statuses
                 // other than 2 and 3 also end it.
-                if (response.a() != null) {
-                    if (response.a()!!.data != null) {
-                        val bean: MerchantProfileBean = response.a()!!.data
+                if (response.body() != null) {
+                    if (response.body()!!.data != null) {
+                        val bean: MerchantProfileBean = response.body()!!.data
                         // 2 审核通过 3 审核失败
                         if (bean.status == 2) {
                             if (bean.allowSign) {

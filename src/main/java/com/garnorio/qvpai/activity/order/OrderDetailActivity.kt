@@ -33,7 +33,7 @@ import com.garnorio.qvpai.widget.dialog.PriceInputDialog
 import api.OrderApi
 import request.RequestBodyBuilder
 import fq.c_2
-import mr.s_2
+import retrofit2.Response
 import network.ApiClient
 import app.util.AmountFormatter
 import app.util.ChatHelper
@@ -185,12 +185,12 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         val call = ApiClient.create(
             OrderApi::class.java
         ).cancelOrder(RequestBodyBuilder.build(map))
-        call.m(object :
+        call.enqueue(object :
             MyCallback<BaseCallEntity<Any>>() {
-            override fun onSuc(response: s_2<BaseCallEntity<Any>>) {
+            override fun onSuc(response: Response<BaseCallEntity<Any>>) {
                 // A missing body or a false status shows the server message. On success the order
                 // is reloaded and RefreshOrderListEvent is posted with the current role.
-                if (response.a() != null && response.a()!!
+                if (response.body() != null && response.body()!!
                         .isStatus
                 ) {
                     loadOrder()
@@ -202,7 +202,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                             )
                         )
                 } else {
-                    ToastHelper.showToastIfLoggedIn(response.a()?.msg)
+                    ToastHelper.showToastIfLoggedIn(response.body()?.msg)
                 }
             }
 
@@ -220,10 +220,10 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         val call = ApiClient.create(
             OrderApi::class.java
         ).changePrice(RequestBodyBuilder.build(map))
-        call.m(object :
+        call.enqueue(object :
             MyCallback<BaseCallEntity<Any>>() {
-            override fun onSuc(response: s_2<BaseCallEntity<Any>>) {
-                if (response.a() != null && response.a()!!
+            override fun onSuc(response: Response<BaseCallEntity<Any>>) {
+                if (response.body() != null && response.body()!!
                         .isStatus
                 ) {
                     loadOrder()
@@ -236,7 +236,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                         )
                     ToastHelper.showToastIfLoggedIn("改价完成")
                 } else {
-                    ToastHelper.showToastIfLoggedIn(response.a()?.msg)
+                    ToastHelper.showToastIfLoggedIn(response.body()?.msg)
                 }
             }
 
@@ -252,10 +252,10 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         val call = ApiClient.create(
             OrderApi::class.java
         ).confirmOrder(transactionId)
-        call.m(object :
+        call.enqueue(object :
             MyCallback<BaseCallEntity<Any>>() {
-            override fun onSuc(response: s_2<BaseCallEntity<Any>>) {
-                if (response.a() != null && response.a()!!.isStatus) {
+            override fun onSuc(response: Response<BaseCallEntity<Any>>) {
+                if (response.body() != null && response.body()!!.isStatus) {
                     ToastHelper.showToastIfLoggedIn("确认订单成功")
                     loadOrder()
                     c_2.f()
@@ -269,7 +269,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                     // above has not answered yet.
                     ChatHelper.sendOrder(mContext, order)
                 } else {
-                    ToastHelper.showToastIfLoggedIn(response.a()?.msg)
+                    ToastHelper.showToastIfLoggedIn(response.body()?.msg)
                 }
             }
 
@@ -351,7 +351,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
     fun loadOrder() {
         val call =
             ApiClient.create(OrderApi::class.java).getOrderDetail(transactionId)
-        call.m(
+        call.enqueue(
             object :
                 MyCallback<BaseCallEntity<OrderListBean>>() {
                 override fun onFail(t: Throwable) {
@@ -365,9 +365,9 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                     fadeOutLoading()
                 }
 
-                override fun onSuc(response: s_2<BaseCallEntity<OrderListBean>>) {
-                    if (response.a() != null && response.a()!!.data != null) {
-                        val data = response.a()!!.data
+                override fun onSuc(response: Response<BaseCallEntity<OrderListBean>>) {
+                    if (response.body() != null && response.body()!!.data != null) {
+                        val data = response.body()!!.data
                         // The sn and id fields are copied into order_sn and transaction_id. The
                         // copy action, the button actions and ChatHelper.sendOrder read those
                         // fields, not sn and id.
@@ -803,10 +803,10 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
             OrderApi::class.java
         ).urgentRefund(RequestBodyBuilder.build(map))
 
-        call.m(object :
+        call.enqueue(object :
             MyCallback<BaseCallEntity<Any>>() {
-            override fun onSuc(response: s_2<BaseCallEntity<Any>>) {
-                if (response.a() != null && response.a()!!
+            override fun onSuc(response: Response<BaseCallEntity<Any>>) {
+                if (response.body() != null && response.body()!!
                         .isStatus
                 ) {
                     loadOrder()
@@ -818,7 +818,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                             )
                         )
                 } else {
-                    ToastHelper.showToastIfLoggedIn(response.a()?.msg)
+                    ToastHelper.showToastIfLoggedIn(response.body()?.msg)
                 }
             }
 
@@ -834,10 +834,10 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         val call = ApiClient.create(
             OrderApi::class.java
         ).acceptOrder(RequestBodyBuilder.build(map))
-        call.m(object :
+        call.enqueue(object :
             MyCallback<BaseCallEntity<Any>>() {
-            override fun onSuc(response: s_2<BaseCallEntity<Any>>) {
-                if (response.a() != null && response.a()!!.isStatus) {
+            override fun onSuc(response: Response<BaseCallEntity<Any>>) {
+                if (response.body() != null && response.body()!!.isStatus) {
                     loadOrder()
                     c_2.f()
                         .q(
@@ -848,7 +848,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                         )
                     ChatHelper.sendOrder(mContext, order)
                 } else {
-                    ToastHelper.showToastIfLoggedIn(response.a()?.msg)
+                    ToastHelper.showToastIfLoggedIn(response.body()?.msg)
                 }
             }
 
@@ -1065,17 +1065,17 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         ApiClient.create(
             OrderApi::class.java
         ).getPayInfo(RequestBodyBuilder.build(map))
-            .m(object :
+            .enqueue(object :
                 MyCallback<BaseCallEntity<String>>() {
-                override fun onSuc(response: s_2<BaseCallEntity<String>>) {
-                    if (response.a() != null) {
+                override fun onSuc(response: Response<BaseCallEntity<String>>) {
+                    if (response.body() != null) {
                         // An empty pay string means no payment can start, so the server message is
                         // shown and the progress dialog is closed here. A non-empty one leaves the
                         // dialog open until the handler closes it.
-                        if (!TextUtils.isEmpty(response.a()!!.data)) {
-                            startPay(response.a()!!.data)
+                        if (!TextUtils.isEmpty(response.body()!!.data)) {
+                            startPay(response.body()!!.data)
                         } else {
-                            ToastHelper.showToastIfLoggedIn(response.a()!!.msg)
+                            ToastHelper.showToastIfLoggedIn(response.body()!!.msg)
                             closeProgressDialog()
                         }
                     }

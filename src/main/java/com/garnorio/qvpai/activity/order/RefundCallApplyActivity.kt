@@ -22,7 +22,7 @@ import com.garnorio.qvpai.photo.PhotoActivity
 import com.garnorio.qvpai.photo.entity.FileEntity
 import com.garnorio.qvpai.service.UploadService
 import com.garnorio.qvpai.widget.dialog.PriceInputDialog
-import network.Response
+import retrofit2.Response
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -22,7 +22,7 @@ import com.garnorio.qvpai.photo.entity.FileEntity
 import com.garnorio.qvpai.service.UploadService
 import fq.c_2
 import fq.l_2
-import mr.s_2
+import retrofit2.Response
 import org.greenrobot.eventbus.ThreadMode
 import api.OrderApi
 import network.ApiClient
@@ -203,15 +203,15 @@ class RefundDenyActivity : BaseActivity<ActivityRefundDenyBinding>() {
     private fun submitDeny() {
         ApiClient.create(OrderApi::class.java)
             .addRefundDeny(RequestBodyBuilder.build(denyBean))
-            .m(object : MyCallback<BaseCallEntity<Any?>>() {
-                override fun onSuc(entity: s_2<BaseCallEntity<Any?>>) {
+            .enqueue(object : MyCallback<BaseCallEntity<Any?>>() {
+                override fun onSuc(entity: Response<BaseCallEntity<Any?>>) {
                     // The screen closes only on a true status. Otherwise the server message is
                     // shown and the user can retry.
-                    if (entity.a() != null && entity.a()!!.isStatus) {
+                    if (entity.body() != null && entity.body()!!.isStatus) {
                         ToastHelper.showToastIfLoggedIn("提交成功")
                         c_2.f().q(RefreshOrderListEvent(arrayListOf(0, 2, 3), 1))
                         finish()
-                    } else ToastHelper.showToastIfLoggedIn(entity.a()?.msg)
+                    } else ToastHelper.showToastIfLoggedIn(entity.body()?.msg)
                 }
 
                 override fun onFail(error: Throwable?) {

@@ -50,7 +50,7 @@ import app.util.ToastHelper
 import app.util.UserPrefs
 import image.ImageBinder
 import ixvotro.IxvoTroManager
-import mr.s_2
+import retrofit2.Response
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONException
@@ -298,7 +298,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
         map["name"] = bean.name
         map["desc"] = bean.desc
         ApiClient.service<OrderApi>(OrderApi::class.java).editYueSpecs(ApiClient.toRequestBody(map))
-            .m(PublishNoopCallback())
+            .enqueue(PublishNoopCallback())
     }
 
     /**
@@ -711,11 +711,11 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
         }
         ApiClient.service<OrderApi>(OrderApi::class.java)
             .postYue(RequestBodyBuilder.build(paramMap))
-            .m(object : MyCallback<BaseCallEntity<String?>?>() {
-                override fun onSuc(response: s_2<BaseCallEntity<String?>?>) {
+            .enqueue(object : MyCallback<BaseCallEntity<String?>?>() {
+                override fun onSuc(response: Response<BaseCallEntity<String?>?>) {
                     closeProgressDialog()
                     var errorMsg: String = ""
-                    val baseCallEntity: BaseCallEntity<*>? = response.a()
+                    val baseCallEntity: BaseCallEntity<*>? = response.body()
                     if (baseCallEntity != null) {
                         if (baseCallEntity.isStatus) {
                             //发布成功，提交款式价格
@@ -773,9 +773,9 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
     @fq.l_2(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: RealNameSuccessEvent?) {
         ApiClient.service<MembershipApi>(MembershipApi::class.java).fetchPrePublishInfo()
-            .m(object : MyCallback<BaseCallEntity<PrePublishBean?>?>() {
-                override fun onSuc(response: s_2<BaseCallEntity<PrePublishBean?>?>) {
-                    val bean = response.a()
+            .enqueue(object : MyCallback<BaseCallEntity<PrePublishBean?>?>() {
+                override fun onSuc(response: Response<BaseCallEntity<PrePublishBean?>?>) {
+                    val bean = response.body()
                     // Refetches status after real-name success. Only an identified user gets
                     // further: 18 or older gets the publish prompt, anyone else the not-adult
                     // dialog.

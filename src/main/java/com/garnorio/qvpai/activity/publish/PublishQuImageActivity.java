@@ -70,7 +70,7 @@ import app.util.AppUtils2;
 import app.util.UserPrefs;
 import app.util.UserProfileHelper;
 
-import mr.s_2;
+import retrofit2.Response;
 
 /**
  * 发布去拍多类型
@@ -207,11 +207,11 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
     public final void loadPriceList(String id) {
         ApiClient.create(OrderApi.class)
                 .getPriceList(id)
-                .m(new MyCallback<BaseCallEntity<ArrayList<PriceBean>>>() {
+                .enqueue(new MyCallback<BaseCallEntity<ArrayList<PriceBean>>>() {
                     @Override
-                    public void onSuc(s_2<BaseCallEntity<ArrayList<PriceBean>>> response) {
-                        if (response.a() != null) {
-                            publishEntity.setProductList(response.a().getData());
+                    public void onSuc(Response<BaseCallEntity<ArrayList<PriceBean>>> response) {
+                        if (response.body() != null) {
+                            publishEntity.setProductList(response.body().getData());
                         }
                     }
 

@@ -79,8 +79,8 @@ import java.util.Map;
 
 import dialog.PermissionTipDialog;
 
-import mr.Call;
-import mr.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -899,13 +899,13 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
      */
     private void loadCityFromLocation(BDLocation location) {
         locationCall = ApiClient.create(CommentApi.class).getCityByLocation("" + location.getLongitude(), "" + location.getLatitude());
-        locationCall.m(new MyCallback<BaseCallEntity<CityLocationEntity>>() {
+        locationCall.enqueue(new MyCallback<BaseCallEntity<CityLocationEntity>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<CityLocationEntity>> response) {
-                if (response.a() != null && response.a().getData() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     // The district id is stored as text. submitPublish parses it back with
                     // Integer.parseInt.
-                    publishEntity.setCity(String.valueOf(response.a().getData().getDistrictId()));
+                    publishEntity.setCity(String.valueOf(response.body().getData().getDistrictId()));
                 }
             }
 
@@ -1003,16 +1003,16 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
                 publishEntity.getAuthRequire(), publishEntity.getAllowShare(),
                 new JSONArray(publishEntity.getPromises()).toString());
 
-        publishCall.m(new MyCallback<BaseCallEntity<String>>() {
+        publishCall.enqueue(new MyCallback<BaseCallEntity<String>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<String>> response) {
                 closeProgressDialog();
                 // Success needs both a body and a true status. Anything else shows the server
                 // message, or an empty toast when there is no body.
-                if (response.a() != null && response.a().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     // The returned data is used as the publish id for the price records. Those
                     // uploads run after the page finishes, and their results are ignored.
-                    uploadAllPrices(response.a().getData());
+                    uploadAllPrices(response.body().getData());
                     UserPrefs.getInstance().clearQuPaiEntity(publishEntity.getType());
                     EventBus.f().q(new PublishQuPaiImageEvent(null));
                     EventBus.f().q(new PublishQuPaiEvent(true, ""));
@@ -1027,7 +1027,7 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
                     MobclickAgent.onEvent(mContext,"qupai_event_releaseEdit_yupai_success_1","进入到约拍发布编辑的约拍发布成功");
                     
                 } else {
-                    ToastHelper.showToastIfLoggedIn(response.a() != null ? "" + response.a().getMsg() : "");
+                    ToastHelper.showToastIfLoggedIn(response.body() != null ? "" + response.body().getMsg() : "");
                     binding.tvNext.setEnabled(true);
                 }
             }
@@ -1062,7 +1062,7 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
         params.put("price", price.getPrice());
         params.put("name", price.getName());
         params.put("desc", price.getDesc());
-        ApiClient.create(OrderApi.class).addPrice(ApiClient.buildBody(params)).m(new MyCallback<BaseCallEntity>() {
+        ApiClient.create(OrderApi.class).addPrice(ApiClient.buildBody(params)).enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onSuc(Response<BaseCallEntity> response) {
 
@@ -1145,11 +1145,11 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
     // 加载用户信息
     private void loadUserProfile() {
         userProfileCall = ApiClient.create(MemberApi.class).getUserProfile("");
-        userProfileCall.m(new MyCallback<BaseCallEntity<UserProfileEntity>>() {
+        userProfileCall.enqueue(new MyCallback<BaseCallEntity<UserProfileEntity>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<UserProfileEntity>> response) {
-                if (response.a() != null && response.a().getData() != null) {
-                    userProfile = response.a().getData();
+                if (response.body() != null && response.body().getData() != null) {
+                    userProfile = response.body().getData();
                 }
             }
 
@@ -1492,11 +1492,11 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RealNameSuccessEvent event) {
-        ApiClient.create(MembershipApi.class).getPrePublishInfo().m(new MyCallback<BaseCallEntity<PrePublishBean>>() {
+        ApiClient.create(MembershipApi.class).getPrePublishInfo().enqueue(new MyCallback<BaseCallEntity<PrePublishBean>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<PrePublishBean>> response) {
-                if (response.a() != null && response.a().getData() != null && response.a().isStatus()) {
-                    PrePublishBean bean = response.a().getData();
+                if (response.body() != null && response.body().getData() != null && response.body().isStatus()) {
+                    PrePublishBean bean = response.body().getData();
                     if (bean.is_identified()) {
                         MyApplication.setPrePublish(bean);
                         // Exactly 18 is treated as adult. The cached pre-publish info is replaced

@@ -33,8 +33,8 @@ import com.garnorio.qvpai.fragment.home.SelectTopicFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.Call;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import net.ApiClient;
 

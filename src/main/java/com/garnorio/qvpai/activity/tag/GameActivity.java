@@ -32,8 +32,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import api.TopicApi;
 import app.dialog.BindMobileDialog;
-import http.Call;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 import network.ApiClient;
 import app.util.AppUtils2;
 import app.util.ImageLoader;

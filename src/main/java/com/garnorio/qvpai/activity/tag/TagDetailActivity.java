@@ -36,8 +36,8 @@ import app.dialog.BindMobileDialog;
 import api.LocationHelper;
 import api.TopicApi;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -56,8 +56,8 @@ import java.util.List;
  */
 
 public class TagDetailActivity extends BaseActivity<ActivityTagDetailBinding> implements View.OnClickListener {
-    public b_2<BaseCallEntity<TagDetailEntity>> detailCall;
-    public b_2<BaseCallEntity> followCall;
+    public Call<BaseCallEntity<TagDetailEntity>> detailCall;
+    public Call<BaseCallEntity> followCall;
     public int tagId;
     public String tagName;
     public int type;
@@ -305,17 +305,17 @@ public class TagDetailActivity extends BaseActivity<ActivityTagDetailBinding> im
     public final void loadTagDetail() {
         detailCall = ApiClient.create(TopicApi.class)
                 .getTagDetail(type, tagId, 1, 0, page);
-        detailCall.m(new MyCallback<BaseCallEntity<TagDetailEntity>>() {
+        detailCall.enqueue(new MyCallback<BaseCallEntity<TagDetailEntity>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<TagDetailEntity>> res) {
+            public void onSuc(Response<BaseCallEntity<TagDetailEntity>> res) {
                 if (mLoadingView != null) {
                     mLoadingView.a();
                 }
                 // With a null body or null data, nothing on screen is updated.
-                if (res.a() != null) {
-                    if (res.a().getData() != null) {
-                        TagDetailEntity entity = res.a().getData();
-                        tagDetail = res.a().getData();
+                if (res.body() != null) {
+                    if (res.body().getData() != null) {
+                        TagDetailEntity entity = res.body().getData();
+                        tagDetail = res.body().getData();
                         // This is shown for every topic, but showNormalTag hides it again, so it
                         // must run before the branch below.
                         binding.tvFollow.setVisibility(View.VISIBLE);
@@ -410,15 +410,15 @@ public class TagDetailActivity extends BaseActivity<ActivityTagDetailBinding> im
         // This always sends a follow request. On success the buttons are set to followed whatever
         // they showed before; a failure response shows the server message.
         followCall = ApiClient.create(TopicApi.class).followTag(tagId);
-        followCall.m(new MyCallback<BaseCallEntity>() {
+        followCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> res) {
-                if (res.a() != null) {
-                    if (res.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> res) {
+                if (res.body() != null) {
+                    if (res.body().isStatus()) {
                         ToastHelper.showToastIfLoggedIn("关注成功");
                         setFollowButtons(1);
                     } else {
-                        ToastHelper.showToastIfLoggedIn("关注失败：" + res.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("关注失败：" + res.body().getMsg());
                     }
                 }
 

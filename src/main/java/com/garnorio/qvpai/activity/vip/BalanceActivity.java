@@ -21,8 +21,8 @@ import com.garnorio.qvpai.widget.dialog.YueUnlockDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -36,8 +36,8 @@ import app.util.UserPrefs;
  */
 public class BalanceActivity extends BaseActivity<ActivityBalanceBinding> {
 
-    public b_2<BaseCallEntity<GoldPreviewEntity>> goldPreviewCall;
-    public b_2<BaseCallEntity<MembershipInfoBean>> membershipCall;
+    public Call<BaseCallEntity<GoldPreviewEntity>> goldPreviewCall;
+    public Call<BaseCallEntity<MembershipInfoBean>> membershipCall;
     public GoldPreviewEntity goldPreview;
     public CountDownTimer countDownTimer;
     /**
@@ -164,14 +164,14 @@ public class BalanceActivity extends BaseActivity<ActivityBalanceBinding> {
     public final void loadGoldPreview() {
         goldPreviewCall = ApiClient.create(MembershipApi.class)
                 .getGoldPreview();
-        goldPreviewCall.m(new MyCallback<BaseCallEntity<GoldPreviewEntity>>() {
+        goldPreviewCall.enqueue(new MyCallback<BaseCallEntity<GoldPreviewEntity>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<GoldPreviewEntity>> response) {
+            public void onSuc(Response<BaseCallEntity<GoldPreviewEntity>> response) {
                 // When a() or its data is null, the views keep their previous values.
-                if (response.a() == null || response.a().getData() == null) {
+                if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
-                GoldPreviewEntity data = response.a().getData();
+                GoldPreviewEntity data = response.body().getData();
                 goldPreview = data;
                 binding.tvMoney.setText(String.valueOf(data.getBalance()));
                 // The gold name is saved first and then read back, so the title uses the stored
@@ -197,14 +197,14 @@ public class BalanceActivity extends BaseActivity<ActivityBalanceBinding> {
 
     public final void loadMembershipInfo() {
         membershipCall = ApiClient.create(MembershipApi.class).getMembershipInfo(null);
-        membershipCall.m(new MyCallback<BaseCallEntity<MembershipInfoBean>>() {
+        membershipCall.enqueue(new MyCallback<BaseCallEntity<MembershipInfoBean>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<MembershipInfoBean>> response) {
+            public void onSuc(Response<BaseCallEntity<MembershipInfoBean>> response) {
                 // A reply whose status is false is ignored like an empty one.
-                if (response.a() == null || response.a().getData() == null || !response.a().isStatus()) {
+                if (response.body() == null || response.body().getData() == null || !response.body().isStatus()) {
                     return;
                 }
-                MembershipInfoBean info = response.a().getData();
+                MembershipInfoBean info = response.body().getData();
                 // Cached app-wide so the next opening of this screen can style the header at once
                 // in init.
                 MyApplication.setMembershipInfo(info);

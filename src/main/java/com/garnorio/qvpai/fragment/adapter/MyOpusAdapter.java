@@ -29,7 +29,7 @@ import app.dialog.RewardDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import mr.b_2;
+import retrofit2.Call;
 
 import app.util.ScreenUtils;
 import app.util.ImageLoader;
@@ -48,7 +48,7 @@ public class MyOpusAdapter extends RecyclerView.Adapter {
     public int itemWidth;//作品图片宽度
     public LoadingProgressDialog loadingDialog;//loading
     public RewardDialog confirmDialog;
-    public b_2<BaseCallEntity> callback;
+    public Call<BaseCallEntity> callback;
     public MyOpusAdapter(Context context) {
         this.context = context;
         list = new ArrayList<>();

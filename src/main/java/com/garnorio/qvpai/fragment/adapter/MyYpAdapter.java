@@ -38,7 +38,7 @@ import app.dialog.PublishLimitDialog;
 
 import api.OrderApi;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -594,7 +594,7 @@ public class MyYpAdapter extends RecyclerView.Adapter {
                     }
 
                     @Override
-                    public void onSuc(HttpResponse<BaseCallEntity<ArrayList<PriceBean>>> res) {
+                    public void onSuc(Response<BaseCallEntity<ArrayList<PriceBean>>> res) {
                         dismissLoading();
                         if (res.body() == null || res.body().getData() == null) {
                             return;

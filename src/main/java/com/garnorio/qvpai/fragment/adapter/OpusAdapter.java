@@ -35,8 +35,8 @@ import api.MemberApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.Call;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import net.ApiClient;
 

@@ -40,7 +40,7 @@ import com.garnorio.qvpai.entity.order.Refund
 import com.garnorio.qvpai.event.order.RefreshOrderListEvent
 import com.garnorio.qvpai.widget.dialog.PriceInputDialog
 import fq.c_2
-import mr.s_2
+import retrofit2.Response
 import net.ApiClient
 import app.util.AmountFormatter
 import app.util.ChatHelper
@@ -618,9 +618,9 @@ class OrderListAdapter(
         requestBody["transactionId"] = transactionId
         ApiClient.create(OrderApi::class.java)
             .acceptTransaction(RequestBodyBuilder.build(requestBody))
-            .m(object : MyCallback<BaseCallEntity<Any>>() {
-                override fun onSuc(result: s_2<BaseCallEntity<Any>>) {
-                    val resp = result.a()
+            .enqueue(object : MyCallback<BaseCallEntity<Any>>() {
+                override fun onSuc(result: Response<BaseCallEntity<Any>>) {
+                    val resp = result.body()
                     if (resp != null && resp.isStatus) {
                         // In mode 0 this row is updated in place, so only the other lists, 1 and
                         // 2, are told to refresh. In other modes, list 0 is refreshed as well.
@@ -638,7 +638,7 @@ class OrderListAdapter(
                         // After a successful accept, the order is opened through ChatHelper.
                         navigateToOrder(position)
                     } else {
-                        result.a()?.msg.showToast()
+                        result.body()?.msg.showToast()
                     }
                 }
 
@@ -652,9 +652,9 @@ class OrderListAdapter(
         requestBody["transactionId"] = transactionId
         ApiClient.create(OrderApi::class.java)
             .refundTransaction(RequestBodyBuilder.build(requestBody))
-            .m(object : MyCallback<BaseCallEntity<Any>>() {
-                override fun onSuc(result: s_2<BaseCallEntity<Any>>) {
-                    val resp = result.a()
+            .enqueue(object : MyCallback<BaseCallEntity<Any>>() {
+                override fun onSuc(result: Response<BaseCallEntity<Any>>) {
+                    val resp = result.body()
                     if (resp != null && resp.isStatus) {
                         if (mode == 0) {
                             // The row is set to closed with refund status 5. A Refund is created
@@ -675,7 +675,7 @@ class OrderListAdapter(
                             )
                         }
                     } else {
-                        result.a()?.msg.showToast()
+                        result.body()?.msg.showToast()
                     }
                 }
 
@@ -688,9 +688,9 @@ class OrderListAdapter(
         requestBody["transactionId"] = transactionId
         ApiClient.create(OrderApi::class.java)
             .cancelTransaction(RequestBodyBuilder.build(requestBody))
-            .m(object : MyCallback<BaseCallEntity<Any>>() {
-                override fun onSuc(result: s_2<BaseCallEntity<Any>>) {
-                    val resp = result.a()
+            .enqueue(object : MyCallback<BaseCallEntity<Any>>() {
+                override fun onSuc(result: Response<BaseCallEntity<Any>>) {
+                    val resp = result.body()
                     if (resp != null && resp.isStatus) {
                         if (mode == 0) {
                             // Cancelling only marks the row closed. Unlike a refund, no refund
@@ -706,7 +706,7 @@ class OrderListAdapter(
                             )
                         }
                     } else {
-                        result.a()?.msg.showToast()
+                        result.body()?.msg.showToast()
                     }
                 }
 
@@ -720,9 +720,9 @@ class OrderListAdapter(
         requestBody["amount"] = price
         ApiClient.create(OrderApi::class.java)
             .changeTransactionPrice(RequestBodyBuilder.build(requestBody))
-            .m(object : MyCallback<BaseCallEntity<Any>>() {
-                override fun onSuc(result: s_2<BaseCallEntity<Any>>) {
-                    val resp = result.a()
+            .enqueue(object : MyCallback<BaseCallEntity<Any>>() {
+                override fun onSuc(result: Response<BaseCallEntity<Any>>) {
+                    val resp = result.body()
                     if (resp != null && resp.isStatus) {
                         if (mode == 0) {
                             // The new amount is stored in cents, the same unit formatPriceText's
@@ -735,7 +735,7 @@ class OrderListAdapter(
                         }
                         "改价完成".showToast()
                     } else {
-                        result.a()?.msg.showToast()
+                        result.body()?.msg.showToast()
                     }
                 }
 
@@ -747,9 +747,9 @@ class OrderListAdapter(
         // This call takes the transaction id directly rather than a request body.
         ApiClient.create(OrderApi::class.java)
             .confirmTransaction(transactionId)
-            .m(object : MyCallback<BaseCallEntity<Any>>() {
-                override fun onSuc(result: s_2<BaseCallEntity<Any>>) {
-                    val resp = result.a()
+            .enqueue(object : MyCallback<BaseCallEntity<Any>>() {
+                override fun onSuc(result: Response<BaseCallEntity<Any>>) {
+                    val resp = result.body()
                     if (resp != null && resp.isStatus) {
                         "确认订单成功".showToast()
                         if (mode == 0) {
@@ -767,7 +767,7 @@ class OrderListAdapter(
                         }
                         navigateToOrder(position)
                     } else {
-                        result.a()?.msg.showToast()
+                        result.body()?.msg.showToast()
                     }
                 }
 

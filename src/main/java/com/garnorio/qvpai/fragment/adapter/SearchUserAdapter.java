@@ -25,8 +25,8 @@ import com.garnorio.qvpai.entity.topic.SelectTopicEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import api.MemberApi;
 
@@ -48,7 +48,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter {
     public List<SearchUserEntity> users;
     public BaseQfDelegateAdapter.OnFooterClickListener footerListener;
     public SearchUserItemClickListener itemClickListener;
-    public b_2<BaseCallEntity> call;
+    public Call<BaseCallEntity> call;
 
     public SearchUserAdapter(Context context) {
         this.context = context;
@@ -202,11 +202,11 @@ public class SearchUserAdapter extends RecyclerView.Adapter {
     public final void toggleFollow(int position) {
         Feedback.vibrate3();
         call = ApiClient.create(MemberApi.class).follow(this.users.get(position).getUid());
-        call.m(new MyCallback<BaseCallEntity>() {
+        call.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         // The local flag is flipped from its current value, not read from the
                         // response. Only this row is redrawn.
                         if (users.get(position).isFollow()) {
@@ -216,7 +216,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter {
                         }
                         notifyItemChanged(position);
                     } else {
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }
                 }
             }

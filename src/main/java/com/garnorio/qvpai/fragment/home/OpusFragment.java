@@ -45,8 +45,8 @@ import dialog.PermissionTipDialog;
 
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -85,11 +85,11 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
     public int initialPage = 1;
     public int itemCount = 0;
 
-    public b_2<BaseCallEntity<HomeOpusEntity>> homeOpusCall;
-    public b_2<BaseCallEntity<CityLocationEntity>> cityLocationCall;
-    public b_2<BaseCallEntity<List<OpusEntity>>> opusListCall;
-    public b_2<BaseCallEntity<List<MatchListEntity>>> matchListCall;
-    public b_2<BaseCallEntity<MatchReadEntity>> matchReadCall;
+    public Call<BaseCallEntity<HomeOpusEntity>> homeOpusCall;
+    public Call<BaseCallEntity<CityLocationEntity>> cityLocationCall;
+    public Call<BaseCallEntity<List<OpusEntity>>> opusListCall;
+    public Call<BaseCallEntity<List<MatchListEntity>>> matchListCall;
+    public Call<BaseCallEntity<MatchReadEntity>> matchReadCall;
 
     public static OpusFragment newInstance() {
         return new OpusFragment();
@@ -111,15 +111,15 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
         // The banner request uses the last known location when there is one. Otherwise it sends
         // null longitude and latitude, always with page 0 and the current districtId.
         homeOpusCall = ApiClient.create(CommentApi.class).getHomeOpus(null, 0, 1, districtId, lon, lat);
-        homeOpusCall.m(new MyCallback<BaseCallEntity<HomeOpusEntity>>() {
+        homeOpusCall.enqueue(new MyCallback<BaseCallEntity<HomeOpusEntity>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<HomeOpusEntity>> response) {
+            public void onSuc(Response<BaseCallEntity<HomeOpusEntity>> response) {
                 loading = false;
-                if (response.a() == null || response.a().getData() == null) {
+                if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
 
-                HomeOpusEntity entity = response.a().getData();
+                HomeOpusEntity entity = response.body().getData();
                 // With no carousel entries, the adapter is still set so old images are replaced,
                 // but no indicator is attached.
                 if (entity.getTags_lunbo() != null && entity.getTags_lunbo().size() > 0) {
@@ -148,9 +148,9 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
             type = districtId;
         }
         homeOpusCall = ApiClient.create(CommentApi.class).getHomeOpus(tabType, page, 0, type, null, null);
-        homeOpusCall.m(new MyCallback<BaseCallEntity<HomeOpusEntity>>() {
+        homeOpusCall.enqueue(new MyCallback<BaseCallEntity<HomeOpusEntity>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<HomeOpusEntity>> response) {
+            public void onSuc(Response<BaseCallEntity<HomeOpusEntity>> response) {
                 closeProgressDialog();
                 loading = false;
                 if (binding != null && binding.swipeRefreshLayout.isRefreshing()) {
@@ -159,11 +159,11 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
                 // The prompt panel is hidden on every success, so a prompt left over from an
                 // earlier tab clears before this tab's data is shown.
                 binding.llLogin.setVisibility(View.GONE);
-                if (response.a() == null || response.a().getData() == null) {
+                if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
 
-                HomeOpusEntity entity = response.a().getData();
+                HomeOpusEntity entity = response.body().getData();
                 // The first page replaces the list. Later pages append through addItems, unless
                 // the adapter is empty, in which case setItems is used.
                 if (page == 0) opusAdapter.clearItems();
@@ -300,14 +300,14 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
      */
     public final void loadCityLocation(BDLocation location) {
         cityLocationCall = ApiClient.create(CommentApi.class).getCityLocation("" + location.getLongitude(), "" + location.getLatitude());
-        cityLocationCall.m(new MyCallback<BaseCallEntity<CityLocationEntity>>() {
+        cityLocationCall.enqueue(new MyCallback<BaseCallEntity<CityLocationEntity>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<CityLocationEntity>> response) {
-                if (response.a() == null || response.a().getData() == null) {
+            public void onSuc(Response<BaseCallEntity<CityLocationEntity>> response) {
+                if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
 
-                CityLocationEntity data = response.a().getData();
+                CityLocationEntity data = response.body().getData();
                 UserPrefs.getInstance().saveCityLocation(data);
                 districtId = data.getDistrictId();
                 reloadCurrentTab();
@@ -343,21 +343,21 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
 
     public final void loadSquareOpus() {
         opusListCall = ApiClient.create(CommentApi.class).getSquareOpus(page, 0, null);
-        opusListCall.m(new MyCallback<BaseCallEntity<List<OpusEntity>>>() {
+        opusListCall.enqueue(new MyCallback<BaseCallEntity<List<OpusEntity>>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<List<OpusEntity>>> response) {
+            public void onSuc(Response<BaseCallEntity<List<OpusEntity>>> response) {
                 closeProgressDialog();
                 loading = false;
                 if (binding != null && binding.swipeRefreshLayoutSquare.isRefreshing()) {
                     binding.swipeRefreshLayoutSquare.setRefreshing(false);
                 }
                 binding.llLogin.setVisibility(View.GONE);
-                if (response.a() == null || response.a().getData() == null) {
+                if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
 
                 if (page == 0) squareAdapter.clearOpusList();
-                List<OpusEntity> list = response.a().getData();
+                List<OpusEntity> list = response.body().getData();
                 if (list != null) itemCount = list.size() ;
                 if (list != null && list.size() > 4) {
                     squareAdapter.setFooterState(1104);
@@ -706,15 +706,15 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
      */
     public final void loadMatchList() {
         matchListCall = ApiClient.create(TopicApi.class).getMatchList(page);
-        matchListCall.m(new MyCallback<BaseCallEntity<List<MatchListEntity>>>() {
+        matchListCall.enqueue(new MyCallback<BaseCallEntity<List<MatchListEntity>>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<List<MatchListEntity>>> response) {
+            public void onSuc(Response<BaseCallEntity<List<MatchListEntity>>> response) {
                 loading = false;
-                if (response.a() == null || response.a().getData() == null) {
+                if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
 
-                List<MatchListEntity> list = response.a().getData();
+                List<MatchListEntity> list = response.body().getData();
                 if (page == 0) opusAdapter.clearItems();
                 if (list != null) itemCount = list.size() ;
                 if (list != null && list.size() > 4) {
@@ -736,13 +736,13 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
      */
     public final void loadMatchRead() {
         matchReadCall = ApiClient.create(TopicApi.class).getMatchRead();
-        matchReadCall.m(new MyCallback<BaseCallEntity<MatchReadEntity>>() {
+        matchReadCall.enqueue(new MyCallback<BaseCallEntity<MatchReadEntity>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<MatchReadEntity>> response) {
-                if (response.a() == null || response.a().getData() == null) {
+            public void onSuc(Response<BaseCallEntity<MatchReadEntity>> response) {
+                if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
-                response.a().getData().getIsRead();
+                response.body().getData().getIsRead();
             }
 
             @Override

@@ -19,8 +19,8 @@ import com.garnorio.qvpai.event.publish.UploadAvatarEvent;
 import fq.c_2;
 import fq.l_2;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -52,7 +52,7 @@ public class OpusHotFragment extends BaseFragment<FragmentRecyclerBinding> {
     public InfoFlowDelegateAdapter infoFlowAdapter;
     public VirtualLayoutManager layoutManager;
 
-    public b_2<BaseCallEntity<TopicSquareEntity>> topicCall;
+    public Call<BaseCallEntity<TopicSquareEntity>> topicCall;
 
 
     public static OpusHotFragment newInstance() {
@@ -115,7 +115,7 @@ public class OpusHotFragment extends BaseFragment<FragmentRecyclerBinding> {
     public final void loadTopics() {
         loading = true;
         topicCall = ApiClient.create(TopicApi.class).getTopicSquare(page, tabType, sinceId, sortType, null, 0, 0);
-        topicCall.m(new MyCallback<BaseCallEntity<TopicSquareEntity>>() {
+        topicCall.enqueue(new MyCallback<BaseCallEntity<TopicSquareEntity>>() {
             @Override
             public void onFail(Throwable t) {
                 // Failure only clears the flag; the load state and page stay as they were.
@@ -123,34 +123,34 @@ public class OpusHotFragment extends BaseFragment<FragmentRecyclerBinding> {
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<TopicSquareEntity>> response) {
+            public void onSuc(Response<BaseCallEntity<TopicSquareEntity>> response) {
                 loading = false;
 
-                if (response.a() != null) {
+                if (response.body() != null) {
 
                     // tabType decides which list sets the state: recommend for 1, focus otherwise.
                     // More than two entries gives 1104; two or fewer, or a missing list, gives
                     // 1105.
                     if (tabType == 1) {
-                        if (response.a().getData() != null && response.a().getData().getRecommend() != null && response.a().getData().getRecommend().size() > 2) {
+                        if (response.body().getData() != null && response.body().getData().getRecommend() != null && response.body().getData().getRecommend().size() > 2) {
                             infoFlowAdapter.setLoadState(1104);
                         } else {
                             infoFlowAdapter.setLoadState(1105);
                         }
                     } else {
-                        if (response.a().getData() != null && response.a().getData().getFocus() != null && response.a().getData().getFocus().size() > 2) {
+                        if (response.body().getData() != null && response.body().getData().getFocus() != null && response.body().getData().getFocus().size() > 2) {
                             infoFlowAdapter.setLoadState(1104);
                         } else {
                             infoFlowAdapter.setLoadState(1105);
                         }
                     }
 
-                    if (response.a() != null && response.a().getData() != null) {
+                    if (response.body() != null && response.body().getData() != null) {
                         // The first page replaces the existing content instead of appending to it.
                         if (page == 0) {
                             infoFlowAdapter.clearAdapters();
                         }
-                        infoFlowAdapter.addTopicHot(response.a().getData());
+                        infoFlowAdapter.addTopicHot(response.body().getData());
                     }
                 }
             }

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import listener.OnOptionsSelectListener;
 import listener.OnOptionsSelectListener2;
@@ -56,8 +56,8 @@ public class OpusLocationFragment extends BaseFragment<FragmentOpusLocationBindi
     public OptionsPicker cityPicker;
     public ListDialog popup;
     public boolean loading; //列表正在加载，防止重复加载
-    public b_2<BaseCallEntity<OpusLocationEntity>> opusCall;
-    public b_2<BaseCallEntity<List<CityEntity<List<CityEntity>>>>> cityCall;
+    public Call<BaseCallEntity<OpusLocationEntity>> opusCall;
+    public Call<BaseCallEntity<List<CityEntity<List<CityEntity>>>>> cityCall;
 
     public static OpusLocationFragment newInstance() {
         return new OpusLocationFragment();
@@ -140,11 +140,11 @@ public class OpusLocationFragment extends BaseFragment<FragmentOpusLocationBindi
             showCityPicker();
         } else {
             cityCall = ApiClient.create(AccountApi.class).getCityList();
-            cityCall.m(new MyCallback<BaseCallEntity<List<CityEntity<List<CityEntity>>>>>() {
+            cityCall.enqueue(new MyCallback<BaseCallEntity<List<CityEntity<List<CityEntity>>>>>() {
                 @Override
-                public void onSuc(s_2<BaseCallEntity<List<CityEntity<List<CityEntity>>>>> response) {
-                    if (response.a() != null && response.a().getData() != null && response.a().getData().size() > 0) {
-                        MyApplication.setCityList(response.a().getData());
+                public void onSuc(Response<BaseCallEntity<List<CityEntity<List<CityEntity>>>>> response) {
+                    if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
+                        MyApplication.setCityList(response.body().getData());
                         showCityPicker();
                     }
                 }
@@ -163,28 +163,28 @@ public class OpusLocationFragment extends BaseFragment<FragmentOpusLocationBindi
         // it.
         loading = true;
         opusCall = ApiClient.create(TopicApi.class).getOpusLocation(page, cityId, categoryIndex, sortDirection, sortIndex);
-        opusCall.m(new MyCallback<BaseCallEntity<OpusLocationEntity>>() {
+        opusCall.enqueue(new MyCallback<BaseCallEntity<OpusLocationEntity>>() {
             @Override
             public void onFail(Throwable e) {
                 loading = false;
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<OpusLocationEntity>> response) {
+            public void onSuc(Response<BaseCallEntity<OpusLocationEntity>> response) {
                 loading = false;
-                if (response.a() != null) {
+                if (response.body() != null) {
                     // More than two items gives one load state. Two or fewer items, or no data,
                     // gives the other.
-                    if (response.a().getData() != null && response.a().getData().getCityWork() != null && response.a().getData().getCityWork().size() > 2) {
+                    if (response.body().getData() != null && response.body().getData().getCityWork() != null && response.body().getData().getCityWork().size() > 2) {
                         adapter.setLoadState(1104);
                     } else {
                         adapter.setLoadState(1105);
                     }
-                    if (response.a() != null && response.a().getData() != null) {
+                    if (response.body() != null && response.body().getData() != null) {
                         // Page 0 replaces the current items. Filter changes rely on this because
                         // they reset page before loading.
                         if (page == 0) adapter.clearData();
-                        adapter.addData(response.a().getData().getCityWork());
+                        adapter.addData(response.body().getData().getCityWork());
                     }
                 }
             }

@@ -24,8 +24,8 @@ import com.garnorio.qvpai.widget.GridDivider;
 import java.util.ArrayList;
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -44,7 +44,7 @@ public class ReceiveComplaintFragment extends BaseFragment<ActivityReceiveCompla
     public ComplaintDetailEntity complaintDetail;
     public List<String> photoUrls;
     public PublishAdapter photoAdapter;
-    public b_2<BaseCallEntity> agreeCall;
+    public Call<BaseCallEntity> agreeCall;
 
     public static ReceiveComplaintFragment newInstance(ComplaintDetailEntity complaintStatus) {
         ReceiveComplaintFragment fragment = new ReceiveComplaintFragment();
@@ -141,7 +141,7 @@ public class ReceiveComplaintFragment extends BaseFragment<ActivityReceiveCompla
 
     public final void requestAgree() {
         agreeCall = ApiClient.create(CommentApi.class).agreeCompensation(complaintDetail.getId());
-        agreeCall.m(new MyCallback<BaseCallEntity>() {
+        agreeCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable e) {
                 ToastHelper.showToastIfLoggedIn("" + e.getMessage());
@@ -149,15 +149,15 @@ public class ReceiveComplaintFragment extends BaseFragment<ActivityReceiveCompla
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         ToastHelper.showToastIfLoggedIn("同意赔付成功");
                         // The host activity is closed only on a successful status and only while
                         // the fragment is still attached.
                         if (getActivity() != null) getActivity().finish();
                     } else
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                 }
                 binding.tvAgree.setEnabled(true);
             }

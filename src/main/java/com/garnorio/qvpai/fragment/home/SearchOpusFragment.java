@@ -21,8 +21,8 @@ import com.garnorio.qvpai.fragment.adapter.SearchOpusAdapter;
 
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -34,7 +34,7 @@ import api.SearchApi;
  */
 public class SearchOpusFragment extends BaseFragment<FragmentSearchOpusBinding> {
     public String keyword;
-    public b_2<BaseCallEntity<List<OpusEntity>>> searchCall;
+    public Call<BaseCallEntity<List<OpusEntity>>> searchCall;
     public StaggeredGridLayoutManager layoutManager;
     public SearchOpusAdapter adapter;
     public boolean loading;
@@ -168,20 +168,20 @@ public class SearchOpusFragment extends BaseFragment<FragmentSearchOpusBinding> 
         // both onFail and onSuc clear this, so it stays true only while a request is out.
         loading = true;
         searchCall = ApiClient.create(SearchApi.class).searchOpus(keyword, page, sortType);
-        searchCall.m(new MyCallback<BaseCallEntity<List<OpusEntity>>>() {
+        searchCall.enqueue(new MyCallback<BaseCallEntity<List<OpusEntity>>>() {
             @Override
             public void onFail(Throwable t) {
                 loading = false;
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<List<OpusEntity>>> response) {
+            public void onSuc(Response<BaseCallEntity<List<OpusEntity>>> response) {
                 loading = false;
                 if (page == 0) {
                     adapter.clearItems();
                 }
-                if (response.a() != null && response.a().getData() != null) {
-                    List<OpusEntity> opusList = response.a().getData();
+                if (response.body() != null && response.body().getData() != null) {
+                    List<OpusEntity> opusList = response.body().getData();
                     // more than 4 results sets 1104, and 4 or fewer (an empty list too) sets 1105.
                     // For example, 5 items give 1104 and 3 items give 1105.
                     if (opusList != null && opusList.size() > 4) {

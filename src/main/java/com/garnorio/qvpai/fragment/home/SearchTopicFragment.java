@@ -20,8 +20,8 @@ import com.garnorio.qvpai.fragment.adapter.SearchTopicAdapter;
 
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -33,8 +33,8 @@ import api.SearchApi;
  */
 public class SearchTopicFragment extends BaseFragment<FragmentSearchBinding> {
     public String keyword;
-    public b_2<BaseCallEntity<ListCallEntity<List<SearchUserEntity>>>> userCall;
-    public b_2<BaseCallEntity<List<SelectTopicEntity>>> topicCall;
+    public Call<BaseCallEntity<ListCallEntity<List<SearchUserEntity>>>> userCall;
+    public Call<BaseCallEntity<List<SelectTopicEntity>>> topicCall;
     public LinearLayoutManager layoutManager;
     public SearchTopicAdapter adapter;
     public boolean loading;
@@ -123,20 +123,20 @@ public class SearchTopicFragment extends BaseFragment<FragmentSearchBinding> {
         loading = true;
         // the sort type is always 1 here.
         topicCall = ApiClient.create(SearchApi.class).searchTopicTags(keyword, page, 1);
-        topicCall.m(new MyCallback<BaseCallEntity<List<SelectTopicEntity>>>() {
+        topicCall.enqueue(new MyCallback<BaseCallEntity<List<SelectTopicEntity>>>() {
             @Override
             public void onFail(Throwable t) {
                 loading = false;
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<List<SelectTopicEntity>>> response) {
+            public void onSuc(Response<BaseCallEntity<List<SelectTopicEntity>>> response) {
                 loading = false;
                 if (page == 0) {
                     adapter.clearItems();
                 }
-                if (response.a() != null && response.a().getData() != null) {
-                    List<SelectTopicEntity> list = response.a().getData();
+                if (response.body() != null && response.body().getData() != null) {
+                    List<SelectTopicEntity> list = response.body().getData();
                     // more than 4 results sets 1104, and 4 or fewer (an empty list too) sets 1105.
                     if (list != null && list.size() > 4) {
                         adapter.setFooterState(1104);

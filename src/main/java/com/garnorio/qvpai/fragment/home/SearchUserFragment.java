@@ -19,8 +19,8 @@ import com.garnorio.qvpai.fragment.adapter.SearchUserAdapter;
 
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -34,8 +34,8 @@ public class SearchUserFragment extends BaseFragment<FragmentSearchBinding> {
     public int listType;
     public int pageSize;
     public String keyword;
-    public b_2<BaseCallEntity<ListCallEntity<List<SearchUserEntity>>>> userCall;
-    public b_2<BaseCallEntity<List<OpusEntity>>> opusCall;
+    public Call<BaseCallEntity<ListCallEntity<List<SearchUserEntity>>>> userCall;
+    public Call<BaseCallEntity<List<OpusEntity>>> opusCall;
     public LinearLayoutManager layoutManager;
     public SearchUserAdapter adapter;
     public int page;
@@ -122,21 +122,21 @@ public class SearchUserFragment extends BaseFragment<FragmentSearchBinding> {
         }
         loading = true;
         userCall = ApiClient.create(SearchApi.class).searchMembers(keyword, page);
-        userCall.m(new MyCallback<BaseCallEntity<ListCallEntity<List<SearchUserEntity>>>>() {
+        userCall.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<SearchUserEntity>>>>() {
             @Override
             public void onFail(Throwable t) {
                 loading = false;
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<ListCallEntity<List<SearchUserEntity>>>> response) {
+            public void onSuc(Response<BaseCallEntity<ListCallEntity<List<SearchUserEntity>>>> response) {
                 loading = false;
                 // page 0 replaces the list, so a new search does not append to the old results.
                 if (page == 0) {
                     adapter.clearUsers();
                 }
-                if (response.a() != null && response.a().getData() != null) {
-                    ListCallEntity<List<SearchUserEntity>> listEntity = response.a().getData();
+                if (response.body() != null && response.body().getData() != null) {
+                    ListCallEntity<List<SearchUserEntity>> listEntity = response.body().getData();
                     // totalPage counts pages while page starts at 0. With totalPage 3, pages 0 and
                     // 1 set 1104 and page 2 sets 1105. With totalPage 0, page 0 gets 1105.
                     if (page < listEntity.getTotalPage() - 1) {

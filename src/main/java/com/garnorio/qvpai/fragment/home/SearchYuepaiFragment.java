@@ -18,8 +18,8 @@ import com.garnorio.qvpai.fragment.adapter.YuePaiNewAdapter;
 
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -32,7 +32,7 @@ public class SearchYuepaiFragment extends BaseFragment<FragmentSearchBinding> {
 
   private YuePaiNewAdapter adapter;
   private StaggeredGridLayoutManager layoutManager;
-  private b_2<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> call;
+  private Call<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> call;
 
   private int page = 0;
   private String keyword;
@@ -128,16 +128,16 @@ public class SearchYuepaiFragment extends BaseFragment<FragmentSearchBinding> {
     if (TextUtils.isEmpty(keyword)) return;
     this.loading = true;
     call = ApiClient.create(SearchApi.class).searchYuePai(keyword, page);
-    call.m(new MyCallback<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>>() {
-      @Override public void onSuc(s_2<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> response) {
+    call.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>>() {
+      @Override public void onSuc(Response<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> response) {
         loading = false;
         if (mLoadingView != null) mLoadingView.dismiss();
 
         // Page 0 replaces the old results instead of appending to them.
         if (page == 0) adapter.clearAll();
 
-        if (response.a() != null && response.a().getData() != null) {
-          ListCallEntity<List<YuePaiEntity>> listCallEntity = response.a().getData();
+        if (response.body() != null && response.body().getData() != null) {
+          ListCallEntity<List<YuePaiEntity>> listCallEntity = response.body().getData();
           if (listCallEntity != null) {
             // The page is zero-based but totalPage is a count. With totalPage 3, pages 0 and 1 set
             // 1104, and page 2 sets 1105.

@@ -21,8 +21,8 @@ import com.garnorio.qvpai.entity.topic.SelectTopicEntity;
 
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -32,7 +32,7 @@ import api.TopicApi;
  * @Des 搜索话题列表
  */
 public class SelectTopicFragment extends BaseFragment<FragmentSearchBinding> {
-  private b_2<BaseCallEntity<SearchPublishTagEntity>> call;
+  private Call<BaseCallEntity<SearchPublishTagEntity>> call;
 
   private LinearLayoutManager layoutManager;
 
@@ -135,16 +135,16 @@ public class SelectTopicFragment extends BaseFragment<FragmentSearchBinding> {
 
     this.loading = true;
     call = ApiClient.create(TopicApi.class).searchPublishTagsPaged(page, keyword, type);
-    call.m(new MyCallback<BaseCallEntity<SearchPublishTagEntity>>() {
-      @Override public void onSuc(s_2<BaseCallEntity<SearchPublishTagEntity>> response) {
+    call.enqueue(new MyCallback<BaseCallEntity<SearchPublishTagEntity>>() {
+      @Override public void onSuc(Response<BaseCallEntity<SearchPublishTagEntity>> response) {
         loading = false;
 
-        if (response.a() != null && response.a().getData() != null) {
+        if (response.body() != null && response.body().getData() != null) {
           List<SelectTopicEntity> list;
           if (type == 0) {
-            list = response.a().getData().getLocation_topics();
+            list = response.body().getData().getLocation_topics();
           } else {
-            list = response.a().getData().getGeneral_topics();
+            list = response.body().getData().getGeneral_topics();
           }
           if (list != null && list.size() > 0) {
             // Page size is not known here. More than 4 results means more may follow (5 gives

@@ -70,8 +70,8 @@ import java.util.List;
 
 import dialog.PermissionTipDialog;
 
-import mr.Call;
-import mr.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import ne.RefreshCallback;
 

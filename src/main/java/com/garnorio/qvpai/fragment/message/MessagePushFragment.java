@@ -18,8 +18,8 @@ import com.garnorio.qvpai.fragment.adapter.MessagePushAdapter;
 
 import java.util.List;
 
-import mr.Call;
-import mr.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import qd.ApiClient;
 
@@ -103,10 +103,10 @@ public class MessagePushFragment extends BaseFragment<FragmentRecyclerSwipeBindi
     public final void loadData() {
         loading = true;
         request = ApiClient.create(ChatApi.class).getBoardcasts(page);
-        request.m(new MyCallback<BaseCallEntity<ListCallEntity<List<BoardCastsEntity>>>>() {
+        request.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<BoardCastsEntity>>>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<ListCallEntity<List<BoardCastsEntity>>>> response) {
-                if (response.a() != null && response.a().getData() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     loading = false;
                     if(binding.swipeRefreshLayout.isRefreshing()){
                         binding.swipeRefreshLayout.setRefreshing(false);
@@ -121,8 +121,8 @@ public class MessagePushFragment extends BaseFragment<FragmentRecyclerSwipeBindi
                         adapter.clear();
                     }
 
-                    if (response.a() != null && response.a().getData() != null){
-                        ListCallEntity<List<BoardCastsEntity>> entities = response.a().getData();
+                    if (response.body() != null && response.body().getData() != null){
+                        ListCallEntity<List<BoardCastsEntity>> entities = response.body().getData();
                         if(entities != null){
                             // Pages are zero-based: with totalPage 3, pages 0 and 1 set footer
                             // 1104 and page 2 sets 1105.

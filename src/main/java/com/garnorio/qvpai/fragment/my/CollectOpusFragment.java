@@ -28,8 +28,8 @@ import app.dialog.CreateFavoritesDialog;
 
 import java.util.List;
 
-import mr.Call;
-import mr.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import ne.OnRefreshListener;
 
@@ -81,7 +81,7 @@ public class CollectOpusFragment extends BaseFragment<FragmentCollectOpusBinding
 
     public final void loadCollections(){
         request = ApiClient.create(MemberApi.class).getPersonalWorks();
-        request.m(new MyCallback<BaseCallEntity<List<CollectionOpusEntity>>>() {
+        request.enqueue(new MyCallback<BaseCallEntity<List<CollectionOpusEntity>>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<List<CollectionOpusEntity>>> response) {
                 // Stopped before the body is checked, so the spinner also ends when the reply has
@@ -89,8 +89,8 @@ public class CollectOpusFragment extends BaseFragment<FragmentCollectOpusBinding
                 if(binding.swipeRefreshLayout.isRefreshing()){
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
-                if(response.a() != null && response.a().getData() != null){
-                    List<CollectionOpusEntity> entities = response.a().getData();
+                if(response.body() != null && response.body().getData() != null){
+                    List<CollectionOpusEntity> entities = response.body().getData();
                     // Only a non-empty list replaces the adapter data; an empty or missing list
                     // leaves the rows already shown.
                     if(entities != null && entities.size() > 0){
@@ -147,11 +147,11 @@ public class CollectOpusFragment extends BaseFragment<FragmentCollectOpusBinding
      */
     public final void deleteOpus(int collectId, int adapterPosition) {
         deleteRequest = ApiClient.create(CommentApi.class).deleteCollection(collectId);
-        deleteRequest.m(new MyCallback<BaseCallEntity>() {
+        deleteRequest.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onSuc(Response<BaseCallEntity> response) {
-                if(response.a() != null){
-                    if(response.a().isStatus()){
+                if(response.body() != null){
+                    if(response.body().isStatus()){
                         // The row leaves the local list only on a successful status;
                         // notifyDataSetChanged then redraws every row.
                         adapter.getData().remove(adapterPosition);
@@ -159,7 +159,7 @@ public class CollectOpusFragment extends BaseFragment<FragmentCollectOpusBinding
                     }else{
                         // The empty-string prefix makes a null message print as "null" instead of
                         // throwing.
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }
                 }
             }

@@ -19,8 +19,8 @@ import com.garnorio.qvpai.fragment.adapter.YuePaiAdapter;
 
 import java.util.List;
 
-import mr.Call;
-import mr.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import qd.ApiClient;
 
@@ -102,7 +102,7 @@ public class CollectYuePaiFragment extends BaseFragment<FragmentCollectYpBinding
 
     public final void loadData() {
         request = ApiClient.create(MemberApi.class).getCollectedPublishes(page);
-        request.m(new MyCallback<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>>() {
+        request.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> response) {
                 // Cleared on every reply, even one without data, so load-more can start again.
@@ -116,8 +116,8 @@ public class CollectYuePaiFragment extends BaseFragment<FragmentCollectYpBinding
                     adapter.clearItems();
                 }
 
-                if (response.a() != null && response.a().getData() != null){
-                    ListCallEntity<List<YuePaiEntity>> entities = response.a().getData();
+                if (response.body() != null && response.body().getData() != null){
+                    ListCallEntity<List<YuePaiEntity>> entities = response.body().getData();
                     if (entities != null){
                         // Pages are zero-based: with totalPage 2, page 0 sets footer 1104 and page
                         // 1 sets 1105.

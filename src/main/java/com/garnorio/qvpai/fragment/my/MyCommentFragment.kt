@@ -14,7 +14,7 @@ import com.garnorio.qvpai.entity.order.MyEvaluateBean
 import com.garnorio.qvpai.fragment.adapter.MyCommentAdapter
 import java.text.DecimalFormat
 import java.text.NumberFormat
-import mr.Response
+import retrofit2.Response
 import qd.ApiClient
 import api.OrderApi
 import app.util.LoginSession

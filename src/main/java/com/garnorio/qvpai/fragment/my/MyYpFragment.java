@@ -27,8 +27,8 @@ import java.util.List;
 
 import dialog.PublishChooseDialog;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import net.ApiClient;
 
@@ -37,7 +37,7 @@ import api.MemberApi;
 import app.util.LoginSession;
 
 public class MyYpFragment extends BaseFragment<FragmentMyYpBinding> {
-    private b_2<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> call;
+    private Call<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> call;
     private MyYpAdapter adapter;
     private LinearLayoutManager linearLayoutManager;
     private StaggeredGridLayoutManager staggeredLayoutManager;
@@ -211,7 +211,7 @@ public class MyYpFragment extends BaseFragment<FragmentMyYpBinding> {
         loading = true;
         // The request uses the current page, so callers must set page before calling.
         call = ApiClient.create(MemberApi.class).getMyYuePaiList(uid, page);
-        call.m(new MyCallback<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>>() {
+        call.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>>() {
             @Override
             public void onFail(Throwable t) {
                 loading = false;
@@ -221,7 +221,7 @@ public class MyYpFragment extends BaseFragment<FragmentMyYpBinding> {
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> response) {
+            public void onSuc(Response<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> response) {
                 loading = false;
                 if(binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);
@@ -239,8 +239,8 @@ public class MyYpFragment extends BaseFragment<FragmentMyYpBinding> {
                     binding.tvTitle1.setText("");
                     binding.tvTitle2.setText("");
                 }
-                if(response.a() != null && response.a().getData() != null) {
-                    ListCallEntity<List<YuePaiEntity>> listCallEntity = response.a().getData();
+                if(response.body() != null && response.body().getData() != null) {
+                    ListCallEntity<List<YuePaiEntity>> listCallEntity = response.body().getData();
                     if(listCallEntity != null)
                     {
                         if(TextUtils.isEmpty(uid)){

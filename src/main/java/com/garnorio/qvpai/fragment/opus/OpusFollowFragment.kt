@@ -15,8 +15,8 @@ import com.garnorio.qvpai.entity.home.CityLocationEntity
 import com.garnorio.qvpai.entity.home.HomeOpusEntity
 import com.garnorio.qvpai.entity.my.OpusEntity
 import com.garnorio.qvpai.fragment.adapter.OpusAdapter
-import mr.b_2
-import mr.s_2
+import retrofit2.Call
+import retrofit2.Response
 import network.ApiClient
 import app.util.LoginSession
 import util.LoginUtils
@@ -28,8 +28,8 @@ class OpusFollowFragment : BaseFragment<FragmentOpusFollowBinding>() {
     var position: Int = 0
     var isLoading: Boolean = false
 
-    var pageCall: b_2<BaseCallEntity<HomeOpusEntity>>? = null
-    private var cityCall: b_2<BaseCallEntity<CityLocationEntity>>? = null
+    var pageCall: Call<BaseCallEntity<HomeOpusEntity>>? = null
+    private var cityCall: Call<BaseCallEntity<CityLocationEntity>>? = null
 
     private lateinit var mStaggeredGridLayoutManager: StaggeredGridLayoutManager
     var adapter: OpusAdapter? = null
@@ -193,7 +193,7 @@ class OpusFollowFragment : BaseFragment<FragmentOpusFollowBinding>() {
         val apiService = ApiClient.create(CommentApi::class.java)
         pageCall = apiService.getHomeOpus(tabType, page, 0, districtId, null, null)
 
-        pageCall?.m(object : MyCallback<BaseCallEntity<HomeOpusEntity>>() {
+        pageCall?.enqueue(object : MyCallback<BaseCallEntity<HomeOpusEntity>>() {
             override fun onFail(t: Throwable) {
                 isLoading = false
                 if (binding != null && binding.swipeRefreshLayout.isRefreshing) {
@@ -202,7 +202,7 @@ class OpusFollowFragment : BaseFragment<FragmentOpusFollowBinding>() {
                 closeProgressDialog()
             }
 
-            override fun onSuc(response: s_2<BaseCallEntity<HomeOpusEntity>>) {
+            override fun onSuc(response: Response<BaseCallEntity<HomeOpusEntity>>) {
                 closeProgressDialog()
                 isLoading = false
                 if (binding == null) return
@@ -213,12 +213,12 @@ class OpusFollowFragment : BaseFragment<FragmentOpusFollowBinding>() {
                 // 0 has no followed works.
                 binding.llLogin.visibility = View.GONE
 
-                if (response.a() == null)
+                if (response.body() == null)
                     return
-                if (response.a()!!.data == null)
+                if (response.body()!!.data == null)
                     return
 
-                val homeOpusList = response.a()!!.data
+                val homeOpusList = response.body()!!.data
 
                 var dataList: List<OpusEntity>? = null
                 // tabType is fixed to "focus", so only the focus branch runs in this fragment.

@@ -21,8 +21,8 @@ import com.garnorio.qvpai.entity.topic.TopicSquareEntity
 import com.garnorio.qvpai.fragment.adapter.OpusTopicAdapter
 import com.garnorio.qvpai.widget.dialog.CityPickerDialog2
 import dialog.PermissionTipDialog
-import mr.b
-import mr.s
+import retrofit2.Call
+import retrofit2.Response
 import network.ApiClient
 import qh.c
 import api.CommentApi
@@ -44,7 +44,7 @@ class OpusTopicFragment : BaseFragment<FragmentOpusTopicBinding>() {
      * clear it, so a failed request never blocks further paging.
      */
     private var loadingMore = false
-    private var topicCall: b<BaseCallEntity<TopicSquareEntity>>? = null
+    private var topicCall: Call<BaseCallEntity<TopicSquareEntity>>? = null
     private var layoutManager: LinearLayoutManager? = null
     private var cityWorkSize: Int = 0
     private var adapter: OpusTopicAdapter? = null
@@ -218,13 +218,13 @@ class OpusTopicFragment : BaseFragment<FragmentOpusTopicBinding>() {
         // Coordinates are sent as decimal strings, longitude first.
         locationCall = ApiClient.create(CommentApi::class.java)
             .getLocationCity(""+location.longitude,""+location.latitude)
-        locationCall!!.m(object : MyCallback<BaseCallEntity<CityLocationEntity>>() {
-            override fun onSuc(response: s<BaseCallEntity<CityLocationEntity>>) {
-                if (response.a()!=null&&response.a().data!=null){
-                    UserPrefs.getInstance().saveCityLocation(response.a().data)
-                    binding.tvCity.text=response.a().data.name
+        locationCall!!.enqueue(object : MyCallback<BaseCallEntity<CityLocationEntity>>() {
+            override fun onSuc(response: Response<BaseCallEntity<CityLocationEntity>>) {
+                if (response.body()!=null&&response.body().data!=null){
+                    UserPrefs.getInstance().saveCityLocation(response.body().data)
+                    binding.tvCity.text=response.body().data.name
                     // districtId is set before refresh so the reload uses the located district.
-                    districtId=response.a().data.districtId.toString()
+                    districtId=response.body().data.districtId.toString()
                     refresh()
                 }
             }
@@ -322,14 +322,14 @@ class OpusTopicFragment : BaseFragment<FragmentOpusTopicBinding>() {
             }
     }
 
-    private var locationCall: b<BaseCallEntity<CityLocationEntity>>? = null
+    private var locationCall: Call<BaseCallEntity<CityLocationEntity>>? = null
     private fun loadTopics() {
         topicCall = ApiClient.create(TopicApi::class.java)
             .getTopicSquare(page, 0, 0, 1, districtId, hotFlag, newFlag)
 
         if (topicCall != null) {
-            topicCall!!.m(object : MyCallback<BaseCallEntity<TopicSquareEntity>>() {
-                override fun onSuc(response: s<BaseCallEntity<TopicSquareEntity>>) {
+            topicCall!!.enqueue(object : MyCallback<BaseCallEntity<TopicSquareEntity>>() {
+                override fun onSuc(response: Response<BaseCallEntity<TopicSquareEntity>>) {
                     closeProgressDialog()
                     // Cleared before the binding check so a response arriving without a view still
                     // unblocks paging.
@@ -340,12 +340,12 @@ class OpusTopicFragment : BaseFragment<FragmentOpusTopicBinding>() {
                     if (binding != null && binding.swipeRefreshLayout.isRefreshing) {
                         binding.swipeRefreshLayout.isRefreshing = false
                     }
-                    if (response.a() != null && response.a().getData() != null) {
+                    if (response.body() != null && response.body().getData() != null) {
                         // Page 0 replaces the list; later pages append.
                         if (page == 0) {
                             adapter!!.clearItems()
                         }
-                        val recommendList = response.a().getData().getCityWork()
+                        val recommendList = response.body().getData().getCityWork()
                         if (recommendList!=null){
                             // Holds the size of the most recent page only, not a running total.
                             cityWorkSize = recommendList!!.size

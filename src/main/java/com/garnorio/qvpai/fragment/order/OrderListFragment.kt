@@ -22,8 +22,8 @@ import api.OrderApi
 import app.util.ToastHelper
 import fq.c_2
 import fq.l_2
-import mr.b_2
-import mr.s_2
+import retrofit2.Call
+import retrofit2.Response
 import org.greenrobot.eventbus.ThreadMode
 import network.ApiClient
 import java.lang.ref.WeakReference
@@ -35,7 +35,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
      * before its first getAdapter() call.
      */
     private val mAdapter: OrderListAdapter by lazy { OrderListAdapter(mContext,type,buyType) }
-    private var request: b_2<BaseCallEntity<List<OrderListBean>>>? = null
+    private var request: Call<BaseCallEntity<List<OrderListBean>>>? = null
     private var layoutManager: LinearLayoutManager? = null
 
     /**
@@ -152,7 +152,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
             ApiClient.create(OrderApi::class.java).getSoldTransactions(page,type)
         }
 
-        request!!.m(object : MyCallback<BaseCallEntity<List<OrderListBean>>>() {
+        request!!.enqueue(object : MyCallback<BaseCallEntity<List<OrderListBean>>>() {
             override fun onFail(t: Throwable) {
                 loading = false
                 if (binding != null && binding.swipeRefreshLayout.isRefreshing) {
@@ -160,14 +160,14 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
                 }
             }
 
-            override fun onSuc(response: s_2<BaseCallEntity<List<OrderListBean>>>) {
+            override fun onSuc(response: Response<BaseCallEntity<List<OrderListBean>>>) {
                 loading = false
                 // Callbacks can arrive after the view is gone, and the steps below touch binding.
                 if (binding == null) return
                 if (binding != null && binding.swipeRefreshLayout.isRefreshing) {
                     binding.swipeRefreshLayout.isRefreshing = false
                 }
-                response.a()?.let {
+                response.body()?.let {
                     it.data?.let {
                         total = it.size
                         // Page 0 replaces the list (refresh or event reload), and later pages
@@ -283,13 +283,13 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
         map["transaction_id"] = transaction_id
         // The returned data string is what payOrder hands to payV2. The progress dialog stays open
         // until the pay result is handled.
-        ApiClient.create(OrderApi::class.java).launchTransactionPayment(RequestBodyBuilder.build(map)).m(object : MyCallback<BaseCallEntity<String>>(){
+        ApiClient.create(OrderApi::class.java).launchTransactionPayment(RequestBodyBuilder.build(map)).enqueue(object : MyCallback<BaseCallEntity<String>>(){
             override fun onFail(t: Throwable) {
                 closeProgressDialog()
             }
 
-            override fun onSuc(response: s_2<BaseCallEntity<String>>) {
-                response.a()?.let {
+            override fun onSuc(response: Response<BaseCallEntity<String>>) {
+                response.body()?.let {
                     if (!TextUtils.isEmpty(it.data)){
                         startPay(it.data)
                     }else{

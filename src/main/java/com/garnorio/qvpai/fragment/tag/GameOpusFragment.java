@@ -18,8 +18,8 @@ import com.garnorio.qvpai.entity.topic.GameDetailEntity;
 
 import java.util.List;
 
-import mr.Call;
-import mr.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import qd.ApiClient;
 

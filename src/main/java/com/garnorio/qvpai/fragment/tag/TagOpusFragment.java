@@ -17,8 +17,8 @@ import com.garnorio.qvpai.entity.topic.TagDetailEntity;
 
 import java.util.List;
 
-import mr.Call;
-import mr.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import qd.ApiClient;
 

@@ -30,7 +30,7 @@ import app.dialog.PublishLimitDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import mr.b_2;
+import retrofit2.Call;
 
 import listener.ReplyListener;
 
@@ -347,7 +347,7 @@ public class OpusDialogAdapter extends RecyclerView.Adapter {
     public BindMobileDialog confirmDialog;
     public LoadingProgressDialog loadingDialog;
     public PublishLimitDialog pendingDialog;
-    public b_2<BaseCallEntity> call;
+    public Call<BaseCallEntity> call;
 
     /**
      * Lazily creates one progress dialog and reuses it.

@@ -25,8 +25,8 @@ import fq.c_2;
 
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import api.MembershipApi;
 
@@ -200,7 +200,7 @@ public class SignAdapter extends BaseQuickAdapter<SignTaskEntity> {
         return signAdapter.mContext;
     }
 
-    public b_2<BaseCallEntity> callback;
+    public Call<BaseCallEntity> callback;
 
     /**
      * The position is captured at click time, so the row at that index is the one marked complete
@@ -208,10 +208,10 @@ public class SignAdapter extends BaseQuickAdapter<SignTaskEntity> {
      */
     public final void requestTaskComplete(String taskId, final int position) {
         callback = ApiClient.create(MembershipApi.class).completeTask(taskId);
-        callback.m(new MyCallback<BaseCallEntity>() {
+        callback.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                BaseCallEntity entity = response.a();
+            public void onSuc(Response<BaseCallEntity> response) {
+                BaseCallEntity entity = response.body();
                 // A missing body, a false status or a failure leaves the row unchanged and its
                 // button disabled until the next bind.
                 if (entity == null) {

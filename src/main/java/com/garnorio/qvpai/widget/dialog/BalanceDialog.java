@@ -17,9 +17,9 @@ import api.MembershipApi;
 
 import http.ApiClient;
 
-import mr.b_2;
+import retrofit2.Call;
 
-import mr.s_2;
+import retrofit2.Response;
 
 import app.util.UserPrefs;
 
@@ -39,7 +39,7 @@ public class BalanceDialog extends BottomSheetDialog {
     public CountDownTimer countDownTimer;
     public GoldPreviewEntity preview;
     public long expireTime;
-    public b_2<BaseCallEntity<GoldPreviewEntity>> request;
+    public Call<BaseCallEntity<GoldPreviewEntity>> request;
 
     public BalanceDialog(Context context) {
         this(context, R.style.LoadingDialog);
@@ -117,15 +117,15 @@ public class BalanceDialog extends BottomSheetDialog {
     public final void loadBalance() {
         request = ApiClient.create(MembershipApi.class)
                 .getGoldPreview();
-        request.m(new MyCallback<BaseCallEntity<GoldPreviewEntity>>() {
+        request.enqueue(new MyCallback<BaseCallEntity<GoldPreviewEntity>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<GoldPreviewEntity>> response) {
+            public void onSuc(Response<BaseCallEntity<GoldPreviewEntity>> response) {
                 // With no body or no data, nothing is updated and the previous values stay on
                 // screen.
-                if (response.a() == null || response.a().getData() == null) {
+                if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
-                GoldPreviewEntity data = response.a().getData();
+                GoldPreviewEntity data = response.body().getData();
                 preview = data;
                 tvTime.setText("");
                 tvBalance.setText(String.valueOf(data.getBalance()));

@@ -25,7 +25,7 @@ import java.util.List;
 import listener.OptionsChangeListener;
 import listener.OptionsSelectListener;
 
-import mr.b_2;
+import retrofit2.Call;
 
 import app.util.LogUtils;
 
@@ -118,7 +118,7 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
     }
 
     private List<String> cityOptions = new ArrayList<>();
-    private b_2<BaseCallEntity<List<CityEntity<List<CityEntity>>>>> cityCall;
+    private Call<BaseCallEntity<List<CityEntity<List<CityEntity>>>>> cityCall;
 
     /**
      * A null list returns without showing the dialog. Otherwise chooseCity starts as the first

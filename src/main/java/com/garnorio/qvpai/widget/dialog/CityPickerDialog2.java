@@ -23,7 +23,7 @@ import com.garnorio.qvpai.widget.pickerview.WheelView;
 import java.util.ArrayList;
 import java.util.List;
 
-import mr.s_2;
+import retrofit2.Response;
 
 import listener.OnOptionsSelectListener;
 import listener.OnOptionsSelectListener2;
@@ -41,7 +41,7 @@ import app.util.LogUtils;
  */
 public class CityPickerDialog2 extends Dialog implements View.OnClickListener {
     public Context context;
-    public mr.b_2<BaseCallEntity<List<CityEntity<List<CityEntity>>>>> cityCall;
+    public retrofit2.Call<BaseCallEntity<List<CityEntity<List<CityEntity>>>>> cityCall;
     public WheelView wheelOptions1, wheelOptions2;
     public PickerOptions pickerOptions;
     public OptionsPickerView optionsPicker;
@@ -148,13 +148,13 @@ public class CityPickerDialog2 extends Dialog implements View.OnClickListener {
             setupPicker();
         }else {
             cityCall = ApiClient.create(AccountApi.class).getCities();
-            cityCall.m(new MyCallback<BaseCallEntity<List<CityEntity<List<CityEntity>>>>>() {
+            cityCall.enqueue(new MyCallback<BaseCallEntity<List<CityEntity<List<CityEntity>>>>>() {
                 @Override
-                public void onSuc(s_2<BaseCallEntity<List<CityEntity<List<CityEntity>>>>> response) {
+                public void onSuc(Response<BaseCallEntity<List<CityEntity<List<CityEntity>>>>> response) {
                     // Only a non-empty response is cached and shown. On empty data or failure
                     // nothing is cached, so the next dialog requests the list again.
-                    if (response.a() != null && response.a().getData() != null && response.a().getData().size() > 0) {
-                        MyApplication.setCityList(response.a().getData());
+                    if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
+                        MyApplication.setCityList(response.body().getData());
                         setupPicker();
                     }
                 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import mr.s_2;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -43,7 +43,7 @@ public class InviteDialog extends Dialog implements View.OnClickListener {
     public final List<String> makeupOptions = Arrays.asList("我负责妆容和造型", "我不负责妆造");
     public final List<String> periodOptions = Arrays.asList("本周", "1周后", "2周后", "3周后", "1个月后", "2个月后", "3个月后");
     public OnInviteSentListener itemClickListener;
-    public mr.b_2<BaseCallEntity> sendCall;
+    public retrofit2.Call<BaseCallEntity> sendCall;
     public Context context;
     public EditText contentEdit;
     public TextView feeFreeView;    // 互免
@@ -306,15 +306,15 @@ public class InviteDialog extends Dialog implements View.OnClickListener {
                 inviteBean.getContent(),
                 inviteBean.getPeriod()
         );
-        sendCall.m(new MyCallback<BaseCallEntity>() {
+        sendCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         ToastHelper.showToastIfLoggedIn("发送成功");
                     } else {
                         // A null message shows as the text "null".
-                        ToastHelper.showToastIfLoggedIn(response.a().getMsg() + "");
+                        ToastHelper.showToastIfLoggedIn(response.body().getMsg() + "");
                     }
                 }
             }

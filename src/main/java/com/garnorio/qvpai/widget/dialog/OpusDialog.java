@@ -33,8 +33,8 @@ import app.dialog.LoadingProgressDialog;
 
 import api.CommentApi;
 
-import http.Call;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import listener.ReplyListener;
 

@@ -39,8 +39,8 @@ import java.util.Date;
 import api.CommentApi;
 import api.LocationHelper;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -68,9 +68,9 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
      */
     public int timeTarget = 0;
     public SimpleDateFormat timeFormat;
-    public b_2<BaseCallEntity<PushPreferEntity>> loadCall;
-    public b_2<BaseCallEntity> saveCall;
-    public b_2<BaseCallEntity<CityLocationEntity>> locationCall;
+    public Call<BaseCallEntity<PushPreferEntity>> loadCall;
+    public Call<BaseCallEntity> saveCall;
+    public Call<BaseCallEntity<CityLocationEntity>> locationCall;
     public c_2 permissionRequest;
 
     public RecommendFilterDialog(Context context) {
@@ -125,15 +125,15 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
 
     public final void loadPushPrefer() {
         loadCall = ApiClient.create(CommentApi.class).getPushPrefer();
-        loadCall.m(new MyCallback<BaseCallEntity<PushPreferEntity>>() {
+        loadCall.enqueue(new MyCallback<BaseCallEntity<PushPreferEntity>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<PushPreferEntity>> response) {
+            public void onSuc(Response<BaseCallEntity<PushPreferEntity>> response) {
                 // A missing body or false status leaves pushPrefer null, which makes every later
                 // tap retry the load.
-                if (response.a() == null || !response.a().isStatus()) {
+                if (response.body() == null || !response.body().isStatus()) {
                     return;
                 }
-                pushPrefer = response.a().getData();
+                pushPrefer = response.body().getData();
                 if (pushPrefer == null) {
                     pushPrefer = new PushPreferEntity();
                     // Wrapped in a new ArrayList because onClick adds and removes roles, and the
@@ -334,22 +334,22 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
         pushPrefer.setMute(mute);
         pushPrefer.setStatus(status);
         saveCall = ApiClient.create(CommentApi.class).setPushPrefer(cityId, roles.toString(), status, pushPrefer.getStart(), pushPrefer.getEnd());
-        saveCall.m(new MyCallback<BaseCallEntity>() {
+        saveCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable throwable) {
                 ToastHelper.showToastIfLoggedIn("" + throwable.getMessage());
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
+            public void onSuc(Response<BaseCallEntity> response) {
                 // The dialog closes only on a true status; a missing body leaves it open with no
                 // message.
-                if (response.a() != null) {
-                    if (response.a().isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         ToastHelper.showToastIfLoggedIn("设置成功");
                         dismiss();
                     } else {
-                        ToastHelper.showToastIfLoggedIn(response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn(response.body().getMsg());
                     }
                 }
             }
@@ -359,11 +359,11 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
     public final void queryCityByLocation(BDLocation bdLocation) {
         locationCall = ApiClient.create(CommentApi.class).getCityByLocation("" + bdLocation.getLongitude(),
                 "" + bdLocation.getLatitude());
-        locationCall.m(new MyCallback<BaseCallEntity<CityLocationEntity>>() {
+        locationCall.enqueue(new MyCallback<BaseCallEntity<CityLocationEntity>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<CityLocationEntity>> response) {
-                if (response.a() != null && response.a().getData() != null) {
-                    CityLocationEntity locationEntity = response.a().getData();
+            public void onSuc(Response<BaseCallEntity<CityLocationEntity>> response) {
+                if (response.body() != null && response.body().getData() != null) {
+                    CityLocationEntity locationEntity = response.body().getData();
                     UserPrefs.getInstance().saveCityLocation(locationEntity);
                     if (pushPrefer.getDistrict() == null) {
                         pushPrefer.setDistrict(new PushPreferDistrictEntity());

@@ -29,8 +29,8 @@ import com.garnorio.qvpai.widget.adpter.SignDayAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import api.MembershipApi;
 
@@ -71,8 +71,8 @@ public class SignDialog extends BottomSheetDialog {
     public String experienceValue;
     public SignTaskEntity experienceTask;
 
-    public b_2<BaseCallEntity<SignListEntity>> signListCall;
-    public b_2<BaseCallEntity> claimCall;
+    public Call<BaseCallEntity<SignListEntity>> signListCall;
+    public Call<BaseCallEntity> claimCall;
 
     public SignDialog(Context context) {
         this(context, R.style.LoadingDialog);
@@ -157,15 +157,15 @@ public class SignDialog extends BottomSheetDialog {
      */
     public void loadSignList() {
         signListCall = ApiClient.create(MembershipApi.class).getSignList();
-        signListCall.m(new MyCallback<BaseCallEntity<SignListEntity>>() {
+        signListCall.enqueue(new MyCallback<BaseCallEntity<SignListEntity>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<SignListEntity>> response) {
+            public void onSuc(Response<BaseCallEntity<SignListEntity>> response) {
                 // A missing body or data, like onFail, leaves every view with its previous
                 // content.
-                if (response.a() == null || response.a().getData() == null){
+                if (response.body() == null || response.body().getData() == null){
                     return;
                 }
-                SignListEntity signListEntity = response.a().getData();
+                SignListEntity signListEntity = response.body().getData();
                 bindMemberGrade(signListEntity);
 
                 // Both binders read the same list: bindExperienceTask takes the type-1 entry for
@@ -268,12 +268,12 @@ public class SignDialog extends BottomSheetDialog {
 
     public final void claimReward(String taskId) {
         claimCall = ApiClient.create(MembershipApi.class).claimTaskReward(taskId);
-        claimCall.m(new MyCallback<BaseCallEntity>() {
+        claimCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
+            public void onSuc(Response<BaseCallEntity> response) {
                 // On a false status or missing body nothing changes, so the label still allows a
                 // retry.
-                if (response.a() != null && response.a().isStatus()){
+                if (response.body() != null && response.body().isStatus()){
                     // Marked claimed locally instead of reloading; the new label no longer
                     // matches, so further taps send no claim.
                     experienceTask.getTaskRecord().setStatus(1);

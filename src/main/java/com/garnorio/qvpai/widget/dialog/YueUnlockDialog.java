@@ -44,8 +44,8 @@ import app.dialog.VipDialog;
 
 import java.util.ArrayList;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 
@@ -251,8 +251,8 @@ public class YueUnlockDialog extends BottomPayDialog implements View.OnClickList
         super.dismiss();
     }
 
-    private b_2<BaseCallEntity<MembershipInfoBean>> membershipCall;
-    private b_2<BaseCallEntity<CoinInfoBean>> coinCall;
+    private Call<BaseCallEntity<MembershipInfoBean>> membershipCall;
+    private Call<BaseCallEntity<CoinInfoBean>> coinCall;
 
 
     /**
@@ -365,13 +365,13 @@ public class YueUnlockDialog extends BottomPayDialog implements View.OnClickList
     private void unlockChat() {
         String targetUserId = UserProfileHelper.stripUserPrefix(ixvoTro.getUserIdentify());
         ApiClient.create(MembershipApi.class).unlockChat(targetUserId)
-                .m(new MyCallback<BaseCallEntity<UnlockChatResultBean>>() {
+                .enqueue(new MyCallback<BaseCallEntity<UnlockChatResultBean>>() {
                     @Override
-                    public void onSuc(s_2<BaseCallEntity<UnlockChatResultBean>> response) {
-                        if (response.a() != null && response.a().isStatus()) {
+                    public void onSuc(Response<BaseCallEntity<UnlockChatResultBean>> response) {
+                        if (response.body() != null && response.body().isStatus()) {
                             ChatHelper.ChatRouterImpl.openChat(context, ixvoTro.getUserIdentify(), ixvoTro.getUsername(), ixvoTro.getAvatar(), 0);
                             if (membership.is_membership()) {
-                                UnlockChatResultBean bean = response.a().getData();
+                                UnlockChatResultBean bean = response.body().getData();
                                 // The result is stored under the stripped id that was sent to the
                                 // server.
                                 bean.setUserIdString(targetUserId);
@@ -396,10 +396,10 @@ public class YueUnlockDialog extends BottomPayDialog implements View.OnClickList
 
     private void refreshUnlock() {
         ApiClient.create(MembershipApi.class).refreshPublic(unlockToken)
-                .m(new MyCallback<BaseCallEntity>() {
+                .enqueue(new MyCallback<BaseCallEntity>() {
                     @Override
-                    public void onSuc(s_2<BaseCallEntity> response) {
-                        if (response.a() != null && response.a().isStatus()) {
+                    public void onSuc(Response<BaseCallEntity> response) {
+                        if (response.body() != null && response.body().isStatus()) {
                             ToastHelper.showToastIfLoggedIn("刷新成功");
                             dismiss();
                         }
@@ -423,7 +423,7 @@ public class YueUnlockDialog extends BottomPayDialog implements View.OnClickList
         dismiss();
     }
 
-    private b_2<BaseCallEntity<String>> buyCall;
+    private Call<BaseCallEntity<String>> buyCall;
 
     /**
      * A non-empty data string is handed to pay(). Otherwise the server message is shown. tvBuy is
@@ -431,13 +431,13 @@ public class YueUnlockDialog extends BottomPayDialog implements View.OnClickList
      */
     private void buyCoins() {
         buyCall = ApiClient.create(MembershipApi.class).createOrder(1);
-        buyCall.m(new MyCallback<BaseCallEntity<String>>() {
+        buyCall.enqueue(new MyCallback<BaseCallEntity<String>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<String>> response) {
-                if (response.a() != null) {
-                    if (!TextUtils.isEmpty(response.a().getData()))
-                        pay(response.a().getData());
-                    else ToastHelper.showToastIfLoggedIn(response.a().getMsg());
+            public void onSuc(Response<BaseCallEntity<String>> response) {
+                if (response.body() != null) {
+                    if (!TextUtils.isEmpty(response.body().getData()))
+                        pay(response.body().getData());
+                    else ToastHelper.showToastIfLoggedIn(response.body().getMsg());
                 }
                 binding.tvBuy.setEnabled(true);
             }
@@ -451,13 +451,13 @@ public class YueUnlockDialog extends BottomPayDialog implements View.OnClickList
 
     private void loadCoinInfo() {
         coinCall = ApiClient.create(MembershipApi.class).getCoinInfo();
-        coinCall.m(new MyCallback<BaseCallEntity<CoinInfoBean>>() {
+        coinCall.enqueue(new MyCallback<BaseCallEntity<CoinInfoBean>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<CoinInfoBean>> response) {
+            public void onSuc(Response<BaseCallEntity<CoinInfoBean>> response) {
                 // The views change only on a successful response with data. On failure the
                 // previous balance and buttons stay as they were.
-                if (response.a() != null && response.a().getData() != null && response.a().isStatus()) {
-                    CoinInfoBean data = response.a().getData();
+                if (response.body() != null && response.body().getData() != null && response.body().isStatus()) {
+                    CoinInfoBean data = response.body().getData();
                     binding.tvBalance.setText(String.valueOf(data.getBalance()));
                     //显示拍币余额不足 不够解锁
                     if(data.getBalance()<memberCost){
@@ -500,11 +500,11 @@ public class YueUnlockDialog extends BottomPayDialog implements View.OnClickList
      */
     public void loadMembership() {
         membershipCall = ApiClient.create(MembershipApi.class).getMembershipInfo(null);
-        membershipCall.m(new MyCallback<BaseCallEntity<MembershipInfoBean>>() {
+        membershipCall.enqueue(new MyCallback<BaseCallEntity<MembershipInfoBean>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<MembershipInfoBean>> response) {
-                if (response.a() != null && response.a().getData() != null && response.a().isStatus()) {
-                    membership = response.a().getData();
+            public void onSuc(Response<BaseCallEntity<MembershipInfoBean>> response) {
+                if (response.body() != null && response.body().getData() != null && response.body().isStatus()) {
+                    membership = response.body().getData();
                     MyApplication.setMembershipInfo(membership);
                     //加载完成 显示数据
                     refreshMembershipView();

@@ -28,7 +28,7 @@ import app.util.LogUtils
 import app.util.PermissionUtils
 import app.util.ToastHelper
 import dialog.PermissionTipDialog
-import mr.s_2
+import retrofit2.Response
 import network.ApiClient
 import qh.c_2
 import request.RequestBodyBuilder
@@ -152,9 +152,9 @@ class RecommendPushDialog(private val context: Context) : Dialog(context, R.styl
 
     private fun loadRecommendSettings() {
         val call = ApiClient.create(CommentApi::class.java).call()
-        call.m(object : MyCallback<BaseCallEntity<RecommendPushSettingBean>>() {
-            override fun onSuc(response: s_2<BaseCallEntity<RecommendPushSettingBean>>) {
-                val body = response.a()
+        call.enqueue(object : MyCallback<BaseCallEntity<RecommendPushSettingBean>>() {
+            override fun onSuc(response: Response<BaseCallEntity<RecommendPushSettingBean>>) {
+                val body = response.body()
                 // The server's roles replace any taps made before the response arrived. All three
                 // items are redrawn so that no stale highlight remains.
                 if (body?.data != null && body.isStatus) {
@@ -205,9 +205,9 @@ class RecommendPushDialog(private val context: Context) : Dialog(context, R.styl
         val call = ApiClient.create(CommentApi::class.java)
             .body(RequestBodyBuilder.build(bean))
 
-        call.m(object : MyCallback<BaseCallEntity<Any>>() {
-            override fun onSuc(response: s_2<BaseCallEntity<Any>>) {
-                val body = response.a()
+        call.enqueue(object : MyCallback<BaseCallEntity<Any>>() {
+            override fun onSuc(response: Response<BaseCallEntity<Any>>) {
+                val body = response.body()
                 // The listener gets the same bean that was sent, and only after the server reports
                 // success. On failure or a false status, the dialog stays open with no message.
                 if (body != null && body.isStatus) {

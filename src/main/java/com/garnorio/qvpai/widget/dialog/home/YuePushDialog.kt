@@ -29,7 +29,7 @@ import com.garnorio.qvpai.entity.home.RecommendPushSettingBean
 import com.garnorio.qvpai.entity.my.YuePaiEntity
 import com.garnorio.qvpai.widget.adpter.YuePushAdapter
 import com.garnorio.qvpai.widget.dialog.InviteDialog
-import mr.s_2
+import retrofit2.Response
 import net.ApiClient
 
 /**
@@ -169,11 +169,11 @@ class YuePushDialog(private val context: Context) : Dialog(context, R.style.Load
     }
 
     private fun loadYuePaiList() {
-        ApiClient.create(CommentApi::class.java).getYuePushList().m(object : MyCallback<BaseCallEntity<List<YuePaiEntity>>>() {
-            override fun onSuc(response: s_2<BaseCallEntity<List<YuePaiEntity>>>) {
+        ApiClient.create(CommentApi::class.java).getYuePushList().enqueue(object : MyCallback<BaseCallEntity<List<YuePaiEntity>>>() {
+            override fun onSuc(response: Response<BaseCallEntity<List<YuePaiEntity>>>) {
                 // Null data leaves the current list in place; failures are ignored.
-                if (response.a()?.data != null) {
-                    response.a()?.data?.let { adapter.setData(it) }
+                if (response.body()?.data != null) {
+                    response.body()?.data?.let { adapter.setData(it) }
                 }
             }
 
@@ -191,13 +191,13 @@ class YuePushDialog(private val context: Context) : Dialog(context, R.style.Load
 
     private fun loadMembershipInfo() {
 
-        ApiClient.create(MembershipApi::class.java).getMembershipInfo(null).m(object : MyCallback<BaseCallEntity<MembershipInfoBean>>() {
+        ApiClient.create(MembershipApi::class.java).getMembershipInfo(null).enqueue(object : MyCallback<BaseCallEntity<MembershipInfoBean>>() {
 
-            override fun onSuc(response: s_2<BaseCallEntity<MembershipInfoBean>>) {
+            override fun onSuc(response: Response<BaseCallEntity<MembershipInfoBean>>) {
                 // Both a body and a true status are required before the selection limit is
                 // applied.
-                if (response.a()?.data != null && response.a()?.isStatus == true) {
-                    val data = response.a()!!.data
+                if (response.body()?.data != null && response.body()?.isStatus == true) {
+                    val data = response.body()!!.data
                     MyApplication.setMembershipInfo(data)
                     // The selection limit is the remaining quota, e.g. total 10 and now 3 gives 7.
                     adapter.setMaxCount(data.progress!!.total - data.progress!!.now)

@@ -23,7 +23,7 @@ import app.util.ScreenUtils
 import app.util.ToastHelper
 import api.OrderApi
 import hm.v_2
-import mr.s_2
+import retrofit2.Response
 import network.ApiClient
 
 /**
@@ -183,10 +183,10 @@ class ProductAddDialog @JvmOverloads constructor(
         map["id"] = product.id
         ApiClient.createApiService(OrderApi::class.java).deleteYueSpecs(
             RequestBodyBuilder.build(map)
-        ).m(object : MyCallback<BaseCallEntity<Any>>() {
-            override fun onSuc(response: s_2<BaseCallEntity<Any>?>) {
+        ).enqueue(object : MyCallback<BaseCallEntity<Any>>() {
+            override fun onSuc(response: Response<BaseCallEntity<Any>?>) {
                 progressDialog.dismiss()
-                val result = response.a()
+                val result = response.body()
                 if (result != null && result.isStatus) {
                     listener?.onDelete(product)
                     dismiss()
@@ -215,10 +215,10 @@ class ProductAddDialog @JvmOverloads constructor(
         }
         ApiClient.createApiService(OrderApi::class.java).editYueSpecs(
             RequestBodyBuilder.build(map)
-        ).m(object : MyCallback<BaseCallEntity<Any>>() {
-            override fun onSuc(response: s_2<BaseCallEntity<Any>?>) {
+        ).enqueue(object : MyCallback<BaseCallEntity<Any>>() {
+            override fun onSuc(response: Response<BaseCallEntity<Any>?>) {
                 progressDialog.dismiss()
-                val result = response.a()
+                val result = response.body()
                 // A null result leaves the dialog open and shows no message.
                 if (result != null) {
                     if (result.isStatus) {

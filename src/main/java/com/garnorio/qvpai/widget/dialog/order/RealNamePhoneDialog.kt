@@ -28,7 +28,7 @@ import com.umeng.analytics.MobclickAgent
 import eventbus.EventBus
 import java.util.Locale
 import network.ApiClient
-import retrofit.Response
+import retrofit2.Response
 import app.util.LogUtils
 import app.util.ResendCountdown
 import app.util.ToastHelper

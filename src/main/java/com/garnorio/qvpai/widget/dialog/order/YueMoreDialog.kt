@@ -18,7 +18,7 @@ import com.garnorio.qvpai.widget.dialog.YueUnlockDialog
 import app.dialog.LoadingProgressDialog
 import app.dialog.PublishLimitDialog
 import http.RequestBodyBuilder
-import mr.s_2
+import retrofit2.Response
 import net.ApiClient
 import app.util.ToastHelper
 
@@ -130,22 +130,22 @@ class YueMoreDialog @JvmOverloads constructor(context: Context, themeResId: Int 
         progressDialog.show()
         ApiClient.create(MemberApi::class.java)
             .deletePublish<BaseCallEntity<Any>>(publishId)
-            .m(object : MyCallback<BaseCallEntity<Any?>>() {
+            .enqueue(object : MyCallback<BaseCallEntity<Any?>>() {
                 // On failure only the spinner closes; this dialog stays open so the action can be
                 // tried again.
                 override fun onFail(error: Throwable?) {
                     progressDialog.dismiss()
                 }
 
-                override fun onSuc(response: s_2<BaseCallEntity<Any?>>) {
+                override fun onSuc(response: Response<BaseCallEntity<Any?>>) {
                     progressDialog.dismiss()
                     // A null body counts as failure. The server message, when present, is toasted
                     // and the dialog stays open.
-                    if (response.a() != null && response.a()!!.isStatus) {
+                    if (response.body() != null && response.body()!!.isStatus) {
                         listener?.onPublishDeleted(publishId)
                         dismiss()
                     } else {
-                        ToastHelper.showToastIfLoggedIn(response.a()?.msg)
+                        ToastHelper.showToastIfLoggedIn(response.body()?.msg)
                     }
                 }
             })
@@ -161,19 +161,19 @@ class YueMoreDialog @JvmOverloads constructor(context: Context, themeResId: Int 
         map["sale"] = sale
         ApiClient.create(OrderApi::class.java)
             .saleYue<BaseCallEntity<Any>>(RequestBodyBuilder.build(map))
-            .m(object : MyCallback<BaseCallEntity<Any?>>() {
+            .enqueue(object : MyCallback<BaseCallEntity<Any?>>() {
                 override fun onFail(error: Throwable?) {
                     progressDialog.dismiss()
                 }
 
-                override fun onSuc(response: s_2<BaseCallEntity<Any?>>) {
+                override fun onSuc(response: Response<BaseCallEntity<Any?>>) {
                     progressDialog.dismiss()
-                    if (response.a() != null && response.a()!!.isStatus) {
+                    if (response.body() != null && response.body()!!.isStatus) {
                         // sale already equals the new state, since it was the state requested.
                         listener?.onSaleChanged(sale)
                         dismiss()
                     } else {
-                        ToastHelper.showToastIfLoggedIn(response.a()?.msg)
+                        ToastHelper.showToastIfLoggedIn(response.body()?.msg)
                     }
                 }
             })

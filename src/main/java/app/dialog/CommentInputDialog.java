@@ -43,7 +43,7 @@ import app.util.AppUtils2;
 import app.util.ImageLoader;
 import app.util.LoginSession;
 import app.util.ToastHelper;
-import fq.c_2;
+import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 import retrofit2.Response;
 import net.ApiClient;
@@ -350,7 +350,7 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
 
                         // Listeners use opusTag, opusId and commentIndex to update the matching
                         // list entry.
-                        c_2.f().q(new UploadCommentEvent(opusTag, opusId, true, "", commentIndex, entity));
+                        EventBus.getDefault().post(new UploadCommentEvent(opusTag, opusId, true, "", commentIndex, entity));
 
                         AppUtils2.loadUserInfo();
 
@@ -384,7 +384,7 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
                         resetInput();
 
                         // This event is keyed by infoId instead of an opus tag and id.
-                        c_2.f().q(new UploadCommentEvent(infoId, true, "", commentIndex, response.body().getData()));
+                        EventBus.getDefault().post(new UploadCommentEvent(infoId, true, "", commentIndex, response.body().getData()));
 
                         AppUtils2.loadUserInfo();
                         if (ToastHelper.hasShownDailyTip())

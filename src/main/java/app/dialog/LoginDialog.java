@@ -40,7 +40,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.Map;
 
 import api.AccountApi;
-import fq.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 import retrofit2.Response;
 import qd.ApiClient;

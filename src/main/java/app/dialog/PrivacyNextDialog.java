@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.activity.webview.WebviewActivity;
 import com.garnorio.qvpai.event.home.AgreePrivacyEvent;
-import fq.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.util.AppUtils2;
 import app.util.TextLinks;
 
@@ -98,7 +98,7 @@ public class PrivacyNextDialog extends Dialog implements View.OnClickListener {
             case R.id.tv_commit:
                 // Agreement is only announced as an AgreePrivacyEvent. This dialog does not
                 // dismiss itself on this path.
-                c_2.f().q(new AgreePrivacyEvent());
+                EventBus.getDefault().post(new AgreePrivacyEvent());
                 break;
         }
     }

@@ -50,7 +50,7 @@ import com.umeng.socialize.media.UMMin;
 import java.util.ArrayList;
 import java.util.List;
 
-import fq.c_2;
+import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 import retrofit2.Response;
 import network.ApiClient;
@@ -639,7 +639,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             public void onSuc(Response<BaseCallEntity> response) {
                 if (response.body() != null) {
                     if (response.body().isStatus()) {
-                        c_2.f().q(new RefreshMyTopEvent());
+                        EventBus.getDefault().post(new RefreshMyTopEvent());
                         ToastHelper.showToastIfLoggedIn("删除成功");
                         dismiss();
                         if (context instanceof BaseActivity) {
@@ -672,7 +672,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
                         MyApplication.getUserInfo().setCurrent_publish_num(MyApplication.getUserInfo().getCurrent_publish_num() - 1);
 
-                        c_2.f().q(new RefreshMyTopEvent());
+                        EventBus.getDefault().post(new RefreshMyTopEvent());
                         dismiss();
                         IxvoTroManager.getInstance().checkPrePublish();
                         ((BaseActivity) context).finish();

@@ -39,7 +39,7 @@ import app.util.TextLinks;
 import app.util.ToastHelper;
 import ixvotro.IxvoTroManager;
 import ixvotro.PayDialog;
-import fq.c_2;
+import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 import retrofit2.Response;
 import network.ApiClient;
@@ -92,7 +92,7 @@ public class VipDialog extends PayDialog {
             intent.putExtra("do", "query");
             context.startActivity(intent);
         }else{
-            c_2.f().q(new MemberShipEvent());
+            EventBus.getDefault().post(new MemberShipEvent());
         }
         IxvoTroManager.getInstance().dismissUnlockDialog();
         IxvoTroManager.getInstance().loadMembershipInfo();

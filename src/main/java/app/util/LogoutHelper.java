@@ -36,7 +36,7 @@ public class LogoutHelper {
         ApiClient.onLogout();
         
         // 发射登出事件，通知所有注册的监听者
-        fq.c_2.f().q(new LoginOutEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginOutEvent());
         
         // 存在当前Activity时跳转到首页
         if (ActivityHolder.getCurrentActivity() != null) {

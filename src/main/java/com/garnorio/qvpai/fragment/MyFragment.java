@@ -60,8 +60,8 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog.ShareDialog;
 import app.dialog.VerifyStatusDialog;
@@ -501,7 +501,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
 
                         // Other screens sync from this event. This fragment also receives it, and
                         // the FollowEvent handler reapplies the same button state.
-                        EventBus.f().q(new FollowEvent(profile.getUid(), profile.isFollow()));
+                        EventBus.getDefault().post(new FollowEvent(profile.getUid(), profile.isFollow()));
 
                     } else {
                         ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
@@ -890,8 +890,8 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
         // Registration is guarded because this can run again when the view is recreated.
         // Unregistering happens in onDestroy, so one registration covers every view the fragment
         // creates.
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -970,7 +970,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -65,7 +65,7 @@ public class TagFragment extends BaseFragment<FragmentTagBinding> implements Vie
 
     @Override
     public void init(Bundle savedInstanceState) {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         binding.swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         layoutManager = new VirtualLayoutManager(mContext);
@@ -177,7 +177,7 @@ public class TagFragment extends BaseFragment<FragmentTagBinding> implements Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -27,7 +27,7 @@ import com.garnorio.qvpai.entity.home.OpusCommentEntity;
 import com.garnorio.qvpai.event.publish.DeleteCommentEvent;
 import com.garnorio.qvpai.photo.PhotoSeeAndSaveActivity;
 
-import fq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.dialog.CopyContentDialog;
 import app.dialog.PublishLimitDialog;
@@ -244,7 +244,7 @@ private int maxImageHeight,maxImageWidth;
                         }
                         // Type 1 with the opus key marks a keyed-comment deletion. The opus path
                         // uses type 2 with the numeric id.
-                        c_2.f().q(new DeleteCommentEvent(1, opusKey));
+                        EventBus.getDefault().post(new DeleteCommentEvent(1, opusKey));
                     } else {
                         ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }
@@ -268,7 +268,7 @@ private int maxImageHeight,maxImageWidth;
 
                         }
                         // Type 2 with the numeric opusId, unlike the keyed path (type 1, opusKey).
-                        c_2.f().q(new DeleteCommentEvent(2, opusId));
+                        EventBus.getDefault().post(new DeleteCommentEvent(2, opusId));
                     } else {
                         ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }

@@ -39,7 +39,6 @@ import app.util.LogUtils;
 import app.util.MediaUtils;
 import app.util.ScreenUtils;
 
-import vq.d;
 
 import y8.b_2;
 import y8.f_2;
@@ -120,7 +119,7 @@ public class PublishYuePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int position, @d Object object) {
+    public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
         // The cast requires each page's root view to be a RelativeLayout. Any other root throws
         // ClassCastException.
         container.removeView((RelativeLayout) object);

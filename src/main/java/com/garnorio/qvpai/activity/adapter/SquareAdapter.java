@@ -142,7 +142,7 @@ public class SquareAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void refreshLike(@vq.d LikeEvent event) {
+    public void refreshLike(@NonNull LikeEvent event) {
         // Only the first row with a matching work id is updated; any later duplicates keep their
         // old like state.
         for (int i = 0; i < opusList.size(); ++i) {

@@ -23,7 +23,6 @@ import app.util.ImageLoader;
 import app.util.MediaUtils;
 import app.util.ScreenUtils;
 
-import vq.d;
 
 /**
  * Pager over attachments where each page is either a video player or an image. Created pages are
@@ -109,7 +108,7 @@ public class YueDetailPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int position, @d Object object) {
+    public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
         View view = viewCache.get(position);
         viewCache.remove(position);
         container.removeView(view);

@@ -22,8 +22,8 @@ import com.garnorio.qvpai.entity.group.GroupListEntity;
 import com.garnorio.qvpai.event.publish.PublishGroupEvent;
 import com.garnorio.qvpai.widget.dialog.CityPickerDialog2;
 
-import fq.c_2;
-import fq.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class GroupListActivity extends BaseActivity<ActivityGroupListBinding> im
             mLoadingView.showLoading();
         }
         setBaseBackToolbar(R.id.tool_bar_base, "约拍组队");
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         binding.swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
@@ -258,7 +258,7 @@ public class GroupListActivity extends BaseActivity<ActivityGroupListBinding> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -266,7 +266,7 @@ public class GroupListActivity extends BaseActivity<ActivityGroupListBinding> im
      * Closes this list when a PublishGroupEvent reports success. A null or failed event is
      * ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PublishGroupEvent event) {
         if (null != event && event.isSuccess()) {
             finish();

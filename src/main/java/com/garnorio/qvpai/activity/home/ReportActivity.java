@@ -16,8 +16,8 @@ import com.garnorio.qvpai.entity.home.PreComplaintEntity;
 import com.garnorio.qvpai.entity.home.ReportEntity;
 import com.garnorio.qvpai.event.publish.UploadReportEvent;
 
-import fq.EventBus;
-import fq.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import retrofit2.Call;
 import retrofit2.Response;

@@ -21,8 +21,8 @@ import com.garnorio.qvpai.service.UploadService;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.garnorio.qvpai.widget.GridDivider;
 
-import fq.EventBus;
-import fq.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;

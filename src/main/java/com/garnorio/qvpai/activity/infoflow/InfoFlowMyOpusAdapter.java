@@ -34,7 +34,7 @@ import app.util.LoginSession;
 import app.util.ScreenUtils;
 import app.util.ToastHelper;
 
-import fq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -199,7 +199,7 @@ public class InfoFlowMyOpusAdapter extends QfModuleAdapter<List<OpusEntity>, Bas
                         // already matches when the view reacts.
                         opusList.remove(position);
                         notifyItemRemoved(position);
-                        c_2.f().q(new RefreshMyTopEvent());
+                        EventBus.getDefault().post(new RefreshMyTopEvent());
                         ToastHelper.showToastIfLoggedIn("删除成功");
                     } else {
                         ToastHelper.showToastIfLoggedIn("" + entity.body().getMsg());

@@ -16,7 +16,7 @@ import com.garnorio.qvpai.activity.adapter.OpusTopicAdapter;
 import com.garnorio.qvpai.entity.home.HomeOpusEntity;
 import com.garnorio.qvpai.event.home.HomeTabEvent;
 
-import fq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class InfoFlowOpusTopicAdapter extends QfModuleAdapter<List<HomeOpusEntit
             @Override
             public void onClick(View v) {
                 //通知首页切换tab
-                c_2.f().q(new HomeTabEvent(1));
+                EventBus.getDefault().post(new HomeTabEvent(1));
             }
         });
     }

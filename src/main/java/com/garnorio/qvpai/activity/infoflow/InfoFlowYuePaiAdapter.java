@@ -23,7 +23,7 @@ import com.garnorio.qvpai.event.publish.RefreshMyTopEvent;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.garnorio.qvpai.widget.autoviewpager.SimpleCircleIndicator;
 
-import fq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.dialog.LoadingProgressDialog;
 import app.dialog.VerifyFailDialog;
@@ -326,7 +326,7 @@ public class InfoFlowYuePaiAdapter extends QfModuleAdapter<YuePaiEntity, BaseVie
     }
 
     /**
-     * On success this sends a RefreshMyTopEvent through c_2.f() and passes this adapter to the
+     * On success this sends a RefreshMyTopEvent through EventBus.getDefault() and passes this adapter to the
      * listener, so the owner can remove the module.
      */
     public final void requestDelete() {
@@ -339,7 +339,7 @@ public class InfoFlowYuePaiAdapter extends QfModuleAdapter<YuePaiEntity, BaseVie
                 }
                 if (r.body().isStatus() == true) {
                    ToastHelper.showToastIfLoggedIn("删除成功");
-                   c_2.f().q(new RefreshMyTopEvent());
+                   EventBus.getDefault().post(new RefreshMyTopEvent());
                    if (deleteListener != null) {
                       deleteListener.onDeleted(InfoFlowYuePaiAdapter.this);
                    }

@@ -20,7 +20,7 @@ import com.garnorio.qvpai.entity.login.IMSettingEntity;
 import com.garnorio.qvpai.entity.login.LoginBean;
 import com.garnorio.qvpai.event.LoginEvent;
 
-import fq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -124,14 +124,14 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
     /**
      * With skipMain set, main is not opened and the caller's screen stays underneath; the
-     * LoginEvent is passed to c_2.f().q either way.
+     * LoginEvent is passed to EventBus.getDefault().q either way.
      */
     public final void onLoginSuccess() {
         closeProgressDialog();
         if (!skipMain) {
             MainActivity.start(mContext);
         }
-        c_2.f().q(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
         finish();
     }
 

@@ -20,8 +20,8 @@ import com.garnorio.qvpai.photo.PhotoActivity;
 import com.garnorio.qvpai.service.UploadService;
 import com.umeng.analytics.MobclickAgent;
 
-import eventbus.EventBus;
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -152,7 +152,7 @@ public class UploadAvatarActivity extends BaseActivity<ActivityUploadAvatarBindi
     /**
      * Runs on the main thread because it touches views and starts activities.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadAvatarEvent event) {
         closeProgressDialog();
 

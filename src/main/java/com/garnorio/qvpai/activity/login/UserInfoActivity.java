@@ -45,8 +45,8 @@ import app.util.LoginSession;
 import app.util.LogUtils;
 import app.util.ToastHelper;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

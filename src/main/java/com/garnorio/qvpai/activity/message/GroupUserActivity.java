@@ -18,7 +18,7 @@ import com.garnorio.qvpai.event.im.RefreshGroupEvent;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.dialog.CustomDialog;
 

@@ -13,7 +13,7 @@ import com.garnorio.qvpai.base.MyCallback;
 import com.garnorio.qvpai.databinding.ActivityAddAddressBinding;
 import com.garnorio.qvpai.event.home.OpusAddressEvent;
 
-import fq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.dialog.CityPickerDialog;
 
@@ -138,7 +138,7 @@ public class AddAddressActivity extends BaseActivity<ActivityAddAddressBinding> 
                     if (response.body().getCode() == 200) {
                         ToastHelper.showToastIfLoggedIn("保存成功");
                         //发送地址已保存事件
-                        c_2.f().q(new OpusAddressEvent(workId,1));
+                        EventBus.getDefault().post(new OpusAddressEvent(workId,1));
                         AddAddressActivity.this.finish();
                     } else {
                        //失败

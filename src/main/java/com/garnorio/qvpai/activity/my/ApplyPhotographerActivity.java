@@ -17,7 +17,7 @@ import com.garnorio.qvpai.entity.my.ApplyPhotographerEntity;
 import com.garnorio.qvpai.event.publish.RefreshMyTopEvent;
 import com.garnorio.qvpai.widget.dialog.order.RealNamePhoneDialog;
 
-import fq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -206,7 +206,7 @@ public class ApplyPhotographerActivity extends BaseActivity<ActivityApplyPhotogr
                     // keeps this screen open.
                     if (response.body().getCode()==200){
                         ToastHelper.showToastIfLoggedIn("提交认证申请成功");
-                        c_2.f().q(new RefreshMyTopEvent());
+                        EventBus.getDefault().post(new RefreshMyTopEvent());
                         //申请结果
                         ApplySuccessActivity.start(mContext);
                         // Finishing here means going back from the result screen does not return

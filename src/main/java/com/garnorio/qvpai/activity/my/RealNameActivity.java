@@ -23,8 +23,8 @@ import com.garnorio.qvpai.event.publish.RefreshMyTopEvent;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import fq.c_2;
-import fq.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog.RealNameDialog;
 
@@ -79,8 +79,8 @@ public class RealNameActivity extends BaseActivity<ActivityRealNameBinding> impl
     @Override
     public void init(Bundle savedInstanceState) {
         setBaseBackToolbar(R.id.tool_bar_base, "");
-        // Matched by the c_2.f().A(this) call in onDestroy; keep the two paired.
-        c_2.f().v(this);
+        // Matched by the EventBus.getDefault().unregister(this) call in onDestroy; keep the two paired.
+        EventBus.getDefault().register(this);
         // Both ways stay hidden until loadProfile finds the profile is not identified. If the
         // login state can't be restored, they never appear.
         binding.llWay1.setVisibility(View.GONE);
@@ -131,14 +131,14 @@ public class RealNameActivity extends BaseActivity<ActivityRealNameBinding> impl
     public void onDestroy() {
         super.onDestroy();
         closeProgressDialog();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Runs on the main thread because it closes the dialog and finishes the activity. Any
      * RefreshMyTopEvent ends this screen.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshMyTopEvent event) {
         closeProgressDialog();
         finish();

@@ -21,8 +21,8 @@ import com.garnorio.qvpai.event.publish.PublishImageEvent
 import com.garnorio.qvpai.photo.PhotoActivity
 import com.garnorio.qvpai.photo.entity.FileEntity
 import com.garnorio.qvpai.service.UploadService
-import bus.EventBus
-import bus.EventSubscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import retrofit2.Response
 import org.greenrobot.eventbus.ThreadMode
 import network.ApiClient
@@ -279,7 +279,7 @@ class EvaluateAddActivity : BaseActivity<ActivityEvaluateAddBinding>() {
         EventBus.getDefault().unregister(this)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(message: PublishImageEvent?) {
         if (message == null) return
         // Each success stores the results and sends the next file. A failure drops the rest of the

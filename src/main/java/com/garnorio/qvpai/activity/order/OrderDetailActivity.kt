@@ -32,7 +32,7 @@ import com.garnorio.qvpai.event.pay.PayResult
 import com.garnorio.qvpai.widget.dialog.PriceInputDialog
 import api.OrderApi
 import request.RequestBodyBuilder
-import fq.c_2
+import org.greenrobot.eventbus.EventBus
 import retrofit2.Response
 import network.ApiClient
 import app.util.AmountFormatter
@@ -194,8 +194,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                         .isStatus
                 ) {
                     loadOrder()
-                    c_2.f()
-                        .q(
+                    EventBus.getDefault()
+                        .post(
                             RefreshOrderListEvent(
                                 listOf(0, 1),
                                 role
@@ -227,8 +227,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                         .isStatus
                 ) {
                     loadOrder()
-                    c_2.f()
-                        .q(
+                    EventBus.getDefault()
+                        .post(
                             RefreshOrderListEvent(
                                 listOf(0, 1),
                                 role
@@ -258,8 +258,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                 if (response.body() != null && response.body()!!.isStatus) {
                     ToastHelper.showToastIfLoggedIn("确认订单成功")
                     loadOrder()
-                    c_2.f()
-                        .q(
+                    EventBus.getDefault()
+                        .post(
                             RefreshOrderListEvent(
                                 listOf(0, 3),
                                 role
@@ -779,8 +779,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         runOnUiThread {
             closeProgressDialog()
             loadOrder()
-            c_2.f()
-                .q(RefreshOrderListEvent(listOf(0, 1), role))
+            EventBus.getDefault()
+                .post(RefreshOrderListEvent(listOf(0, 1), role))
             //主动私信
             ChatHelper.sendOrder(mContext, order)
         }
@@ -810,8 +810,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                         .isStatus
                 ) {
                     loadOrder()
-                    c_2.f()
-                        .q(
+                    EventBus.getDefault()
+                        .post(
                             RefreshOrderListEvent(
                                 listOf(0, 1),
                                 role
@@ -839,8 +839,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
             override fun onSuc(response: Response<BaseCallEntity<Any>>) {
                 if (response.body() != null && response.body()!!.isStatus) {
                     loadOrder()
-                    c_2.f()
-                        .q(
+                    EventBus.getDefault()
+                        .post(
                             RefreshOrderListEvent(
                                 listOf(0, 1,2),
                                 role

@@ -20,8 +20,8 @@ import com.garnorio.qvpai.event.publish.PublishImageEvent
 import com.garnorio.qvpai.photo.PhotoActivity
 import com.garnorio.qvpai.photo.entity.FileEntity
 import com.garnorio.qvpai.service.UploadService
-import fq.c_2
-import fq.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import retrofit2.Response
 import org.greenrobot.eventbus.ThreadMode
 import api.OrderApi
@@ -71,7 +71,7 @@ class RefundDenyActivity : BaseActivity<ActivityRefundDenyBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
         setBaseBackToolbar(R.id.tool_bar_base, "拒绝退款原因")
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
 
         if (intent != null) {
             denyBean.transactionId = intent.getStringExtra("transactionId") ?: ""
@@ -209,7 +209,7 @@ class RefundDenyActivity : BaseActivity<ActivityRefundDenyBinding>() {
                     // shown and the user can retry.
                     if (entity.body() != null && entity.body()!!.isStatus) {
                         ToastHelper.showToastIfLoggedIn("提交成功")
-                        c_2.f().q(RefreshOrderListEvent(arrayListOf(0, 2, 3), 1))
+                        EventBus.getDefault().post(RefreshOrderListEvent(arrayListOf(0, 2, 3), 1))
                         finish()
                     } else ToastHelper.showToastIfLoggedIn(entity.body()?.msg)
                 }
@@ -286,10 +286,10 @@ class RefundDenyActivity : BaseActivity<ActivityRefundDenyBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PublishImageEvent?) {
         if (event != null) {
             if (event.isSuccess) {

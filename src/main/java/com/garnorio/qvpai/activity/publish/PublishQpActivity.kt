@@ -130,7 +130,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
 
     override fun init(bundle: Bundle?) {
         setBaseBackToolbar(R.id.tool_bar_base, "")
-        fq.c_2.f().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         publishEntity = intent.getSerializableExtra("entity") as PublishQuPaiEntity?
         if (publishEntity == null || publishEntity!!.imageList.size == 0) {
             finish()
@@ -588,14 +588,14 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
         saveDraft(false)
         // Saves first, then posts the current entity so the previous screen gets the edited draft
         // back.
-        fq.c_2.f().q(PublishQuPaiImageEvent(publishEntity))
+        org.greenrobot.eventbus.EventBus.getDefault().post(PublishQuPaiImageEvent(publishEntity))
         super.onBackPressedSupport()
     }
 
     override fun onDestroy() {
         binding.progressbar.stopLoading()
 
-        fq.c_2.f().A(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         // Removes the pending autosave so it cannot fire after the screen is gone.
         if (handler.hasMessages(2)) {
             handler.removeMessages(2)
@@ -603,7 +603,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
         super.onDestroy()
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PublishImageEvent?) {
         updatePublishButton()
     }
@@ -722,10 +722,10 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
                             publishPriceItems(baseCallEntity.data as String)
                             UserPrefs.getInstance()
                                 .clearQuPaiEntity(b.type)
-                            fq.c_2.f()
-                                .q(PublishQuPaiImageEvent(null))
-                            fq.c_2.f()
-                                .q(PublishQuPaiEvent(true, ""))
+                            org.greenrobot.eventbus.EventBus.getDefault()
+                                .post(PublishQuPaiImageEvent(null))
+                            org.greenrobot.eventbus.EventBus.getDefault()
+                                .post(PublishQuPaiEvent(true, ""))
                             MainActivity.startWithTab(mContext, 3)
                             MyApplication.getPrePublishBean()
                                 .setCurrent_publish_num(
@@ -759,7 +759,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
             })
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MemberShipEvent?) {
         // Shown after membership is bought, offering to run the publish checks again.
         val customDialog = CustomDialog(mContext)
@@ -770,7 +770,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
         }
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: RealNameSuccessEvent?) {
         ApiClient.service<MembershipApi>(MembershipApi::class.java).fetchPrePublishInfo()
             .enqueue(object : MyCallback<BaseCallEntity<PrePublishBean?>?>() {

@@ -42,8 +42,8 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import config.StoragePaths;
 
-import fq.c_2;
-import fq.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog.CustomDialog;
 
@@ -150,7 +150,7 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
     @Override
     public void init(Bundle savedInstanceState) {
         setBaseBackToolbar(R.id.tool_bar_base, "");
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         com.gyf.immersionbar.c_2.a2(this, binding.toolBarBase);
 
         int roleType = 1;
@@ -779,10 +779,10 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
             pagerAdapter.releaseVideo();
         }
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PublishImageEvent event) {
         if (event != null) {
             if (event.isSuccess()) {
@@ -815,7 +815,7 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PublishQuPaiImageEvent event) {
         // An event without an entity closes this screen. Otherwise its entity replaces the one
         // used by later drafts and the next screen.

@@ -57,8 +57,8 @@ import com.garnorio.qvpai.widget.dialog.order.ProductListDialog;
 import com.garnorio.qvpai.widget.dialog.order.RealNamePhoneDialog;
 import com.umeng.analytics.MobclickAgent;
 
-import fq.EventBus;
-import fq.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog.BindMobileDialog;
 import app.dialog.ListDialog;
@@ -176,7 +176,7 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
         cityViews[3]=(TextView)findViewById(R.id.tv_city4);
         cityViews[4]=(TextView)findViewById(R.id.tv_city5);
         setBaseBackToolbar(R.id.tool_bar_base, "");
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         //页面信息传递
         if (getIntent() != null) {
             fromDraft = getIntent().getBooleanExtra("fromDraft", false);
@@ -660,7 +660,7 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
         saveDraft(false);
         // The draft is saved before leaving, and the entity goes out with the event, so the image
         // page can show the same data.
-        EventBus.f().q(new PublishQuPaiImageEvent(publishEntity));
+        EventBus.getDefault().post(new PublishQuPaiImageEvent(publishEntity));
         super.onBackPressedSupport();
     }
 
@@ -674,7 +674,7 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
             handler.removeMessages(HANDLER_TIME);
         }
         LocationHelper.getInstance().stopLocation();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void setupPaymentList() {
@@ -1014,8 +1014,8 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
                     // uploads run after the page finishes, and their results are ignored.
                     uploadAllPrices(response.body().getData());
                     UserPrefs.getInstance().clearQuPaiEntity(publishEntity.getType());
-                    EventBus.f().q(new PublishQuPaiImageEvent(null));
-                    EventBus.f().q(new PublishQuPaiEvent(true, ""));
+                    EventBus.getDefault().post(new PublishQuPaiImageEvent(null));
+                    EventBus.getDefault().post(new PublishQuPaiEvent(true, ""));
                     MainActivity.startWithTab(mContext, 3);
                     // The cached publish count is bumped locally, so limits read from it reflect
                     // this post without a refetch.

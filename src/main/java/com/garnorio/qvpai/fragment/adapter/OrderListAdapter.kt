@@ -39,7 +39,7 @@ import com.garnorio.qvpai.entity.order.OrderListBean
 import com.garnorio.qvpai.entity.order.Refund
 import com.garnorio.qvpai.event.order.RefreshOrderListEvent
 import com.garnorio.qvpai.widget.dialog.PriceInputDialog
-import fq.c_2
+import org.greenrobot.eventbus.EventBus
 import retrofit2.Response
 import net.ApiClient
 import app.util.AmountFormatter
@@ -627,11 +627,11 @@ class OrderListAdapter(
                         if (mode == 0) {
                             orders[position].status = 21
                             notifyItemChanged(position)
-                            c_2.f().q(
+                            EventBus.getDefault().post(
                                 RefreshOrderListEvent(listOf(1, 2), buyType)
                             )
                         } else {
-                            c_2.f().q(
+                            EventBus.getDefault().post(
                                 RefreshOrderListEvent(listOf(0, 1, 2), buyType)
                             )
                         }
@@ -666,11 +666,11 @@ class OrderListAdapter(
                             }
                             orders[position].refund!!.status = 5
                             notifyItemChanged(position)
-                            c_2.f().q(
+                            EventBus.getDefault().post(
                                 RefreshOrderListEvent(listOf(1), buyType)
                             )
                         } else {
-                            c_2.f().q(
+                            EventBus.getDefault().post(
                                 RefreshOrderListEvent(listOf(0, 1), buyType)
                             )
                         }
@@ -697,11 +697,11 @@ class OrderListAdapter(
                             // record is added.
                             orders[position].status = 9
                             notifyItemChanged(position)
-                            c_2.f().q(
+                            EventBus.getDefault().post(
                                 RefreshOrderListEvent(listOf(1), buyType)
                             )
                         } else {
-                            c_2.f().q(
+                            EventBus.getDefault().post(
                                 RefreshOrderListEvent(listOf(0, 1), buyType)
                             )
                         }
@@ -729,9 +729,9 @@ class OrderListAdapter(
                             // caller converts to yuan.
                             orders[position].amount = price
                             notifyItemChanged(position)
-                            c_2.f().q(RefreshOrderListEvent(listOf(1), buyType))
+                            EventBus.getDefault().post(RefreshOrderListEvent(listOf(1), buyType))
                         } else {
-                            c_2.f().q(RefreshOrderListEvent(listOf(0, 1), buyType))
+                            EventBus.getDefault().post(RefreshOrderListEvent(listOf(0, 1), buyType))
                         }
                         "改价完成".showToast()
                     } else {
@@ -757,11 +757,11 @@ class OrderListAdapter(
                             // added outside mode 0.
                             orders[position].status = 10
                             notifyItemChanged(position)
-                            c_2.f().q(
+                            EventBus.getDefault().post(
                                 RefreshOrderListEvent(listOf(3), buyType)
                             )
                         } else {
-                            c_2.f().q(
+                            EventBus.getDefault().post(
                                 RefreshOrderListEvent(listOf(0, 3), buyType)
                             )
                         }

@@ -21,8 +21,8 @@ import com.garnorio.qvpai.photo.PhotoActivity;
 import com.garnorio.qvpai.service.UploadService;
 import com.garnorio.qvpai.widget.GridDivider;
 
-import fq.c_2;
-import fq.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class ComplaintCommitFragment extends BaseFragment<ActivityComplaintCommi
     @Override
     public void init(Bundle savedInstanceState) {
         setBaseBackToolbar(R.id.tool_bar_base, "");
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
 
         photoPaths = new ArrayList<>();
         // The list starts with only the "add" entry. Tapping any item opens the picker, and
@@ -166,11 +166,11 @@ public class ComplaintCommitFragment extends BaseFragment<ActivityComplaintCommi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadReportEvent event) {
         closeProgressDialog();
         // Success closes the host activity. Any other result re-enables the submit button so the

@@ -36,7 +36,7 @@ import com.garnorio.qvpai.fragment.adapter.OpusAdapter;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.indicator.CircleIndicator;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog.CustomDialog;
 import app.dialog.MyMoreDialog;
@@ -66,7 +66,6 @@ import app.util.AppUtils2;
 import app.util.IntentRouter;
 import app.util.LogUtils;
 
-import vq.d;
 
 public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements View.OnClickListener {
     public static final String TAG = OpusFragment.class.getSimpleName();
@@ -380,7 +379,7 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
 
     @Override
     public void init(Bundle savedInstanceState) {
-        fq.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         staggeredLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(staggeredLayoutManager);
         // Gap strategy 0 is GAP_HANDLING_NONE, so the grid does not rebalance columns by itself.
@@ -597,10 +596,10 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
         // stop in onStop.
         super.onDestroy();
         binding.banner.destroy();
-        fq.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadAvatarEvent event) {
         // Only a successful upload reloads the list from page 0.
         if (event != null && event.isSuccess()) {
@@ -669,7 +668,7 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
     /**
      * Logging out returns to the square tab from page 0, so no focus content stays on screen.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginOutEvent event) {
         binding.llLogin.setVisibility(View.GONE);
         tabType = "square";
@@ -683,7 +682,7 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
     /**
      * Logging in also resets to the square tab and page 0 rather than keeping the previous tab.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
         binding.llLogin.setVisibility(View.GONE);
         tabType = "square";
@@ -694,7 +693,7 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
         reloadCurrentTab();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadCommentEvent event) {
         if (event != null) {
             squareAdapter.refreshComment(event);
@@ -754,7 +753,7 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
     //item间距
     public RecyclerView.ItemDecoration spacingDecoration = new RecyclerView.ItemDecoration() {
         @Override
-        public void getItemOffsets(@d Rect outRect, @d View view, @d RecyclerView parent, @d RecyclerView.State state) {
+        public void getItemOffsets(@androidx.annotation.NonNull Rect outRect, @androidx.annotation.NonNull View view, @androidx.annotation.NonNull RecyclerView parent, @androidx.annotation.NonNull RecyclerView.State state) {
             // Items of view type 0 get no offsets. Grid items get half of dp2px(1) on the inner
             // edge only. If dp2px(1) returns 3, integer division gives 1 px per side, so the gap
             // between the columns is 2 px and the outer edges stay flush.

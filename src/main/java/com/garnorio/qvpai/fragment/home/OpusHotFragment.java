@@ -16,8 +16,8 @@ import com.garnorio.qvpai.event.LoginEvent;
 import com.garnorio.qvpai.event.LoginOutEvent;
 import com.garnorio.qvpai.event.publish.UploadAvatarEvent;
 
-import fq.c_2;
-import fq.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -98,7 +98,7 @@ public class OpusHotFragment extends BaseFragment<FragmentRecyclerBinding> {
     @Override
     public void init(Bundle savedInstanceState) {
 
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
 
         layoutManager = new VirtualLayoutManager(mContext);
         layoutManager.setRecycleChildrenOnDetach(true);
@@ -161,10 +161,10 @@ public class OpusHotFragment extends BaseFragment<FragmentRecyclerBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadAvatarEvent event) {
         if (event != null && event.isSuccess()) {
             // Resets to page 0 so the reloaded data replaces the list rather than being appended.
@@ -173,13 +173,13 @@ public class OpusHotFragment extends BaseFragment<FragmentRecyclerBinding> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginOutEvent event) {
         page = 0;
         loadTopics();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
         page = 0;
         loadTopics();

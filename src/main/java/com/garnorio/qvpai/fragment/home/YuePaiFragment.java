@@ -59,8 +59,8 @@ import com.garnorio.qvpai.widget.pickerview.PickerOptions;
 import com.garnorio.qvpai.widget.pickerview.WheelView;
 import com.umeng.analytics.MobclickAgent;
 
-import fq.EventBus;
-import fq.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog.CustomDialog;
 import app.dialog.MyMoreDialog;
@@ -151,7 +151,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
         if (mLoadingView != null) {
             mLoadingView.setCancelable(false);
         }
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         ((FragmentYuepaiBinding) binding).swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
@@ -1143,7 +1143,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

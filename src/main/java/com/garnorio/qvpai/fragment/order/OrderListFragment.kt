@@ -20,8 +20,8 @@ import com.garnorio.qvpai.fragment.adapter.OrderListAdapter
 import http.RequestBodyBuilder
 import api.OrderApi
 import app.util.ToastHelper
-import fq.c_2
-import fq.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import retrofit2.Call
 import retrofit2.Response
 import org.greenrobot.eventbus.ThreadMode
@@ -78,7 +78,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
     override fun init(bundle: Bundle?) {
         type = requireArguments().getInt("type", 0)
         buyType = requireArguments().getInt("buyType", 0)
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
         binding.swipeRefreshLayout.setColorSchemeResources(
             android.R.color.holo_blue_bright,
             android.R.color.holo_green_light,
@@ -140,7 +140,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
     override fun onDestroy() {
         // Only the most recent list request is held, so only that one is cancelled.
         request?.cancel()
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy()
     }
 
@@ -188,7 +188,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
         })
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: RefreshOrderListEvent) {
         // Reloads from page 0 only when the event names this tab's status and carries the same
         // buyType.
@@ -229,7 +229,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
         activity?.runOnUiThread {markPaid()}
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DeliverSuccessEvent) {
         // A delivery only reloads sold orders (buyType 0) in tabs 0 and 2.
         if (buyType==0&&(type==0||type==2)) {

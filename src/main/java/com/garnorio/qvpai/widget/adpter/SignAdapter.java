@@ -21,7 +21,7 @@ import com.garnorio.qvpai.event.home.CompleteTaskEvent;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
-import fq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -224,8 +224,8 @@ public class SignAdapter extends BaseQuickAdapter<SignTaskEntity> {
                     taskEntity.getTaskRecord().setStatus(1);
                     notifyItemChanged(position);
                     ToastHelper.showTaskToast(getCallbackContext(SignAdapter.this),1, String.valueOf(taskEntity.getExperience()));
-                    // Hands a CompleteTaskEvent to c_2.f().q after the toast.
-                    c_2.f().q(new CompleteTaskEvent());
+                    // Hands a CompleteTaskEvent to EventBus.getDefault().q after the toast.
+                    EventBus.getDefault().post(new CompleteTaskEvent());
                 }
             }
             @Override

@@ -276,7 +276,7 @@ public class InviteDialog extends Dialog implements View.OnClickListener {
         // Content enters the draft only on send; the other fields are saved as they change.
         inviteBean.setContent(text);
         saveDraft();
-        fq.c_2.f().q(new QpInviteEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new QpInviteEvent());
 
         // The tab switch happens only when a listener is set.
         if (itemClickListener != null) {

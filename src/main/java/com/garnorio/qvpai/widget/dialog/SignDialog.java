@@ -40,7 +40,7 @@ import app.util.ToastHelper;
 
 import dialog.LoadingDialog;
 
-import fq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 签到dialog
@@ -281,7 +281,7 @@ public class SignDialog extends BottomSheetDialog {
 
                     // The dialog's context must be an Activity, or this cast throws.
                     ToastHelper.showTaskToast((Activity) context, 1, experienceValue);
-                    c_2.f().q(new CompleteTaskEvent());
+                    EventBus.getDefault().post(new CompleteTaskEvent());
                 }
             }
 

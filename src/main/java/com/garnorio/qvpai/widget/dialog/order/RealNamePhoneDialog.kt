@@ -25,7 +25,7 @@ import com.garnorio.qvpai.entity.gold.PrePublishBean
 import com.garnorio.qvpai.event.publish.RealNameSuccessEvent
 import com.garnorio.qvpai.event.publish.RefreshMyTopEvent
 import com.umeng.analytics.MobclickAgent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 import network.ApiClient
 import retrofit2.Response

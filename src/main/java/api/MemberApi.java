@@ -15,7 +15,7 @@ import com.garnorio.qvpai.entity.my.UserProfileEntity;
 import com.garnorio.qvpai.entity.my.YuePaiEntity;
 import com.garnorio.qvpai.event.pay.IdentificationEntity;
 
-import gn.b0_2;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
@@ -248,7 +248,7 @@ public interface MemberApi {
      * 设置相关键值
      */
     @POST("v2/member/set-wx-account")
-    Call<BaseCallEntity> setWxAccount(@Body b0_2 requestBody);
+    Call<BaseCallEntity> setWxAccount(@Body RequestBody requestBody);
 
 
     /**

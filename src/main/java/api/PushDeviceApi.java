@@ -3,7 +3,7 @@ package api;
 import com.garnorio.qvpai.base.BaseCallEntity;
 import com.garnorio.qvpai.entity.login.PushDeviceBean;
 
-import gn.b0_2;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -14,11 +14,11 @@ import retrofit2.http.POST;
  */
 public interface PushDeviceApi {
     @POST("device/register")
-    Call<BaseCallEntity<PushDeviceBean>> registerDevice(@Body b0_2 requestBody);
+    Call<BaseCallEntity<PushDeviceBean>> registerDevice(@Body RequestBody requestBody);
 
     @POST("device/deregister")
-    Call<BaseCallEntity> deregisterDevice(@Body b0_2 requestBody);
+    Call<BaseCallEntity> deregisterDevice(@Body RequestBody requestBody);
 
     @POST("device/setting")
-    Call<BaseCallEntity> updateDeviceSetting(@Body b0_2 requestBody);
+    Call<BaseCallEntity> updateDeviceSetting(@Body RequestBody requestBody);
 }

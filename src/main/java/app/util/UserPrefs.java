@@ -17,7 +17,7 @@ import com.garnorio.qvpai.entity.publish.PublishQuPaiEntity;
  */
 public class UserPrefs {
 	public static UserPrefs instance;
-	public la.d gson;
+	public com.google.gson.Gson gson;
     public static SharedPreferences preferences;
     public static SharedPreferences.Editor editor;
     public final static String PREF_NAME = "User";
@@ -49,9 +49,9 @@ public class UserPrefs {
     	}
     	return instance;
     }
-    public final la.d getJsonHelper(){
+    public final com.google.gson.Gson getJsonHelper(){
         if(gson == null){
-            gson = new la.d();
+            gson = new com.google.gson.Gson();
         }
         return gson;
     }
@@ -103,11 +103,11 @@ public class UserPrefs {
 		if(TextUtils.isEmpty(adString)){
 			return null;
 		}else{
-			return getJsonHelper().l(adString, AdEntity.class);
+			return getJsonHelper().fromJson(adString, AdEntity.class);
 		}
 	}
 	public void saveAdEntity(AdEntity entity) {
-		String adString = getJsonHelper().C(entity);
+		String adString = getJsonHelper().toJson(entity);
 		putString("AdEntity", adString);
 	}
 	/**
@@ -146,7 +146,7 @@ public class UserPrefs {
 	 */
 	public void saveLoginBean(LoginBean loginBean){
 		if(null != loginBean){
-			putString("LoginBean", getJsonHelper().C(loginBean));
+			putString("LoginBean", getJsonHelper().toJson(loginBean));
 		}else{
 			putString("LoginBean", "");
 		}
@@ -156,7 +156,7 @@ public class UserPrefs {
 		if(TextUtils.isEmpty(loginBeanString)){
 			return null;
 		}else{
-			return getJsonHelper().l(loginBeanString, LoginBean.class);
+			return getJsonHelper().fromJson(loginBeanString, LoginBean.class);
 		}
 	}
 	public void savePaibi(String pa){
@@ -192,7 +192,7 @@ public class UserPrefs {
 	 */
 	public void saveQuPaiEntity(PublishQuPaiEntity quPaiEntity) {
 		if(null!=quPaiEntity){
-			putString("QpEntity" + quPaiEntity.getType() + LoginSession.getInstance().getUid(), getJsonHelper().C(quPaiEntity));
+			putString("QpEntity" + quPaiEntity.getType() + LoginSession.getInstance().getUid(), getJsonHelper().toJson(quPaiEntity));
 		}
 	}
 	/**
@@ -206,7 +206,7 @@ public class UserPrefs {
 		if(TextUtils.isEmpty(quPaiString)){
 			return null;
 		}else{
-			return getJsonHelper().l(quPaiString, PublishQuPaiEntity.class);
+			return getJsonHelper().fromJson(quPaiString, PublishQuPaiEntity.class);
 		}
 	}
 	
@@ -215,7 +215,7 @@ public class UserPrefs {
 	 */
 	public void saveOpusEntity(PublishOpusEntity entity) {
 		if(null!=entity){
-			putString("OpusEntity" + LoginSession.getInstance().getUid(), getJsonHelper().C(entity));
+			putString("OpusEntity" + LoginSession.getInstance().getUid(), getJsonHelper().toJson(entity));
 		}else{
 			putString("OpusEntity" + LoginSession.getInstance().getUid(), "");
 		}
@@ -226,7 +226,7 @@ public class UserPrefs {
 		if(TextUtils.isEmpty(opusString)){
 			return null;
 		}else{
-			return getJsonHelper().l(opusString, PublishOpusEntity.class);
+			return getJsonHelper().fromJson(opusString, PublishOpusEntity.class);
 		}
 	}
 	
@@ -270,7 +270,7 @@ public class UserPrefs {
 	}
 	/**
 	 * value must not be null, because its simple class name picks the typed put. Any other type is
-	 * stored as the String returned by la.d's C.
+	 * stored as the String returned by Gson's toJson.
 	 */
 	public boolean saveObject(String key, Object value){
 		String type = value.getClass().getSimpleName();
@@ -293,8 +293,8 @@ public class UserPrefs {
                     editor.putInt(key, (Integer) value);
                     break;
                 default:
-                    la.d jsonHelper = new la.d();
-                    String json = jsonHelper.C(value);
+                    com.google.gson.Gson jsonHelper = new com.google.gson.Gson();
+                    String json = jsonHelper.toJson(value);
                     editor.putString(key, json);
                     break;
             }
@@ -332,10 +332,10 @@ public class UserPrefs {
                     temp = preferences.getInt(key, (Integer) def);
                     break;
                 default:
-                    la.d jsonHelper = new la.d();
+                    com.google.gson.Gson jsonHelper = new com.google.gson.Gson();
                     String json = preferences.getString(key, "");
                     if (!json.equals("") && json.length() > 0) {
-                        temp = jsonHelper.l(json, def.getClass());
+                        temp = jsonHelper.fromJson(json, def.getClass());
                     }
                     break;
             }

@@ -2,38 +2,38 @@
 
 package net.jalvovia
 
-import gn.Cache
-import gn.ConnectionSpec
-import gn.Cookie
-import gn.Headers
-import gn.HttpUrl
-import gn.Request
-import gn.Response
+import okhttp3.Cache
+import okhttp3.ConnectionSpec
+import okhttp3.Cookie
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.Request
+import okhttp3.Response
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
 /**
- * Each wrapper gives a readable name to a short-named member of a gn type and returns its result
+ * Each wrapper gives a readable name to a short-named member of an okhttp3 type and returns its result
  * unchanged.
  */
 fun addLine(builder: Headers.Builder, line: String): Headers.Builder{
-	return builder.f(line)
+	return builder.addLenient(line)
 }
 
 fun addHeader(builder: Headers.Builder, name: String, value: String): Headers.Builder {
-	return builder.g(name, value)
+	return builder.addLenient(name, value)
 }
 
 fun applyToSocket(connectionSpec: ConnectionSpec, sslSocket: SSLSocket, isFallback: Boolean) {
-	connectionSpec.f(sslSocket, isFallback)
+	connectionSpec.apply(sslSocket, isFallback)
 }
 
-fun getCachedResponse(cache: Cache, request: Request): Response? = cache.m(request)
+fun getCachedResponse(cache: Cache, request: Request): Response? = cache.get(request)
 
-fun cookieToString(cookie: Cookie, forObsoleteRfc2965: Boolean) = cookie.y(forObsoleteRfc2965)
+fun cookieToString(cookie: Cookie, forObsoleteRfc2965: Boolean) = cookie.toString(forObsoleteRfc2965)
 
 /**
  * Declared so that Java callers of the compiled HttpUtil class can catch IOException.
  */
 @Throws(IOException::class)
-fun parseCookie(currentTimeMillis: Long, url: HttpUrl, setCookie: String) = Cookie.f(currentTimeMillis, url, setCookie)
+fun parseCookie(currentTimeMillis: Long, url: HttpUrl, setCookie: String) = Cookie.parse(currentTimeMillis, url, setCookie)

@@ -371,7 +371,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
                 for (city in cityList) {
                     // Each city is turned into a JSON string and parsed back so the array holds
                     // objects. cityName keeps the array text, which JSON.parseArray reads later.
-                    val json: String = la.d().C(city)
+                    val json: String = com.google.gson.Gson().toJson(city)
                     try {
                         jsonArray.put(JSONObject(json))
                     } catch (e: JSONException) {

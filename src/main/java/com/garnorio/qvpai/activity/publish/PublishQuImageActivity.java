@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import la.d;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -350,7 +350,7 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
 
             JSONArray cityArray = new JSONArray();
             for (CityEntity city : paiEntity.getCities()) {
-                String json = new d().C(city);
+                String json = new Gson().toJson(city);
                 try {
                     cityArray.put(new JSONObject(json));
                 } catch (JSONException e) {
@@ -387,7 +387,7 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
 
             JSONArray cityArray = new JSONArray();
             for (CityEntity city : detailEntity.getCities()) {
-                String json = new d().C(city);
+                String json = new Gson().toJson(city);
                 try {
                     cityArray.put(new JSONObject(json));
                 } catch (JSONException e) {

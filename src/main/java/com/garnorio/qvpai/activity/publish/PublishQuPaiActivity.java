@@ -922,7 +922,7 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
     private void refreshCityViews() {
         JSONArray arr=new JSONArray();
         for(CityEntity entity:selectedCities){
-            String json = new la.d().C(entity);
+            String json = new com.google.gson.Gson().toJson(entity);
             try {
                 arr.put(new JSONObject(json));
             } catch (JSONException e) {

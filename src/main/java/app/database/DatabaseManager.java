@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dao.DaoMaster;
 import dao.DaoSession;
-import rq.k_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class DatabaseManager {
     public static Context context;
@@ -15,8 +15,8 @@ public class DatabaseManager {
      * enable debug mode, log sql
      */
     public static void enableDebug() {
-        k_2.k = true;
-        k_2.l = true;
+        QueryBuilder.LOG_SQL = true;
+        QueryBuilder.LOG_VALUES = true;
     }
 
     /**

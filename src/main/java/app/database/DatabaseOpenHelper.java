@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import dao.DaoMaster;
-import oq.a_2;
+import org.greenrobot.greendao.database.Database;
 
 public class DatabaseOpenHelper extends DaoMaster.DaoOpenHelper{
     public DatabaseOpenHelper(Context context,String name){
@@ -12,17 +12,17 @@ public class DatabaseOpenHelper extends DaoMaster.DaoOpenHelper{
     }
 
     @Override
-    public void t(a_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
         Log.e("MyOpenHelper", "db version update from " + oldVersion + " to " + newVersion);
         // The listener only passes each call and its flag straight through to DaoMaster.
         DatabaseUpgrader.migrate(db, new DatabaseUpgrader.UpgradeListener() {
             @Override
-            public void createAllTables(a_2 db, boolean ifNotExists) {
+            public void createAllTables(Database db, boolean ifNotExists) {
                 DaoMaster.createAllTables(db, ifNotExists);
             }
 
             @Override
-            public void dropAllTables(a_2 db, boolean ifExists) {
+            public void dropAllTables(Database db, boolean ifExists) {
                 DaoMaster.dropAllTables(db, ifExists);
             }
         });
@@ -31,7 +31,7 @@ public class DatabaseOpenHelper extends DaoMaster.DaoOpenHelper{
             // Runs after migrate has finished. Only version 2 gets this ALTER; every other old
             // version relies on migrate alone.
             case 2:
-                db.b("ALTER TABLE 'PlatformsThirdBean' ADD COLUMN 'pid' VARCHAR;");
+                db.execSQL("ALTER TABLE 'PlatformsThirdBean' ADD COLUMN 'pid' VARCHAR;");
                 break;
         }
     }

@@ -2,21 +2,21 @@ package app.database;
 
 import java.util.List;
 
-import jq.a_2;
-import rq.k_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Thin wrapper: every method forwards its arguments to the wrapped dao in one call and adds no
  * checks, so null or empty input behaves exactly as the dao treats it.
  */
 public class GenericDao<T, K> {
-    public a_2<T, K> dao;
+    public AbstractDao<T, K> dao;
 
     /**
      * The parameter is a raw type, so nothing checks at compile time that baseDao really works on
      * T and K; a mismatch only shows up when a call runs.
      */
-    public GenericDao(a_2 baseDao) {
+    public GenericDao(AbstractDao baseDao) {
         dao = baseDao;
     }
 
@@ -24,21 +24,21 @@ public class GenericDao<T, K> {
      * count entity
      */
     public long count() {
-        return dao.f();
+        return dao.count();
     }
 
     /**
      * insert a entity
      */
     public void insert(T t) {
-        dao.g(t);
+        dao.insert(t);
     }
 
     /**
      * insert multi entity
      */
     public void insertAll(List<T> list) {
-        dao.m(list);
+        dao.insertInTx(list);
     }
 
     /**
@@ -46,14 +46,14 @@ public class GenericDao<T, K> {
      */
     public void insertMany(T... t) {
         // Called with no arguments, Java passes an empty array, not null.
-        dao.n(t);
+        dao.insertInTx(t);
     }
 
     /**
      * clear all data
      */
     public void clear() {
-        dao.h();
+        dao.deleteAll();
     }
 
     /**
@@ -62,7 +62,7 @@ public class GenericDao<T, K> {
      * @param k key value
      */
     public void deleteByKey(K k) {
-        dao.i(k);
+        dao.deleteByKey(k);
     }
 
     /**
@@ -71,7 +71,7 @@ public class GenericDao<T, K> {
      * @param t entity
      */
     public void update(T t) {
-        dao.p(t);
+        dao.update(t);
     }
 
     /**
@@ -81,98 +81,98 @@ public class GenericDao<T, K> {
      * @return entity
      */
     public T findByKey(K k) {
-        return dao.Q(k);
+        return dao.load(k);
     }
 
     /**
      * use String query
      */
     public List<T> queryWhere(String where, String... params) {
-        return dao.c0(where, params);
+        return dao.queryRaw(where, params);
     }
 
     /**
      * return all entity
      */
     public List<T> loadAll() {
-        return dao.R();
+        return dao.loadAll();
     }
 
     /**
      * query
      */
-    public k_2<T> queryBuilder() {
-        return dao.b0();
+    public QueryBuilder<T> queryBuilder() {
+        return dao.queryBuilder();
     }
 
     /**
      * refresh this entity with latest data from database
      */
     public void refresh(T entity) {
-        dao.i0(entity);
+        dao.refresh(entity);
     }
 
     /**
      * delete a entity
      */
     public void delete(T t) {
-        dao.F(t);
+        dao.delete(t);
     }
 
     /**
      * delete all entity in list
      */
     public void deleteAll(List<T> list) {
-        dao.G(list);
+        dao.deleteInTx(list);
     }
 
     /**
      * delete entity (varargs version)
      */
     public void deleteMany(T... t) {
-        dao.I(t);
+        dao.deleteInTx(t);
     }
 
     /**
      * save a entity
      */
     public void save(T t) {
-        dao.K(t);
+        dao.save(t);
     }
 
     /**
      * save all entity
      */
     public void saveAll(List<T> list) {
-        dao.L(list);
+        dao.saveInTx(list);
     }
 
     /**
      * save entity (varargs version)
      */
     public void saveMany(T... t) {
-        dao.N(t);
+        dao.saveInTx(t);
     }
 
     /**
      * detach a entity
      */
     public void detach(T entity) {
-        dao.o0(entity);
+        dao.detach(entity);
     }
 
     /**
      * detach all entity
      */
     public void detachAll(List<T> list) {
-        dao.p0(list);
+        for (T e : list) dao.detach(e);
     }
 
     /**
      * detach entity (varargs version)
      */
     public void detachMany(T... t) {
-        dao.q0(t);
+        for (T e : t) dao.detach(e);
     }
 
 

@@ -84,7 +84,7 @@ public class LocalDataHelper {
         if (LoginSession.getInstance().restoreLoginState()) {
             // Filters on the uid string as the session returns it, not on the parsed long used
             // when saving.
-            list = DaoProvider.getUsageTimeManager().queryBuilder().M(UsageTimeEntityDao.Properties.uidProperty.b(LoginSession.getInstance().getUid())).v();
+            list = DaoProvider.getUsageTimeManager().queryBuilder().where(UsageTimeEntityDao.Properties.uidProperty.eq(LoginSession.getInstance().getUid())).list();
         }
         return list == null ? new ArrayList<>() : list;
     }
@@ -96,14 +96,14 @@ public class LocalDataHelper {
         if (LoginSession.getInstance().restoreLoginState()) {
             // Does nothing while logged out; otherwise passes the current user's rows back to
             // insertAll.
-            List<UsageTimeEntity> list = DaoProvider.getUsageTimeManager().queryBuilder().M(UsageTimeEntityDao.Properties.uidProperty.b(LoginSession.getInstance().getUid())).v();
+            List<UsageTimeEntity> list = DaoProvider.getUsageTimeManager().queryBuilder().where(UsageTimeEntityDao.Properties.uidProperty.eq(LoginSession.getInstance().getUid())).list();
             DaoProvider.getUsageTimeManager().insertAll(list);
         }
     }
     public static IMAccountEntity getIMAccount(){
         if(LoginSession.getInstance().restoreLoginState()){
             // Returns null while logged out.
-            return DaoProvider.getIMAccountManager().queryBuilder().M(IMAccountEntityDao.Properties.uid.b(LoginSession.getInstance().getUid())).K();
+            return DaoProvider.getIMAccountManager().queryBuilder().where(IMAccountEntityDao.Properties.uid.eq(LoginSession.getInstance().getUid())).unique();
         }
         return null;
     }

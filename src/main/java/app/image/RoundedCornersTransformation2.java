@@ -14,20 +14,20 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import m4.h_2;
+import com.bumptech.glide.load.Transformation;
 
-import p4.j_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import q4.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import x4.g_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * 自定义圆角
  */
 
-public class RoundedCornersTransformation2 implements h_2<Bitmap> {
-    public e_2 bitmapPool;
+public class RoundedCornersTransformation2 implements Transformation<Bitmap> {
+    public BitmapPool bitmapPool;
     public float topLeftRadius;
     public float bottomLeftRadius;
     public float bottomRightRadius;
@@ -41,7 +41,7 @@ public class RoundedCornersTransformation2 implements h_2<Bitmap> {
      * is never reset.
      */
     public RoundedCornersTransformation2(Context context, float topLeftRadius, float bottomLeftRadius, float topRightRadius,float bottomRightRadius) {
-        this.bitmapPool = com.bumptech.glide.a_2.e(context).h();
+        this.bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         this.topLeftRadius = topLeftRadius;
         if(topLeftRadius!=0){
             hasTopLeftRadius = true;
@@ -62,7 +62,7 @@ public class RoundedCornersTransformation2 implements h_2<Bitmap> {
 
     @NonNull
     @Override
-    public j_2<Bitmap> a(@NonNull Context context, @NonNull j_2<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap source = resource.get();
         int finalWidth, finalHeight;
         // 按目标宽高比对原图居中裁剪
@@ -96,7 +96,7 @@ public class RoundedCornersTransformation2 implements h_2<Bitmap> {
         topRightRadius = topRightRadius * scale;
         bottomRightRadius = bottomRightRadius * scale;
         // A new bitmap is created when the pool call yields null.
-        Bitmap outBitmap = this.bitmapPool.f(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
+        Bitmap outBitmap = this.bitmapPool.get(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
         if (outBitmap == null) {
             outBitmap = Bitmap.createBitmap(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
         }
@@ -124,11 +124,11 @@ public class RoundedCornersTransformation2 implements h_2<Bitmap> {
         Path path = new Path();
         path.addRoundRect(rect, ff, Path.Direction.CW);
         canvas.drawPath(path, paint);
-        return g_2.c(outBitmap, this.bitmapPool);
+        return BitmapResource.obtain(outBitmap, this.bitmapPool);
     }
 
     @Override
-    public void b(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
     }
 }

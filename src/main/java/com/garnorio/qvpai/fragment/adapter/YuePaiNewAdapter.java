@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.bumptech.glide.a_2;
+import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -40,7 +40,7 @@ import com.garnorio.qvpai.entity.topic.SelectTopicEntity;
 
 import app.dialog.VerifyStatusDialog;
 
-import image.ImageRequestManager;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class YuePaiNewAdapter extends RecyclerView.Adapter {
 
     public int              itemWidth;
 
-    public ImageRequestManager imageRequestManager;
+    public RequestManager imageRequestManager;
 
     /** 广告下载监听器 */
     public Map<AdViewHolder, TTAppDownloadListener> adDownloadListeners = new WeakHashMap<>();
@@ -110,7 +110,7 @@ public class YuePaiNewAdapter extends RecyclerView.Adapter {
         // 1080px screen at density 3 gives (1080 - 90) / 2 = 495px. bindVideoItem derives cover
         // heights from this.
         itemWidth = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(30f))/2;
-        imageRequestManager = a_2.C(activity);
+        imageRequestManager = Glide.with(activity);
     }
 
 
@@ -492,7 +492,7 @@ public class YuePaiNewAdapter extends RecyclerView.Adapter {
         }
         // The icon is loaded only when the ad supplies a non-empty URL.
         if(!TextUtils.isEmpty(iconUrl)){
-            a_2.C(activity).load(iconUrl).into(adViewHolder.iconView);
+            Glide.with(activity).load(iconUrl).into(adViewHolder.iconView);
         }
         // 可根据广告类型，为交互区域设置不同提示信息
         Button interactionView = adViewHolder.callToActionButton;

@@ -16,7 +16,7 @@ import loader.OkHttpUrlLoaderFactory
 @GlideModule
 class OkHttpLibraryGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        registry.y(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoaderFactory())
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoaderFactory())
     }
 
     /**

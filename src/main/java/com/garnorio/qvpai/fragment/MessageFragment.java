@@ -82,7 +82,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> implem
     public void onCreateView() {
         super.onCreateView();
         // 沉浸式状态栏
-        ImmersionBar.e2(this, binding.clRoot);
+        ImmersionBar.setTitleBar(this, binding.clRoot);
     }
 
     /**

@@ -886,7 +886,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
     @Override
     public void onCreateView() {
         super.onCreateView();
-        ImmersionBar.e2(this, binding.toolbar);
+        ImmersionBar.setTitleBar(this, binding.toolbar);
         // Registration is guarded because this can run again when the view is recreated.
         // Unregistering happens in onDestroy, so one registration covers every view the fragment
         // creates.

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.gyf.immersionbar.c_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.activity.adapter.YueDetailPagerAdapter;
 import com.garnorio.qvpai.base.BaseActivity;
@@ -73,7 +73,7 @@ public class YpSnapshotActivity extends BaseActivity<ActivityYpSnapshotBinding> 
     @Override
     public void init(Bundle savedInstanceState) {
         setBaseBackToolbar(R.id.tool_bar_base, "");
-        c_2.a2(this, binding.toolBarBase);
+        ImmersionBar.setTitleBar(this, binding.toolBarBase);
         // Two entry paths: a VIEW intent carries the id as the "id" query parameter, and an in-app
         // start carries it as the "infoId" extra. If neither is present, snapshotId stays null and
         // is still sent to the server.

@@ -151,7 +151,7 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
     public void init(Bundle savedInstanceState) {
         setBaseBackToolbar(R.id.tool_bar_base, "");
         EventBus.getDefault().register(this);
-        com.gyf.immersionbar.c_2.a2(this, binding.toolBarBase);
+        com.gyf.immersionbar.ImmersionBar.setTitleBar(this, binding.toolBarBase);
 
         int roleType = 1;
         if (getIntent() != null) {

@@ -586,7 +586,7 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
     @Override
     public void onCreateView() {
         super.onCreateView();
-        int topMargin = com.gyf.immersionbar.c_2.B0(this);
+        int topMargin = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this);
         binding.rlRoot.setPadding(0, topMargin, 0, 0);
     }
 

@@ -390,7 +390,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
     @Override
     public void onCreateView() {
         super.onCreateView();
-        int h = ImmersionBar.B0(this);
+        int h = ImmersionBar.getStatusBarHeight(this);
         ((FragmentYuepaiBinding) binding).llRoot.setPadding(0, h, 0, 0);
     }
 

@@ -12,9 +12,9 @@ import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.base.BaseActivity;
 import com.garnorio.qvpai.databinding.ActivityLocalWebviewBinding;
 
-import org.jsoup.nodes.f_2;
+import org.jsoup.nodes.Element;
 
-import html.HtmlParser;
+import org.jsoup.Jsoup;
 
 import app.util.AppUtils2;
 
@@ -75,9 +75,9 @@ public class LocalWebViewActivity extends BaseActivity<ActivityLocalWebviewBindi
      */
     public static String fitImagesToWidth(String html) {
         try {
-            f_2 document = HtmlParser.parse(html);
-            for (f_2 image : document.X0("img")) {
-                image.h("width", "100%").h("height", "auto");
+            Element document = Jsoup.parse(html);
+            for (Element image : document.select("img")) {
+                image.attr("width", "100%").attr("height", "auto");
             }
             return document.toString();
         } catch (Exception ignored) {

@@ -70,10 +70,10 @@ public class TopicIntroduceDialog extends BottomSheetDialog {
      */
     public static String fitImagesToWidth(String htmlContent) {
         try {
-            Element doc = wq.a_2.j(htmlContent);
-            for (Element img : doc.X0("img")) {
-                img.h("width", "100%")
-                        .h("height", "auto");
+            Element doc = org.jsoup.Jsoup.parse(htmlContent);
+            for (Element img : doc.select("img")) {
+                img.attr("width", "100%")
+                        .attr("height", "auto");
             }
             return doc.toString();
         } catch (Exception e) {

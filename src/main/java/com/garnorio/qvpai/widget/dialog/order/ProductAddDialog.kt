@@ -22,7 +22,6 @@ import app.util.AmountFormatter
 import app.util.ScreenUtils
 import app.util.ToastHelper
 import api.OrderApi
-import hm.v_2
 import retrofit2.Response
 import network.ApiClient
 
@@ -144,7 +143,7 @@ class ProductAddDialog @JvmOverloads constructor(
 
     private fun submit() {
         val name = binding.etName.text.toString().trim()
-        val price = v_2.H0(binding.etPrice.text.toString().trim())
+        val price = binding.etPrice.text.toString().trim().toDoubleOrNull()
         val desc = binding.etDesc.text.toString().trim()
         if (name.isEmpty()) {
             ToastHelper.show("请输入商品名称")

@@ -24,7 +24,7 @@ import app.dialog.AttentionDialog;
 import app.dialog.PublishLimitDialog;
 import app.dialog.VipDialog;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Response;

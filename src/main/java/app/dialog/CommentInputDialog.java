@@ -46,7 +46,7 @@ import app.util.ToastHelper;
 import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 import retrofit2.Response;
-import net.ApiClient;
+import network.ApiClient;
 
 /**
  * @Description: 评论输入框

@@ -17,7 +17,7 @@ import com.garnorio.qvpai.base.MyCallback;
 
 import api.MemberApi;
 import app.listener.OnRefreshListener;
-import app.net.ApiClient;
+import network.ApiClient;
 import app.util.ScreenUtils;
 import app.util.ToastHelper;
 import retrofit2.Call;

@@ -43,7 +43,7 @@ import api.AccountApi;
 import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 import retrofit2.Response;
-import qd.ApiClient;
+import network.ApiClient;
 import qh.PermissionRequest;
 import app.util.AppInstallUtils;
 import app.util.AppLog;

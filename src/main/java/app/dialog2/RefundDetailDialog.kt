@@ -14,7 +14,7 @@ import com.garnorio.qvpai.databinding.DialogRefundDetailBinding
 import com.garnorio.qvpai.entity.order.OrderListBean
 import com.garnorio.qvpai.entity.order.RefundRouteBean
 import retrofit2.Response
-import net.ApiClient
+import network.ApiClient
 import api.OrderApi
 import app.util.AmountFormatter
 import java.text.SimpleDateFormat

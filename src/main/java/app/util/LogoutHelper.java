@@ -4,7 +4,7 @@ import com.garnorio.qvpai.MainActivity;
 import com.garnorio.qvpai.event.LoginOutEvent;
 import com.umeng.analytics.MobclickAgent;
 
-import qd.ApiClient;
+import network.ApiClient;
 
 /**
  * LogoutHelper 统一管理登出相关操作和事件发射

@@ -108,7 +108,7 @@ import org.ox.base.OxRequestParam;
 import org.ox.base.OxRequestResult;
 import org.ox.face.OxClientEntry;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import badge.BadgeUtils;
 

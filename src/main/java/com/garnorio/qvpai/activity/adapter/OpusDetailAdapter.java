@@ -39,7 +39,7 @@ import app.dialog.ShareDialog;
 
 import api.CommentApi;
 import api.MemberApi;
-import http.ApiClient;
+import network.ApiClient;
 
 import app.util.Feedback;
 import app.util.AppUtils2;

@@ -47,7 +47,7 @@ import app.util.LoginSession;
 import app.util.ScreenUtils;
 import app.util.ToastHelper;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Response;

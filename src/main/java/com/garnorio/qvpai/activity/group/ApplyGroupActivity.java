@@ -22,7 +22,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import api.GroupApi;
 

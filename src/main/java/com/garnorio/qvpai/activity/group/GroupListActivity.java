@@ -32,7 +32,7 @@ import retrofit2.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import api.GroupApi;
 

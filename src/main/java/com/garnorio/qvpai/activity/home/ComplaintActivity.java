@@ -21,7 +21,7 @@ import api.CommentApi;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import net.ApiClient;
+import network.ApiClient;
 
 /**
  * 投诉详情

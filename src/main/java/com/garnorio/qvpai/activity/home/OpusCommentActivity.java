@@ -30,7 +30,7 @@ import app.util.LoginSession;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import net.ApiClient;
+import network.ApiClient;
 
 /**
  * 作品评论的详情

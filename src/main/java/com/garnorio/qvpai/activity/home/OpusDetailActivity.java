@@ -56,7 +56,7 @@ import api.CommentApi;
 import api.MemberApi;
 import api.TopicApi;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import app.util.AppUtils2;
 import app.util.Feedback;

@@ -24,7 +24,7 @@ import retrofit2.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qd.ApiClient;
+import network.ApiClient;
 
 import api.MemberApi;
 

@@ -16,7 +16,7 @@ import com.garnorio.qvpai.entity.my.UserProfileEntity;
 
 import api.MemberApi;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Response;

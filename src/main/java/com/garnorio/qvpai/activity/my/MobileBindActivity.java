@@ -18,7 +18,7 @@ import api.AccountApi;
 
 import app.dialog.PublishLimitDialog;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Response;

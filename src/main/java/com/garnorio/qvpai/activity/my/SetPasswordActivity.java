@@ -16,7 +16,7 @@ import com.garnorio.qvpai.base.MyCallback;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import qd.ApiClient;
+import network.ApiClient;
 
 import api.AccountApi;
 

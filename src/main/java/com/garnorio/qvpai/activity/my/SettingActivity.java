@@ -34,7 +34,7 @@ import java.math.BigDecimal;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import qd.ApiClient;
+import network.ApiClient;
 
 import api.MembershipApi;
 

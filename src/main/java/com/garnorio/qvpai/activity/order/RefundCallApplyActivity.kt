@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import api.OrderApi
-import client.ApiClient
+import network.ApiClient
 import com.garnorio.qvpai.MyApplication
 import com.garnorio.qvpai.R
 import com.garnorio.qvpai.activity.adapter.RefundApplyAdapter

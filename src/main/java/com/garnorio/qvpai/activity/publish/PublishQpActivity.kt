@@ -41,7 +41,7 @@ import app.dialog2.PublishCityDialog
 import app.dialog2.PromisesDialog
 import api.MembershipApi
 import api.OrderApi
-import http.ApiClient
+import network.ApiClient
 import request.RequestBodyBuilder
 import app.util.ActivityStack
 import app.util.LoginSession

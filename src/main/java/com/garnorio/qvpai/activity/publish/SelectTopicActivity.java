@@ -36,7 +36,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import api.TopicApi;
 

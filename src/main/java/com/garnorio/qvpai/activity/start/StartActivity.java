@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import http.ApiClient;
+import network.ApiClient;
 import api.CommentApi;
 import api.LocationHelper;
 import api.AccountApi;

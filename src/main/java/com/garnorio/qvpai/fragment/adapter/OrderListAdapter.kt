@@ -41,7 +41,7 @@ import com.garnorio.qvpai.event.order.RefreshOrderListEvent
 import com.garnorio.qvpai.widget.dialog.PriceInputDialog
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Response
-import net.ApiClient
+import network.ApiClient
 import app.util.AmountFormatter
 import app.util.ChatHelper
 import app.util.ImageLoader

@@ -80,7 +80,7 @@ import oe.OnOptionsSelectListener2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qd.ApiClient;
+import network.ApiClient;
 
 import qh.RxPermissions;
 

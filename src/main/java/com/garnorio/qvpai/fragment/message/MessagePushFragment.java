@@ -21,7 +21,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import qd.ApiClient;
+import network.ApiClient;
 
 import api.ChatApi;
 

@@ -33,7 +33,7 @@ import retrofit2.Response;
 
 import ne.OnRefreshListener;
 
-import qd.ApiClient;
+import network.ApiClient;
 
 import api.CommentApi;
 import api.MemberApi;

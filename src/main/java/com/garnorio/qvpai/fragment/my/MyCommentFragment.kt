@@ -15,7 +15,7 @@ import com.garnorio.qvpai.fragment.adapter.MyCommentAdapter
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import retrofit2.Response
-import qd.ApiClient
+import network.ApiClient
 import api.OrderApi
 import app.util.LoginSession
 

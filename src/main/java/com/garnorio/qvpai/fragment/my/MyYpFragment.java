@@ -30,7 +30,7 @@ import dialog.PublishChooseDialog;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import api.MemberApi;
 

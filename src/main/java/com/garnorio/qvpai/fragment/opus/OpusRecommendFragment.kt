@@ -17,7 +17,7 @@ import com.garnorio.qvpai.entity.home.HomeOpusEntity
 import com.garnorio.qvpai.entity.my.OpusEntity
 import com.garnorio.qvpai.fragment.adapter.OpusAdapter
 import kotlin.math.max
-import net.ApiClient
+import network.ApiClient
 import retrofit2.Call
 import retrofit2.Response
 

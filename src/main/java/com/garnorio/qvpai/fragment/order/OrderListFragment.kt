@@ -17,7 +17,7 @@ import com.garnorio.qvpai.event.order.DeliverSuccessEvent
 import com.garnorio.qvpai.event.order.RefreshOrderListEvent
 import com.garnorio.qvpai.event.pay.PayResult
 import com.garnorio.qvpai.fragment.adapter.OrderListAdapter
-import http.RequestBodyBuilder
+import request.RequestBodyBuilder
 import api.OrderApi
 import app.util.ToastHelper
 import org.greenrobot.eventbus.EventBus

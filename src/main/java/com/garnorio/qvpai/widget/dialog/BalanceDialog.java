@@ -15,7 +15,7 @@ import com.garnorio.qvpai.entity.gold.GoldPreviewEntity;
 
 import api.MembershipApi;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import retrofit2.Call;
 

@@ -34,7 +34,7 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import net.ApiClient;
+import network.ApiClient;
 import api.MembershipApi;
 
 import app.util.AmountFormatter;

@@ -38,7 +38,7 @@ import retrofit2.Response;
 
 import listener.ReplyListener;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import app.util.ScreenUtils;
 import app.util.LoginSession;

@@ -30,7 +30,7 @@ import com.garnorio.qvpai.entity.my.YuePaiEntity
 import com.garnorio.qvpai.widget.adpter.YuePushAdapter
 import com.garnorio.qvpai.widget.dialog.InviteDialog
 import retrofit2.Response
-import net.ApiClient
+import network.ApiClient
 
 /**
  * 约拍推送弹窗

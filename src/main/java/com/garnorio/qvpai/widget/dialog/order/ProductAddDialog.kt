@@ -14,7 +14,7 @@ import com.garnorio.qvpai.base.BaseCallEntity
 import com.garnorio.qvpai.base.MyCallback
 import com.garnorio.qvpai.databinding.DialogProductAddBinding
 import com.garnorio.qvpai.entity.publish.PriceBean
-import http.RequestBodyBuilder
+import request.RequestBodyBuilder
 import app.dialog.CustomDialog
 import app.dialog.ListDialog
 import app.dialog.LoadingProgressDialog

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import ai.RequestBodyBuilder
+import request.RequestBodyBuilder
 import api.OrderApi
 import app.dialog.CustomDialog
 import app.dialog.LoadingProgressDialog
@@ -21,7 +21,7 @@ import com.garnorio.qvpai.base.BaseCallEntity
 import com.garnorio.qvpai.base.MyCallback
 import com.garnorio.qvpai.databinding.DialogProductPayAddBinding
 import com.garnorio.qvpai.entity.publish.PriceBean
-import qd.ApiClient
+import network.ApiClient
 import retrofit2.Response
 
 /**

@@ -17,9 +17,9 @@ import com.garnorio.qvpai.entity.my.YuePaiEntity
 import com.garnorio.qvpai.widget.dialog.YueUnlockDialog
 import app.dialog.LoadingProgressDialog
 import app.dialog.PublishLimitDialog
-import http.RequestBodyBuilder
+import request.RequestBodyBuilder
 import retrofit2.Response
-import net.ApiClient
+import network.ApiClient
 import app.util.ToastHelper
 
 /**

@@ -32,7 +32,7 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import api.MemberApi;
 

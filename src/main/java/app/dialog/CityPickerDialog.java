@@ -20,8 +20,8 @@ import com.garnorio.qvpai.entity.topic.ProvinceEntity;
 import com.garnorio.qvpai.widget.pickerview.OptionsPickerView;
 import com.garnorio.qvpai.widget.pickerview.PickerOptions;
 import com.garnorio.qvpai.widget.pickerview.WheelView;
-import listener.OnOptionsSelectListener;
-import listener.OnOptionsSelectListener2;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectChangeListener;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectListener;
 import retrofit2.Call;
 import retrofit2.Response;
 import network.ApiClient;
@@ -77,14 +77,14 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
         pickerOptions = new PickerOptions(1);
         pickerOptions.context = context;
 
-        pickerOptions.optionsSelectListener = new OnOptionsSelectListener2() {
+        pickerOptions.optionsSelectListener = new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 LogUtils.log("options1=" + options1 + ",options2=" + option2);
             }
         };
 
-        pickerOptions.optionsSelectChangeListener = new OnOptionsSelectListener() {
+        pickerOptions.optionsSelectChangeListener = new OnOptionsSelectChangeListener() {
             @Override
             public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 // provinces must already be loaded. Each level is updated only when its index is

@@ -24,8 +24,8 @@ import java.util.List;
 
 import api.CommentApi;
 import callback.OnRefreshListener;
-import listener.OnOptionsSelectListener;
-import listener.OnOptionsSelectListener2;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectChangeListener;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectListener;
 import network.ApiClient;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -171,13 +171,13 @@ public class FavoritesPickerDialog extends Dialog implements View.OnClickListene
         items = new ArrayList<>();
         pickerOptions = new PickerOptions(1);
         pickerOptions.context = context;
-        pickerOptions.optionsSelectListener = new OnOptionsSelectListener2() {
+        pickerOptions.optionsSelectListener = new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 LogUtils.log("options1=" + options1 + ",options2=" + option2);
             }
         };
-        pickerOptions.optionsSelectChangeListener = new OnOptionsSelectListener() {
+        pickerOptions.optionsSelectChangeListener = new OnOptionsSelectChangeListener() {
             @Override
             public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 // options1 indexes items, so items must always be the list last handed to the

@@ -43,8 +43,8 @@ import app.util.UserPrefs;
 import retrofit2.Call;
 import retrofit2.Response;
 import network.ApiClient;
-import picker.OnOptionsSelectListener;
-import picker.OnOptionsSelectListener2;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectChangeListener;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectListener;
 
 /**
  * Right-side drawer dialog for picking gender, city and tag filters, which are reported once
@@ -116,7 +116,7 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
 
         pickerOptions = new PickerOptions(1);
         pickerOptions.context=context;
-        pickerOptions.optionsSelectListener=new OnOptionsSelectListener2() {
+        pickerOptions.optionsSelectListener=new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3,View v) {
                 //返回的分别是三个级别的选中位置
@@ -126,7 +126,7 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
 
         // Moving either wheel already updates districtId and cityName from the second-level entry,
         // before any confirm button is pressed.
-        pickerOptions.optionsSelectChangeListener=new OnOptionsSelectListener(){
+        pickerOptions.optionsSelectChangeListener=new OnOptionsSelectChangeListener(){
 
             @Override
             public void onOptionsSelectChanged(int options1, int option2, int options3) {

@@ -58,8 +58,8 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import listener.OnOptionsSelectListener;
-import listener.OnOptionsSelectListener2;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectChangeListener;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -500,7 +500,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
 		// The picker is built once from the cached list, and later openings reuse the same
 		// instance and data.
 		if (cityPicker == null) {
-			cityPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener2() {
+			cityPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 
 				@Override
 				public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -515,7 +515,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
 					binding.tvCity.setText(provinceEntity.getName() + " " + cityEntity.getName());
 					setTextViewBold(binding.tvCity, true);
 				}
-			}).setOptionsSelectChangeListener(new OnOptionsSelectListener() {
+			}).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
 
 				@Override
 				public void onOptionsSelectChanged(int options1, int options2, int options3) {

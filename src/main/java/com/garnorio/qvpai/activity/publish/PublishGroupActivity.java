@@ -42,8 +42,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import listener.OnOptionsSelectChangeListener;
-import listener.OnOptionsSelectListener;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectChangeListener;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectListener;
 import listener.OnTimeSelectListener;
 
 import org.greenrobot.eventbus.EventBus;

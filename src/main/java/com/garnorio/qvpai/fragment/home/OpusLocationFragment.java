@@ -29,8 +29,8 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import listener.OnOptionsSelectListener;
-import listener.OnOptionsSelectListener2;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectChangeListener;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectListener;
 
 import network.ApiClient;
 
@@ -247,7 +247,7 @@ public class OpusLocationFragment extends BaseFragment<FragmentOpusLocationBindi
         // The picker is built once from the city list as it is at that moment. Later changes to
         // the cached list do not reach it.
         if (cityPicker == null) {
-            cityPicker = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener2() {
+            cityPicker = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // options1 and options2 index the cached city list and its nested cities, the
@@ -263,7 +263,7 @@ public class OpusLocationFragment extends BaseFragment<FragmentOpusLocationBindi
                     page = 0;
                     loadOpus();
                 }
-            }).setOptionsSelectChangeListener(new OnOptionsSelectListener() {
+            }).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                 @Override
                 public void onOptionsSelectChanged(int options1, int option2, int options3) {
                 }

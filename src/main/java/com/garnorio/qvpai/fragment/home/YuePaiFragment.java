@@ -75,8 +75,8 @@ import retrofit2.Response;
 
 import ne.RefreshCallback;
 
-import oe.OnOptionsSelectListener;
-import oe.OnOptionsSelectListener2;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectChangeListener;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -748,14 +748,14 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
             LinearLayout linearLayout = (LinearLayout) contentView.findViewById(R.id.optionspicker);
             final PickerOptions pickerOptions = new PickerOptions(1);
             pickerOptions.context = mContext;
-            pickerOptions.selectChangeListener = new OnOptionsSelectListener2() {
+            pickerOptions.optionsSelectListener = new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     String str = "options1=" + options1 + ",options2=" + options2;
                     LogUtils.logDebug(str);
                 }
             };
-            pickerOptions.optionsSelectListener = new OnOptionsSelectListener() {
+            pickerOptions.optionsSelectChangeListener = new OnOptionsSelectChangeListener() {
 
                 @Override
                 public void onOptionsSelectChanged(int options1, int option2, int options3) {
@@ -787,7 +787,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
             pvOptions.setItemsVisibleCount(pickerOptions.itemsVisibleCount);
             pvOptions.setLineSpacing(pickerOptions.lineSpacing);
             pvOptions.setAlphaGradient(pickerOptions.alphaGradient);
-            pvOptions.setOptionsSelectChangeListener(pickerOptions.optionsSelectListener);
+            pvOptions.setOptionsSelectChangeListener(pickerOptions.optionsSelectChangeListener);
             prepareCityPicker(pvOptions, pickerOptions);
             tvReset.setOnClickListener(new View.OnClickListener() {
                 @Override

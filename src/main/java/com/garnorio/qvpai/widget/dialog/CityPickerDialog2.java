@@ -25,8 +25,8 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import listener.OnOptionsSelectListener;
-import listener.OnOptionsSelectListener2;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectChangeListener;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectListener;
 
 import network.ApiClient;
 
@@ -94,13 +94,13 @@ public class CityPickerDialog2 extends Dialog implements View.OnClickListener {
         // optionsPicker below.
         pickerOptions = new PickerOptions(1);
         pickerOptions.context = context;
-        pickerOptions.optionsSelectListener2 = new OnOptionsSelectListener2() {
+        pickerOptions.optionsSelectListener = new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 LogUtils.debug("options1=" + options1 + ",options2=" + options2);
             }
         };
-        pickerOptions.optionsSelectListener = new OnOptionsSelectListener() {
+        pickerOptions.optionsSelectChangeListener = new OnOptionsSelectChangeListener() {
             @Override
             public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 //返回的分别是三个级别的选中位置
@@ -130,7 +130,7 @@ public class CityPickerDialog2 extends Dialog implements View.OnClickListener {
         optionsPicker.setLineSpacing(pickerOptions.lineSpacing);
         optionsPicker.setTextSize(pickerOptions.textSize);
         optionsPicker.setCenterLabel(pickerOptions.isCenterLabel);
-        optionsPicker.setOptionsSelectChangeListener(pickerOptions.optionsSelectListener);
+        optionsPicker.setOptionsSelectChangeListener(pickerOptions.optionsSelectChangeListener);
         // Nine rows are visible at once.
         optionsPicker.setVisibleItemCount(9);
         findViewById(R.id.tv_cancel).setOnClickListener(this);

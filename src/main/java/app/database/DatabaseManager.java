@@ -2,8 +2,8 @@ package app.database;
 
 import android.content.Context;
 
-import dao.DaoMaster;
-import dao.DaoSession;
+import com.greendao.DaoMaster;
+import com.greendao.DaoSession;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 public class DatabaseManager {

@@ -3,10 +3,10 @@ package app.database;
 import android.content.Context;
 import android.util.Log;
 
-import dao.DaoMaster;
+import com.greendao.DaoMaster;
 import org.greenrobot.greendao.database.Database;
 
-public class DatabaseOpenHelper extends DaoMaster.DaoOpenHelper{
+public class DatabaseOpenHelper extends DaoMaster.OpenHelper{
     public DatabaseOpenHelper(Context context,String name){
         super(context,name);
     }

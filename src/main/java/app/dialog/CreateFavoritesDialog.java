@@ -16,7 +16,7 @@ import com.garnorio.qvpai.base.BaseCallEntity;
 import com.garnorio.qvpai.base.MyCallback;
 
 import api.MemberApi;
-import app.listener.OnRefreshListener;
+import com.garnorio.qvpai.widget.listener.OnRefreshListener;
 import network.ApiClient;
 import app.util.ScreenUtils;
 import app.util.ToastHelper;

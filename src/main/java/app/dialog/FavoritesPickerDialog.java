@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.CommentApi;
-import callback.OnRefreshListener;
+import com.garnorio.qvpai.widget.listener.OnRefreshListener;
 import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectChangeListener;
 import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectListener;
 import network.ApiClient;

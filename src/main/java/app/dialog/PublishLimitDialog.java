@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.util.AppUtils;
+import app.util.AppUtils2;
 import app.util.ScreenUtils;
 import app.util.TextLinks;
 
@@ -35,7 +35,7 @@ public class PublishLimitDialog extends Dialog {
     public ClickableSpan linkSpan = new ClickableSpan() {
         @Override
         public void onClick(@NonNull View widget) {
-            if (AppUtils.isFastDoubleClick())
+            if (AppUtils2.isFastDoubleClick())
                 return;
 
             VipDialog vipDialog = new VipDialog(context);

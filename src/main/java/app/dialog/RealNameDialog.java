@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.util.AppUtils;
+import app.util.AppUtils2;
 import app.util.ScreenUtils;
 import app.util.TextLinks;
 
@@ -32,7 +32,7 @@ public class RealNameDialog extends Dialog {
     public ClickableSpan linkSpan = new ClickableSpan() {
         @Override
         public void onClick(@NonNull View v) {
-            if (AppUtils.isFastDoubleClick())
+            if (AppUtils2.isFastDoubleClick())
                 return;
 
             WebviewActivity.start(context, "https://api.service.example/site/user-auth");

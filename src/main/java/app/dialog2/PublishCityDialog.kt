@@ -15,7 +15,7 @@ import com.garnorio.qvpai.entity.login.CityEntity
 import com.garnorio.qvpai.widget.dialog.CityPickerDialog2
 import app.util.ScreenUtils
 import app.util.ToastHelper
-import dimen.DimenUtil
+import resource.DimenUtil
 
 /**
  * Bottom sheet for choosing up to 5 cities; the caller gets the list through CityCallback when it

@@ -60,7 +60,7 @@ import app.dialog.LoginDialog;
 import app.dialog.YueRecommendDialog;
 
 import app.util.AppUtils2;
-import util.DateUtils;
+import app.util.DateUtils;
 import util.FlutterEngineHolder;
 import app.util.IntentRouter;
 import app.util.LogUtils;

@@ -21,7 +21,7 @@ import app.util.ImageUtils;
 import app.util.MediaUtils;
 import app.util.ScreenUtils;
 
-import fd.StoragePaths;
+import config.StoragePaths;
 
 /**
  * Lets the user clip the image at the given path. The result is written to

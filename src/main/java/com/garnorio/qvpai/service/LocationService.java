@@ -11,7 +11,7 @@ import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.model.LatLng;
 import com.garnorio.qvpai.MyApplication;
 import com.garnorio.qvpai.utils.InitUtils;
-import com.garnorio.qvpai.utils.LogUtils;
+import app.util.LogUtils;
 
 /**
  * 百度定位SDK对外接口工具类

@@ -1,5 +1,7 @@
 package com.garnorio.qvpai.utils;
 
+import app.util.LogUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,7 @@
 package com.garnorio.qvpai.utils;
 
+import app.util.LogUtils;
+
 import com.garnorio.qvpai.base.BaseCallEntity;
 import com.garnorio.qvpai.base.MyCallback;
 import com.garnorio.qvpai.dbheper.DbHelper;

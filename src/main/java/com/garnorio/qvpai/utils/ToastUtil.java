@@ -1,5 +1,7 @@
 package com.garnorio.qvpai.utils;
 
+import app.util.ScreenUtils;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;

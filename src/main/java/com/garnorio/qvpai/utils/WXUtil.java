@@ -1,5 +1,7 @@
 package com.garnorio.qvpai.utils;
 
+import app.util.LogUtils;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;

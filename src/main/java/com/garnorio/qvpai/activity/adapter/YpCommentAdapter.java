@@ -15,7 +15,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import callback.ReplyListener;
+import listener.ReplyListener;
 
 /**
  * Comment list for one work; rows delegate rendering to CommentView. userId and workId stay null

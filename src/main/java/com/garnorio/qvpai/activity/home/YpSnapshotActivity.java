@@ -36,7 +36,7 @@ import network.ApiClient;
 
 import api.CommentApi;
 
-import util.AppUtils;
+import app.util.AppUtils2;
 import app.util.ImageLoader;
 import app.util.LoginSession;
 import app.util.MediaUtils;
@@ -62,7 +62,7 @@ public class YpSnapshotActivity extends BaseActivity<ActivityYpSnapshotBinding> 
      * A second tap in quick succession is ignored, so the page is not opened twice.
      */
     public static void start(Context context, String infoId) {
-        if (AppUtils.isFastDoubleClick())
+        if (AppUtils2.isFastDoubleClick())
             return;
         Intent intent = new Intent(context, YpSnapshotActivity.class);
         intent.putExtra("infoId", infoId);
@@ -127,7 +127,7 @@ public class YpSnapshotActivity extends BaseActivity<ActivityYpSnapshotBinding> 
     @Override
     public void onClick(View v) {
         // Debounces every click on this screen, including the share and verify buttons.
-        if (AppUtils.isFastDoubleClick())
+        if (AppUtils2.isFastDoubleClick())
             return;
         switch (v.getId()) {
             case R.id.llVerify:
@@ -139,7 +139,7 @@ public class YpSnapshotActivity extends BaseActivity<ActivityYpSnapshotBinding> 
                 // Sharing needs a restored login, a passing share check and a loaded detail. The
                 // dialog is built once from the detail at that time and reused.
                 if (!LoginSession.getInstance().restoreLoginState()) {
-                    AppUtils.checkNetworkForOneKeyLogin(mContext);
+                    AppUtils2.checkNetworkForOneKeyLogin(mContext);
                     return;
                 }
                 if (!ShareChecker.canShare()) return;
@@ -285,7 +285,7 @@ public class YpSnapshotActivity extends BaseActivity<ActivityYpSnapshotBinding> 
         }
         binding.tvLocation.setText(subTitle.toString());
 
-        int borderColor = AppUtils.getRoleColor(detail.getSex());
+        int borderColor = AppUtils2.getRoleColor(detail.getSex());
         ImageLoader.loadBorderedAvatar(mContext, detail.getAvatar(), binding.ivAvatar, borderColor, 3);
         // Payment type 2 shows a range, for example min 100 and max 300 give "100-300".
         String payMoney = detail.getPayment_type() == 2 ?

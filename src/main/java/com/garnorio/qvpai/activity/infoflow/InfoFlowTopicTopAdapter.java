@@ -16,7 +16,7 @@ import com.garnorio.qvpai.R;
 
 import layouthelper.TabLayoutHelper;
 
-import listeners.TabListener;
+import listener.TabListener;
 
 /**
  * Single-row module holding the two-tab strip. It has no entity, so getEntity returns null and

@@ -31,7 +31,7 @@ import k1.k_2;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import listeners.ReplyListener;
+import listener.ReplyListener;
 
 import app.util.LoginSession;
 

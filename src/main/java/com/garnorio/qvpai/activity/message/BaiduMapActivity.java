@@ -48,7 +48,7 @@ import java.util.List;
 
 import dialog.PermissionTipDialog;
 
-import permission.PermissionRequest;
+import qh.PermissionRequest;
 
 import app.util.MapHelper;
 import app.util.LogUtils;

@@ -72,9 +72,9 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import common.ConversationManager;
-import common.LogUtil;
+import app.util.LogUtils;
 import common.PriceFormatter;
-import common.UserManager;
+import app.util.LoginSession;
 
 import executor.AppExecutor;
 
@@ -325,7 +325,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
           if (entity.getPassed_members() != null && entity.getPassed_members().size() > 0) {
             for (GroupMemberEntity m : entity.getPassed_members()) {
               if (m.getUid().equals(
-                  UserManager.getInstance().getUid())) {
+                  LoginSession.getInstance().getUid())) {
                 flag = true;
               }
             }
@@ -603,7 +603,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
 
       case REQUEST_LOCATION:
         if (resultCode == Activity.RESULT_OK && data != null) {
-          LogUtil.print("location result");
+          LogUtils.print("location result");
           // Missing coordinates default to 0.
           double latitude = data.getDoubleExtra("latitude", 0);
           double longitude = data.getDoubleExtra("longitude", 0);
@@ -705,13 +705,13 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
     V2TIMManager.getGroupManager().getGroupsInfo(grouplist, new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
       @Override
       public void onSuccess(List<V2TIMGroupInfoResult> v2TIMGroupInfoResults) {
-        LogUtil.print(v2TIMGroupInfoResults.toString());
+        LogUtils.print(v2TIMGroupInfoResults.toString());
         EventBus.getDefault().post(new RefreshConversationEvent());
       }
 
       @Override
       public void onError(int i, String s) {
-        LogUtil.print(s);
+        LogUtils.print(s);
       }
     });
   }

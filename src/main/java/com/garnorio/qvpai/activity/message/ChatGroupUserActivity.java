@@ -38,7 +38,7 @@ import retrofit2.Response;
 
 import api.GroupApi;
 
-import account.UserManager;
+import app.util.LoginSession;
 
 /**
  * Group chat settings screen: rename the group, open group details, mute notifications, quit, and
@@ -190,7 +190,7 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
                         // list itself.
                         data.getPassed_members().add(new GroupMemberEntity("add"));
 
-                        if (data.getOwner() != null && data.getOwner().getUid().equals(UserManager.getInstance().getUid()))
+                        if (data.getOwner() != null && data.getOwner().getUid().equals(LoginSession.getInstance().getUid()))
                             data.getPassed_members().add(new GroupMemberEntity("subtract"));
 
                         memberAdapter.setNewData(data.getPassed_members());

@@ -21,7 +21,7 @@ import com.garnorio.qvpai.widget.SwitchButton;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import service.ApiService;
+import api.ApiService;
 
 /**
  * 聊天用户信息

@@ -14,7 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.dialog.BindMobileDialog;
 
-import util.AppUtils;
+import app.util.AppUtils2;
 import app.util.UserPrefs;
 import app.util.UserProfileHelper;
 
@@ -62,7 +62,7 @@ public class PublishChooseActivity extends BaseActivity<ActivityPublishChooseBin
         // The shared photo selection is cleared before the double-click guard. So even an ignored
         // tap, or the close button, empties it.
         MyApplication.getSelectedPhotos().clear();
-        if(AppUtils.isFastDoubleClick()) return;
+        if(AppUtils2.isFastDoubleClick()) return;
         switch (v.getId()){
             case R.id.ivClose:
                 finish();

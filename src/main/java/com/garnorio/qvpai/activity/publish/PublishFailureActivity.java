@@ -11,7 +11,7 @@ import com.garnorio.qvpai.databinding.ActivityPublishFailureBinding;
 
 import dialog.PublishChooseDialog;
 
-import util.AppUtils;
+import app.util.AppUtils2;
 
 /**
  * Offers three exits: publish an opus from empty, open the role chooser dialog, or close.
@@ -48,7 +48,7 @@ public class PublishFailureActivity extends BaseActivity<ActivityPublishFailureB
 
     @Override
     public void onClick(View v) {
-        if(AppUtils.isFastDoubleClick()) return;
+        if(AppUtils2.isFastDoubleClick()) return;
         switch (v.getId()){
             case R.id.iv_close:
                 finish();

@@ -84,12 +84,12 @@ import org.json.JSONObject;
 
 import network.ApiClient;
 
-import permissions.PermissionRequest;
+import qh.PermissionRequest;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
-import util.ClickUtils;
+import com.garnorio.qvpai.utils.ClickUtils;
 import app.util.Feedback;
 import app.util.ImageLoader;
 import app.util.LoginSession;

@@ -3,7 +3,7 @@ package com.garnorio.qvpai.entity.login;
 import com.greendao.PlatformsBeanDao;
 import com.greendao.PlatformsThirdBeanDao;
 
-import db.DaoSession;
+import com.greendao.DaoSession;
 
 import org.greenrobot.greendao.DaoException;
 

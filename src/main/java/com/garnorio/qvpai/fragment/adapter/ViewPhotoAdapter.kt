@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garnorio.qvpai.R
 import com.garnorio.qvpai.entity.AttachBean
-import storage.StoragePaths
+import config.StoragePaths
 import app.util.MediaUtils
 import app.util.PhotoFileUtils
 import image.ImageBinder

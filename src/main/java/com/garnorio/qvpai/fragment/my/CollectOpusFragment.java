@@ -31,7 +31,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import ne.OnRefreshListener;
+import com.garnorio.qvpai.widget.listener.OnRefreshListener;
 
 import network.ApiClient;
 

@@ -13,7 +13,7 @@ import com.garnorio.qvpai.entity.AttachBean
 import com.garnorio.qvpai.entity.order.ViewDeliveryBean
 import com.garnorio.qvpai.fragment.adapter.ViewPhotoAdapter
 import com.garnorio.qvpai.photo.PhotoSeeAndSaveActivity
-import fd.StoragePaths
+import config.StoragePaths
 import qh.PermissionRequest
 import app.util.FileDownloader
 import app.util.LogUtils

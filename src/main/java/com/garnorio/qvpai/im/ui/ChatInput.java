@@ -26,7 +26,7 @@ import java.util.List;
 
 import chat.ChatCallback;
 
-import common.LogUtil;
+import app.util.LogUtils;
 
 /**
  * Chat input bar. It switches between text and voice entry, shows send instead of picture/location
@@ -345,7 +345,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
      * panel; otherwise it is cancelled.
      */
     private void updateVoiceView() {
-        LogUtil.debug("isHoldVoiceBtn=" + voiceState + ",isTouchVoiceBtn" + touchingVoice);
+        LogUtils.debug("isHoldVoiceBtn=" + voiceState + ",isTouchVoiceBtn" + touchingVoice);
         if (voiceState == 0) {
             voicePanel.setText(getResources().getString(R.string.chat_release_send));
             voicePanel.setBackground(getResources().getDrawable(R.drawable.corner_white20_30));

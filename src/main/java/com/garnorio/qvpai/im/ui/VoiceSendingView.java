@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.garnorio.qvpai.R;
 
-import common.LogUtil;
+import app.util.LogUtils;
 
 /**
  * Overlay shown while recording voice. It plays the microphone animation while the finger stays on
@@ -33,7 +33,7 @@ public class VoiceSendingView extends RelativeLayout {
     }
 
     public void updateForTouch(boolean touching) {
-        LogUtil.debug("changeRecording,isTouch=" + touching);
+        LogUtils.debug("changeRecording,isTouch=" + touching);
         if (touching){
             messageView.setText(getContext().getString(R.string.chat_up_finger));
             microphoneView.setBackgroundResource(R.drawable.animation_voice);

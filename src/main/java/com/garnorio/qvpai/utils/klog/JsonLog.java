@@ -2,7 +2,7 @@ package com.garnorio.qvpai.utils.klog;
 
 import android.util.Log;
 
-import com.garnorio.qvpai.utils.LogUtils;
+import app.util.LogUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;

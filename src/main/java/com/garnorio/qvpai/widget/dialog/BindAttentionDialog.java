@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.garnorio.qvpai.R;
-import com.garnorio.qvpai.utils.ScreenUtils;
+import app.util.ScreenUtils;
 
 public class BindAttentionDialog extends Dialog implements View.OnClickListener {
     private Context mContext;

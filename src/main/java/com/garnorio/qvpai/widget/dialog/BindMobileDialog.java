@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.activity.my.MobileBindActivity;
-import com.garnorio.qvpai.utils.ScreenUtils;
+import app.util.ScreenUtils;
 
 public class BindMobileDialog extends Dialog implements View.OnClickListener {
     private Context mContext;

@@ -17,7 +17,7 @@ import com.garnorio.qvpai.base.MyCallback;
 import com.garnorio.qvpai.entity.login.CityEntity;
 import com.garnorio.qvpai.retrofit.RetrofitUtils;
 import com.garnorio.qvpai.service.LoginService;
-import com.garnorio.qvpai.utils.LogUtils;
+import app.util.LogUtils;
 import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectChangeListener;
 import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectListener;
 import com.garnorio.qvpai.widget.pickerview.PickerOptions;

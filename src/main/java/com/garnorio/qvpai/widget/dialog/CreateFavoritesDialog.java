@@ -14,7 +14,7 @@ import com.garnorio.qvpai.base.BaseCallEntity;
 import com.garnorio.qvpai.base.MyCallback;
 import com.garnorio.qvpai.retrofit.RetrofitUtils;
 import com.garnorio.qvpai.service.MyService;
-import com.garnorio.qvpai.utils.ScreenUtils;
+import app.util.ScreenUtils;
 import com.garnorio.qvpai.utils.ToastUtil;
 import com.garnorio.qvpai.widget.listener.OnRefreshListener;
 

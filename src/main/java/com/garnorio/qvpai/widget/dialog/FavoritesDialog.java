@@ -17,7 +17,7 @@ import com.garnorio.qvpai.entity.home.YuePaiDetailEntity;
 import com.garnorio.qvpai.entity.my.FavoritesEntity;
 import com.garnorio.qvpai.retrofit.RetrofitUtils;
 import com.garnorio.qvpai.service.HomeService;
-import com.garnorio.qvpai.utils.LogUtils;
+import app.util.LogUtils;
 import com.garnorio.qvpai.widget.listener.OnRefreshListener;
 import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectChangeListener;
 import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectListener;

@@ -22,8 +22,8 @@ import com.garnorio.qvpai.retrofit.RetrofitUtils;
 import com.garnorio.qvpai.service.LoginService;
 import com.garnorio.qvpai.utils.CheckInputUtil;
 import com.garnorio.qvpai.utils.CountDownUtil;
-import com.garnorio.qvpai.utils.LogUtils;
-import com.garnorio.qvpai.utils.ScreenUtils;
+import app.util.LogUtils;
+import app.util.ScreenUtils;
 import com.garnorio.qvpai.utils.ToastUtil;
 import com.garnorio.qvpai.utils.UserDataUtils;
 

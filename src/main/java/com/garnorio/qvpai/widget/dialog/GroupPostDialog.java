@@ -16,7 +16,7 @@ import com.garnorio.qvpai.base.BaseActivity;
 import com.garnorio.qvpai.utils.FileUtils;
 import com.garnorio.qvpai.utils.GlideUtil;
 import com.garnorio.qvpai.utils.MarketUtils;
-import com.garnorio.qvpai.utils.ScreenUtils;
+import app.util.ScreenUtils;
 import com.garnorio.qvpai.utils.ToastUtil;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.activity.webview.WebviewActivity;
-import com.garnorio.qvpai.utils.ScreenUtils;
+import app.util.ScreenUtils;
 import com.garnorio.qvpai.utils.Utils;
 
 /**

@@ -20,7 +20,7 @@ import com.garnorio.qvpai.entity.home.OpusCommentEntity;
 import com.garnorio.qvpai.entity.home.OpusDetailEntity;
 import com.garnorio.qvpai.retrofit.RetrofitUtils;
 import com.garnorio.qvpai.service.HomeService;
-import com.garnorio.qvpai.utils.ScreenUtils;
+import app.util.ScreenUtils;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 
 import java.util.ArrayList;

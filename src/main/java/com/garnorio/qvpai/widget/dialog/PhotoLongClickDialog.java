@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.utils.GlideUtil;
-import com.garnorio.qvpai.utils.ScreenUtils;
+import app.util.ScreenUtils;
 import com.garnorio.qvpai.utils.ToastUtil;
 
 import java.io.File;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.activity.webview.WebviewActivity;
 import com.garnorio.qvpai.utils.MatcherStringUtils;
-import com.garnorio.qvpai.utils.ScreenUtils;
+import app.util.ScreenUtils;
 import com.garnorio.qvpai.utils.Utils;
 
 /**

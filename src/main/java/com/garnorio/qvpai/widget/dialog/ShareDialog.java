@@ -47,7 +47,7 @@ import com.garnorio.qvpai.utils.ApplicationUtils;
 import com.garnorio.qvpai.utils.BitmapUtils;
 import com.garnorio.qvpai.utils.CommonUtil;
 import com.garnorio.qvpai.utils.GlideUtil;
-import com.garnorio.qvpai.utils.ScreenUtils;
+import app.util.ScreenUtils;
 import com.garnorio.qvpai.utils.ToastUtil;
 import com.garnorio.qvpai.utils.UserDataUtils;
 import com.garnorio.qvpai.utils.Utils;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.activity.my.DepositActivity;
 import com.garnorio.qvpai.activity.my.RealNameActivity;
-import com.garnorio.qvpai.utils.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Centered dialog, 40dp narrower than the screen. It offers the deposit and real-name pages.

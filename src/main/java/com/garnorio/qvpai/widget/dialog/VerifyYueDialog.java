@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.activity.my.DepositActivity;
 import com.garnorio.qvpai.activity.my.RealNameActivity;
-import com.garnorio.qvpai.utils.DrawableUtils;
+import app.util.DrawableUtils;
 import com.garnorio.qvpai.utils.GlideUtil;
-import com.garnorio.qvpai.utils.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Card with the user's avatar and two badges, deposit and real name. Tapping a badge opens the
@@ -89,13 +89,13 @@ public class VerifyYueDialog extends Dialog implements View.OnClickListener {
             tvDeposit.setText("有诚信保证金");
             // setCompoundDrawables uses the drawable's own bounds, unlike
             // setCompoundDrawablesWithIntrinsicBounds, so the icon must already carry bounds.
-            tvDeposit.setCompoundDrawables(null, DrawableUtils.getDrawableIcon(mContext, R.mipmap.icon_verify_deposit_select), null, null);
+            tvDeposit.setCompoundDrawables(null, DrawableUtils.getDrawable(mContext, R.mipmap.icon_verify_deposit_select), null, null);
             tvDeposit1.setBackgroundResource(R.drawable.corner_verify_depositb_25);
         } else {
             llDeposit.setBackgroundResource(R.drawable.corner_272727_25);
             tvDeposit.setTextColor(mContext.getResources().getColor(R.color.color_999999));
             tvDeposit.setText("无诚信保证金");
-            tvDeposit.setCompoundDrawables(null, DrawableUtils.getDrawableIcon(mContext, R.mipmap.icon_verify_deposit_normal), null, null);
+            tvDeposit.setCompoundDrawables(null, DrawableUtils.getDrawable(mContext, R.mipmap.icon_verify_deposit_normal), null, null);
             tvDeposit1.setBackgroundResource(R.drawable.corner_whiteb_25);
         }
 
@@ -103,13 +103,13 @@ public class VerifyYueDialog extends Dialog implements View.OnClickListener {
             llName.setBackgroundResource(R.drawable.corner_verify_name10_25);
             tvName.setTextColor(mContext.getResources().getColor(R.color.color_verify_name));
             tvName.setText("已实名");
-            tvName.setCompoundDrawables(null, DrawableUtils.getDrawableIcon(mContext, R.mipmap.icon_verify_name_select), null, null);
+            tvName.setCompoundDrawables(null, DrawableUtils.getDrawable(mContext, R.mipmap.icon_verify_name_select), null, null);
             tvName1.setBackgroundResource(R.drawable.corner_verify_nameb_25);
         } else {
             llName.setBackgroundResource(R.drawable.corner_272727_25);
             tvName.setTextColor(mContext.getResources().getColor(R.color.color_999999));
             tvName.setText("未实名");
-            tvName.setCompoundDrawables(null, DrawableUtils.getDrawableIcon(mContext, R.mipmap.icon_verify_name_normal), null, null);
+            tvName.setCompoundDrawables(null, DrawableUtils.getDrawable(mContext, R.mipmap.icon_verify_name_normal), null, null);
             tvName1.setBackgroundResource(R.drawable.corner_whiteb_25);
         }
 

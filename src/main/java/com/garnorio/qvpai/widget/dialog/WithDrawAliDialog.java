@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garnorio.qvpai.R;
-import com.garnorio.qvpai.utils.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Input dialog for a withdrawal account and name. tvCommit gets no listener here, so the caller

@@ -22,7 +22,7 @@ import com.garnorio.qvpai.entity.ListCallEntity;
 import com.garnorio.qvpai.entity.home.CommentEntity;
 import com.garnorio.qvpai.retrofit.RetrofitUtils;
 import com.garnorio.qvpai.service.HomeService;
-import com.garnorio.qvpai.utils.ScreenUtils;
+import app.util.ScreenUtils;
 import com.garnorio.qvpai.utils.ToastUtil;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.garnorio.qvpai.widget.listener.OnCommentSelectListener;

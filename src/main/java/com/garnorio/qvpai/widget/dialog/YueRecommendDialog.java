@@ -25,9 +25,9 @@ import com.garnorio.qvpai.retrofit.RetrofitUtils;
 import com.garnorio.qvpai.service.HomeService;
 import com.garnorio.qvpai.service.MyService;
 import com.garnorio.qvpai.utils.CommonUtil;
-import com.garnorio.qvpai.utils.LogUtils;
+import app.util.LogUtils;
 import com.garnorio.qvpai.utils.PreferenceManager;
-import com.garnorio.qvpai.utils.ScreenUtils;
+import app.util.ScreenUtils;
 import com.garnorio.qvpai.widget.adpter.YueRecommendAdapter;
 import com.garnorio.qvpai.widget.animators.FadeInUpAnimator;
 

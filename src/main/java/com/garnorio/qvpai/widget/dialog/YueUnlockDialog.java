@@ -49,7 +49,7 @@ import retrofit2.Response;
 
 import network.ApiClient;
 
-import util.AppUtils;
+import app.util.AppUtils2;
 import app.util.TextLinks;
 import app.util.AmountFormatter;
 import app.util.ChatHelper;
@@ -128,7 +128,7 @@ public class YueUnlockDialog extends BottomPayDialog implements View.OnClickList
     ClickableSpan agreementSpan = new ClickableSpan() {
         @Override
         public void onClick(@NonNull View widget) {
-            if (AppUtils.isFastDoubleClick()) {
+            if (AppUtils2.isFastDoubleClick()) {
                 return ;
             }
             WebviewActivity.start(context, "https://api.service.example/site/added-service-agreement");
@@ -142,7 +142,7 @@ public class YueUnlockDialog extends BottomPayDialog implements View.OnClickList
     ClickableSpan renewalSpan = new ClickableSpan() {
         @Override
         public void onClick(@NonNull View widget) {
-            if (AppUtils.isFastDoubleClick()) {
+            if (AppUtils2.isFastDoubleClick()) {
                 return ;
             }
             WebviewActivity.start(context, "https://api.service.example/site/renewal-rule");

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import me.AnimationHelper;
+import app.util.AnimationHelper;
 import me.BarrageItem;
 import me.DisplayUtils;
 import app.util.ScreenUtils;

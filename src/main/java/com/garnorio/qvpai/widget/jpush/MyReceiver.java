@@ -13,7 +13,7 @@ import com.garnorio.qvpai.retrofit.RetrofitUtils;
 import com.garnorio.qvpai.service.LoginService;
 import com.garnorio.qvpai.utils.ApplicationUtils;
 import com.garnorio.qvpai.utils.IntentUtils;
-import com.garnorio.qvpai.utils.LogUtils;
+import app.util.LogUtils;
 import com.garnorio.qvpai.utils.PreferenceManager;
 
 import org.json.JSONException;

@@ -23,7 +23,7 @@ import com.garnorio.qvpai.entity.home.RecommendPushSettingBean
 import api.CommentApi
 import api.LocationHelper
 import app.util.ActivityStack
-import app.util.AppUtils
+import app.util.AppUtils2
 import app.util.LogUtils
 import app.util.PermissionUtils
 import app.util.ToastHelper
@@ -69,7 +69,7 @@ class RecommendPushDialog(private val context: Context) : Dialog(context, R.styl
 
     private fun setupClickListeners() {
         binding.tvOpen.setOnClickListener {
-            if (AppUtils.isFastDoubleClick()) return@setOnClickListener
+            if (AppUtils2.isFastDoubleClick()) return@setOnClickListener
 
             // The location check runs before the empty-selection check, so a tap with nothing
             // selected still starts the permission or location flow.

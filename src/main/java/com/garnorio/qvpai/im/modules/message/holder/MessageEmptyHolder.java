@@ -19,7 +19,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import java.util.Date;
 
 import o8.AppConfig;
-import s8.DateUtils;
+import app.util.DateUtils;
 import x8.ConfigManager;
 import x8.UserManager;
 

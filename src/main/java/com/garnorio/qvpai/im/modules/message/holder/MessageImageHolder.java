@@ -33,8 +33,8 @@ import java.util.List;
 import n8.TextViewUtil;
 import s8.FilePaths;
 import x8.ActivityManager;
-import x8.DensityUtils;
-import x8.LogUtil;
+import app.util.DensityUtils;
+import app.util.LogUtils;
 
 /**
  * One holder with one content layout serves the image, video and face message types.
@@ -125,7 +125,7 @@ public class MessageImageHolder extends MessageEmptyHolder {
                     image.downloadImage(path, new V2TIMDownloadCallback() {
                         @Override
                         public void onProgress(V2TIMElem.V2ProgressInfo progressInfo) {
-                            LogUtil.debug("downloadImage progress current:", progressInfo.getCurrentSize() +
+                            LogUtils.debug("downloadImage progress current:", progressInfo.getCurrentSize() +
                                     ", total:" + progressInfo.getTotalSize());
                         }
 
@@ -148,7 +148,7 @@ public class MessageImageHolder extends MessageEmptyHolder {
                         public void onError(int code, String desc) {
                             // Removing the UUID on failure lets the next bind try again.
                             downloadingUuids.remove(image.getUUID());
-                            LogUtil.debug("MessageListAdapter img getImage", code + ":" + desc);
+                            LogUtils.debug("MessageListAdapter img getImage", code + ":" + desc);
                         }
                     });
                     break;
@@ -247,7 +247,7 @@ public class MessageImageHolder extends MessageEmptyHolder {
 
             @Override
             public void onProgress(V2TIMElem.V2ProgressInfo pInfo) {
-                LogUtil.debug("downloadVideo progress current:", pInfo.getCurrentSize() + ", total:" + pInfo.getTotalSize());
+                LogUtils.debug("downloadVideo progress current:", pInfo.getCurrentSize() + ", total:" + pInfo.getTotalSize());
             }
 
             @Override

@@ -39,8 +39,8 @@ import retrofit2.Response;
 import api.OrderApi;
 
 import common.AppContext;
-import common.DensityUtils;
-import common.LogUtil;
+import app.util.DensityUtils;
+import app.util.LogUtils;
 import common.UrlNavigator;
 
 /**
@@ -102,8 +102,8 @@ public class MessageOrderHolder extends MessageEmptyHolder {
 
     @Override
     public void bindContent(final Context context, ChatMessage message, int position) {
-        LogUtil.info("getDataExtra = " + message.getDataExtra());
-        LogUtil.info("getExtra = " + message.getExtra());
+        LogUtils.info("getDataExtra = " + message.getDataExtra());
+        LogUtils.info("getExtra = " + message.getExtra());
         // With an empty data-extra nothing here is touched, so the views keep whatever this holder
         // showed last.
         if (!TextUtils.isEmpty(message.getDataExtra())) {
@@ -193,7 +193,7 @@ public class MessageOrderHolder extends MessageEmptyHolder {
                 ViewGroup.LayoutParams layoutParams = commonLayout.getLayoutParams();
                 // Card width is the screen width minus 20dp. For example, on a 1080px screen where
                 // 20dp is 60px, the width is 1020px.
-                layoutParams.width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(20.0F);
+                layoutParams.width = DensityUtils.getScreenWidth() - DensityUtils.dpToPx(20.0F);
                 commonLayout.setLayoutParams(layoutParams);
                 titleView.setText(title);
                 contentView.setText(content);

@@ -8,7 +8,7 @@ import com.garnorio.qvpai.MyApplication;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.im.modules.message.ChatMessage;
 
-import text.TextViewUtil;
+import n8.TextViewUtil;
 
 /**
  * Chat row for plain text. The body is message.getExtra() rendered through TextViewUtil.
@@ -31,7 +31,7 @@ public class MessageTextHolder extends MessageEmptyHolder {
         textView.setVisibility(View.VISIBLE);
         // When extra is null, setText is skipped and the view keeps its previous text.
         if (message.getExtra() != null) {
-            TextViewUtil.setText(textView, message.getExtra().toString(), false);
+            TextViewUtil.setEmojiText(textView, message.getExtra().toString(), false);
 
         }
         // The color is set on every bind because the same holder can show sent and received

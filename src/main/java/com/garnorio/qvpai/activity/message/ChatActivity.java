@@ -58,7 +58,7 @@ import com.garnorio.qvpai.im.modules.message.ChatMessage;
 import com.garnorio.qvpai.im.modules.message.ChatMessageFactory;
 import com.garnorio.qvpai.im.util.VoiceRecorder;
 import com.garnorio.qvpai.photo.PhotoActivity;
-import com.garnorio.qvpai.retrofit.RetrofitClient;
+import network.ApiClient;
 import com.garnorio.qvpai.utils.AppImageLoader;
 import com.garnorio.qvpai.utils.IdentifyUtil;
 import com.garnorio.qvpai.utils.ToastUtil;
@@ -249,7 +249,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
     // The profile request sends the encoded form of identify, the same form used for the profile
     // and settings screens.
     String strIdentify = IdentifyUtil.encode(identify);
-    userProfileCall = RetrofitClient.create(ApiService.class).getUserProfile(strIdentify);
+    userProfileCall = ApiClient.create(ApiService.class).getUserProfile(strIdentify);
     userProfileCall.enqueue(new MyCallback<BaseCallEntity<UserProfileEntity>>() {
       @Override
       public void onSuc(Response<BaseCallEntity<UserProfileEntity>> response) {
@@ -295,7 +295,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
   }
 
   private void loadGroupDetail(boolean refresh) {
-    groupDetailCall = RetrofitClient
+    groupDetailCall = ApiClient
         .create(GroupApi.class)
         .getGroupDetail(identify, "external");
     groupDetailCall.enqueue(new MyCallback<BaseCallEntity<GroupDetailEntity>>() {
@@ -355,7 +355,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
   }
 
   private void loadPunishStatus() {
-    punishCall = RetrofitClient.create(PunishApi.class).getPunishStatus();
+    punishCall = ApiClient.create(PunishApi.class).getPunishStatus();
     punishCall.enqueue(new MyCallback<BaseCallEntity<PunishEntity>>() {
       @Override
       public void onSuc(Response<BaseCallEntity<PunishEntity>> response) {

@@ -20,7 +20,7 @@ import com.garnorio.qvpai.event.im.LeaveGroupEvent;
 import com.garnorio.qvpai.event.im.RefreshGroupEvent;
 import com.garnorio.qvpai.im.modules.chat.ChatManager;
 import com.garnorio.qvpai.im.modules.conversation.ConversationManager;
-import com.garnorio.qvpai.retrofit.RetrofitClient;
+import network.ApiClient;
 import com.garnorio.qvpai.utils.AppImageLoader;
 import com.garnorio.qvpai.utils.ClickUtils;
 import com.garnorio.qvpai.utils.ToastUtil;
@@ -142,7 +142,7 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
     private void requestRename(final String name) {
         // actionCall is shared by rename, quit and mute, so it only refers to the most recent of
         // these requests.
-        actionCall = RetrofitClient.create(GroupApi.class).updateGroupName(identify, name);
+        actionCall = ApiClient.create(GroupApi.class).updateGroupName(identify, name);
 
         actionCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
@@ -170,7 +170,7 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
 
     private void loadGroupDetail() {
 
-        detailCall = RetrofitClient.create(GroupApi.class).getGroupDetail(identify, "internal");
+        detailCall = ApiClient.create(GroupApi.class).getGroupDetail(identify, "internal");
 
         detailCall.enqueue(new MyCallback<BaseCallEntity<GroupDetailEntity>>() {
             @Override
@@ -210,7 +210,7 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
     }
 
     private void requestQuitGroup() {
-        actionCall = RetrofitClient.create(GroupApi.class).quitGroup(identify);
+        actionCall = ApiClient.create(GroupApi.class).quitGroup(identify);
 
         actionCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
@@ -241,7 +241,7 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
     }
 
     private void requestMuteChange(int muteType) {
-        actionCall = RetrofitClient.create(GroupApi.class).updateSkipNotify(identify, muteType);
+        actionCall = ApiClient.create(GroupApi.class).updateSkipNotify(identify, muteType);
 
         actionCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override

@@ -12,7 +12,7 @@ import com.garnorio.qvpai.base.BaseActivity;
 import com.garnorio.qvpai.base.BaseCallEntity;
 import com.garnorio.qvpai.base.MyCallback;
 import com.garnorio.qvpai.databinding.ActivityChatUserBinding;
-import com.garnorio.qvpai.retrofit.RetrofitClient;
+import network.ApiClient;
 import com.garnorio.qvpai.utils.AppImageLoader;
 import com.garnorio.qvpai.utils.ToastUtil;
 import com.garnorio.qvpai.utils.ClickUtils;
@@ -120,7 +120,7 @@ public class ChatUserActivity extends BaseActivity<ActivityChatUserBinding> impl
     private void requestBlock() {
         // Block and unblock share blockCall. A new toggle replaces the reference without
         // cancelling the earlier call, so both calls can still complete.
-        blockCall = RetrofitClient.create(ApiService.class).addToBlacklist(identify);
+        blockCall = ApiClient.create(ApiService.class).addToBlacklist(identify);
         blockCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onSuc(Response<BaseCallEntity> response) {
@@ -143,7 +143,7 @@ public class ChatUserActivity extends BaseActivity<ActivityChatUserBinding> impl
     }
 
     private void requestUnblock() {
-        blockCall = RetrofitClient.create(ApiService.class).removeFromBlacklist(identify);
+        blockCall = ApiClient.create(ApiService.class).removeFromBlacklist(identify);
         blockCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onSuc(Response<BaseCallEntity> response) {
@@ -164,7 +164,7 @@ public class ChatUserActivity extends BaseActivity<ActivityChatUserBinding> impl
     }
 
     private void loadBlockStatus() {
-        statusCall = RetrofitClient.create(ApiService.class).getBlacklistStatus(identify);
+        statusCall = ApiClient.create(ApiService.class).getBlacklistStatus(identify);
         statusCall.enqueue(new MyCallback<BaseCallEntity<Integer>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<Integer>> response) {

@@ -12,7 +12,7 @@ import com.garnorio.qvpai.base.BaseCallEntity
 import com.garnorio.qvpai.base.MyCallback
 import com.garnorio.qvpai.databinding.ActivityVisitorRecordBinding
 import com.garnorio.qvpai.entity.message.VisitorRecordBean
-import com.garnorio.qvpai.retrofit.RetrofitClient
+import network.ApiClient
 
 import retrofit2.Call
 import retrofit2.Response
@@ -85,7 +85,7 @@ class VisitorRecordActivity : BaseActivity<ActivityVisitorRecordBinding>() {
 
     fun requestRecords() {
         // Each request overwrites call, so onDestroy cancels only the most recent one.
-        call = RetrofitClient.create(VisitorRecordService::class.java).visitorRecords()
+        call = ApiClient.create(VisitorRecordService::class.java).visitorRecords()
         call!!.enqueue(object : MyCallback<BaseCallEntity<List<VisitorRecordBean>>>() {
             override fun onSuc(response: Response<BaseCallEntity<List<VisitorRecordBean>>>) {
                 loading = false

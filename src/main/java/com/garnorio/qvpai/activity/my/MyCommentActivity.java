@@ -17,7 +17,7 @@ import com.garnorio.qvpai.base.BaseCallEntity;
 import com.garnorio.qvpai.base.MyCallback;
 import com.garnorio.qvpai.entity.ListCallEntity;
 import com.garnorio.qvpai.entity.my.MyCommentEntity;
-import com.garnorio.qvpai.retrofit.RetrofitClient;
+import network.ApiClient;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -87,7 +87,7 @@ public class MyCommentActivity extends BaseActivity {
     }
 
     private void loadData() {
-        call = RetrofitClient.create(ApiService.class).getMyComments(
+        call = ApiClient.create(ApiService.class).getMyComments(
                 page
         );
         call.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<MyCommentEntity>>>>() {

@@ -16,7 +16,7 @@ import com.garnorio.qvpai.base.BaseCallEntity;
 import com.garnorio.qvpai.base.MyCallback;
 import com.garnorio.qvpai.entity.ListCallEntity;
 import com.garnorio.qvpai.entity.my.MyFollowEntity;
-import com.garnorio.qvpai.retrofit.RetrofitClient;
+import network.ApiClient;
 import com.garnorio.qvpai.utils.ToastUtil;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
@@ -88,7 +88,7 @@ public class MyFanActivity extends BaseActivity {
     }
 
     private void loadData() {
-        call = RetrofitClient.create(ApiService.class).getMyFans(
+        call = ApiClient.create(ApiService.class).getMyFans(
                 page
         );
         call.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<MyFollowEntity>>>>() {
@@ -239,7 +239,7 @@ public class MyFanActivity extends BaseActivity {
         private void requestFollow(final int position) {
             LoginChecker.check();
 
-            followCall = RetrofitClient.create(ApiService.class).follow(adapter.getData().get(position).getUid());
+            followCall = ApiClient.create(ApiService.class).follow(adapter.getData().get(position).getUid());
             followCall.enqueue(new MyCallback<BaseCallEntity>() {
                 @Override
                 public void onSuc(Response<BaseCallEntity> suc) {

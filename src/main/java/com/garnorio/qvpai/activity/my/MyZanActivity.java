@@ -17,7 +17,7 @@ import com.garnorio.qvpai.base.BaseCallEntity;
 import com.garnorio.qvpai.base.MyCallback;
 import com.garnorio.qvpai.entity.ListCallEntity;
 import com.garnorio.qvpai.entity.my.MyCommentEntity;
-import com.garnorio.qvpai.retrofit.RetrofitClient;
+import network.ApiClient;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -134,7 +134,7 @@ public class MyZanActivity extends BaseActivity {
     private Call<BaseCallEntity<ListCallEntity<List<MyCommentEntity>>>> call;
 
     private void loadData() {
-        call = RetrofitClient.create(ApiService.class).getMyLikes(page);
+        call = ApiClient.create(ApiService.class).getMyLikes(page);
         call.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<MyCommentEntity>>>>() {
             @Override
             public void onFail(Throwable t) {

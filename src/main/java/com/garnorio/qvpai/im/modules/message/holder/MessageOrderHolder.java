@@ -24,7 +24,7 @@ import com.garnorio.qvpai.base.MyCallback;
 import com.garnorio.qvpai.event.order.RefreshOrderListEvent;
 import com.garnorio.qvpai.im.modules.message.ChatMessage;
 import com.garnorio.qvpai.im.modules.message.adapter.MessageOrderAdapter;
-import com.garnorio.qvpai.retrofit.RetrofitClient;
+import network.ApiClient;
 import com.garnorio.qvpai.utils.ToastUtil;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.garnorio.qvpai.widget.dialog.ConfirmDialog;
@@ -263,7 +263,7 @@ public class MessageOrderHolder extends MessageEmptyHolder {
      * the order lists told to refresh states 0 and 3.
      */
     private void confirmOrder(String id) {
-        RetrofitClient.create(OrderApi.class).confirmOrder(id)
+        ApiClient.create(OrderApi.class).confirmOrder(id)
                 .enqueue(new MyCallback<BaseCallEntity>() {
 
                     @Override

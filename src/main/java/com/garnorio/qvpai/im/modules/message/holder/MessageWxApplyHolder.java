@@ -19,7 +19,7 @@ import com.garnorio.qvpai.entity.my.ContactQueryBean;
 import com.garnorio.qvpai.event.chat.SendMessageInfoEvent;
 import com.garnorio.qvpai.im.modules.message.MessageFactory;
 import com.garnorio.qvpai.im.modules.message.MessageInfo;
-import com.garnorio.qvpai.retrofit.RetrofitClient;
+import network.ApiClient;
 import com.garnorio.qvpai.utils.ClipboardUtils;
 import com.tencent.imsdk.v2.V2TIMCompleteCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -249,7 +249,7 @@ public class MessageWxApplyHolder extends MessageEmptyHolder {
         // The contact is fetched once per holder and reused afterwards. When the body is null, or
         // on failure, nothing further runs.
         if (contact == null) {
-            ContactApi contactApi = RetrofitClient.create(ContactApi.class);
+            ContactApi contactApi = ApiClient.create(ContactApi.class);
             contactApi.getContact().enqueue(new MyCallback<BaseCallEntity<ContactQueryBean>>() {
                 @Override
                 public void onSuc(Response<BaseCallEntity<ContactQueryBean>> response) {

@@ -220,11 +220,11 @@ class OpusTopicFragment : BaseFragment<FragmentOpusTopicBinding>() {
             .getLocationCity(""+location.longitude,""+location.latitude)
         locationCall!!.enqueue(object : MyCallback<BaseCallEntity<CityLocationEntity>>() {
             override fun onSuc(response: Response<BaseCallEntity<CityLocationEntity>>) {
-                if (response.body()!=null&&response.body().data!=null){
-                    UserPrefs.getInstance().saveCityLocation(response.body().data)
-                    binding.tvCity.text=response.body().data.name
+                if (response.body()!=null&&response.body()!!.data!=null){
+                    UserPrefs.getInstance().saveCityLocation(response.body()!!.data)
+                    binding.tvCity.text=response.body()!!.data.name
                     // districtId is set before refresh so the reload uses the located district.
-                    districtId=response.body().data.districtId.toString()
+                    districtId=response.body()!!.data.districtId.toString()
                     refresh()
                 }
             }
@@ -340,12 +340,12 @@ class OpusTopicFragment : BaseFragment<FragmentOpusTopicBinding>() {
                     if (binding != null && binding.swipeRefreshLayout.isRefreshing) {
                         binding.swipeRefreshLayout.isRefreshing = false
                     }
-                    if (response.body() != null && response.body().getData() != null) {
+                    if (response.body() != null && response.body()!!.getData() != null) {
                         // Page 0 replaces the list; later pages append.
                         if (page == 0) {
                             adapter!!.clearItems()
                         }
-                        val recommendList = response.body().getData().getCityWork()
+                        val recommendList = response.body()!!.getData().getCityWork()
                         if (recommendList!=null){
                             // Holds the size of the most recent page only, not a running total.
                             cityWorkSize = recommendList!!.size

@@ -117,9 +117,9 @@ class RealNamePhoneDialog @JvmOverloads constructor(private val context: Context
     private fun loadPrePublish() {
         ApiClient.create(MembershipApi::class.java).getPrePublishInfo().enqueue(object: MyCallback<BaseCallEntity<PrePublishBean>>(){
             override fun onSuc(response: Response<BaseCallEntity<PrePublishBean>>) {
-                if (response.body() != null && response.body().data != null) {
-                    if (response.body().isStatus) {
-                        MyApplication.setPrePublishBean(response.body().data)
+                if (response.body() != null && response.body()!!.data != null) {
+                    if (response.body()!!.isStatus) {
+                        MyApplication.setPrePublishBean(response.body()!!.data)
                     }
                 }
             }
@@ -161,7 +161,7 @@ class RealNamePhoneDialog @JvmOverloads constructor(private val context: Context
 
                 override fun onSuc(response: Response<BaseCallEntity<*>>) {
                     if (response.body() != null) {
-                        if (response.body().isStatus) {
+                        if (response.body()!!.isStatus) {
                             // 60 * 1000L = 60 000 ms before the button can resend.
                             ResendCountdown(binding.tvSend, null)
                                 .setTotalMillis(60 * 1000L)
@@ -249,7 +249,7 @@ class RealNamePhoneDialog @JvmOverloads constructor(private val context: Context
 
                 override fun onSuc(response: Response<BaseCallEntity<*>>) {
                     progressDialog.dismiss()
-                    if (response.body() != null && response.body().isStatus) {
+                    if (response.body() != null && response.body()!!.isStatus) {
                         ToastHelper.showToastIfLoggedIn("实名认证成功")
                         // Both user objects are marked identified so either one reports the new
                         // state. The events then let other screens refresh.
@@ -261,7 +261,7 @@ class RealNamePhoneDialog @JvmOverloads constructor(private val context: Context
                         MobclickAgent.onEvent(context, "quasi_event_home_real_success_1", "提交实名成功的")
                     } else {
                         // With no body, the toast text is empty.
-                        ToastHelper.showToastIfLoggedIn("" + if (response.body() != null) response.body().getMsg() else "")
+                        ToastHelper.showToastIfLoggedIn("" + if (response.body() != null) response.body()!!.getMsg() else "")
                         failCount++
                         showVerifyFailure()
                     }

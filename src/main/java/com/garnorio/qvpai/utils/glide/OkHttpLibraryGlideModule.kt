@@ -8,7 +8,7 @@ import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 import java.io.InputStream
-import loader.OkHttpUrlLoaderFactory
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 
 /**
  * Glide's annotation processor picks up this AppGlideModule; an app should declare only one.
@@ -16,7 +16,7 @@ import loader.OkHttpUrlLoaderFactory
 @GlideModule
 class OkHttpLibraryGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoaderFactory())
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory())
     }
 
     /**

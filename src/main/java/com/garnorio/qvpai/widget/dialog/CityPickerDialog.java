@@ -16,14 +16,14 @@ import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.base.BaseCallEntity;
 import com.garnorio.qvpai.entity.login.CityEntity;
 import com.garnorio.qvpai.widget.pickerview.WheelView;
-import com.garnorio.qvpai.widget.pickerview.OptionsWheel;
-import com.garnorio.qvpai.widget.pickerview.PickerConfig;
+import com.garnorio.qvpai.widget.pickerview.WheelOptions;
+import com.garnorio.qvpai.widget.pickerview.PickerOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OptionsChangeListener;
-import listener.OptionsSelectListener;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectChangeListener;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectListener;
 
 import retrofit2.Call;
 
@@ -37,9 +37,9 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
     private Context context;
     private TextView sureButton, cancelButton;
 
-    private OptionsWheel optionsPicker;
+    private WheelOptions optionsPicker;
 
-    private PickerConfig pickerConfig;
+    private PickerOptions pickerConfig;
     private LinearLayout optionsContainer;
     private WheelView wheel1, wheel2;
 
@@ -74,9 +74,9 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
         wheel1 = findViewById(R.id.options1);
         wheel2 = findViewById(R.id.options2);
 
-        pickerConfig = new PickerConfig(1);
+        pickerConfig = new PickerOptions(1);
         pickerConfig.context = context;
-        pickerConfig.optionsSelectListener = new OptionsSelectListener() {
+        pickerConfig.optionsSelectListener = new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 LogUtils.log("options1=" + options1 + ",options2=" + options2);
@@ -84,9 +84,9 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
         };
         // chooseCity follows the first wheel as it scrolls, so Confirm returns the last city the
         // wheel reported.
-        pickerConfig.optionsChangeListener = new OptionsChangeListener() {
+        pickerConfig.optionsSelectChangeListener = new OnOptionsSelectChangeListener() {
             @Override
-            public void onOptionsChanged(int options1, int options2, int options3) {
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 if (options1 < MyApplication.getCityList().size()) {
                     chooseCity = cityOptions.get(options1);
                     LogUtils.log("options1=" + chooseCity);
@@ -94,7 +94,7 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
             }
         };
 
-        optionsPicker = new OptionsWheel<>(optionsContainer, false);
+        optionsPicker = new WheelOptions<>(optionsContainer, false);
         optionsPicker.setTextContentSize(pickerConfig.textSizeContent);
         optionsPicker.setLabels(pickerConfig.label1, pickerConfig.label2, pickerConfig.label3);
         optionsPicker.setTextXOffset(pickerConfig.xOffsetOne, pickerConfig.xOffsetTwo, pickerConfig.xOffsetThree);
@@ -106,7 +106,7 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
         optionsPicker.setTextColorOut(pickerConfig.textColorOut);
         optionsPicker.setTextColorCenter(pickerConfig.textColorCenter);
         optionsPicker.isCenterLabel(pickerConfig.isCenterLabel);
-        optionsPicker.setOptionsSelectChangeListener(pickerConfig.optionsChangeListener);
+        optionsPicker.setOptionsSelectChangeListener(pickerConfig.optionsSelectChangeListener);
         // Nine rows of the wheel are visible at once.
         optionsPicker.setItemsVisible(9);
         findViewById(R.id.tv_cancel).setOnClickListener(this);

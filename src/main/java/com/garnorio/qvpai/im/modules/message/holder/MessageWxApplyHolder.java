@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import common.AppContext;
-import common.Logger;
+import app.util.LogUtils;
 import common.UserSession;
 
 import com.alibaba.fastjson.JSON;
@@ -66,8 +66,8 @@ public class MessageWxApplyHolder extends MessageEmptyHolder {
 
     @Override
     public void bindData(Context context, MessageInfo msg, int position) {
-        Logger.log("getDataExtra = " + msg.getDataExtra());
-        Logger.log("getExtra = " + msg.getExtra());
+        LogUtils.log("getDataExtra = " + msg.getDataExtra());
+        LogUtils.log("getExtra = " + msg.getExtra());
 
         if (TextUtils.isEmpty(msg.getDataExtra())) return;
         JSONObject j = JSON.parseObject(msg.getDataExtra());

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import common.AppContext;
-import common.Logger;
+import app.util.LogUtils;
 import common.PackageUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -54,8 +54,8 @@ public class MessageWxPhoneHolder extends MessageEmptyHolder {
 
     @Override
     public void bindData(Context context, MessageInfo msg, int position) {
-        Logger.log("getDataExtra = " + msg.getDataExtra());
-        Logger.log("getExtra = " + msg.getExtra());
+        LogUtils.log("getDataExtra = " + msg.getDataExtra());
+        LogUtils.log("getExtra = " + msg.getExtra());
 
         if (TextUtils.isEmpty(msg.getDataExtra())) return;
         JSONObject j = JSON.parseObject(msg.getDataExtra());

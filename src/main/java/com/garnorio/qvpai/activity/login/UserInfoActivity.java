@@ -31,7 +31,7 @@ import com.garnorio.qvpai.photo.CropImageActivity;
 import com.garnorio.qvpai.photo.PhotoActivity;
 import com.garnorio.qvpai.service.UploadService;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
-import com.garnorio.qvpai.widget.pickerview.OptionsPicker;
+import com.garnorio.qvpai.widget.pickerview.OptionsPickerView;
 import com.garnorio.qvpai.widget.pickerview.OptionsPickerBuilder;
 
 import app.dialog.ListDialog;
@@ -82,7 +82,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
 	public List<String> sexOptions, professionOptions;
 
 	public ListDialog optionPopup;
-	public OptionsPicker cityPicker;
+	public OptionsPickerView cityPicker;
 
 	public Call<BaseCallEntity<List<CityEntity<List<CityEntity>>>>> cityRequest;
 

@@ -17,7 +17,7 @@ import com.garnorio.qvpai.entity.home.CityLocationEntity;
 import com.garnorio.qvpai.entity.home.OpusLocationEntity;
 import com.garnorio.qvpai.entity.login.CityEntity;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
-import com.garnorio.qvpai.widget.pickerview.OptionsPicker;
+import com.garnorio.qvpai.widget.pickerview.OptionsPickerView;
 import com.garnorio.qvpai.widget.pickerview.OptionsPickerBuilder;
 
 import app.dialog.ListDialog;
@@ -53,7 +53,7 @@ public class OpusLocationFragment extends BaseFragment<FragmentOpusLocationBindi
     public String cityId;
     public VirtualLayoutManager layoutManager;
     public InfoFlowDelegateAdapter adapter;
-    public OptionsPicker cityPicker;
+    public OptionsPickerView cityPicker;
     public ListDialog popup;
     public boolean loading; //列表正在加载，防止重复加载
     public Call<BaseCallEntity<OpusLocationEntity>> opusCall;

@@ -21,7 +21,7 @@ import app.util.LogUtils;
 import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectChangeListener;
 import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectListener;
 import com.garnorio.qvpai.widget.pickerview.PickerOptions;
-import com.garnorio.qvpai.widget.pickerview.WheelOptions;
+import com.garnorio.qvpai.widget.pickerview.OptionsPickerView;
 import com.garnorio.qvpai.widget.pickerview.WheelView;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import retrofit2.Response;
  * the sure listener.
  */
 public class CityDialog extends Dialog implements View.OnClickListener {
-    private WheelOptions wheelOptions;
+    private OptionsPickerView wheelOptions;
     private TextView tv_sure;
     private TextView tv_cancel;
     private LinearLayout optionsPicker;
@@ -105,7 +105,7 @@ public class CityDialog extends Dialog implements View.OnClickListener {
                 }
             }
         };
-        wheelOptions = new WheelOptions<CityEntity,CityEntity>(optionsPicker,false);
+        wheelOptions = new OptionsPickerView<CityEntity>(optionsPicker,false);
         wheelOptions.setTextContentSize(mPickerOptions.textSizeContent);
         wheelOptions.setLabels(mPickerOptions.label1, mPickerOptions.label2, mPickerOptions.label3);
         wheelOptions.setTextXOffset(mPickerOptions.x_offset_one, mPickerOptions.x_offset_two,  mPickerOptions.x_offset_three);

@@ -16,7 +16,7 @@ import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.base.BaseCallEntity;
 import com.garnorio.qvpai.entity.login.CityEntity;
 import com.garnorio.qvpai.widget.pickerview.WheelView;
-import com.garnorio.qvpai.widget.pickerview.WheelOptions;
+import com.garnorio.qvpai.widget.pickerview.OptionsPickerView;
 import com.garnorio.qvpai.widget.pickerview.PickerOptions;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
     private Context context;
     private TextView sureButton, cancelButton;
 
-    private WheelOptions optionsPicker;
+    private OptionsPickerView optionsPicker;
 
     private PickerOptions pickerConfig;
     private LinearLayout optionsContainer;
@@ -94,7 +94,7 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
             }
         };
 
-        optionsPicker = new WheelOptions<>(optionsContainer, false);
+        optionsPicker = new OptionsPickerView<>(optionsContainer, false);
         optionsPicker.setTextContentSize(pickerConfig.textSizeContent);
         optionsPicker.setLabels(pickerConfig.label1, pickerConfig.label2, pickerConfig.label3);
         optionsPicker.setTextXOffset(pickerConfig.xOffsetOne, pickerConfig.xOffsetTwo, pickerConfig.xOffsetThree);

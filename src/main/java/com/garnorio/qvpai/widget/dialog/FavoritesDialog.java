@@ -22,7 +22,7 @@ import com.garnorio.qvpai.widget.listener.OnRefreshListener;
 import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectChangeListener;
 import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectListener;
 import com.garnorio.qvpai.widget.pickerview.PickerOptions;
-import com.garnorio.qvpai.widget.pickerview.WheelOptions;
+import com.garnorio.qvpai.widget.pickerview.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class FavoritesDialog extends Dialog implements View.OnClickListener{
     private Call<BaseCallEntity<List<FavoritesEntity>>> favoritesCall;
     private List<FavoritesEntity> mList;
     private PickerOptions mPickerOptions;
-    private WheelOptions wheelOptions;
+    private OptionsPickerView wheelOptions;
     private CreateFavoritesDialog favoritesDialog;
     private FavoritesEntity selectEntity;
     public FavoritesDialog(Context context) {
@@ -80,7 +80,7 @@ public class FavoritesDialog extends Dialog implements View.OnClickListener{
         };
         // Configured after the listeners above, since the change listener is read from
         // mPickerOptions at the end of this setup.
-        wheelOptions = new WheelOptions(optio_view, false);
+        wheelOptions = new OptionsPickerView(optio_view, false);
         wheelOptions.setTextContentSize(mPickerOptions.textSizeContent);
         wheelOptions.setLabels(mPickerOptions.label1, mPickerOptions.label2, mPickerOptions.label3);
         wheelOptions.setTextXOffset(mPickerOptions.x_offset_one, mPickerOptions.x_offset_two, mPickerOptions.x_offset_three);

@@ -36,7 +36,7 @@ import app.util.ScreenUtils;
 import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectChangeListener;
 import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectListener;
 import com.garnorio.qvpai.widget.pickerview.PickerOptions;
-import com.garnorio.qvpai.widget.pickerview.WheelOptions;
+import com.garnorio.qvpai.widget.pickerview.OptionsPickerView;
 import com.garnorio.qvpai.widget.pickerview.WheelView;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
     //城市选择
     private TextView tv_city;
     private PickerOptions mPickerOptions;
-    private WheelOptions wheelOptions;
+    private OptionsPickerView wheelOptions;
     private LinearLayout optionsPicker;
     private ScrollView scrollView;
     private WheelView options1;
@@ -149,7 +149,7 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
 
 
         //创建城市选项器
-        wheelOptions = new WheelOptions(optionsPicker, false);
+        wheelOptions = new OptionsPickerView(optionsPicker, false);
 
         wheelOptions.setTextContentSize(mPickerOptions.textSizeContent);
         wheelOptions.setLabels(mPickerOptions.label1, mPickerOptions.label2, mPickerOptions.label3);  //设置选择的三级单位

@@ -21,7 +21,7 @@ import app.util.LogUtils;
 import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectChangeListener;
 import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectListener;
 import com.garnorio.qvpai.widget.pickerview.PickerOptions;
-import com.garnorio.qvpai.widget.pickerview.WheelOptions;
+import com.garnorio.qvpai.widget.pickerview.OptionsPickerView;
 import com.garnorio.qvpai.widget.pickerview.WheelView;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class ProvinceDialog extends Dialog implements View.OnClickListener {
      * address list loads, and the sure button only reports a result when all three are set.
      */
     private PickerOptions mPickerOptions;
-    private WheelOptions wheelOptions;
+    private OptionsPickerView wheelOptions;
 
     private TextView tv_sure;
     private LinearLayout optionsPicker;
@@ -115,7 +115,7 @@ public class ProvinceDialog extends Dialog implements View.OnClickListener {
 
         // Wheel styling comes from the defaults held in mPickerOptions. The change listener must
         // be attached here, or the selection fields never follow scrolling.
-        wheelOptions = new WheelOptions(optionsPicker, false);
+        wheelOptions = new OptionsPickerView(optionsPicker, false);
         wheelOptions.setTextContentSize(mPickerOptions.textSizeContent);
 
         wheelOptions.setLabels(mPickerOptions.label1, mPickerOptions.label2, mPickerOptions.label3);

@@ -44,7 +44,7 @@ import java.util.List;
 
 import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectChangeListener;
 import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectListener;
-import listener.OnTimeSelectListener;
+import com.garnorio.qvpai.widget.pickerview.OnTimeSelectListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

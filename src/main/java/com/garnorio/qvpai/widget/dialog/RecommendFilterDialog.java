@@ -44,7 +44,7 @@ import retrofit2.Response;
 
 import network.ApiClient;
 
-import oe.p_2;
+import com.garnorio.qvpai.widget.pickerview.OnTimeSelectListener;
 
 import qh.c_2;
 

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.util.AnimationHelper;
-import me.BarrageItem;
+import model.BarrageItem;
 import me.DisplayUtils;
 import app.util.ScreenUtils;
 

@@ -30,7 +30,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import dialog.PublishChooseDialog;
-import publish.PublishQuotaDialog;
 
 import app.util.ChatHelper;
 import app.util.LoginSession;
@@ -355,7 +354,7 @@ public class IxvoTroManager {
                     if (MyApplication.getPrePublish() != null && !MyApplication.getPrePublish().is_membership() && MyApplication.getPrePublish().getCurrent_publish_num() == 0) {
                         // A non-member with zero publishes gets the quota dialog instead of a paid
                         // unlock. If pre-publish info is null, this check is skipped.
-                        new PublishQuotaDialog(context).show();
+                        showPublishRequiredDialog(context);
                         return;
                     }
 

@@ -39,8 +39,8 @@ import com.garnorio.qvpai.entity.publish.OpusContentEntity;
 
 import config.StoragePaths;
 import corner.ImageRoundCorner;
-import transform.BlurTransform;
-import transform.CircleBorderTransform;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -97,7 +97,7 @@ public class ImageLoader {
                 .placeholder(R.color.color_373737)
                 .error(R.color.color_373737)
                 .dontAnimate()
-                .transform(new CenterCrop(), new BlurTransform(25, 10))
+                .transform(new CenterCrop(), new BlurTransformation(25, 10))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         request.into(image);
     }
@@ -686,7 +686,7 @@ public class ImageLoader {
         }
         RequestBuilder<Drawable> request = Glide.with(activity)
                 .load(url).placeholder(R.drawable.round_chat_avatar).error(R.drawable.round_chat_avatar).dontAnimate()
-                .transform(new CircleBorderTransform(borderSize,activity.getResources().getColor(colorId)))
+                .transform(new CropCircleWithBorderTransformation(borderSize,activity.getResources().getColor(colorId)))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         request.into(image);
     }

@@ -1,5 +1,7 @@
 package com.garnorio.qvpai.utils;
 
+import app.util.ActivityHolder;
+
 import app.util.LogUtils;
 
 import android.app.Activity;
@@ -601,7 +603,7 @@ public class GlideUtil {
 
                         // Views are built and added on the UI thread of ActivityController's
                         // current Activity, not through the passed context.
-                        ActivityController.getCurrentActivity().runOnUiThread(new Runnable() {
+                        ActivityHolder.getCurrentActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 for (Bitmap bitmap : bitmapList) {

@@ -1,5 +1,7 @@
 package com.garnorio.qvpai.utils;
 
+import app.util.IntentRouter;
+
 import app.util.LogUtils;
 
 import android.content.Context;
@@ -243,7 +245,7 @@ public class MatcherStringUtils {
                         v.setTag(null);
                         return;
                     }
-                    IntentUtils.jumpIntent(context, href, false);
+                    IntentRouter.openUrl(context, href, false);
                 }
             }, textStart, textEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

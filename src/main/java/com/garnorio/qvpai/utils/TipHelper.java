@@ -1,5 +1,7 @@
 package com.garnorio.qvpai.utils;
 
+import app.util.ActivityHolder;
+
 import android.app.Activity;
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -24,10 +26,10 @@ public class TipHelper {
         if (isFastDoubleClick()) {
             return;
         }
-        if (ApplicationUtils.getTopActivity() == null) {
+        if (ActivityHolder.getCurrentActivity() == null) {
             return;
         }
-        Vibrator vibrator = (Vibrator) ApplicationUtils.getTopActivity().getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) ActivityHolder.getCurrentActivity().getSystemService(Context.VIBRATOR_SERVICE);
         // VibrationEffect exists only from API 26. An amplitude of 1 is the weakest non-zero
         // strength on the 1–255 scale.
         if (Build.VERSION.SDK_INT >= 26) {

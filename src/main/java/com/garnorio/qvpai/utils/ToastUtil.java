@@ -1,5 +1,7 @@
 package com.garnorio.qvpai.utils;
 
+import app.util.ActivityHolder;
+
 import app.util.ScreenUtils;
 
 import android.annotation.SuppressLint;
@@ -257,7 +259,7 @@ public class ToastUtil {
                 mWM = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                 mParams.type = WindowManager.LayoutParams.TYPE_TOAST;
             } else {
-                Activity activity = ActivityController.getCurrentActivity();
+                Activity activity = ActivityHolder.getCurrentActivity();
                 if (!(activity instanceof Activity)) {
                     Log.e("ToastUtils", "Couldn't get top Activity.");
                     return;

@@ -1,5 +1,8 @@
 package com.garnorio.qvpai.utils;
 
+import app.util.ActivityHolder;
+import app.util.UserProfileHelper;
+
 import app.util.LogUtils;
 
 import android.app.Activity;
@@ -285,7 +288,7 @@ public class Utils {
                     dialog.dismiss();
                     // Opens the chat and then broadcasts the unlock, so other screens can refresh
                     // for this anchorId.
-                    ChatActivity.start(context, CommonUtil.getUserIdentify(anchorId), account, file, 1);
+                    ChatActivity.start(context, UserProfileHelper.addUserPrefix(String.valueOf(anchorId)), account, file, 1);
                     EventBus.getDefault().post(new LockContactEvent(anchorId));
                 } else if (response.body().getCode() == 1006) {  // 拍币不足
                     dialog.dismiss();
@@ -444,7 +447,7 @@ public class Utils {
             @Override
             public void onSuc(Response<BaseCallEntity> response) {
                 // Runs for any successful response, whatever the body holds.
-                ToastUtil.showDailyTask(ActivityController.getCurrentActivity(), 3, "");
+                ToastUtil.showDailyTask(ActivityHolder.getCurrentActivity(), 3, "");
             }
 
             @Override

@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.entity.topic.TopicSquareEntity;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
-import com.garnorio.qvpai.widget.autoviewpager.AutoCircleIndicator;
+import com.garnorio.qvpai.widget.autoviewpager.SimpleCircleIndicator;
 import com.garnorio.qvpai.widget.autoviewpager.AutoPagerAdapter;
 import com.garnorio.qvpai.widget.autoviewpager.AutoViewPager;
 
@@ -78,7 +78,7 @@ public class InfoFlowTopicViewpagerAdapter extends QfModuleAdapter<List<TopicSqu
         // An empty list binds nothing, and the row keeps its views as inflated.
         if (images.size() > 0) {
             AutoViewPager viewPager = holder.getView(R.id.viewpager);
-            AutoCircleIndicator circleIndicator = holder.getView(R.id.circleIndicator);
+            SimpleCircleIndicator circleIndicator = holder.getView(R.id.circleIndicator);
 
             // A new pager adapter over the current images list is built on every bind.
             AutoPagerAdapter<TopicSquareEntity.TopImageBean> pagerAdapter = new AutoPagerAdapter<TopicSquareEntity.TopImageBean>(context, images) {

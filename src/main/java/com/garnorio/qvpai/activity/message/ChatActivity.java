@@ -59,10 +59,10 @@ import com.garnorio.qvpai.im.modules.message.ChatMessageFactory;
 import com.garnorio.qvpai.im.util.VoiceRecorder;
 import com.garnorio.qvpai.photo.PhotoActivity;
 import network.ApiClient;
-import com.garnorio.qvpai.utils.AppImageLoader;
-import com.garnorio.qvpai.utils.IdentifyUtil;
+import app.util.ImageLoader;
+import app.util.UserProfileHelper;
 import com.garnorio.qvpai.utils.ToastUtil;
-import com.garnorio.qvpai.utils.pay.PayManager;
+import ixvotro.IxvoTroManager;
 import com.garnorio.qvpai.widget.KeyBoardChangeLinearLayout;
 import com.garnorio.qvpai.widget.dialog.QpInviteDialog;
 import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
@@ -73,7 +73,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import common.ConversationManager;
 import app.util.LogUtils;
-import common.PriceFormatter;
+import app.util.AmountFormatter;
 import app.util.LoginSession;
 
 import executor.AppExecutor;
@@ -232,14 +232,14 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
     // The membership toast shows only when a pending unlock result belongs to this chat partner,
     // the user is a member, and the unlock count is 1 or 10. The result is cleared only then, so
     // other cases keep it pending.
-    if (PayManager.getInstance().getUnlockResult() != null && membershipInfo != null) {
-      UnlockChatResultBean unlockChatResultBean =  PayManager.getInstance().getUnlockResult();
+    if (IxvoTroManager.getInstance().getUnlockResult() != null && membershipInfo != null) {
+      UnlockChatResultBean unlockChatResultBean =  IxvoTroManager.getInstance().getUnlockResult();
       if (unlockChatResultBean.getUserIdString().equals(identify)) {
         if (membershipInfo.is_membership() && (unlockChatResultBean.getNow() == 1
             || unlockChatResultBean.getNow() == 10)) {
           ToastUtil.show(String.format("会员提醒:已享免费解锁特权%s/%s",
               unlockChatResultBean.getNow(), unlockChatResultBean.getTotal()));
-          PayManager.getInstance().setUnlockResult(null);
+          IxvoTroManager.getInstance().setUnlockResult(null);
         }
       }
     }
@@ -248,7 +248,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
   private void loadUserProfile() {
     // The profile request sends the encoded form of identify, the same form used for the profile
     // and settings screens.
-    String strIdentify = IdentifyUtil.encode(identify);
+    String strIdentify = UserProfileHelper.stripUserPrefix(identify);
     userProfileCall = ApiClient.create(ApiService.class).getUserProfile(strIdentify);
     userProfileCall.enqueue(new MyCallback<BaseCallEntity<UserProfileEntity>>() {
       @Override
@@ -382,7 +382,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
     binding.rlYueInfo.setVisibility(View.VISIBLE);
     // The first attachment's thumbnail is used, so the detail must carry at least one attachment.
     String url = yue.getAttachments().get(0).getThumbUrl();
-    AppImageLoader.loadThumb(mContext, url, binding.ivYueImage);
+    ImageLoader.loadImage(mContext, url, binding.ivYueImage);
 
     String extraStr = "";
     if (prices.size() > 1) {
@@ -401,8 +401,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
         }
       }
     }
-    String priceStr = PriceFormatter.format(cheapest) + extraStr;
-    CharSequence styledStr = PriceFormatter.sizedText(priceStr, 12);
+    String priceStr = AmountFormatter.formatTrimmedLong(cheapest) + extraStr;
+    CharSequence styledStr = AmountFormatter.spannableYuanSized(priceStr, 12);
     binding.tvYueTitle.setText(styledStr);
   }
 
@@ -618,7 +618,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.tv_toolbar_title:
-        MyActivity.start(mContext, IdentifyUtil.encode(identify));
+        MyActivity.start(mContext, UserProfileHelper.stripUserPrefix(identify));
         break;
       case R.id.ivClose:
         // Closing the banner saves the hidden flag for this conversation, which the group detail
@@ -647,7 +647,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
         // In a one-to-one chat the dot opens the user's chat settings. In a group it opens the
         // member list, but only once the group detail has loaded.
         if (!isGroup) {
-          ChatUserActivity.start(mContext, IdentifyUtil.encode(identify), userName, avatar);
+          ChatUserActivity.start(mContext, UserProfileHelper.stripUserPrefix(identify), userName, avatar);
         } else {
           if (groupDetail != null) {
             ChatGroupUserActivity.start(mContext, groupDetail.getId(), groupDetail.getName());
@@ -885,7 +885,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
     // The dialog is created once and reused. Its city is set only when it is created.
     if (qpInviteDialog == null) {
       qpInviteDialog = new QpInviteDialog(mContext);
-      qpInviteDialog.setCity(IdentifyUtil.encode(identify));
+      qpInviteDialog.setToIdentify(UserProfileHelper.stripUserPrefix(identify));
     }
     qpInviteDialog.show();
   }

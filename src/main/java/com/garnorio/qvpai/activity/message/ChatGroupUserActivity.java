@@ -21,7 +21,7 @@ import com.garnorio.qvpai.event.im.RefreshGroupEvent;
 import com.garnorio.qvpai.im.modules.chat.ChatManager;
 import com.garnorio.qvpai.im.modules.conversation.ConversationManager;
 import network.ApiClient;
-import com.garnorio.qvpai.utils.AppImageLoader;
+import app.util.ImageLoader;
 import com.garnorio.qvpai.utils.ClickUtils;
 import com.garnorio.qvpai.utils.ToastUtil;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
@@ -344,7 +344,7 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
             } else if (item.getAvatar().equals("subtract")) {
                 ivName.setImageResource(R.mipmap.icon_chat_subtract);
             } else {
-                AppImageLoader.loadImage(mContext, item.getAvatar(), ivName);
+                ImageLoader.loadImage(mContext, item.getAvatar(), ivName);
             }
         }
     }

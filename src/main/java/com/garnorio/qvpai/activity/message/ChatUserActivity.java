@@ -13,7 +13,7 @@ import com.garnorio.qvpai.base.BaseCallEntity;
 import com.garnorio.qvpai.base.MyCallback;
 import com.garnorio.qvpai.databinding.ActivityChatUserBinding;
 import network.ApiClient;
-import com.garnorio.qvpai.utils.AppImageLoader;
+import app.util.ImageLoader;
 import com.garnorio.qvpai.utils.ToastUtil;
 import com.garnorio.qvpai.utils.ClickUtils;
 import com.garnorio.qvpai.widget.SwitchButton;
@@ -66,7 +66,7 @@ public class ChatUserActivity extends BaseActivity<ActivityChatUserBinding> impl
             avatar = getIntent().getStringExtra("avatar");
 
         }
-        AppImageLoader.loadImage(mContext, avatar, binding.simpleDraweeView);
+        ImageLoader.loadImage(mContext, avatar, binding.simpleDraweeView);
         binding.tvName.setText(userName);
         // The switch starts in its layout state and is only set once the status response arrives.
         loadBlockStatus();

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import callback.ImCallback;
+import callback.MessageCallback;
 
 import conversation.ConversationManager;
 import conversation.MessageResult;
@@ -110,7 +110,7 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemMessageBin
     }
 
     public void loadMessages(final ChatMessage message) {
-        conversationManager.loadMessages(message, new ImCallback() {
+        conversationManager.loadMessages(message, new MessageCallback() {
             @Override
             public void onError(String module, int errCode, String errMsg) {
                 ToastUtil.show(errMsg);

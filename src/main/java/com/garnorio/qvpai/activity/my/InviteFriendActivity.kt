@@ -23,7 +23,6 @@ import network.ApiClient
 import app.util.LoginSession
 import app.util.WeChatShareHelper
 
-import common.ListUtils
 
 class InviteFriendActivity : BaseActivity<ActivityInviteFriendBinding>() {
 
@@ -73,7 +72,7 @@ class InviteFriendActivity : BaseActivity<ActivityInviteFriendBinding>() {
         "@___**题 累计获得3400拍币")
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.marqueeView.q(ListUtils.toMutableList(marqueeItems))
+        binding.marqueeView.q(marqueeItems.toMutableList())
         // The scale animation on the invite button is posted to its view and starts 1200 ms after
         // init, on the main thread.
         binding.ivInvite.postDelayed(this::startScaleAnimation, 1200)

@@ -37,7 +37,7 @@ import retrofit2.Response
 import network.ApiClient
 import app.util.AmountFormatter
 import app.util.ChatHelper
-import util.ClipboardHelper
+import app.util.AppUtils2
 import app.util.ImageLoader
 import app.util.LoginSession
 import app.util.ToastHelper
@@ -85,7 +85,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
     override fun initListener() {
         binding.tvOrderNo.setOnClickListener {
             if (order != null) {
-                ClipboardHelper.copyToClipboard(
+                AppUtils2.copyToClipboard(
                     order?.order_sn
                 )
                 ToastHelper.showToastIfLoggedIn("复制成功")

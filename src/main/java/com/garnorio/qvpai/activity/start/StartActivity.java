@@ -68,7 +68,7 @@ import api.AccountApi;
 import api.MemberApi;
 
 import app.util.DeviceUtils;
-import util.FlutterBridge;
+import util.FlutterEngineHolder;
 import app.util.AppLog;
 import app.util.IntentRouter;
 import app.util.LogUtils;
@@ -188,7 +188,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> implements
             // Other screens must look up the cached engine under this same id string.
             FlutterEngineCache.getInstance()
                     .put("my_engine_id", flutterEngine);
-            FlutterBridge.INSTANCE.attachEngine(flutterEngine);
+            FlutterEngineHolder.INSTANCE.attach(flutterEngine);
         }
     }
 

@@ -23,7 +23,7 @@ import com.garnorio.qvpai.im.modules.conversation.ConversationInfo;
 import com.garnorio.qvpai.im.modules.conversation.ConversationManager;
 import com.garnorio.qvpai.im.modules.conversation.IConversationAdapter;
 import com.garnorio.qvpai.im.modules.message.ChatMessage;
-import com.garnorio.qvpai.utils.AppImageLoader;
+import app.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -138,7 +138,7 @@ public class MessageAdapter extends IConversationAdapter {
                 } else if (conversationInfo.getIconUrlList() != null && conversationInfo.getIconUrlList().size() > 0 && conversationInfo.getIconUrlList().get(0) instanceof String) {
                     url = (String) conversationInfo.getIconUrlList().get(0);
                 }
-                AppImageLoader.loadAvatar(context, url, viewHolder.avatarImage);
+                ImageLoader.loadAvatar(context, url, viewHolder.avatarImage);
                 viewHolder.nameText.setText(""+conversationInfo.getTitle());
             } else {
                 viewHolder.iconView.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class MessageAdapter extends IConversationAdapter {
         } else if (holder instanceof HeaderViewHolder) {
             HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
             String icon = "https://cdn.example/xiaochengxuUI/jiaqun.png";
-            AppImageLoader.loadImage(context, icon, viewHolder.headerImage);
+            ImageLoader.loadImage(context, icon, viewHolder.headerImage);
             viewHolder.headerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

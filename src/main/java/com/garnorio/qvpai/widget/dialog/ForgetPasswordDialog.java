@@ -20,8 +20,8 @@ import com.garnorio.qvpai.base.MyCallback;
 import com.garnorio.qvpai.entity.login.LoginEntity;
 import com.garnorio.qvpai.retrofit.RetrofitUtils;
 import com.garnorio.qvpai.service.LoginService;
-import com.garnorio.qvpai.utils.CheckInputUtil;
-import com.garnorio.qvpai.utils.CountDownUtil;
+import app.util.Validator;
+import app.util.ResendCountdown;
 import app.util.LogUtils;
 import app.util.ScreenUtils;
 import com.garnorio.qvpai.utils.ToastUtil;
@@ -94,7 +94,7 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
             @Override
                 public void afterTextChanged(Editable s) {
                     // Eleven or more characters enables the button. The number is still checked
-                    // with CheckInputUtil.isCellphone on click; ten digits keeps the button at
+                    // with Validator.isPhoneValid on click; ten digits keeps the button at
                     // alpha 0.1.
                     if (s.toString().length() >= 11) {
                         findViewById(R.id.iv_next).setEnabled(true);
@@ -158,7 +158,7 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
             ToastUtil.toast("请输入手机号");
             return;
         }
-        if (!CheckInputUtil.isCellphone(phone)) {
+        if (!Validator.isPhoneValid(phone)) {
             ToastUtil.toast("请输入正确的手机号");
             return;
         }
@@ -212,7 +212,7 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
             ToastUtil.toast("请输入手机号");
             return;
         }
-        if (!CheckInputUtil.isCellphone(phone)) {
+        if (!Validator.isPhoneValid(phone)) {
             ToastUtil.toast("请输入正确的手机号");
             return;
         }
@@ -232,9 +232,9 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
                         findViewById(R.id.iv_next).setAlpha(0.1f);
                         // Starts a 60000 ms (60 s) countdown on tv_time. Its click handler clears
                         // the typed code and asks for a new one.
-                        new CountDownUtil(tv_time, et_phone_code)
-                                .setCountDownMillis(60000)
-                                .setCountDownColor(android.R.color.white, android.R.color.white)
+                        new ResendCountdown(tv_time, et_phone_code)
+                                .setTotalMillis(60000)
+                                .setTextColors(android.R.color.white, android.R.color.white)
                                 .setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

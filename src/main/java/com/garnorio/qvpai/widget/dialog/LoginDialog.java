@@ -31,9 +31,9 @@ import com.garnorio.qvpai.event.LoginEvent;
 import com.garnorio.qvpai.event.home.LoginNewEvent;
 import com.garnorio.qvpai.retrofit.RetrofitUtils;
 import com.garnorio.qvpai.service.LoginService;
-import com.garnorio.qvpai.utils.ApplicationUtils;
-import com.garnorio.qvpai.utils.CheckInputUtil;
-import com.garnorio.qvpai.utils.CountDownUtil;
+import app.util.ActivityHolder;
+import app.util.Validator;
+import app.util.ResendCountdown;
 import com.garnorio.qvpai.utils.InitUtils;
 import app.util.LogUtils;
 import com.garnorio.qvpai.utils.MarketUtils;
@@ -272,7 +272,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             return;
         }
 
-        if (!CheckInputUtil.isCellphone(phoneStr)) {
+        if (!Validator.isPhoneValid(phoneStr)) {
             ToastUtil.toast("请输入正确的手机号");
             return;
         }
@@ -287,17 +287,17 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
                 // The agreement row is hidden on any response, even when status is false.
                 findViewById(R.id.ll_agree).setVisibility(View.GONE);
                 if (response.body() != null && response.body().isStatus()) {
-                    tv_phone.setText("短信验证码已发送至+86" + CheckInputUtil.getFormatPhone(phoneStr) + ",");
+                    tv_phone.setText("短信验证码已发送至+86" + Validator.maskPhone(phoneStr) + ",");
                     findViewById(R.id.ll_resend).setVisibility(View.VISIBLE);
                     // The phone field is hidden but keeps its text. codeLogin() and later resends
                     // still read the number from it.
                     et_phone_code.setVisibility(View.GONE);
                     et_code.setVisibility(View.VISIBLE);
-                    new CountDownUtil(tv_time, et_phone_code)
-                            .setCountDownMillis(60000L)
-                            .setCountDownColor(R.color.color_212121, R.color.color_212121)
-                            .setPreHintText("点击重新发送 ")
-                            .setHintText("")
+                    new ResendCountdown(tv_time, et_phone_code)
+                            .setTotalMillis(60000L)
+                            .setTextColors(R.color.color_212121, R.color.color_212121)
+                            .setPrefixText("点击重新发送 ")
+                            .setNormalText("")
                             .setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -388,7 +388,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 
     public void thirdLogin(final SHARE_MEDIA share_media) {
         // Uses the top activity, not mContext, as the host for the platform authorisation.
-        mShareAPI.getPlatformInfo(ApplicationUtils.getTopActivity(), share_media, new UMAuthListener() {
+        mShareAPI.getPlatformInfo(ActivityHolder.getCurrentActivity(), share_media, new UMAuthListener() {
 
             @Override
             public void onStart(SHARE_MEDIA share_media) {

@@ -43,9 +43,9 @@ import com.garnorio.qvpai.event.publish.RefreshMyTopEvent;
 import com.garnorio.qvpai.retrofit.RetrofitUtils;
 import com.garnorio.qvpai.service.HomeService;
 import com.garnorio.qvpai.service.MyService;
-import com.garnorio.qvpai.utils.ApplicationUtils;
+import app.util.ActivityHolder;
 import com.garnorio.qvpai.utils.BitmapUtils;
-import com.garnorio.qvpai.utils.CommonUtil;
+import app.util.UserProfileHelper;
 import com.garnorio.qvpai.utils.GlideUtil;
 import app.util.ScreenUtils;
 import com.garnorio.qvpai.utils.ToastUtil;
@@ -588,7 +588,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 if (mProfileEntity != null) {
                     //私信
                     if (UserDataUtils.getInstance().isLogin()) {
-                        ChatActivity.start(mContext, CommonUtil.getUserIdentify(mProfileEntity.getUid()),
+                        ChatActivity.start(mContext, UserProfileHelper.addUserPrefix(String.valueOf(mProfileEntity.getUid())),
                                 mProfileEntity.getNickname(),
                                 mProfileEntity.getAvatar(), 1);
                         dismiss();
@@ -1031,7 +1031,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         umMin.setDescription("约拍");//描述
         umMin.setPath(sign); //小程序的路径
         umMin.setUserName("YOUR_MINI_PROGRAM_ID"); //小程序原始id
-        new ShareAction(ApplicationUtils.getTopActivity())
+        new ShareAction(ActivityHolder.getCurrentActivity())
                 .withMedia(umMin)
                 .setPlatform(shareMedia)
                 .setCallback(new UMShareListener() {

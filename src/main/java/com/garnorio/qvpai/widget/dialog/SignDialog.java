@@ -38,7 +38,7 @@ import network.ApiClient;
 
 import app.util.ToastHelper;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingProgressDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -140,7 +140,7 @@ public class SignDialog extends BottomSheetDialog {
     public final void showLoadingDialog() {
         // Created on the first tap and reused on later ones.
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(context);
+            loadingDialog = new LoadingProgressDialog(context);
         }
         loadingDialog.show();
     }

@@ -24,7 +24,7 @@ import com.garnorio.qvpai.event.home.YueRecommendEntity;
 import com.garnorio.qvpai.retrofit.RetrofitUtils;
 import com.garnorio.qvpai.service.HomeService;
 import com.garnorio.qvpai.service.MyService;
-import com.garnorio.qvpai.utils.CommonUtil;
+import app.util.UserProfileHelper;
 import app.util.LogUtils;
 import com.garnorio.qvpai.utils.PreferenceManager;
 import app.util.ScreenUtils;
@@ -157,9 +157,9 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
                         if (attentionDialog == null) {
                             attentionDialog = new AttentionDialog(mContext);
                         }
-                        attentionDialog.showDialog(CommonUtil.getUserIdentify(entity.getUid()), entity.getUsername(), entity.getAvatar());
+                        attentionDialog.showDialog(UserProfileHelper.addUserPrefix(String.valueOf(entity.getUid())), entity.getUsername(), entity.getAvatar());
                     } else {
-                        ChatActivity.start(mContext, CommonUtil.getUserIdentify(entity.getUid()), entity.getUsername(), entity.getAvatar(), 1);
+                        ChatActivity.start(mContext, UserProfileHelper.addUserPrefix(String.valueOf(entity.getUid())), entity.getUsername(), entity.getAvatar(), 1);
                     }
                 }
                 break;

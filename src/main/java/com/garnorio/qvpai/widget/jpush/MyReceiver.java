@@ -11,8 +11,8 @@ import com.garnorio.qvpai.base.BaseCallEntity;
 import com.garnorio.qvpai.base.MyCallback;
 import com.garnorio.qvpai.retrofit.RetrofitUtils;
 import com.garnorio.qvpai.service.LoginService;
-import com.garnorio.qvpai.utils.ApplicationUtils;
-import com.garnorio.qvpai.utils.IntentUtils;
+import app.util.ActivityHolder;
+import app.util.IntentRouter;
 import app.util.LogUtils;
 import com.garnorio.qvpai.utils.PreferenceManager;
 
@@ -73,14 +73,14 @@ public class MyReceiver extends BroadcastReceiver {
                 if (!TextUtils.isEmpty(nextUrl)) {
                     // With a foreground activity the link opens on top of it; otherwise navigation
                     // starts from the receiver context.
-                    if (ApplicationUtils.getTopActivity() != null) {
-                        IntentUtils.jumpIntent(ApplicationUtils.getTopActivity(), nextUrl, false);
+                    if (ActivityHolder.getCurrentActivity() != null) {
+                        IntentRouter.openUrl(ActivityHolder.getCurrentActivity(), nextUrl, false);
                     } else {
-                        IntentUtils.startActivityAndGoToMain(context, nextUrl, true);
+                        IntentRouter.openUrlWithBackStack(context, nextUrl, true);
                     }
                 } else {
-                    if (ApplicationUtils.getTopActivity() != null) {
-                        MainActivity.start(ApplicationUtils.getTopActivity());
+                    if (ActivityHolder.getCurrentActivity() != null) {
+                        MainActivity.start2(ActivityHolder.getCurrentActivity());
                     } else {
                         MainActivity.startNewTask(context);
                     }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.activity.my.MyActivity;
 import com.garnorio.qvpai.im.modules.message.ChatMessage;
-import com.garnorio.qvpai.utils.AppImageLoader;
-import com.garnorio.qvpai.utils.StringUtils;
+import app.util.ImageLoader;
+import app.util.UserProfileHelper;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.util.Date;
@@ -145,12 +145,12 @@ public abstract class MessageEmptyHolder extends MessageBaseHolder {
                 rightAvatarView.setVisibility(View.VISIBLE);
                 // INVISIBLE rather than GONE keeps the unused avatar's space in the layout.
                 leftAvatarView.setVisibility(View.INVISIBLE);
-                AppImageLoader.load(rightAvatarView.getContext(), UserManager.getInstance().getUser().getAvatar(),
+                ImageLoader.loadWithPlaceholder(rightAvatarView.getContext(), UserManager.getInstance().getUser().getAvatar(),
                         rightAvatarView, R.drawable.round_white, R.drawable.round_white);
             } else {
                 rightAvatarView.setVisibility(View.INVISIBLE);
                 leftAvatarView.setVisibility(View.VISIBLE);
-                AppImageLoader.load(leftAvatarView.getContext(), message.getAvatarUrl(),
+                ImageLoader.loadWithPlaceholder(leftAvatarView.getContext(), message.getAvatarUrl(),
                         leftAvatarView, R.drawable.round_white, R.drawable.round_white);
 
             }
@@ -195,7 +195,7 @@ public abstract class MessageEmptyHolder extends MessageBaseHolder {
             leftAvatarView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String userId = StringUtils.parse(message.getUserId());
+                    String userId = UserProfileHelper.stripUserPrefix(message.getUserId());
                     try {
                         MyActivity.start(context, userId);
                     } catch (NumberFormatException e) {

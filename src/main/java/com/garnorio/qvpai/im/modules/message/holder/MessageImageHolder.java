@@ -17,7 +17,7 @@ import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.entity.AttachBean;
 import com.garnorio.qvpai.im.modules.message.ChatMessage;
 import com.garnorio.qvpai.photo.PhotoSeeAndSaveActivity;
-import com.garnorio.qvpai.utils.AppImageLoader;
+import app.util.ImageLoader;
 import com.garnorio.qvpai.utils.ClickUtils;
 import com.garnorio.qvpai.utils.ToastUtil;
 import com.tencent.imsdk.v2.V2TIMDownloadCallback;
@@ -32,7 +32,7 @@ import java.util.List;
 
 import n8.TextViewUtil;
 import s8.FilePaths;
-import x8.ActivityManager;
+import app.util.ActivityHolder;
 import app.util.DensityUtils;
 import app.util.LogUtils;
 
@@ -140,7 +140,7 @@ public class MessageImageHolder extends MessageEmptyHolder {
                             // it can now be read from the downloaded file.
                             params = resizeImage(params, message);
                             imageView.setLayoutParams(params);
-                            AppImageLoader.loadRounded(imageView.getContext(), message.getLocalPath(), imageView,
+                            ImageLoader.loadRoundedCorners(imageView.getContext(), message.getLocalPath(), imageView,
                                     R.dimen.dp8);
                         }
 
@@ -155,7 +155,7 @@ public class MessageImageHolder extends MessageEmptyHolder {
                 }
             }
         } else {
-            AppImageLoader.loadRounded(imageView.getContext(), message.getLocalPath(), imageView, R.dimen.dp8);
+            ImageLoader.loadRoundedCorners(imageView.getContext(), message.getLocalPath(), imageView, R.dimen.dp8);
         }
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,8 +185,8 @@ public class MessageImageHolder extends MessageEmptyHolder {
                         }
                     }
                 }
-                if (ActivityManager.getTopActivity() != null) {
-                    PhotoSeeAndSaveActivity.start(ActivityManager.getTopActivity(), imgList, position);
+                if (ActivityHolder.getCurrentActivity() != null) {
+                    PhotoSeeAndSaveActivity.start(ActivityHolder.getCurrentActivity(), imgList, position);
                 }
             }
         });

@@ -38,10 +38,10 @@ import retrofit2.Response;
 
 import api.OrderApi;
 
-import common.AppContext;
+import com.garnorio.qvpai.MyApplication;
 import app.util.DensityUtils;
 import app.util.LogUtils;
-import common.UrlNavigator;
+import app.util.IntentRouter;
 
 /**
  * Chat row for order messages. It shows either a delivery card (when e6 is non-empty) or a plain
@@ -159,14 +159,14 @@ public class MessageOrderHolder extends MessageEmptyHolder {
                 lookView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UrlNavigator.open(context, extraLink, false);
+                        IntentRouter.openUrl(context, extraLink, false);
                     }
                 });
 
                 adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
                     @Override
                     public void onItemClick(View v, int position) {
-                        UrlNavigator.open(context, extraLink, false);
+                        IntentRouter.openUrl(context, extraLink, false);
                     }
                 });
 
@@ -210,7 +210,7 @@ public class MessageOrderHolder extends MessageEmptyHolder {
                 detailTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UrlNavigator.open(context, link, false);
+                        IntentRouter.openUrl(context, link, false);
                     }
                 });
 
@@ -237,7 +237,7 @@ public class MessageOrderHolder extends MessageEmptyHolder {
      * sends the confirmation, then dismisses the dialog.
      */
     private void showConfirmDialog(final String orderId) {
-        final ConfirmDialog dialog = new ConfirmDialog(AppContext.getContext());
+        final ConfirmDialog dialog = new ConfirmDialog(MyApplication.getContext());
         SpannableString span = new SpannableString("确认后钱款将打入卖家账户，"
                 + "且无法再发起退款、客服介入等售后申请，是否确认完成订单？");
         // Offsets count characters of the message above. Editing the text shifts which characters

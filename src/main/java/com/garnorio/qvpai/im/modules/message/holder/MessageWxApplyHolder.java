@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.AppContext;
+import com.garnorio.qvpai.MyApplication;
 import app.util.LogUtils;
 import common.UserSession;
 
@@ -20,7 +20,7 @@ import com.garnorio.qvpai.event.chat.SendMessageInfoEvent;
 import com.garnorio.qvpai.im.modules.message.MessageFactory;
 import com.garnorio.qvpai.im.modules.message.MessageInfo;
 import network.ApiClient;
-import com.garnorio.qvpai.utils.ClipboardUtils;
+import com.garnorio.qvpai.utils.ClickUtils;
 import com.tencent.imsdk.v2.V2TIMCompleteCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -162,7 +162,7 @@ public class MessageWxApplyHolder extends MessageEmptyHolder {
 
                     // This returns after the payload above has already been set to "2" in memory.
                     // The order matters: the status change is not undone here.
-                    if (ClipboardUtils.isFastClick()) return;
+                    if (ClickUtils.isFastClick()) return;
                     // Type "2" (WeChat) needs the user's own account first. Every other type
                     // replies with the phone payload.
                     if ("2".equals(type)) {
@@ -229,7 +229,7 @@ public class MessageWxApplyHolder extends MessageEmptyHolder {
         // filled it.
         String wx_account = contact.getWx_account();
         if (wx_account == null || wx_account.isEmpty()) {
-            WxAccountDialog dia = new WxAccountDialog(AppContext.getContext());
+            WxAccountDialog dia = new WxAccountDialog(MyApplication.getContext());
             dia.setOnItemClickListener(new WxAccountDialog.OnItemClickListener() {
                 @Override
                 public void onItemClick(String accountEdit) {

@@ -8,16 +8,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.AppContext;
+import com.garnorio.qvpai.MyApplication;
 import app.util.LogUtils;
-import common.PackageUtils;
+import app.util.AppInstallUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.im.modules.message.MessageInfo;
 import com.garnorio.qvpai.utils.ClipboardUtils;
-import com.garnorio.qvpai.utils.ToastUtils;
+import com.garnorio.qvpai.utils.ToastUtil;
 
 /**
  * Shows the exchanged phone number or WeChat account from a chat_wx_phone reply, with actions to
@@ -81,29 +81,29 @@ public class MessageWxPhoneHolder extends MessageEmptyHolder {
             callView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AppContext.getContext() == null) return;
+                    if (MyApplication.getContext() == null) return;
                     // ACTION_DIAL with a tel: URI opens the dialer prefilled with the number. It
                     // places no call.
                     Uri data = Uri.parse("tel:" + content);
                     Intent intent = new Intent(Intent.ACTION_DIAL, data);
-                    AppContext.getContext().startActivity(intent);
+                    MyApplication.getContext().startActivity(intent);
                 }
             });
             msgView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AppContext.getContext() == null) return;
+                    if (MyApplication.getContext() == null) return;
                     // ACTION_SENDTO with smsto: targets SMS apps with the number as recipient.
                     Uri data = Uri.parse("smsto:" + content);
                     Intent intent = new Intent(Intent.ACTION_SENDTO, data);
-                    AppContext.getContext().startActivity(intent);
+                    MyApplication.getContext().startActivity(intent);
                 }
             });
             copyView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ClipboardUtils.copy(content);
-                    ToastUtils.show("复制成功");
+                    ToastUtil.toast("复制成功");
                 }
             });
         } else {
@@ -119,7 +119,7 @@ public class MessageWxPhoneHolder extends MessageEmptyHolder {
                 @Override
                 public void onClick(View v) {
                     ClipboardUtils.copy(content);
-                    ToastUtils.show("复制成功");
+                    ToastUtil.toast("复制成功");
                 }
             });
             msgView.setOnClickListener(new View.OnClickListener() {
@@ -128,12 +128,12 @@ public class MessageWxPhoneHolder extends MessageEmptyHolder {
                     // The copy happens before the context check, so the clipboard is filled even
                     // when WeChat is not launched.
                     ClipboardUtils.copy(content);
-                    if (AppContext.getContext() == null) return;
-                    if (PackageUtils.isAppInstalled(msgView.getContext())) {
-                        Intent intent = AppContext.getContext().getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
-                        AppContext.getContext().startActivity(intent);
+                    if (MyApplication.getContext() == null) return;
+                    if (AppInstallUtils.isWeChatInstalled(msgView.getContext())) {
+                        Intent intent = MyApplication.getContext().getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+                        MyApplication.getContext().startActivity(intent);
                     } else {
-                        ToastUtils.show("请安装微信");
+                        ToastUtil.toast("请安装微信");
                     }
                 }
             });

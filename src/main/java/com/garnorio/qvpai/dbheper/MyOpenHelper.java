@@ -5,6 +5,8 @@ import android.util.Log;
 
 import com.greendao.DaoMaster;
 
+import app.database.DatabaseUpgrader;
+
 import org.greenrobot.greendao.database.Database;
 
 /**
@@ -18,17 +20,17 @@ public class MyOpenHelper extends DaoMaster.OpenHelper {
 
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
-        // Logged at error level. MigrationHelper.migrate runs first, using callbacks that create
+        // Logged at error level. DatabaseUpgrader.migrate runs first, using callbacks that create
         // and drop every table DaoMaster defines.
         Log.e("MyOpenHelper", "db version update from " + oldVersion + " to " + newVersion);
-        MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
+        DatabaseUpgrader.migrate(db, new DatabaseUpgrader.UpgradeListener() {
             @Override
-            public void onCreateAllTables(Database db, boolean ifNotExists) {
+            public void createAllTables(Database db, boolean ifNotExists) {
                 DaoMaster.createAllTables(db, ifNotExists);
             }
 
             @Override
-            public void onDropAllTables(Database db, boolean ifExists) {
+            public void dropAllTables(Database db, boolean ifExists) {
                 DaoMaster.dropAllTables(db, ifExists);
             }
         });

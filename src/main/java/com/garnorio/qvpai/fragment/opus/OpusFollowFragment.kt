@@ -19,7 +19,7 @@ import retrofit2.Call
 import retrofit2.Response
 import network.ApiClient
 import app.util.LoginSession
-import util.LoginUtils
+import app.util.AppUtils2
 import app.util.ScreenUtils
 import app.util.UserPrefs
 
@@ -104,7 +104,7 @@ class OpusFollowFragment : BaseFragment<FragmentOpusFollowBinding>() {
             // The same view also shows the follow hint, so the click only starts login while it
             // shows the login text.
             if (binding.tvTitle2.text.toString() == "立即登录") {
-                LoginUtils.checkNetworkForOneKeyLogin(mContext)
+                AppUtils2.checkNetworkForOneKeyLogin(mContext)
             }
 
         }

@@ -40,10 +40,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.Map;
 
 import api.AccountApi;
-import fq.EventBus;
-import mr.Call;
-import mr.Response;
-import qd.ApiClient;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Call;
+import retrofit2.Response;
+import network.ApiClient;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import app.util.AppInstallUtils;
 import app.util.AppLog;

@@ -4,7 +4,7 @@ import com.garnorio.qvpai.MainActivity;
 import com.garnorio.qvpai.event.LoginOutEvent;
 import com.umeng.analytics.MobclickAgent;
 
-import qd.ApiClient;
+import network.ApiClient;
 
 /**
  * LogoutHelper 统一管理登出相关操作和事件发射
@@ -36,7 +36,7 @@ public class LogoutHelper {
         ApiClient.onLogout();
         
         // 发射登出事件，通知所有注册的监听者
-        fq.c_2.f().q(new LoginOutEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginOutEvent());
         
         // 存在当前Activity时跳转到首页
         if (ActivityHolder.getCurrentActivity() != null) {

@@ -13,9 +13,9 @@ import com.garnorio.qvpai.widget.CommentView;
 
 import java.util.List;
 
-import mr.b_2;
+import retrofit2.Call;
 
-import callback.ReplyListener;
+import listener.ReplyListener;
 
 /**
  * Comment list for one work; rows delegate rendering to CommentView. userId and workId stay null
@@ -24,7 +24,7 @@ import callback.ReplyListener;
 public class YpCommentAdapter extends BaseQuickAdapter<CommentEntity> {
 
     public LayoutInflater inflater;
-    public b_2<BaseCallEntity> pendingCall;
+    public Call<BaseCallEntity> pendingCall;
     public Context context;
     public ReplyListener listener;
 

@@ -16,15 +16,15 @@ import com.garnorio.qvpai.entity.home.PreComplaintEntity;
 import com.garnorio.qvpai.entity.home.ReportEntity;
 import com.garnorio.qvpai.event.publish.UploadReportEvent;
 
-import fq.EventBus;
-import fq.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import mr.Call;
-import mr.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qd.ApiClient;
+import network.ApiClient;
 
 import api.MemberApi;
 

@@ -31,7 +31,7 @@ import com.garnorio.qvpai.photo.CropImageActivity;
 import com.garnorio.qvpai.photo.PhotoActivity;
 import com.garnorio.qvpai.service.UploadService;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
-import com.garnorio.qvpai.widget.pickerview.OptionsPicker;
+import com.garnorio.qvpai.widget.pickerview.OptionsPickerView;
 import com.garnorio.qvpai.widget.pickerview.OptionsPickerBuilder;
 
 import app.dialog.ListDialog;
@@ -45,8 +45,8 @@ import app.util.LoginSession;
 import app.util.LogUtils;
 import app.util.ToastHelper;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -55,11 +55,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import retrofit.Call;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import listener.OnOptionsSelectListener;
-import listener.OnOptionsSelectListener2;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectChangeListener;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -82,7 +82,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
 	public List<String> sexOptions, professionOptions;
 
 	public ListDialog optionPopup;
-	public OptionsPicker cityPicker;
+	public OptionsPickerView cityPicker;
 
 	public Call<BaseCallEntity<List<CityEntity<List<CityEntity>>>>> cityRequest;
 
@@ -500,7 +500,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
 		// The picker is built once from the cached list, and later openings reuse the same
 		// instance and data.
 		if (cityPicker == null) {
-			cityPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener2() {
+			cityPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 
 				@Override
 				public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -515,7 +515,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
 					binding.tvCity.setText(provinceEntity.getName() + " " + cityEntity.getName());
 					setTextViewBold(binding.tvCity, true);
 				}
-			}).setOptionsSelectChangeListener(new OnOptionsSelectListener() {
+			}).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
 
 				@Override
 				public void onOptionsSelectChanged(int options1, int options2, int options3) {

@@ -20,8 +20,8 @@ import com.garnorio.qvpai.event.im.LeaveGroupEvent;
 import com.garnorio.qvpai.event.im.RefreshGroupEvent;
 import com.garnorio.qvpai.im.modules.chat.ChatManager;
 import com.garnorio.qvpai.im.modules.conversation.ConversationManager;
-import com.garnorio.qvpai.retrofit.RetrofitClient;
-import com.garnorio.qvpai.utils.AppImageLoader;
+import network.ApiClient;
+import app.util.ImageLoader;
 import com.garnorio.qvpai.utils.ClickUtils;
 import com.garnorio.qvpai.utils.ToastUtil;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
@@ -38,7 +38,7 @@ import retrofit2.Response;
 
 import api.GroupApi;
 
-import account.UserManager;
+import app.util.LoginSession;
 
 /**
  * Group chat settings screen: rename the group, open group details, mute notifications, quit, and
@@ -142,7 +142,7 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
     private void requestRename(final String name) {
         // actionCall is shared by rename, quit and mute, so it only refers to the most recent of
         // these requests.
-        actionCall = RetrofitClient.create(GroupApi.class).updateGroupName(identify, name);
+        actionCall = ApiClient.create(GroupApi.class).updateGroupName(identify, name);
 
         actionCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
@@ -170,7 +170,7 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
 
     private void loadGroupDetail() {
 
-        detailCall = RetrofitClient.create(GroupApi.class).getGroupDetail(identify, "internal");
+        detailCall = ApiClient.create(GroupApi.class).getGroupDetail(identify, "internal");
 
         detailCall.enqueue(new MyCallback<BaseCallEntity<GroupDetailEntity>>() {
             @Override
@@ -190,7 +190,7 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
                         // list itself.
                         data.getPassed_members().add(new GroupMemberEntity("add"));
 
-                        if (data.getOwner() != null && data.getOwner().getUid().equals(UserManager.getInstance().getUid()))
+                        if (data.getOwner() != null && data.getOwner().getUid().equals(LoginSession.getInstance().getUid()))
                             data.getPassed_members().add(new GroupMemberEntity("subtract"));
 
                         memberAdapter.setNewData(data.getPassed_members());
@@ -210,7 +210,7 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
     }
 
     private void requestQuitGroup() {
-        actionCall = RetrofitClient.create(GroupApi.class).quitGroup(identify);
+        actionCall = ApiClient.create(GroupApi.class).quitGroup(identify);
 
         actionCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
@@ -241,7 +241,7 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
     }
 
     private void requestMuteChange(int muteType) {
-        actionCall = RetrofitClient.create(GroupApi.class).updateSkipNotify(identify, muteType);
+        actionCall = ApiClient.create(GroupApi.class).updateSkipNotify(identify, muteType);
 
         actionCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
@@ -344,7 +344,7 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
             } else if (item.getAvatar().equals("subtract")) {
                 ivName.setImageResource(R.mipmap.icon_chat_subtract);
             } else {
-                AppImageLoader.loadImage(mContext, item.getAvatar(), ivName);
+                ImageLoader.loadImage(mContext, item.getAvatar(), ivName);
             }
         }
     }

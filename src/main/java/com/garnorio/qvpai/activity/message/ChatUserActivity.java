@@ -12,8 +12,8 @@ import com.garnorio.qvpai.base.BaseActivity;
 import com.garnorio.qvpai.base.BaseCallEntity;
 import com.garnorio.qvpai.base.MyCallback;
 import com.garnorio.qvpai.databinding.ActivityChatUserBinding;
-import com.garnorio.qvpai.retrofit.RetrofitClient;
-import com.garnorio.qvpai.utils.AppImageLoader;
+import network.ApiClient;
+import app.util.ImageLoader;
 import com.garnorio.qvpai.utils.ToastUtil;
 import com.garnorio.qvpai.utils.ClickUtils;
 import com.garnorio.qvpai.widget.SwitchButton;
@@ -21,7 +21,7 @@ import com.garnorio.qvpai.widget.SwitchButton;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import service.ApiService;
+import api.ApiService;
 
 /**
  * 聊天用户信息
@@ -66,7 +66,7 @@ public class ChatUserActivity extends BaseActivity<ActivityChatUserBinding> impl
             avatar = getIntent().getStringExtra("avatar");
 
         }
-        AppImageLoader.loadImage(mContext, avatar, binding.simpleDraweeView);
+        ImageLoader.loadImage(mContext, avatar, binding.simpleDraweeView);
         binding.tvName.setText(userName);
         // The switch starts in its layout state and is only set once the status response arrives.
         loadBlockStatus();
@@ -120,7 +120,7 @@ public class ChatUserActivity extends BaseActivity<ActivityChatUserBinding> impl
     private void requestBlock() {
         // Block and unblock share blockCall. A new toggle replaces the reference without
         // cancelling the earlier call, so both calls can still complete.
-        blockCall = RetrofitClient.create(ApiService.class).addToBlacklist(identify);
+        blockCall = ApiClient.create(ApiService.class).addToBlacklist(identify);
         blockCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onSuc(Response<BaseCallEntity> response) {
@@ -143,7 +143,7 @@ public class ChatUserActivity extends BaseActivity<ActivityChatUserBinding> impl
     }
 
     private void requestUnblock() {
-        blockCall = RetrofitClient.create(ApiService.class).removeFromBlacklist(identify);
+        blockCall = ApiClient.create(ApiService.class).removeFromBlacklist(identify);
         blockCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onSuc(Response<BaseCallEntity> response) {
@@ -164,7 +164,7 @@ public class ChatUserActivity extends BaseActivity<ActivityChatUserBinding> impl
     }
 
     private void loadBlockStatus() {
-        statusCall = RetrofitClient.create(ApiService.class).getBlacklistStatus(identify);
+        statusCall = ApiClient.create(ApiService.class).getBlacklistStatus(identify);
         statusCall.enqueue(new MyCallback<BaseCallEntity<Integer>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<Integer>> response) {

@@ -18,14 +18,14 @@ import com.garnorio.qvpai.event.im.RefreshGroupEvent;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.dialog.CustomDialog;
 
 import java.util.ArrayList;
 
-import http.Call;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import network.ApiClient;
 import api.ApiService;

@@ -16,10 +16,10 @@ import com.garnorio.qvpai.entity.my.UserProfileEntity;
 
 import api.MemberApi;
 
-import http.ApiClient;
+import network.ApiClient;
 
-import net.Call;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.util.AppUtils2;
 import app.util.GradientText;

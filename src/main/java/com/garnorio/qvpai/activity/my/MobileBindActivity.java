@@ -18,10 +18,10 @@ import api.AccountApi;
 
 import app.dialog.PublishLimitDialog;
 
-import http.ApiClient;
+import network.ApiClient;
 
-import net.Call;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.util.LogUtils;
 import app.util.LoginSession;

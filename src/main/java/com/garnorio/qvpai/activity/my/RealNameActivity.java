@@ -23,15 +23,15 @@ import com.garnorio.qvpai.event.publish.RefreshMyTopEvent;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import fq.c_2;
-import fq.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog.RealNameDialog;
 
 import java.util.Map;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -52,15 +52,15 @@ import app.util.ToastHelper;
 public class RealNameActivity extends BaseActivity<ActivityRealNameBinding> implements View.OnClickListener {
 
     public RealNameDialog payDialog;
-    public b_2<BaseCallEntity<UserProfileEntity>> profileCall;
+    public Call<BaseCallEntity<UserProfileEntity>> profileCall;
     public IWXAPI wxApi;
     /**
      * The what value of payHandler messages; obj carries the Alipay result map.
      */
     public static final int MSG_PAY_RESULT = 1;
 
-    public b_2<BaseCallEntity<String>> verifyCall;
-    public b_2<BaseCallEntity<WxPayEntity>> wxPayCall;
+    public Call<BaseCallEntity<String>> verifyCall;
+    public Call<BaseCallEntity<WxPayEntity>> wxPayCall;
 
     public static void launch(Context context) {
         context.startActivity(new Intent(context, RealNameActivity.class));
@@ -79,8 +79,8 @@ public class RealNameActivity extends BaseActivity<ActivityRealNameBinding> impl
     @Override
     public void init(Bundle savedInstanceState) {
         setBaseBackToolbar(R.id.tool_bar_base, "");
-        // Matched by the c_2.f().A(this) call in onDestroy; keep the two paired.
-        c_2.f().v(this);
+        // Matched by the EventBus.getDefault().unregister(this) call in onDestroy; keep the two paired.
+        EventBus.getDefault().register(this);
         // Both ways stay hidden until loadProfile finds the profile is not identified. If the
         // login state can't be restored, they never appear.
         binding.llWay1.setVisibility(View.GONE);
@@ -131,14 +131,14 @@ public class RealNameActivity extends BaseActivity<ActivityRealNameBinding> impl
     public void onDestroy() {
         super.onDestroy();
         closeProgressDialog();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Runs on the main thread because it closes the dialog and finishes the activity. Any
      * RefreshMyTopEvent ends this screen.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshMyTopEvent event) {
         closeProgressDialog();
         finish();
@@ -211,15 +211,15 @@ public class RealNameActivity extends BaseActivity<ActivityRealNameBinding> impl
      */
     public final void loadProfile() {
         profileCall = ApiClient.create(MemberApi.class).getProfile("");
-        profileCall.m(new MyCallback<BaseCallEntity<UserProfileEntity>>() {
+        profileCall.enqueue(new MyCallback<BaseCallEntity<UserProfileEntity>>() {
             @Override
             public void onFail(Throwable t) {
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<UserProfileEntity>> response) {
-                if (response.a() != null && response.a().getData() != null) {
-                    if (response.a().getData().isIdentified()) {
+            public void onSuc(Response<BaseCallEntity<UserProfileEntity>> response) {
+                if (response.body() != null && response.body().getData() != null) {
+                    if (response.body().getData().isIdentified()) {
                         binding.llWay1.setVisibility(View.GONE);
                         binding.llWay2.setVisibility(View.GONE);
                     } else {
@@ -237,7 +237,7 @@ public class RealNameActivity extends BaseActivity<ActivityRealNameBinding> impl
      */
     public final void requestAliPayOrder(String bizNo) {
         verifyCall = ApiClient.create(PaymentApi.class).launchIdentificationUrl(bizNo);
-        verifyCall.m(new MyCallback<BaseCallEntity<String>>() {
+        verifyCall.enqueue(new MyCallback<BaseCallEntity<String>>() {
             @Override
             public void onFail(Throwable t) {
                 closeProgressDialog();
@@ -245,18 +245,18 @@ public class RealNameActivity extends BaseActivity<ActivityRealNameBinding> impl
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<String>> response) {
-                if (response.a() != null) {
+            public void onSuc(Response<BaseCallEntity<String>> response) {
+                if (response.body() != null) {
                     // Code 1003 skips payment and opens VerifyAliActivity. Otherwise a non-empty
                     // data string is used as the Alipay order info.
-                    if (response.a().getCode() == 1003) {
+                    if (response.body().getCode() == 1003) {
                         VerifyAliActivity.start(mContext);
                     } else {
-                        if (!TextUtils.isEmpty(response.a().getData())) {
-                            startAliPay(response.a().getData());
+                        if (!TextUtils.isEmpty(response.body().getData())) {
+                            startAliPay(response.body().getData());
                         } else {
                             closeProgressDialog();
-                            ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                            ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                         }
                     }
                 }
@@ -267,7 +267,7 @@ public class RealNameActivity extends BaseActivity<ActivityRealNameBinding> impl
 
     public final void requestWxPayOrder() {
         wxPayCall = ApiClient.create(PaymentApi.class).launchWxPay("wechat");
-        wxPayCall.m(new MyCallback<BaseCallEntity<WxPayEntity>>() {
+        wxPayCall.enqueue(new MyCallback<BaseCallEntity<WxPayEntity>>() {
             @Override
             public void onFail(Throwable t) {
                 ToastHelper.showToastIfLoggedIn("" + t.toString());
@@ -275,21 +275,21 @@ public class RealNameActivity extends BaseActivity<ActivityRealNameBinding> impl
             }
 
             @Override
-            public void onSuc(s_2<BaseCallEntity<WxPayEntity>> response) {
-                if (response.a() != null) {
+            public void onSuc(Response<BaseCallEntity<WxPayEntity>> response) {
+                if (response.body() != null) {
                     // On 1003 the profile is marked as paid, which onResume turns into the retry
                     // label, and this screen is replaced by RealNameNextActivity.
-                    if (response.i().S() == 1003) {
+                    if (response.raw().code() == 1003) {
                         MyApplication.getUserProfile().setPaidForIdentification(true);
                         RealNameNextActivity.launch(mContext);
                         finish();
 
-                    } else if (response.a().getData() != null) {
-                        startWxPay(response.a().getData());
+                    } else if (response.body().getData() != null) {
+                        startWxPay(response.body().getData());
 
                     } else {
                         closeProgressDialog();
-                        ToastHelper.showToastIfLoggedIn("" + response.a().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }
                 }
             }

@@ -42,9 +42,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import listener.OnOptionsSelectChangeListener;
-import listener.OnOptionsSelectListener;
-import listener.OnTimeSelectListener;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectChangeListener;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectListener;
+import com.garnorio.qvpai.widget.pickerview.OnTimeSelectListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -41,7 +41,7 @@ import app.dialog2.PublishCityDialog
 import app.dialog2.PromisesDialog
 import api.MembershipApi
 import api.OrderApi
-import http.ApiClient
+import network.ApiClient
 import request.RequestBodyBuilder
 import app.util.ActivityStack
 import app.util.LoginSession
@@ -50,7 +50,7 @@ import app.util.ToastHelper
 import app.util.UserPrefs
 import image.ImageBinder
 import ixvotro.IxvoTroManager
-import mr.s_2
+import retrofit2.Response
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONException
@@ -130,7 +130,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
 
     override fun init(bundle: Bundle?) {
         setBaseBackToolbar(R.id.tool_bar_base, "")
-        fq.c_2.f().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         publishEntity = intent.getSerializableExtra("entity") as PublishQuPaiEntity?
         if (publishEntity == null || publishEntity!!.imageList.size == 0) {
             finish()
@@ -298,7 +298,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
         map["name"] = bean.name
         map["desc"] = bean.desc
         ApiClient.service<OrderApi>(OrderApi::class.java).editYueSpecs(ApiClient.toRequestBody(map))
-            .m(PublishNoopCallback())
+            .enqueue(PublishNoopCallback())
     }
 
     /**
@@ -371,7 +371,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
                 for (city in cityList) {
                     // Each city is turned into a JSON string and parsed back so the array holds
                     // objects. cityName keeps the array text, which JSON.parseArray reads later.
-                    val json: String = la.d().C(city)
+                    val json: String = com.google.gson.Gson().toJson(city)
                     try {
                         jsonArray.put(JSONObject(json))
                     } catch (e: JSONException) {
@@ -588,14 +588,14 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
         saveDraft(false)
         // Saves first, then posts the current entity so the previous screen gets the edited draft
         // back.
-        fq.c_2.f().q(PublishQuPaiImageEvent(publishEntity))
+        org.greenrobot.eventbus.EventBus.getDefault().post(PublishQuPaiImageEvent(publishEntity))
         super.onBackPressedSupport()
     }
 
     override fun onDestroy() {
         binding.progressbar.stopLoading()
 
-        fq.c_2.f().A(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         // Removes the pending autosave so it cannot fire after the screen is gone.
         if (handler.hasMessages(2)) {
             handler.removeMessages(2)
@@ -603,7 +603,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
         super.onDestroy()
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PublishImageEvent?) {
         updatePublishButton()
     }
@@ -711,21 +711,21 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
         }
         ApiClient.service<OrderApi>(OrderApi::class.java)
             .postYue(RequestBodyBuilder.build(paramMap))
-            .m(object : MyCallback<BaseCallEntity<String?>?>() {
-                override fun onSuc(response: s_2<BaseCallEntity<String?>?>) {
+            .enqueue(object : MyCallback<BaseCallEntity<String?>?>() {
+                override fun onSuc(response: Response<BaseCallEntity<String?>?>) {
                     closeProgressDialog()
                     var errorMsg: String = ""
-                    val baseCallEntity: BaseCallEntity<*>? = response.a()
+                    val baseCallEntity: BaseCallEntity<*>? = response.body()
                     if (baseCallEntity != null) {
                         if (baseCallEntity.isStatus) {
                             //发布成功，提交款式价格
                             publishPriceItems(baseCallEntity.data as String)
                             UserPrefs.getInstance()
                                 .clearQuPaiEntity(b.type)
-                            fq.c_2.f()
-                                .q(PublishQuPaiImageEvent(null))
-                            fq.c_2.f()
-                                .q(PublishQuPaiEvent(true, ""))
+                            org.greenrobot.eventbus.EventBus.getDefault()
+                                .post(PublishQuPaiImageEvent(null))
+                            org.greenrobot.eventbus.EventBus.getDefault()
+                                .post(PublishQuPaiEvent(true, ""))
                             MainActivity.startWithTab(mContext, 3)
                             MyApplication.getPrePublishBean()
                                 .setCurrent_publish_num(
@@ -759,7 +759,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
             })
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MemberShipEvent?) {
         // Shown after membership is bought, offering to run the publish checks again.
         val customDialog = CustomDialog(mContext)
@@ -770,12 +770,12 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
         }
     }
 
-    @fq.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: RealNameSuccessEvent?) {
         ApiClient.service<MembershipApi>(MembershipApi::class.java).fetchPrePublishInfo()
-            .m(object : MyCallback<BaseCallEntity<PrePublishBean?>?>() {
-                override fun onSuc(response: s_2<BaseCallEntity<PrePublishBean?>?>) {
-                    val bean = response.a()
+            .enqueue(object : MyCallback<BaseCallEntity<PrePublishBean?>?>() {
+                override fun onSuc(response: Response<BaseCallEntity<PrePublishBean?>?>) {
+                    val bean = response.body()
                     // Refetches status after real-name success. Only an identified user gets
                     // further: 18 or older gets the publish prompt, anyone else the not-adult
                     // dialog.

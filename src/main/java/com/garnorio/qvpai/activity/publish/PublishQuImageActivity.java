@@ -42,8 +42,8 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import config.StoragePaths;
 
-import fq.c_2;
-import fq.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog.CustomDialog;
 
@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import la.d;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -70,7 +70,7 @@ import app.util.AppUtils2;
 import app.util.UserPrefs;
 import app.util.UserProfileHelper;
 
-import mr.s_2;
+import retrofit2.Response;
 
 /**
  * 发布去拍多类型
@@ -150,8 +150,8 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
     @Override
     public void init(Bundle savedInstanceState) {
         setBaseBackToolbar(R.id.tool_bar_base, "");
-        c_2.f().v(this);
-        com.gyf.immersionbar.c_2.a2(this, binding.toolBarBase);
+        EventBus.getDefault().register(this);
+        com.gyf.immersionbar.ImmersionBar.setTitleBar(this, binding.toolBarBase);
 
         int roleType = 1;
         if (getIntent() != null) {
@@ -207,11 +207,11 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
     public final void loadPriceList(String id) {
         ApiClient.create(OrderApi.class)
                 .getPriceList(id)
-                .m(new MyCallback<BaseCallEntity<ArrayList<PriceBean>>>() {
+                .enqueue(new MyCallback<BaseCallEntity<ArrayList<PriceBean>>>() {
                     @Override
-                    public void onSuc(s_2<BaseCallEntity<ArrayList<PriceBean>>> response) {
-                        if (response.a() != null) {
-                            publishEntity.setProductList(response.a().getData());
+                    public void onSuc(Response<BaseCallEntity<ArrayList<PriceBean>>> response) {
+                        if (response.body() != null) {
+                            publishEntity.setProductList(response.body().getData());
                         }
                     }
 
@@ -350,7 +350,7 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
 
             JSONArray cityArray = new JSONArray();
             for (CityEntity city : paiEntity.getCities()) {
-                String json = new d().C(city);
+                String json = new Gson().toJson(city);
                 try {
                     cityArray.put(new JSONObject(json));
                 } catch (JSONException e) {
@@ -387,7 +387,7 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
 
             JSONArray cityArray = new JSONArray();
             for (CityEntity city : detailEntity.getCities()) {
-                String json = new d().C(city);
+                String json = new Gson().toJson(city);
                 try {
                     cityArray.put(new JSONObject(json));
                 } catch (JSONException e) {
@@ -779,10 +779,10 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
             pagerAdapter.releaseVideo();
         }
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PublishImageEvent event) {
         if (event != null) {
             if (event.isSuccess()) {
@@ -815,7 +815,7 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PublishQuPaiImageEvent event) {
         // An event without an entity closes this screen. Otherwise its entity replaces the one
         // used by later drafts and the next screen.

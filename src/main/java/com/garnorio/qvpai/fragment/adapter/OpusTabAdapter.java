@@ -34,10 +34,10 @@ import api.MemberApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.Call;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import app.util.ImageLoader;
 import app.util.ScreenUtils;

@@ -39,9 +39,9 @@ import com.garnorio.qvpai.entity.order.OrderListBean
 import com.garnorio.qvpai.entity.order.Refund
 import com.garnorio.qvpai.event.order.RefreshOrderListEvent
 import com.garnorio.qvpai.widget.dialog.PriceInputDialog
-import fq.c_2
-import mr.s_2
-import net.ApiClient
+import org.greenrobot.eventbus.EventBus
+import retrofit2.Response
+import network.ApiClient
 import app.util.AmountFormatter
 import app.util.ChatHelper
 import app.util.ImageLoader
@@ -618,27 +618,27 @@ class OrderListAdapter(
         requestBody["transactionId"] = transactionId
         ApiClient.create(OrderApi::class.java)
             .acceptTransaction(RequestBodyBuilder.build(requestBody))
-            .m(object : MyCallback<BaseCallEntity<Any>>() {
-                override fun onSuc(result: s_2<BaseCallEntity<Any>>) {
-                    val resp = result.a()
+            .enqueue(object : MyCallback<BaseCallEntity<Any>>() {
+                override fun onSuc(result: Response<BaseCallEntity<Any>>) {
+                    val resp = result.body()
                     if (resp != null && resp.isStatus) {
                         // In mode 0 this row is updated in place, so only the other lists, 1 and
                         // 2, are told to refresh. In other modes, list 0 is refreshed as well.
                         if (mode == 0) {
                             orders[position].status = 21
                             notifyItemChanged(position)
-                            c_2.f().q(
+                            EventBus.getDefault().post(
                                 RefreshOrderListEvent(listOf(1, 2), buyType)
                             )
                         } else {
-                            c_2.f().q(
+                            EventBus.getDefault().post(
                                 RefreshOrderListEvent(listOf(0, 1, 2), buyType)
                             )
                         }
                         // After a successful accept, the order is opened through ChatHelper.
                         navigateToOrder(position)
                     } else {
-                        result.a()?.msg.showToast()
+                        result.body()?.msg.showToast()
                     }
                 }
 
@@ -652,9 +652,9 @@ class OrderListAdapter(
         requestBody["transactionId"] = transactionId
         ApiClient.create(OrderApi::class.java)
             .refundTransaction(RequestBodyBuilder.build(requestBody))
-            .m(object : MyCallback<BaseCallEntity<Any>>() {
-                override fun onSuc(result: s_2<BaseCallEntity<Any>>) {
-                    val resp = result.a()
+            .enqueue(object : MyCallback<BaseCallEntity<Any>>() {
+                override fun onSuc(result: Response<BaseCallEntity<Any>>) {
+                    val resp = result.body()
                     if (resp != null && resp.isStatus) {
                         if (mode == 0) {
                             // The row is set to closed with refund status 5. A Refund is created
@@ -666,16 +666,16 @@ class OrderListAdapter(
                             }
                             orders[position].refund!!.status = 5
                             notifyItemChanged(position)
-                            c_2.f().q(
+                            EventBus.getDefault().post(
                                 RefreshOrderListEvent(listOf(1), buyType)
                             )
                         } else {
-                            c_2.f().q(
+                            EventBus.getDefault().post(
                                 RefreshOrderListEvent(listOf(0, 1), buyType)
                             )
                         }
                     } else {
-                        result.a()?.msg.showToast()
+                        result.body()?.msg.showToast()
                     }
                 }
 
@@ -688,25 +688,25 @@ class OrderListAdapter(
         requestBody["transactionId"] = transactionId
         ApiClient.create(OrderApi::class.java)
             .cancelTransaction(RequestBodyBuilder.build(requestBody))
-            .m(object : MyCallback<BaseCallEntity<Any>>() {
-                override fun onSuc(result: s_2<BaseCallEntity<Any>>) {
-                    val resp = result.a()
+            .enqueue(object : MyCallback<BaseCallEntity<Any>>() {
+                override fun onSuc(result: Response<BaseCallEntity<Any>>) {
+                    val resp = result.body()
                     if (resp != null && resp.isStatus) {
                         if (mode == 0) {
                             // Cancelling only marks the row closed. Unlike a refund, no refund
                             // record is added.
                             orders[position].status = 9
                             notifyItemChanged(position)
-                            c_2.f().q(
+                            EventBus.getDefault().post(
                                 RefreshOrderListEvent(listOf(1), buyType)
                             )
                         } else {
-                            c_2.f().q(
+                            EventBus.getDefault().post(
                                 RefreshOrderListEvent(listOf(0, 1), buyType)
                             )
                         }
                     } else {
-                        result.a()?.msg.showToast()
+                        result.body()?.msg.showToast()
                     }
                 }
 
@@ -720,22 +720,22 @@ class OrderListAdapter(
         requestBody["amount"] = price
         ApiClient.create(OrderApi::class.java)
             .changeTransactionPrice(RequestBodyBuilder.build(requestBody))
-            .m(object : MyCallback<BaseCallEntity<Any>>() {
-                override fun onSuc(result: s_2<BaseCallEntity<Any>>) {
-                    val resp = result.a()
+            .enqueue(object : MyCallback<BaseCallEntity<Any>>() {
+                override fun onSuc(result: Response<BaseCallEntity<Any>>) {
+                    val resp = result.body()
                     if (resp != null && resp.isStatus) {
                         if (mode == 0) {
                             // The new amount is stored in cents, the same unit formatPriceText's
                             // caller converts to yuan.
                             orders[position].amount = price
                             notifyItemChanged(position)
-                            c_2.f().q(RefreshOrderListEvent(listOf(1), buyType))
+                            EventBus.getDefault().post(RefreshOrderListEvent(listOf(1), buyType))
                         } else {
-                            c_2.f().q(RefreshOrderListEvent(listOf(0, 1), buyType))
+                            EventBus.getDefault().post(RefreshOrderListEvent(listOf(0, 1), buyType))
                         }
                         "改价完成".showToast()
                     } else {
-                        result.a()?.msg.showToast()
+                        result.body()?.msg.showToast()
                     }
                 }
 
@@ -747,9 +747,9 @@ class OrderListAdapter(
         // This call takes the transaction id directly rather than a request body.
         ApiClient.create(OrderApi::class.java)
             .confirmTransaction(transactionId)
-            .m(object : MyCallback<BaseCallEntity<Any>>() {
-                override fun onSuc(result: s_2<BaseCallEntity<Any>>) {
-                    val resp = result.a()
+            .enqueue(object : MyCallback<BaseCallEntity<Any>>() {
+                override fun onSuc(result: Response<BaseCallEntity<Any>>) {
+                    val resp = result.body()
                     if (resp != null && resp.isStatus) {
                         "确认订单成功".showToast()
                         if (mode == 0) {
@@ -757,17 +757,17 @@ class OrderListAdapter(
                             // added outside mode 0.
                             orders[position].status = 10
                             notifyItemChanged(position)
-                            c_2.f().q(
+                            EventBus.getDefault().post(
                                 RefreshOrderListEvent(listOf(3), buyType)
                             )
                         } else {
-                            c_2.f().q(
+                            EventBus.getDefault().post(
                                 RefreshOrderListEvent(listOf(0, 3), buyType)
                             )
                         }
                         navigateToOrder(position)
                     } else {
-                        result.a()?.msg.showToast()
+                        result.body()?.msg.showToast()
                     }
                 }
 

@@ -36,7 +36,7 @@ import com.garnorio.qvpai.fragment.adapter.OpusAdapter;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.indicator.CircleIndicator;
 
-import fq.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog.CustomDialog;
 import app.dialog.MyMoreDialog;
@@ -45,8 +45,8 @@ import dialog.PermissionTipDialog;
 
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -66,7 +66,6 @@ import app.util.AppUtils2;
 import app.util.IntentRouter;
 import app.util.LogUtils;
 
-import vq.d;
 
 public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements View.OnClickListener {
     public static final String TAG = OpusFragment.class.getSimpleName();
@@ -85,11 +84,11 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
     public int initialPage = 1;
     public int itemCount = 0;
 
-    public b_2<BaseCallEntity<HomeOpusEntity>> homeOpusCall;
-    public b_2<BaseCallEntity<CityLocationEntity>> cityLocationCall;
-    public b_2<BaseCallEntity<List<OpusEntity>>> opusListCall;
-    public b_2<BaseCallEntity<List<MatchListEntity>>> matchListCall;
-    public b_2<BaseCallEntity<MatchReadEntity>> matchReadCall;
+    public Call<BaseCallEntity<HomeOpusEntity>> homeOpusCall;
+    public Call<BaseCallEntity<CityLocationEntity>> cityLocationCall;
+    public Call<BaseCallEntity<List<OpusEntity>>> opusListCall;
+    public Call<BaseCallEntity<List<MatchListEntity>>> matchListCall;
+    public Call<BaseCallEntity<MatchReadEntity>> matchReadCall;
 
     public static OpusFragment newInstance() {
         return new OpusFragment();
@@ -111,15 +110,15 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
         // The banner request uses the last known location when there is one. Otherwise it sends
         // null longitude and latitude, always with page 0 and the current districtId.
         homeOpusCall = ApiClient.create(CommentApi.class).getHomeOpus(null, 0, 1, districtId, lon, lat);
-        homeOpusCall.m(new MyCallback<BaseCallEntity<HomeOpusEntity>>() {
+        homeOpusCall.enqueue(new MyCallback<BaseCallEntity<HomeOpusEntity>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<HomeOpusEntity>> response) {
+            public void onSuc(Response<BaseCallEntity<HomeOpusEntity>> response) {
                 loading = false;
-                if (response.a() == null || response.a().getData() == null) {
+                if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
 
-                HomeOpusEntity entity = response.a().getData();
+                HomeOpusEntity entity = response.body().getData();
                 // With no carousel entries, the adapter is still set so old images are replaced,
                 // but no indicator is attached.
                 if (entity.getTags_lunbo() != null && entity.getTags_lunbo().size() > 0) {
@@ -148,9 +147,9 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
             type = districtId;
         }
         homeOpusCall = ApiClient.create(CommentApi.class).getHomeOpus(tabType, page, 0, type, null, null);
-        homeOpusCall.m(new MyCallback<BaseCallEntity<HomeOpusEntity>>() {
+        homeOpusCall.enqueue(new MyCallback<BaseCallEntity<HomeOpusEntity>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<HomeOpusEntity>> response) {
+            public void onSuc(Response<BaseCallEntity<HomeOpusEntity>> response) {
                 closeProgressDialog();
                 loading = false;
                 if (binding != null && binding.swipeRefreshLayout.isRefreshing()) {
@@ -159,11 +158,11 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
                 // The prompt panel is hidden on every success, so a prompt left over from an
                 // earlier tab clears before this tab's data is shown.
                 binding.llLogin.setVisibility(View.GONE);
-                if (response.a() == null || response.a().getData() == null) {
+                if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
 
-                HomeOpusEntity entity = response.a().getData();
+                HomeOpusEntity entity = response.body().getData();
                 // The first page replaces the list. Later pages append through addItems, unless
                 // the adapter is empty, in which case setItems is used.
                 if (page == 0) opusAdapter.clearItems();
@@ -300,14 +299,14 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
      */
     public final void loadCityLocation(BDLocation location) {
         cityLocationCall = ApiClient.create(CommentApi.class).getCityLocation("" + location.getLongitude(), "" + location.getLatitude());
-        cityLocationCall.m(new MyCallback<BaseCallEntity<CityLocationEntity>>() {
+        cityLocationCall.enqueue(new MyCallback<BaseCallEntity<CityLocationEntity>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<CityLocationEntity>> response) {
-                if (response.a() == null || response.a().getData() == null) {
+            public void onSuc(Response<BaseCallEntity<CityLocationEntity>> response) {
+                if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
 
-                CityLocationEntity data = response.a().getData();
+                CityLocationEntity data = response.body().getData();
                 UserPrefs.getInstance().saveCityLocation(data);
                 districtId = data.getDistrictId();
                 reloadCurrentTab();
@@ -343,21 +342,21 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
 
     public final void loadSquareOpus() {
         opusListCall = ApiClient.create(CommentApi.class).getSquareOpus(page, 0, null);
-        opusListCall.m(new MyCallback<BaseCallEntity<List<OpusEntity>>>() {
+        opusListCall.enqueue(new MyCallback<BaseCallEntity<List<OpusEntity>>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<List<OpusEntity>>> response) {
+            public void onSuc(Response<BaseCallEntity<List<OpusEntity>>> response) {
                 closeProgressDialog();
                 loading = false;
                 if (binding != null && binding.swipeRefreshLayoutSquare.isRefreshing()) {
                     binding.swipeRefreshLayoutSquare.setRefreshing(false);
                 }
                 binding.llLogin.setVisibility(View.GONE);
-                if (response.a() == null || response.a().getData() == null) {
+                if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
 
                 if (page == 0) squareAdapter.clearOpusList();
-                List<OpusEntity> list = response.a().getData();
+                List<OpusEntity> list = response.body().getData();
                 if (list != null) itemCount = list.size() ;
                 if (list != null && list.size() > 4) {
                     squareAdapter.setFooterState(1104);
@@ -380,7 +379,7 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
 
     @Override
     public void init(Bundle savedInstanceState) {
-        fq.c_2.f().v(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         staggeredLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(staggeredLayoutManager);
         // Gap strategy 0 is GAP_HANDLING_NONE, so the grid does not rebalance columns by itself.
@@ -587,7 +586,7 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
     @Override
     public void onCreateView() {
         super.onCreateView();
-        int topMargin = com.gyf.immersionbar.c_2.B0(this);
+        int topMargin = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this);
         binding.rlRoot.setPadding(0, topMargin, 0, 0);
     }
 
@@ -597,10 +596,10 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
         // stop in onStop.
         super.onDestroy();
         binding.banner.destroy();
-        fq.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadAvatarEvent event) {
         // Only a successful upload reloads the list from page 0.
         if (event != null && event.isSuccess()) {
@@ -669,7 +668,7 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
     /**
      * Logging out returns to the square tab from page 0, so no focus content stays on screen.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginOutEvent event) {
         binding.llLogin.setVisibility(View.GONE);
         tabType = "square";
@@ -683,7 +682,7 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
     /**
      * Logging in also resets to the square tab and page 0 rather than keeping the previous tab.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
         binding.llLogin.setVisibility(View.GONE);
         tabType = "square";
@@ -694,7 +693,7 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
         reloadCurrentTab();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadCommentEvent event) {
         if (event != null) {
             squareAdapter.refreshComment(event);
@@ -706,15 +705,15 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
      */
     public final void loadMatchList() {
         matchListCall = ApiClient.create(TopicApi.class).getMatchList(page);
-        matchListCall.m(new MyCallback<BaseCallEntity<List<MatchListEntity>>>() {
+        matchListCall.enqueue(new MyCallback<BaseCallEntity<List<MatchListEntity>>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<List<MatchListEntity>>> response) {
+            public void onSuc(Response<BaseCallEntity<List<MatchListEntity>>> response) {
                 loading = false;
-                if (response.a() == null || response.a().getData() == null) {
+                if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
 
-                List<MatchListEntity> list = response.a().getData();
+                List<MatchListEntity> list = response.body().getData();
                 if (page == 0) opusAdapter.clearItems();
                 if (list != null) itemCount = list.size() ;
                 if (list != null && list.size() > 4) {
@@ -736,13 +735,13 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
      */
     public final void loadMatchRead() {
         matchReadCall = ApiClient.create(TopicApi.class).getMatchRead();
-        matchReadCall.m(new MyCallback<BaseCallEntity<MatchReadEntity>>() {
+        matchReadCall.enqueue(new MyCallback<BaseCallEntity<MatchReadEntity>>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity<MatchReadEntity>> response) {
-                if (response.a() == null || response.a().getData() == null) {
+            public void onSuc(Response<BaseCallEntity<MatchReadEntity>> response) {
+                if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
-                response.a().getData().getIsRead();
+                response.body().getData().getIsRead();
             }
 
             @Override
@@ -754,7 +753,7 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
     //item间距
     public RecyclerView.ItemDecoration spacingDecoration = new RecyclerView.ItemDecoration() {
         @Override
-        public void getItemOffsets(@d Rect outRect, @d View view, @d RecyclerView parent, @d RecyclerView.State state) {
+        public void getItemOffsets(@androidx.annotation.NonNull Rect outRect, @androidx.annotation.NonNull View view, @androidx.annotation.NonNull RecyclerView parent, @androidx.annotation.NonNull RecyclerView.State state) {
             // Items of view type 0 get no offsets. Grid items get half of dp2px(1) on the inner
             // edge only. If dp2px(1) returns 3, integer division gives 1 px per side, so the gap
             // between the columns is 2 px and the outer edges stay flush.

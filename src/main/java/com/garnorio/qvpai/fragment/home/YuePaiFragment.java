@@ -59,8 +59,8 @@ import com.garnorio.qvpai.widget.pickerview.PickerOptions;
 import com.garnorio.qvpai.widget.pickerview.WheelView;
 import com.umeng.analytics.MobclickAgent;
 
-import fq.EventBus;
-import fq.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog.CustomDialog;
 import app.dialog.MyMoreDialog;
@@ -70,17 +70,17 @@ import java.util.List;
 
 import dialog.PermissionTipDialog;
 
-import mr.Call;
-import mr.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import ne.RefreshCallback;
 
-import listener.OnOptionsSelectListener;
-import listener.OnOptionsSelectListener2;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectChangeListener;
+import com.garnorio.qvpai.widget.pickerview.OnOptionsSelectListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qd.ApiClient;
+import network.ApiClient;
 
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
@@ -151,7 +151,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
         if (mLoadingView != null) {
             mLoadingView.setCancelable(false);
         }
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         ((FragmentYuepaiBinding) binding).swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
@@ -390,7 +390,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
     @Override
     public void onCreateView() {
         super.onCreateView();
-        int h = ImmersionBar.B0(this);
+        int h = ImmersionBar.getStatusBarHeight(this);
         ((FragmentYuepaiBinding) binding).llRoot.setPadding(0, h, 0, 0);
     }
 
@@ -748,14 +748,14 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
             LinearLayout linearLayout = (LinearLayout) contentView.findViewById(R.id.optionspicker);
             final PickerOptions pickerOptions = new PickerOptions(1);
             pickerOptions.context = mContext;
-            pickerOptions.selectChangeListener = new OnOptionsSelectListener2() {
+            pickerOptions.optionsSelectListener = new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     String str = "options1=" + options1 + ",options2=" + options2;
                     LogUtils.logDebug(str);
                 }
             };
-            pickerOptions.optionsSelectListener = new OnOptionsSelectListener() {
+            pickerOptions.optionsSelectChangeListener = new OnOptionsSelectChangeListener() {
 
                 @Override
                 public void onOptionsSelectChanged(int options1, int option2, int options3) {
@@ -787,7 +787,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
             pvOptions.setItemsVisibleCount(pickerOptions.itemsVisibleCount);
             pvOptions.setLineSpacing(pickerOptions.lineSpacing);
             pvOptions.setAlphaGradient(pickerOptions.alphaGradient);
-            pvOptions.setOptionsSelectChangeListener(pickerOptions.optionsSelectListener);
+            pvOptions.setOptionsSelectChangeListener(pickerOptions.optionsSelectChangeListener);
             prepareCityPicker(pvOptions, pickerOptions);
             tvReset.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1143,7 +1143,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

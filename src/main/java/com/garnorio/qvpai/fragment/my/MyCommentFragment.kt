@@ -14,8 +14,8 @@ import com.garnorio.qvpai.entity.order.MyEvaluateBean
 import com.garnorio.qvpai.fragment.adapter.MyCommentAdapter
 import java.text.DecimalFormat
 import java.text.NumberFormat
-import mr.Response
-import qd.ApiClient
+import retrofit2.Response
+import network.ApiClient
 import api.OrderApi
 import app.util.LoginSession
 

@@ -18,10 +18,10 @@ import com.garnorio.qvpai.entity.topic.GameDetailEntity;
 
 import java.util.List;
 
-import mr.Call;
-import mr.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import qd.ApiClient;
+import network.ApiClient;
 
 import api.TopicApi;
 

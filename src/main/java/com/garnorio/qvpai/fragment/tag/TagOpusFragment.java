@@ -17,10 +17,10 @@ import com.garnorio.qvpai.entity.topic.TagDetailEntity;
 
 import java.util.List;
 
-import mr.Call;
-import mr.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import qd.ApiClient;
+import network.ApiClient;
 
 import api.TopicApi;
 

@@ -21,12 +21,12 @@ import com.garnorio.qvpai.event.home.CompleteTaskEvent;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
-import fq.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import mr.b_2;
-import mr.s_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import api.MembershipApi;
 
@@ -200,7 +200,7 @@ public class SignAdapter extends BaseQuickAdapter<SignTaskEntity> {
         return signAdapter.mContext;
     }
 
-    public b_2<BaseCallEntity> callback;
+    public Call<BaseCallEntity> callback;
 
     /**
      * The position is captured at click time, so the row at that index is the one marked complete
@@ -208,10 +208,10 @@ public class SignAdapter extends BaseQuickAdapter<SignTaskEntity> {
      */
     public final void requestTaskComplete(String taskId, final int position) {
         callback = ApiClient.create(MembershipApi.class).completeTask(taskId);
-        callback.m(new MyCallback<BaseCallEntity>() {
+        callback.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(s_2<BaseCallEntity> response) {
-                BaseCallEntity entity = response.a();
+            public void onSuc(Response<BaseCallEntity> response) {
+                BaseCallEntity entity = response.body();
                 // A missing body, a false status or a failure leaves the row unchanged and its
                 // button disabled until the next bind.
                 if (entity == null) {
@@ -224,8 +224,8 @@ public class SignAdapter extends BaseQuickAdapter<SignTaskEntity> {
                     taskEntity.getTaskRecord().setStatus(1);
                     notifyItemChanged(position);
                     ToastHelper.showTaskToast(getCallbackContext(SignAdapter.this),1, String.valueOf(taskEntity.getExperience()));
-                    // Hands a CompleteTaskEvent to c_2.f().q after the toast.
-                    c_2.f().q(new CompleteTaskEvent());
+                    // Hands a CompleteTaskEvent to EventBus.getDefault().q after the toast.
+                    EventBus.getDefault().post(new CompleteTaskEvent());
                 }
             }
             @Override

@@ -33,12 +33,12 @@ import app.dialog.LoadingProgressDialog;
 
 import api.CommentApi;
 
-import http.Call;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import listener.ReplyListener;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import app.util.ScreenUtils;
 import app.util.LoginSession;

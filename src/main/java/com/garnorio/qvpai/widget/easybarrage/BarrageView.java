@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import me.AnimationHelper;
-import me.BarrageItem;
+import app.util.AnimationHelper;
+import model.BarrageItem;
 import me.DisplayUtils;
 import app.util.ScreenUtils;
 

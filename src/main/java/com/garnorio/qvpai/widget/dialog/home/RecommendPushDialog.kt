@@ -23,12 +23,12 @@ import com.garnorio.qvpai.entity.home.RecommendPushSettingBean
 import api.CommentApi
 import api.LocationHelper
 import app.util.ActivityStack
-import app.util.AppUtils
+import app.util.AppUtils2
 import app.util.LogUtils
 import app.util.PermissionUtils
 import app.util.ToastHelper
 import dialog.PermissionTipDialog
-import mr.s_2
+import retrofit2.Response
 import network.ApiClient
 import com.tbruyelle.rxpermissions3.RxPermissions
 import request.RequestBodyBuilder
@@ -69,7 +69,7 @@ class RecommendPushDialog(private val context: Context) : Dialog(context, R.styl
 
     private fun setupClickListeners() {
         binding.tvOpen.setOnClickListener {
-            if (AppUtils.isFastDoubleClick()) return@setOnClickListener
+            if (AppUtils2.isFastDoubleClick()) return@setOnClickListener
 
             // The location check runs before the empty-selection check, so a tap with nothing
             // selected still starts the permission or location flow.
@@ -152,9 +152,9 @@ class RecommendPushDialog(private val context: Context) : Dialog(context, R.styl
 
     private fun loadRecommendSettings() {
         val call = ApiClient.create(CommentApi::class.java).call()
-        call.m(object : MyCallback<BaseCallEntity<RecommendPushSettingBean>>() {
-            override fun onSuc(response: s_2<BaseCallEntity<RecommendPushSettingBean>>) {
-                val body = response.a()
+        call.enqueue(object : MyCallback<BaseCallEntity<RecommendPushSettingBean>>() {
+            override fun onSuc(response: Response<BaseCallEntity<RecommendPushSettingBean>>) {
+                val body = response.body()
                 // The server's roles replace any taps made before the response arrived. All three
                 // items are redrawn so that no stale highlight remains.
                 if (body?.data != null && body.isStatus) {
@@ -205,9 +205,9 @@ class RecommendPushDialog(private val context: Context) : Dialog(context, R.styl
         val call = ApiClient.create(CommentApi::class.java)
             .body(RequestBodyBuilder.build(bean))
 
-        call.m(object : MyCallback<BaseCallEntity<Any>>() {
-            override fun onSuc(response: s_2<BaseCallEntity<Any>>) {
-                val body = response.a()
+        call.enqueue(object : MyCallback<BaseCallEntity<Any>>() {
+            override fun onSuc(response: Response<BaseCallEntity<Any>>) {
+                val body = response.body()
                 // The listener gets the same bean that was sent, and only after the server reports
                 // success. On failure or a false status, the dialog stays open with no message.
                 if (body != null && body.isStatus) {

@@ -14,7 +14,7 @@ import com.garnorio.qvpai.base.BaseCallEntity
 import com.garnorio.qvpai.base.MyCallback
 import com.garnorio.qvpai.databinding.DialogProductAddBinding
 import com.garnorio.qvpai.entity.publish.PriceBean
-import http.RequestBodyBuilder
+import request.RequestBodyBuilder
 import app.dialog.CustomDialog
 import app.dialog.ListDialog
 import app.dialog.LoadingProgressDialog
@@ -22,8 +22,7 @@ import app.util.AmountFormatter
 import app.util.ScreenUtils
 import app.util.ToastHelper
 import api.OrderApi
-import hm.v_2
-import mr.s_2
+import retrofit2.Response
 import network.ApiClient
 
 /**
@@ -144,7 +143,7 @@ class ProductAddDialog @JvmOverloads constructor(
 
     private fun submit() {
         val name = binding.etName.text.toString().trim()
-        val price = v_2.H0(binding.etPrice.text.toString().trim())
+        val price = binding.etPrice.text.toString().trim().toDoubleOrNull()
         val desc = binding.etDesc.text.toString().trim()
         if (name.isEmpty()) {
             ToastHelper.show("请输入商品名称")
@@ -183,10 +182,10 @@ class ProductAddDialog @JvmOverloads constructor(
         map["id"] = product.id
         ApiClient.createApiService(OrderApi::class.java).deleteYueSpecs(
             RequestBodyBuilder.build(map)
-        ).m(object : MyCallback<BaseCallEntity<Any>>() {
-            override fun onSuc(response: s_2<BaseCallEntity<Any>?>) {
+        ).enqueue(object : MyCallback<BaseCallEntity<Any>>() {
+            override fun onSuc(response: Response<BaseCallEntity<Any>?>) {
                 progressDialog.dismiss()
-                val result = response.a()
+                val result = response.body()
                 if (result != null && result.isStatus) {
                     listener?.onDelete(product)
                     dismiss()
@@ -215,10 +214,10 @@ class ProductAddDialog @JvmOverloads constructor(
         }
         ApiClient.createApiService(OrderApi::class.java).editYueSpecs(
             RequestBodyBuilder.build(map)
-        ).m(object : MyCallback<BaseCallEntity<Any>>() {
-            override fun onSuc(response: s_2<BaseCallEntity<Any>?>) {
+        ).enqueue(object : MyCallback<BaseCallEntity<Any>>() {
+            override fun onSuc(response: Response<BaseCallEntity<Any>?>) {
                 progressDialog.dismiss()
-                val result = response.a()
+                val result = response.body()
                 // A null result leaves the dialog open and shows no message.
                 if (result != null) {
                     if (result.isStatus) {

@@ -17,7 +17,7 @@ import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.entity.AttachBean;
 import com.garnorio.qvpai.im.modules.message.ChatMessage;
 import com.garnorio.qvpai.photo.PhotoSeeAndSaveActivity;
-import com.garnorio.qvpai.utils.AppImageLoader;
+import app.util.ImageLoader;
 import com.garnorio.qvpai.utils.ClickUtils;
 import com.garnorio.qvpai.utils.ToastUtil;
 import com.tencent.imsdk.v2.V2TIMDownloadCallback;
@@ -32,9 +32,9 @@ import java.util.List;
 
 import n8.TextViewUtil;
 import s8.FilePaths;
-import x8.ActivityManager;
-import x8.DensityUtils;
-import x8.LogUtil;
+import app.util.ActivityHolder;
+import app.util.DensityUtils;
+import app.util.LogUtils;
 
 /**
  * One holder with one content layout serves the image, video and face message types.
@@ -125,7 +125,7 @@ public class MessageImageHolder extends MessageEmptyHolder {
                     image.downloadImage(path, new V2TIMDownloadCallback() {
                         @Override
                         public void onProgress(V2TIMElem.V2ProgressInfo progressInfo) {
-                            LogUtil.debug("downloadImage progress current:", progressInfo.getCurrentSize() +
+                            LogUtils.debug("downloadImage progress current:", progressInfo.getCurrentSize() +
                                     ", total:" + progressInfo.getTotalSize());
                         }
 
@@ -140,7 +140,7 @@ public class MessageImageHolder extends MessageEmptyHolder {
                             // it can now be read from the downloaded file.
                             params = resizeImage(params, message);
                             imageView.setLayoutParams(params);
-                            AppImageLoader.loadRounded(imageView.getContext(), message.getLocalPath(), imageView,
+                            ImageLoader.loadRoundedCorners(imageView.getContext(), message.getLocalPath(), imageView,
                                     R.dimen.dp8);
                         }
 
@@ -148,14 +148,14 @@ public class MessageImageHolder extends MessageEmptyHolder {
                         public void onError(int code, String desc) {
                             // Removing the UUID on failure lets the next bind try again.
                             downloadingUuids.remove(image.getUUID());
-                            LogUtil.debug("MessageListAdapter img getImage", code + ":" + desc);
+                            LogUtils.debug("MessageListAdapter img getImage", code + ":" + desc);
                         }
                     });
                     break;
                 }
             }
         } else {
-            AppImageLoader.loadRounded(imageView.getContext(), message.getLocalPath(), imageView, R.dimen.dp8);
+            ImageLoader.loadRoundedCorners(imageView.getContext(), message.getLocalPath(), imageView, R.dimen.dp8);
         }
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,8 +185,8 @@ public class MessageImageHolder extends MessageEmptyHolder {
                         }
                     }
                 }
-                if (ActivityManager.getTopActivity() != null) {
-                    PhotoSeeAndSaveActivity.start(ActivityManager.getTopActivity(), imgList, position);
+                if (ActivityHolder.getCurrentActivity() != null) {
+                    PhotoSeeAndSaveActivity.start(ActivityHolder.getCurrentActivity(), imgList, position);
                 }
             }
         });
@@ -247,7 +247,7 @@ public class MessageImageHolder extends MessageEmptyHolder {
 
             @Override
             public void onProgress(V2TIMElem.V2ProgressInfo pInfo) {
-                LogUtil.debug("downloadVideo progress current:", pInfo.getCurrentSize() + ", total:" + pInfo.getTotalSize());
+                LogUtils.debug("downloadVideo progress current:", pInfo.getCurrentSize() + ", total:" + pInfo.getTotalSize());
             }
 
             @Override

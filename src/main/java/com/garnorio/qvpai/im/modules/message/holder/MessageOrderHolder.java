@@ -24,7 +24,7 @@ import com.garnorio.qvpai.base.MyCallback;
 import com.garnorio.qvpai.event.order.RefreshOrderListEvent;
 import com.garnorio.qvpai.im.modules.message.ChatMessage;
 import com.garnorio.qvpai.im.modules.message.adapter.MessageOrderAdapter;
-import com.garnorio.qvpai.retrofit.RetrofitClient;
+import network.ApiClient;
 import com.garnorio.qvpai.utils.ToastUtil;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.garnorio.qvpai.widget.dialog.ConfirmDialog;
@@ -38,10 +38,10 @@ import retrofit2.Response;
 
 import api.OrderApi;
 
-import common.AppContext;
-import common.DensityUtils;
-import common.LogUtil;
-import common.UrlNavigator;
+import com.garnorio.qvpai.MyApplication;
+import app.util.DensityUtils;
+import app.util.LogUtils;
+import app.util.IntentRouter;
 
 /**
  * Chat row for order messages. It shows either a delivery card (when e6 is non-empty) or a plain
@@ -102,8 +102,8 @@ public class MessageOrderHolder extends MessageEmptyHolder {
 
     @Override
     public void bindContent(final Context context, ChatMessage message, int position) {
-        LogUtil.info("getDataExtra = " + message.getDataExtra());
-        LogUtil.info("getExtra = " + message.getExtra());
+        LogUtils.info("getDataExtra = " + message.getDataExtra());
+        LogUtils.info("getExtra = " + message.getExtra());
         // With an empty data-extra nothing here is touched, so the views keep whatever this holder
         // showed last.
         if (!TextUtils.isEmpty(message.getDataExtra())) {
@@ -159,14 +159,14 @@ public class MessageOrderHolder extends MessageEmptyHolder {
                 lookView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UrlNavigator.open(context, extraLink, false);
+                        IntentRouter.openUrl(context, extraLink, false);
                     }
                 });
 
                 adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
                     @Override
                     public void onItemClick(View v, int position) {
-                        UrlNavigator.open(context, extraLink, false);
+                        IntentRouter.openUrl(context, extraLink, false);
                     }
                 });
 
@@ -193,7 +193,7 @@ public class MessageOrderHolder extends MessageEmptyHolder {
                 ViewGroup.LayoutParams layoutParams = commonLayout.getLayoutParams();
                 // Card width is the screen width minus 20dp. For example, on a 1080px screen where
                 // 20dp is 60px, the width is 1020px.
-                layoutParams.width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(20.0F);
+                layoutParams.width = DensityUtils.getScreenWidth() - DensityUtils.dpToPx(20.0F);
                 commonLayout.setLayoutParams(layoutParams);
                 titleView.setText(title);
                 contentView.setText(content);
@@ -210,7 +210,7 @@ public class MessageOrderHolder extends MessageEmptyHolder {
                 detailTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UrlNavigator.open(context, link, false);
+                        IntentRouter.openUrl(context, link, false);
                     }
                 });
 
@@ -237,7 +237,7 @@ public class MessageOrderHolder extends MessageEmptyHolder {
      * sends the confirmation, then dismisses the dialog.
      */
     private void showConfirmDialog(final String orderId) {
-        final ConfirmDialog dialog = new ConfirmDialog(AppContext.getContext());
+        final ConfirmDialog dialog = new ConfirmDialog(MyApplication.getContext());
         SpannableString span = new SpannableString("确认后钱款将打入卖家账户，"
                 + "且无法再发起退款、客服介入等售后申请，是否确认完成订单？");
         // Offsets count characters of the message above. Editing the text shifts which characters
@@ -263,7 +263,7 @@ public class MessageOrderHolder extends MessageEmptyHolder {
      * the order lists told to refresh states 0 and 3.
      */
     private void confirmOrder(String id) {
-        RetrofitClient.create(OrderApi.class).confirmOrder(id)
+        ApiClient.create(OrderApi.class).confirmOrder(id)
                 .enqueue(new MyCallback<BaseCallEntity>() {
 
                     @Override

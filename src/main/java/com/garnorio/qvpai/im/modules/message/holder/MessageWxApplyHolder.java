@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.AppContext;
-import common.Logger;
+import com.garnorio.qvpai.MyApplication;
+import app.util.LogUtils;
 import common.UserSession;
 
 import com.alibaba.fastjson.JSON;
@@ -19,8 +19,8 @@ import com.garnorio.qvpai.entity.my.ContactQueryBean;
 import com.garnorio.qvpai.event.chat.SendMessageInfoEvent;
 import com.garnorio.qvpai.im.modules.message.MessageFactory;
 import com.garnorio.qvpai.im.modules.message.MessageInfo;
-import com.garnorio.qvpai.retrofit.RetrofitClient;
-import com.garnorio.qvpai.utils.ClipboardUtils;
+import network.ApiClient;
+import com.garnorio.qvpai.utils.ClickUtils;
 import com.tencent.imsdk.v2.V2TIMCompleteCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -66,8 +66,8 @@ public class MessageWxApplyHolder extends MessageEmptyHolder {
 
     @Override
     public void bindData(Context context, MessageInfo msg, int position) {
-        Logger.log("getDataExtra = " + msg.getDataExtra());
-        Logger.log("getExtra = " + msg.getExtra());
+        LogUtils.log("getDataExtra = " + msg.getDataExtra());
+        LogUtils.log("getExtra = " + msg.getExtra());
 
         if (TextUtils.isEmpty(msg.getDataExtra())) return;
         JSONObject j = JSON.parseObject(msg.getDataExtra());
@@ -162,7 +162,7 @@ public class MessageWxApplyHolder extends MessageEmptyHolder {
 
                     // This returns after the payload above has already been set to "2" in memory.
                     // The order matters: the status change is not undone here.
-                    if (ClipboardUtils.isFastClick()) return;
+                    if (ClickUtils.isFastClick()) return;
                     // Type "2" (WeChat) needs the user's own account first. Every other type
                     // replies with the phone payload.
                     if ("2".equals(type)) {
@@ -229,7 +229,7 @@ public class MessageWxApplyHolder extends MessageEmptyHolder {
         // filled it.
         String wx_account = contact.getWx_account();
         if (wx_account == null || wx_account.isEmpty()) {
-            WxAccountDialog dia = new WxAccountDialog(AppContext.getContext());
+            WxAccountDialog dia = new WxAccountDialog(MyApplication.getContext());
             dia.setOnItemClickListener(new WxAccountDialog.OnItemClickListener() {
                 @Override
                 public void onItemClick(String accountEdit) {
@@ -249,7 +249,7 @@ public class MessageWxApplyHolder extends MessageEmptyHolder {
         // The contact is fetched once per holder and reused afterwards. When the body is null, or
         // on failure, nothing further runs.
         if (contact == null) {
-            ContactApi contactApi = RetrofitClient.create(ContactApi.class);
+            ContactApi contactApi = ApiClient.create(ContactApi.class);
             contactApi.getContact().enqueue(new MyCallback<BaseCallEntity<ContactQueryBean>>() {
                 @Override
                 public void onSuc(Response<BaseCallEntity<ContactQueryBean>> response) {

@@ -230,9 +230,9 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener{
 
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.h_2() {
+        adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 List<ProvinceEntity> data = adapters.get(index).getData();
                 ProvinceEntity provinceEntity = data.get(position);
                 // 更改其他项按钮状态
@@ -357,14 +357,14 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener{
 
 
         @Override
-        public void m(BaseViewHolder helper, ProvinceEntity item) {
+        public void convert(BaseViewHolder helper, ProvinceEntity item) {
             // The check icon follows the item's status flag, which is rebound on every bind.
             if (item.isStatus()){
-                helper.I(R.id.iv_select, true);
+                helper.setVisible(R.id.iv_select, true);
             }else {
-                helper.k(R.id.iv_select);
+                helper.setGone(R.id.iv_select);
             }
-            helper.E(R.id.tv_content, item.getName());
+            helper.setText(R.id.tv_content, item.getName());
         }
 
 

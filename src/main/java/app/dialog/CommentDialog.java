@@ -59,11 +59,11 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
         titleView = findViewById(R.id.tv_comments);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new OpusCommentAdapter(context, R.layout.item_comment, new ArrayList<OpusCommentEntity>());
-        adapter.P(1, true);
+        adapter.openLoadMore(1, true);
         recyclerView.setAdapter(adapter);
-        adapter.W(new BaseQuickAdapter.j_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // pageIndex is advanced before the request, so loadComments asks for the next
                 // page.
                 pageIndex++;
@@ -82,21 +82,21 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
                 if (response.a() != null && response.a().getData() != null) {
                     OpusDetailEntity bean = response.a().getData();
                     List<OpusCommentEntity> data = bean.getReplies();
-                    // Only page 0 calls k() before the results are handed to the adapter.
+                    // Only page 0 clears the adapter before the results are handed to the adapter.
                     if (pageIndex == 0) {
-                        adapter.k();
+                        adapter.clear();
                     }
                     if (data != null && data.size() > 0) {
                         // The flag is true only while the total stays below commentCount. With 25
                         // total, 20 loaded and 10 new, 30 is not below 25, so false is passed.
                         if (adapter.getData().size() + data.size() < commentCount) {
-                            adapter.F(data, true);
+                            adapter.notifyDataChangedAfterLoadMore(data, true);
                         } else {
-                            adapter.F(data, false);
+                            adapter.notifyDataChangedAfterLoadMore(data, false);
                         }
                     } else {
-                        // An empty or null page calls E(false).
-                        adapter.E(false);
+                        // An empty or null page ends load-more.
+                        adapter.notifyDataChangedAfterLoadMore(false);
                     }
                 }
             }
@@ -115,7 +115,7 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
     public void onDetailLoaded(OpusDetailEntity bean) {
         this.workId = bean.getWorkid();
         if (pageIndex == 0) {
-            adapter.k();
+            adapter.clear();
             adapter.setOpusId(workId + "");
             adapter.setAuthorUid(bean.getUid());
             this.commentCount = bean.getReplies_count();
@@ -123,9 +123,9 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
         if (bean.getReplies() != null && bean.getReplies().size() > 0) {
             // Compares against the bean's own reply count, not the stored commentCount.
             if (adapter.getData().size() + bean.getReplies().size() < bean.getReplies_count()) {
-                adapter.F(bean.getReplies(), true);
+                adapter.notifyDataChangedAfterLoadMore(bean.getReplies(), true);
             } else {
-                adapter.F(bean.getReplies(), false);
+                adapter.notifyDataChangedAfterLoadMore(bean.getReplies(), false);
             }
         } else {
             loadComments();

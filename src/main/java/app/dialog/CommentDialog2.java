@@ -99,13 +99,13 @@ public class CommentDialog2 extends Dialog implements View.OnClickListener {
                 inputMethodManager.showSoftInput(contentEdit, InputMethodManager.SHOW_IMPLICIT);
             }
         });
-        adapter.P(1, true);
+        adapter.openLoadMore(1, true);
         recyclerView.setAdapter(adapter);
 
         //上拉加载
-        adapter.W(new BaseQuickAdapter.j_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The page is advanced before the request, since loadComments reads the field
                 // rather than taking an argument.
                 page++;
@@ -130,23 +130,23 @@ public class CommentDialog2 extends Dialog implements View.OnClickListener {
                     // Pages count from zero. With totalPage 3, pages 0 and 1 pass true and page 2
                     // passes false.
                     if (page < data.getTotalPage() - 1) {
-                        adapter.Q(true);
+                        adapter.setNextLoad(true);
                     } else {
-                        adapter.Q(false);
+                        adapter.setNextLoad(false);
                     }
 
                     // On the first page the existing items are cleared first, so a reload replaces
                     // the list instead of appending to it.
                     if (page == 0) {
-                        adapter.k();
+                        adapter.clear();
                     }
                     // A null or empty list adds nothing, but the flag above has already been set
                     // for this page.
                     if (data.getList() != null && data.getList().size() > 0) {
                         if (page < data.getTotalPage() - 1) {
-                            adapter.F(data.getList(), true);
+                            adapter.notifyDataChangedAfterLoadMore(data.getList(), true);
                         } else {
-                            adapter.F(data.getList(), false);
+                            adapter.notifyDataChangedAfterLoadMore(data.getList(), false);
                         }
                     }
                 }
@@ -205,15 +205,15 @@ public class CommentDialog2 extends Dialog implements View.OnClickListener {
         // Only the first page resets the adapter and sets the work and author ids. Later calls
         // append.
         if (page == 0) {
-            adapter.k();
+            adapter.clear();
             adapter.setWorkId(targetId);
             adapter.setUserId(authorId);
         }
         if (commentEntities.getList() != null && commentEntities.getList().size() > 0) {
             if (page < commentEntities.getTotalPage() - 1) {
-                adapter.F(commentEntities.getList(), true);
+                adapter.notifyDataChangedAfterLoadMore(commentEntities.getList(), true);
             } else {
-                adapter.F(commentEntities.getList(), false);
+                adapter.notifyDataChangedAfterLoadMore(commentEntities.getList(), false);
             }
         } else {
             // When no comments were supplied, page `page` is fetched from the server instead.

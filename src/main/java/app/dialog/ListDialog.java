@@ -25,7 +25,7 @@ import java.util.List;
 public class ListDialog extends Dialog {
 
     public RecyclerView recyclerView;
-    public BaseQuickAdapter.h_2 itemClickListener;
+    public BaseQuickAdapter.OnRecyclerViewItemClickListener itemClickListener;
     public List<String> items;
     public ItemAdapter adapter;
 
@@ -84,7 +84,7 @@ public class ListDialog extends Dialog {
     /**
      * The listener is kept in itemClickListener and also handed to the adapter.
      */
-    public void setOnItemClickListener(BaseQuickAdapter.h_2 listener) {
+    public void setOnItemClickListener(BaseQuickAdapter.OnRecyclerViewItemClickListener listener) {
         this.itemClickListener = listener;
         adapter.setOnRecyclerViewItemClickListener(listener);
     }
@@ -96,8 +96,8 @@ public class ListDialog extends Dialog {
         }
 
         @Override
-        public void m(BaseViewHolder holder, String item) {
-            holder.E(R.id.tv_content, item);
+        public void convert(BaseViewHolder holder, String item) {
+            holder.setText(R.id.tv_content, item);
         }
     }
 }

@@ -26,25 +26,25 @@ public class GroupDetailAdapter extends BaseQuickAdapter<GroupMemberEntity> {
     }
 
     @Override
-    public void m(BaseViewHolder helper, GroupMemberEntity item) {
+    public void convert(BaseViewHolder helper, GroupMemberEntity item) {
         ImageView imageView = helper.getView(R.id.ivImage);
         ImageLoader.loadBorderedAvatar(context,item.getAvatar(),imageView,
                 AppUtils2.getRoleColor(item.getSex()),3);
-        helper.E(R.id.tvName,""+item.getUsername());
+        helper.setText(R.id.tvName,""+item.getUsername());
         // %s prints the work count through its string form, whatever its type.
-        helper.E(R.id.tvLook, String.format("%s组作品", item.getNum_of_work()));
-        helper.E(R.id.tvRole,AppUtils2.getRoleName(item.getRole()));
+        helper.setText(R.id.tvLook, String.format("%s组作品", item.getNum_of_work()));
+        helper.setText(R.id.tvRole,AppUtils2.getRoleName(item.getRole()));
         // Roles 1 to 3 each set their own badge text color and background. Any other role keeps
         // the recycled view's previous styling.
         if (item.getRole() == 1){
-            helper.F(R.id.tvRole,context.getResources().getColor(R.color.white));
-            helper.g(R.id.tvRole,R.drawable.corner_ed354b_30);
+            helper.setTextColor(R.id.tvRole,context.getResources().getColor(R.color.white));
+            helper.setBackgroundRes(R.id.tvRole,R.drawable.corner_ed354b_30);
         }else if (item.getRole() == 2){
-            helper.F(R.id.tvRole,context.getResources().getColor(R.color.color_212121));
-            helper.g(R.id.tvRole,R.drawable.corner_white_30);
+            helper.setTextColor(R.id.tvRole,context.getResources().getColor(R.color.color_212121));
+            helper.setBackgroundRes(R.id.tvRole,R.drawable.corner_white_30);
         }else if (item.getRole() == 3){
-            helper.F(R.id.tvRole,context.getResources().getColor(R.color.white));
-            helper.g(R.id.tvRole,R.drawable.corner_7149ff_30);
+            helper.setTextColor(R.id.tvRole,context.getResources().getColor(R.color.white));
+            helper.setBackgroundRes(R.id.tvRole,R.drawable.corner_7149ff_30);
         }
     }
 }

@@ -47,7 +47,7 @@ public class YpCommentAdapter extends BaseQuickAdapter<CommentEntity> {
     }
 
     @Override
-    public void m(BaseViewHolder h, CommentEntity item) {
+    public void convert(BaseViewHolder h, CommentEntity item) {
 
         CommentView commentView = h.getView(R.id.commentView);
 

@@ -31,7 +31,7 @@ public class YpContentAdapter extends BaseQuickAdapter<AttachBean> {
         super(itemLayoutId, dataList);
         this.context = context;
         this.hiddenCount = hiddenCount;
-        this.w = LayoutInflater.from(context);
+        this.mLayoutInflater = LayoutInflater.from(context);
     }
 
     /**
@@ -40,11 +40,11 @@ public class YpContentAdapter extends BaseQuickAdapter<AttachBean> {
     public YpContentAdapter(Context context, int itemLayoutId) {
         super(itemLayoutId, new ArrayList<>());
         this.context = context;
-        this.w = LayoutInflater.from(context);
+        this.mLayoutInflater = LayoutInflater.from(context);
     }
 
     @Override
-    public void b0() {
+    public void showLoading() {
         // The loading dialog is created on first use and reused after that.
         if (loadingDialog == null) {
             loadingDialog = new LoadingProgressDialog(context);
@@ -53,7 +53,7 @@ public class YpContentAdapter extends BaseQuickAdapter<AttachBean> {
     }
 
     @Override
-    public void m(BaseViewHolder h, AttachBean v) {
+    public void convert(BaseViewHolder h, AttachBean v) {
 
         String url = "";
         // The thumbnail is preferred; the full path is used only when no thumbnail URL is set.
@@ -67,17 +67,17 @@ public class YpContentAdapter extends BaseQuickAdapter<AttachBean> {
 
         // The last cell shows how many more attachments are not displayed
         if (h.getAdapterPosition() == getItemCount() - 1 && hiddenCount > 0) {
-            h.I(R.id.tv_cover, true);
-            h.E(R.id.tv_cover, "+" + hiddenCount);
+            h.setVisible(R.id.tv_cover, true);
+            h.setText(R.id.tv_cover, "+" + hiddenCount);
         } else {
             // Hidden explicitly because recycled holders may still carry the overlay from the last
             // cell, e.g. "+3" when hiddenCount is 3.
-            h.k(R.id.tv_cover);
+            h.setGone(R.id.tv_cover);
         }
     }
 
     @Override
-    public void l() {
+    public void hideLoading() {
         // Dismissed only if it exists and is showing, so calling this before any load is harmless.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();

@@ -40,6 +40,6 @@ public class YpOpusAdapter extends BaseQuickAdapter<OpusEntity> {
         }
         AttachBean bean = attachBean.getAttachments().get(0);
         ImageView imageView = helper.getView(R.id.ivImage);
-        ImageLoader.loadImage(context, bean.getThumbUrl(), imageView);
+        ImageLoader.loadImage(mContext, bean.getThumbUrl(), imageView);
     }
 }

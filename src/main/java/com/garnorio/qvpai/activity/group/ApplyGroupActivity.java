@@ -185,9 +185,9 @@ public class ApplyGroupActivity extends BaseActivity<ActivityApplyGroupBinding> 
             dialog = new BottomListDialog(mContext);
         }
         dialog.showItems(roleNames);
-        dialog.setOnItemClickListener(new BaseQuickAdapter.h_2() {
+        dialog.setOnItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 binding.tvRole.setText(roleNames.get(position));
                 // Label and role id are updated together so submit sends what the user sees.
                 role = roleIds.get(position);

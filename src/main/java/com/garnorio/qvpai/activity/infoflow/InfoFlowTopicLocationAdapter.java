@@ -68,17 +68,17 @@ public class InfoFlowTopicLocationAdapter extends QfModuleAdapter<TagDetailEntit
         // Type 2 shows the right and location blocks and fills distance and description. Any other
         // type hides both, so values left from an earlier bind stay out of sight.
         if (tagDetail.getType() == 2) {
-            holder.I(R.id.ll_right, true);
-            holder.I(R.id.ll_location, true);
-            holder.E(R.id.tv_distance, tagDetail.getDistance());
-            holder.E(R.id.tv_topic_desc, tagDetail.getDesc());
+            holder.setVisible(R.id.ll_right, true);
+            holder.setVisible(R.id.ll_location, true);
+            holder.setText(R.id.tv_distance, tagDetail.getDistance());
+            holder.setText(R.id.tv_topic_desc, tagDetail.getDesc());
         } else {
-            holder.I(R.id.ll_right, false);
-            holder.I(R.id.ll_location, false);
+            holder.setVisible(R.id.ll_right, false);
+            holder.setVisible(R.id.ll_location, false);
         }
         // Address and counts are set for every type. For example, 12 views and 3 participants
         // render "12浏览 3参与".
-        holder.E(R.id.tv_location, tagDetail.getAddress());
-        holder.E(R.id.tv_view, tagDetail.getViews() + "浏览 " + tagDetail.getParticipate() + "参与");
+        holder.setText(R.id.tv_location, tagDetail.getAddress());
+        holder.setText(R.id.tv_view, tagDetail.getViews() + "浏览 " + tagDetail.getParticipate() + "参与");
     }
 }

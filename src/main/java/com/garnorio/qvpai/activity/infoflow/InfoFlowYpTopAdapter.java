@@ -231,16 +231,16 @@ public class InfoFlowYpTopAdapter extends QfModuleAdapter<YuePaiDetailEntity, Ba
     @Override
     public void bindViewHolder(@NonNull BaseViewHolder holder, int position, int pos) {
         //1.头像
-        holder.A(R.id.smv_avatar, detail.getAvatar() + "", 100);
+        holder.setImageUrlWithPlaceholder(R.id.smv_avatar, detail.getAvatar() + "", 100);
         //2.姓名
-        holder.E(R.id.tv_name, detail.getUsername() + "");
+        holder.setText(R.id.tv_name, detail.getUsername() + "");
         //3.身份标签
         if (detail.getRole() < 5) {
             // Role is used directly as an index into IDENTITY_TYPES.
-            holder.E(R.id.tv_role, Constants.IDENTITY_TYPES[detail.getRole()]);
+            holder.setText(R.id.tv_role, Constants.IDENTITY_TYPES[detail.getRole()]);
         }
         //4.约拍主题
-        holder.E(R.id.tv_content, detail.getContent() + "");
+        holder.setText(R.id.tv_content, detail.getContent() + "");
         //5.城市
         if (detail.getCities() != null && detail.getCities().size() > 0) {
             StringBuilder cityName = new StringBuilder();
@@ -254,19 +254,19 @@ public class InfoFlowYpTopAdapter extends QfModuleAdapter<YuePaiDetailEntity, Ba
                     cityName.append("、").append(cityEntity.getName());
                 }
             }
-            holder.E(R.id.tv_city, cityName);
+            holder.setText(R.id.tv_city, cityName);
         } else {
-            holder.E(R.id.tv_city, "约拍城市：" + detail.getCity());
+            holder.setText(R.id.tv_city, "约拍城市：" + detail.getCity());
         }
         //6.时间
-        holder.E(R.id.tv_time, detail.getLastVisit() + "");
+        holder.setText(R.id.tv_time, detail.getLastVisit() + "");
         //7.付费角色
         if (detail.getType() >= 0 && detail.getType() <= 5) {
             // Type values outside 0 to 5 fall back to entry 5, so IDENTITY_TYPES needs at least
             // six entries.
-            holder.E(R.id.tv_payment_role, Constants.IDENTITY_TYPES[detail.getType()]);
+            holder.setText(R.id.tv_payment_role, Constants.IDENTITY_TYPES[detail.getType()]);
         } else {
-            holder.E(R.id.tv_payment_role, Constants.IDENTITY_TYPES[5]);
+            holder.setText(R.id.tv_payment_role, Constants.IDENTITY_TYPES[5]);
         }
         //8.费用
         String cost;
@@ -288,32 +288,32 @@ public class InfoFlowYpTopAdapter extends QfModuleAdapter<YuePaiDetailEntity, Ba
         } else if (detail.getPayment() == 4) {//4  费用协商
             payment += "费用协商";
         }
-        holder.E(R.id.tv_payment, payment);
+        holder.setText(R.id.tv_payment, payment);
 
         //9.性别
         if (detail.getSex() == 1) {//男
-            holder.m(R.id.iv_sex, R.mipmap.icon_my_men);
+            holder.setImageResource(R.id.iv_sex, R.mipmap.icon_my_men);
         } else {//女
-            holder.m(R.id.iv_sex, R.mipmap.icon_my_woman);
+            holder.setImageResource(R.id.iv_sex, R.mipmap.icon_my_woman);
         }
         //10.新浪
         if (detail.getWeibo() != null && !TextUtils.isEmpty(detail.getWeibo().getNickname())) {
-            holder.m(R.id.iv_sina, R.mipmap.icon_my_item4);
+            holder.setImageResource(R.id.iv_sina, R.mipmap.icon_my_item4);
         } else {
-            holder.m(R.id.iv_sina, R.mipmap.icon_my_item5);
+            holder.setImageResource(R.id.iv_sina, R.mipmap.icon_my_item5);
         }
         //11.沟通人数
         if (detail.getBooks() > 0) {
-            holder.E(R.id.tv_books, detail.getBooks() + "人沟通过");
+            holder.setText(R.id.tv_books, detail.getBooks() + "人沟通过");
         } else {
             // Cleared explicitly so a rebind with zero does not keep an old count.
-            holder.E(R.id.tv_books, "");
+            holder.setText(R.id.tv_books, "");
         }
         //12.关注
         if (detail.isFollow()) {
-            holder.I(R.id.tv_follow, false);
+            holder.setVisible(R.id.tv_follow, false);
         } else {
-            holder.I(R.id.tv_follow, true);
+            holder.setVisible(R.id.tv_follow, true);
         }
         //13.拍摄设置
         LinearLayout ll_camera_setting1 = (LinearLayout) holder.getView(R.id.ll_camera_setting1);
@@ -327,7 +327,7 @@ public class InfoFlowYpTopAdapter extends QfModuleAdapter<YuePaiDetailEntity, Ba
 
         List<LinearLayout> linearLayouts = settingViews();
         if (linearLayouts.size() > 0) {
-            holder.I(R.id.tv_setting_title, true);
+            holder.setVisible(R.id.tv_setting_title, true);
 
             // Rows are spread three per container, e.g. five rows give 3 in the first, 2 in the
             // second and none in the third.
@@ -341,11 +341,11 @@ public class InfoFlowYpTopAdapter extends QfModuleAdapter<YuePaiDetailEntity, Ba
                 }
             }
         } else {
-            holder.k(R.id.tv_setting_title);
+            holder.setGone(R.id.tv_setting_title);
         }
         //14.标签
         if (detail.getTags() != null && detail.getTags().size() > 0) {
-            holder.I(R.id.ll_tags, true);
+            holder.setVisible(R.id.ll_tags, true);
             MultiTypeViewGroup viewGroup = (MultiTypeViewGroup) holder.getView(R.id.viewGroup);
             // Cleared for the same reason as the setting containers: tags would pile up on every
             // rebind.
@@ -354,17 +354,17 @@ public class InfoFlowYpTopAdapter extends QfModuleAdapter<YuePaiDetailEntity, Ba
                 viewGroup.addView(createTagView(tag.getName() + ""));
             }
         } else {
-            holder.k(R.id.ll_tags);
+            holder.setGone(R.id.ll_tags);
         }
 
-        holder.p(R.id.tv_follow, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_follow, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleFollow();
             }
         });
         //头像
-        holder.p(R.id.smv_avatar, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.smv_avatar, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MyActivity.start(context, detail.getUid());

@@ -63,7 +63,7 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemMessageBin
         adapter = new MessageAdapter(R.layout.item_system_message, messages);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        adapter.P(20, true);
+        adapter.openLoadMore(20, true);
         binding.swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
@@ -80,9 +80,9 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemMessageBin
 
     @Override
     public void initListener() {
-        adapter.W(new BaseQuickAdapter.j_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // An empty adapter passes a null anchor, which makes loadMessages replace the list
                 // instead of appending to it.
                 loadMessages(adapter.getItemCount() > 0 ? adapter.getItem(1) : null);
@@ -150,7 +150,7 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemMessageBin
         }
 
         @Override
-        public void m(BaseViewHolder helper, ChatMessage item) {
+        public void convert(BaseViewHolder helper, ChatMessage item) {
             // Every message must carry a custom element whose bytes are JSON text. The bytes are
             // decoded with the platform default charset.
             V2TIMMessage v2TIMMessage = item.getTimMessage();
@@ -172,19 +172,19 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemMessageBin
                 link = jsonObject.getString("link");
             if (jsonObject.containsKey("mtc"))
                 mtc = jsonObject.getString("mtc");
-            helper.E(R.id.tv_title, title);
+            helper.setText(R.id.tv_title, title);
             TextView tvContent = (TextView) helper.getView(R.id.tv_content);
             CharSequence contentSpan;
             // mtc becomes the link text only when it is non-empty and occurs in content. For
             // example, content "see rules" with mtc "rules" links "rules". Otherwise the fixed
             // phrase is passed instead.
             if (TextUtils.isEmpty(mtc) || !content.contains(mtc)) {
-                contentSpan = SpanUtils.buildLinkSpan(u, content, tvContent, "点击了解发布规范细则→", link);
+                contentSpan = SpanUtils.buildLinkSpan(mContext, content, tvContent, "点击了解发布规范细则→", link);
             } else {
-                contentSpan = SpanUtils.buildLinkSpan(u, content, tvContent, mtc, link);
+                contentSpan = SpanUtils.buildLinkSpan(mContext, content, tvContent, mtc, link);
             }
             tvContent.setText(contentSpan);
-            helper.E(R.id.tv_time, DateUtil.formatTime(item.getMsgTime()));
+            helper.setText(R.id.tv_time, DateUtil.formatTime(item.getMsgTime()));
         }
     }
 }

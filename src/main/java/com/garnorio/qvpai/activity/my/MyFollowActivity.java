@@ -73,7 +73,7 @@ public class MyFollowActivity extends BaseActivity {
         adapter = new FollowAdapter(R.layout.item_my_follow, new ArrayList<>());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.P(1, true);
+        adapter.openLoadMore(1, true);
         refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
 
         loadData();
@@ -82,9 +82,9 @@ public class MyFollowActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        adapter.W(new BaseQuickAdapter.j_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The request reads page when it is built, so the increment has to happen before
                 // loadData.
                 page++;
@@ -100,9 +100,9 @@ public class MyFollowActivity extends BaseActivity {
                 loadData();
             }
         });
-        adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.h_2() {
+        adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // The click position indexes adapter data directly, so the data list must stay in
                 // the same order as the rows.
                 MyFollowEntity item = adapter.getData().get(position);
@@ -128,9 +128,9 @@ public class MyFollowActivity extends BaseActivity {
             public void onSuc(s_2<BaseCallEntity<ListCallEntity<List<MyFollowEntity>>>> response) {
                 if (refreshLayout != null && refreshLayout.isRefreshing())
                     refreshLayout.setRefreshing(false);
-                // Only page 0 calls k, so later pages keep the rows already shown.
+                // Only page 0 clears the adapter, so later pages keep the rows already shown.
                 if (page == 0) {
-                    adapter.k();
+                    adapter.clear();
                 }
                 if (response.a() != null && response.a().getData() != null) {
                     ListCallEntity<List<MyFollowEntity>> data = response.a().getData();
@@ -140,21 +140,21 @@ public class MyFollowActivity extends BaseActivity {
                         // 0 and 1 pass true and page 2 passes false. With totalPage 0 or 1, page 0
                         // passes false.
                         if (page < data.getTotalPage() - 1) {
-                            adapter.Q(true);
+                            adapter.setNextLoad(true);
                         } else {
-                            adapter.Q(false);
+                            adapter.setNextLoad(false);
                         }
 
                         // A null or empty list takes the else branch and passes false.
                         if (data.getList() != null && data.getList().size() > 0) {
 
                             if (page < data.getTotalPage() - 1) {
-                                adapter.F(data.getList(), true);
+                                adapter.notifyDataChangedAfterLoadMore(data.getList(), true);
                             } else {
-                                adapter.F(data.getList(), false);
+                                adapter.notifyDataChangedAfterLoadMore(data.getList(), false);
                             }
                         } else {
-                            adapter.E(false);
+                            adapter.notifyDataChangedAfterLoadMore(false);
                         }
                     }
                 }
@@ -177,25 +177,25 @@ public class MyFollowActivity extends BaseActivity {
         }
 
         @Override
-        public void m(final BaseViewHolder helper, MyFollowEntity item) {
+        public void convert(final BaseViewHolder helper, MyFollowEntity item) {
             // Appending "" turns a null field into the text "null", so the holder never receives
             // null.
-            helper.i(R.id.simpleDraweeView, item.getAvatar() + "");
-            helper.E(R.id.tv_name, item.getUsername() + "");
-            helper.E(R.id.tv_sign, item.getSign() + "");
-            helper.E(R.id.tv_time, "");
+            helper.setImageUrl(R.id.simpleDraweeView, item.getAvatar() + "");
+            helper.setText(R.id.tv_name, item.getUsername() + "");
+            helper.setText(R.id.tv_sign, item.getSign() + "");
+            helper.setText(R.id.tv_time, "");
 
             if (item.isFollow()) {
-                helper.g(R.id.tv_follow, R.drawable.corner_white10_18);
-                helper.E(R.id.tv_follow, "已关注");
-                helper.F(R.id.tv_follow, R.color.color_9b9b9b);
+                helper.setBackgroundRes(R.id.tv_follow, R.drawable.corner_white10_18);
+                helper.setText(R.id.tv_follow, "已关注");
+                helper.setTextColor(R.id.tv_follow, mContext.getResources().getColor(R.color.color_9b9b9b));
             } else {
-                helper.g(R.id.tv_follow, R.drawable.corner_ff2e47_18);
-                helper.E(R.id.tv_follow, "关注");
-                helper.F(R.id.tv_follow, R.color.white);
+                helper.setBackgroundRes(R.id.tv_follow, R.drawable.corner_ff2e47_18);
+                helper.setText(R.id.tv_follow, "关注");
+                helper.setTextColor(R.id.tv_follow, mContext.getResources().getColor(R.color.white));
             }
 
-            helper.p(R.id.tv_follow, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.tv_follow, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The position is read at click time rather than captured at bind, so it

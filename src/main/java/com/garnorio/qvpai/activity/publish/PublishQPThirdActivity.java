@@ -85,10 +85,10 @@ public class PublishQPThirdActivity extends BaseActivity<ActivityPublishQpthirdB
     public void initListener() {
         findViewById(R.id.tv_next).setOnClickListener(this);
         findViewById(R.id.tv_draft).setOnClickListener(this);
-        adapter.Q(true);
-        adapter.W(new BaseQuickAdapter.j_2() {
+        adapter.setNextLoad(true);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Does nothing while a request is pending, so loads do not overlap. Otherwise
                 // pageIndex advances and the tags load again.
                 if (!loading) {

@@ -681,9 +681,9 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
         if (paymentDialog == null) {
             paymentDialog = new ListDialog(mContext);
         }
-        paymentDialog.setOnItemClickListener(new BaseQuickAdapter.h_2() {
+        paymentDialog.setOnItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Positions 1 and 2 become payment "2" and "3", the only ones that need a price.
                 if (position == 1 || position == 2) {
                     binding.llMoney.setVisibility(View.VISIBLE);
@@ -703,9 +703,9 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
         }
         // paymentDialog is shared with the payment list, so the listener is set again each time.
         // Positions 0 to 2 give type "1" to "3" in modelTypes order.
-        paymentDialog.setOnItemClickListener(new BaseQuickAdapter.h_2() {
+        paymentDialog.setOnItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 publishEntity.setType(String.valueOf(position+1));
                 paymentDialog.dismiss();
             }

@@ -458,9 +458,9 @@ public class TagDetailActivity extends BaseActivity<ActivityTagDetailBinding> im
             mapListDialog = new BottomListDialog(mContext);
         }
         mapListDialog.showItems(items);
-        mapListDialog.setOnItemClickListener(new BaseQuickAdapter.h_2() {
+        mapListDialog.setOnItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, int i) {
+            public void onItemClick(View view, int i) {
                 // Items are matched by their text, not their position, because the list varies
                 // with which apps are installed. tagDetail is non-null here: ll_right becomes
                 // visible only in showLocationTag, which runs after tagDetail is set.

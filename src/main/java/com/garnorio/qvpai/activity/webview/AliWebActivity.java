@@ -388,9 +388,9 @@ public class AliWebActivity extends BaseActivity<ActivityWebviewBinding> {
         }
         // The listener is set again on each call so the reused dialog saves the image that was
         // just long-pressed.
-        sharePopup.setOnItemClickListener(new BaseQuickAdapter.h_2() {
+        sharePopup.setOnItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 sharePopup.dismiss();
                 showProgressDialog();
                 ImageLoader.saveImage(mContext, shareUrl, true, handler);

@@ -358,9 +358,9 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding> {
         if (popup == null) {
             popup = new ListDialog(mContext);
         }
-        popup.setOnItemClickListener(new BaseQuickAdapter.h_2() {
+        popup.setOnItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 popup.dismiss();
                 showProgressDialog();
                 ImageLoader.saveImage(mContext, imageUrl, true, handler);

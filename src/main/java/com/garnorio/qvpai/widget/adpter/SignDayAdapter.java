@@ -41,9 +41,9 @@ public class SignDayAdapter extends BaseQuickAdapter<SignAssignEntity> {
             signDrawableRid= bean.getIsAssign() == 1 ? R.mipmap.icon_signed_experience:R.mipmap.icon_sign_experience ;
         }
 
-        helper.m(R.id.ivImage,signDrawableRid);
+        helper.setImageResource(R.id.ivImage,signDrawableRid);
         helper.setText(R.id.tvContent,contentText);
-        helper.g(R.id.tvContent,drawableRid);
-        helper.F(R.id.tvContent,textColor);
+        helper.setBackgroundRes(R.id.tvContent,drawableRid);
+        helper.setTextColor(R.id.tvContent,textColor);
     }
 }

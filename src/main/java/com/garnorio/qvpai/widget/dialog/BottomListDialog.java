@@ -22,7 +22,7 @@ public class BottomListDialog extends BottomSheetDialog {
     public RecyclerView recyclerView;
     public List<String> items;
     public StringListAdapter adapter;
-    public BaseQuickAdapter.h_2 onItemClickListener;
+    public BaseQuickAdapter.OnRecyclerViewItemClickListener onItemClickListener;
 
     public BottomListDialog(Context context) {
         // Theme 0 leaves the theme choice to BottomSheetDialog's default.
@@ -70,7 +70,7 @@ public class BottomListDialog extends BottomSheetDialog {
 
     }
 
-    public void setOnItemClickListener(BaseQuickAdapter.h_2 onItemClickListener) {
+    public void setOnItemClickListener(BaseQuickAdapter.OnRecyclerViewItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
         adapter.setOnRecyclerViewItemClickListener(onItemClickListener);
     }
@@ -82,8 +82,8 @@ public class BottomListDialog extends BottomSheetDialog {
         }
 
         @Override
-        public void m(BaseViewHolder helper, String item) {
-            helper.E(R.id.tv_content, item);
+        public void convert(BaseViewHolder helper, String item) {
+            helper.setText(R.id.tv_content, item);
         }
     }
 }

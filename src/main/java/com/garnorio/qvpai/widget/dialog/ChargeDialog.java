@@ -148,9 +148,9 @@ public class ChargeDialog extends BottomSheetDialog {
 
         // Changing the selection also rewrites the button text, so the amount shown always matches
         // the item createOrder will submit.
-        adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.h_2() {
+        adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
 
                 adapter.setSelectedPosition(position);
 

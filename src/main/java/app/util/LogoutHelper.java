@@ -42,7 +42,7 @@ public class LogoutHelper {
         if (ActivityHolder.getCurrentActivity() != null) {
             // This is skipped when no activity is current, so a background logout does not
             // navigate.
-            MainActivity.startWithTabReset(ActivityHolder.getCurrentActivity(), 1, false);                
+            MainActivity.startWithTab(ActivityHolder.getCurrentActivity(), 1, false);                
         }
         
         ChatHelper.ChatRouterImpl.onLogout();

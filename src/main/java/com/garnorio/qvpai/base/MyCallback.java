@@ -60,7 +60,7 @@ public abstract class MyCallback<T> implements d<T> {
                         AppUtils2.checkNetworkForOneKeyLogin(ActivityHolder.getCurrentActivity());
                     } else {
                         LogoutHelper.logout();
-                        MainActivity.startMainActivity(ActivityHolder.getCurrentActivity(), 0, false);
+                        MainActivity.startWithTab(ActivityHolder.getCurrentActivity(), 0, false);
                     }
                 }
                 break;

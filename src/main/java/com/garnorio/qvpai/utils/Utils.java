@@ -312,9 +312,9 @@ public class Utils {
             @Override
             public void onClick(View view) {
                 ChargeDialog chargeDialog = new ChargeDialog(context);
-                chargeDialog.getData();
+                chargeDialog.loadGoldPreview();
                 chargeDialog.show();
-                chargeDialog.setPayListener(new ChargeDialog.OnPaySuccessListener() {
+                chargeDialog.setPayListener(new ChargeDialog.PayListener() {
                     @Override
                     public void onClick() {
 

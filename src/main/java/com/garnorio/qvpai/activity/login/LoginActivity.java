@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     public final void onLoginSuccess() {
         closeProgressDialog();
         if (!skipMain) {
-            MainActivity.start(mContext);
+            MainActivity.start2(mContext);
         }
         c_2.f().q(new LoginEvent());
         finish();

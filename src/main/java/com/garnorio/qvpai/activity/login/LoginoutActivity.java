@@ -104,7 +104,7 @@ public class LoginoutActivity extends BaseActivity<ActivityLoginoutBinding> {
                         LogoutHelper.logout();
                         // The current activity from ActivityHolder is the context; main opens on
                         // tab 0 with flag false.
-                        MainActivity.startWithTabAndFlag(ActivityHolder.getCurrentActivity(), 0, false);
+                        MainActivity.startWithTab(ActivityHolder.getCurrentActivity(), 0, false);
                         finish();
                     } else {
                         ToastHelper.showToastIfLoggedIn(response.a().getMsg() + "");

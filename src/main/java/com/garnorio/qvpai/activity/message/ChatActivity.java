@@ -237,7 +237,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
       if (unlockChatResultBean.getUserIdString().equals(identify)) {
         if (membershipInfo.is_membership() && (unlockChatResultBean.getNow() == 1
             || unlockChatResultBean.getNow() == 10)) {
-          ToastUtil.show(String.format("会员提醒:已享免费解锁特权%s/%s",
+          ToastUtil.toast(String.format("会员提醒:已享免费解锁特权%s/%s",
               unlockChatResultBean.getNow(), unlockChatResultBean.getTotal()));
           PayManager.getInstance().setUnlockResult(null);
         }
@@ -524,31 +524,31 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
   public void onVoiceCancel() {
     // Cancelling stops the recorder without sending anything.
     binding.voiceSending.setVisibility(View.GONE);
-    binding.voiceSending.cancel();
+    binding.voiceSending.stopAnimation();
     voiceRecorder.stop();
   }
 
   @Override
   public void onVoiceSlide(boolean cancel) {
-    binding.voiceSending.setCancelState(cancel);
+    binding.voiceSending.updateForTouch(!cancel);
   }
 
   @Override
   public void onVoiceError(String err) {
-    ToastUtil.show(err);
+    ToastUtil.toast(err);
   }
 
   @Override
   public void onVoiceSendEnd() {
-    binding.voiceSending.reset();
+    binding.voiceSending.restoreAnimation();
     binding.voiceSending.setVisibility(View.GONE);
     voiceRecorder.stop();
     // The recorder is stopped before its duration is read. Under 1000 ms is rejected as too short
     // and over 60000 ms as too long. Anything from 1000 to 60000 ms inclusive is sent.
     if (voiceRecorder.getDuration() < 1000) {
-      ToastUtil.show(getResources().getString(R.string.chat_audio_too_short));
+      ToastUtil.toast(getResources().getString(R.string.chat_audio_too_short));
     } else if (voiceRecorder.getDuration() > 60 * 1000) {
-      ToastUtil.show(getResources().getString(R.string.chat_audio_too_long));
+      ToastUtil.toast(getResources().getString(R.string.chat_audio_too_long));
     } else {
       ChatMessage message =
           ChatMessageFactory.createVoice(voiceRecorder.getFilePath(), voiceRecorder.getDuration());
@@ -559,7 +559,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
   @Override
   public void onVoiceStart() {
     binding.voiceSending.setVisibility(View.VISIBLE);
-    binding.voiceSending.start();
+    binding.voiceSending.updateForTouch(true);
     voiceRecorder.start();
   }
 
@@ -633,7 +633,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
           if (groupDetail.getStatus() == 1) {
             GroupDetailActivity.start(mContext, groupDetail.getId());
           } else {
-            ToastUtil.show("正在审核，过一会再试吧~");
+            ToastUtil.toast("正在审核，过一会再试吧~");
           }
         }
         break;
@@ -806,9 +806,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
         // Error code 10007 is reported to the user as having left the group. Any other code shows
         // the SDK's description as it is.
         if (code == 10007) {
-          ToastUtil.show("您已退出群组");
+          ToastUtil.toast("您已退出群组");
         } else {
-          ToastUtil.show(desc);
+          ToastUtil.toast(desc);
         }
 
         if (binding.swipeRefreshLayout.isRefreshing()) {
@@ -843,9 +843,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
         // Error code 20007 is reported as being on the other user's blacklist. Any other code
         // shows the SDK's message as it is.
         if (errCode == 20007) {
-          ToastUtil.show("发送失败，在对方的黑名单中");
+          ToastUtil.toast("发送失败，在对方的黑名单中");
         } else {
-          ToastUtil.show(errMsg);
+          ToastUtil.toast(errMsg);
         }
       }
     });
@@ -882,10 +882,10 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
 
 
   private void showQpInviteDialog() {
-    // The dialog is created once and reused. Its city is set only when it is created.
+    // The dialog is created once and reused. Its recipient is set only when it is created.
     if (qpInviteDialog == null) {
       qpInviteDialog = new QpInviteDialog(mContext);
-      qpInviteDialog.setCity(IdentifyUtil.encode(identify));
+      qpInviteDialog.setToIdentify(IdentifyUtil.encode(identify));
     }
     qpInviteDialog.show();
   }

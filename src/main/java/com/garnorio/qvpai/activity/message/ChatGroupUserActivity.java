@@ -149,7 +149,7 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
             public void onFail(Throwable error) {
                 // Concatenating with "" turns a null message into the text "null" instead of
                 // passing null.
-                ToastUtil.show(error.getMessage() + "");
+                ToastUtil.toast(error.getMessage() + "");
             }
 
             @Override
@@ -159,9 +159,9 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
                         binding.tvGroupName.setText(name);
                         EventBus.getDefault().post(new RefreshGroupEvent());
 
-                        ToastUtil.show("修改成功");
+                        ToastUtil.toast("修改成功");
                     } else {
-                        ToastUtil.show(response.body().getMsg() + "");
+                        ToastUtil.toast(response.body().getMsg() + "");
                     }
                 }
             }
@@ -215,7 +215,7 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
         actionCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable error) {
-                ToastUtil.show(error.getMessage() + "");
+                ToastUtil.toast(error.getMessage() + "");
             }
 
             @Override
@@ -223,7 +223,7 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
                 if (response.body() != null) {
                     if (response.body().isStatus()) {
 
-                        ToastUtil.show("退出群组成功");
+                        ToastUtil.toast("退出群组成功");
 
                         // Local cleanup runs before the leave event is posted and the screen
                         // closes: the conversation is deleted and the chat is exited.
@@ -233,7 +233,7 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
                         EventBus.getDefault().post(new LeaveGroupEvent());
                         finish();
                     } else {
-                        ToastUtil.show(response.body().getMsg() + "");
+                        ToastUtil.toast(response.body().getMsg() + "");
                     }
                 }
             }
@@ -246,14 +246,14 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
         actionCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable error) {
-                ToastUtil.show(error.getMessage() + "");
+                ToastUtil.toast(error.getMessage() + "");
             }
 
             @Override
             public void onSuc(Response<BaseCallEntity> response) {
                 if (response.body() != null) {
                     if (!response.body().isStatus()) {
-                        ToastUtil.show(response.body().getMsg() + "");
+                        ToastUtil.toast(response.body().getMsg() + "");
                     }
                 }
             }

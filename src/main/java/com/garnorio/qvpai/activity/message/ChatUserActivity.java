@@ -128,16 +128,16 @@ public class ChatUserActivity extends BaseActivity<ActivityChatUserBinding> impl
                     // Only code 200 counts as success. Other codes show the server message, and a
                     // null body shows nothing.
                     if (response.body().getCode() == 200) {
-                        ToastUtil.show("拉黑成功");
+                        ToastUtil.toast("拉黑成功");
                     } else {
-                        ToastUtil.show(response.body().getMsg());
+                        ToastUtil.toast(response.body().getMsg());
                     }
                 }
             }
 
             @Override
             public void onFail(Throwable t) {
-                ToastUtil.show(t.getMessage().toString() + "");
+                ToastUtil.toast(t.getMessage().toString() + "");
             }
         });
     }
@@ -149,16 +149,16 @@ public class ChatUserActivity extends BaseActivity<ActivityChatUserBinding> impl
             public void onSuc(Response<BaseCallEntity> response) {
                 if (response.body() != null) {
                     if (response.body().getCode() == 200) {
-                        ToastUtil.show("取消拉黑成功");
+                        ToastUtil.toast("取消拉黑成功");
                     } else {
-                        ToastUtil.show(response.body().getMsg());
+                        ToastUtil.toast(response.body().getMsg());
                     }
                 }
             }
 
             @Override
             public void onFail(Throwable t) {
-                ToastUtil.show(t.getMessage().toString() + "");
+                ToastUtil.toast(t.getMessage().toString() + "");
             }
         });
     }

@@ -113,7 +113,7 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemMessageBin
         conversationManager.loadMessages(message, new ImCallback() {
             @Override
             public void onError(String module, int errCode, String errMsg) {
-                ToastUtil.show(errMsg);
+                ToastUtil.toast(errMsg);
                 if (binding.swipeRefreshLayout.isRefreshing())
                     binding.swipeRefreshLayout.setRefreshing(false);
             }

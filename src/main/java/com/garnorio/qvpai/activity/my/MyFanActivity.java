@@ -257,7 +257,7 @@ public class MyFanActivity extends BaseActivity {
                         } else {
                             // When the request is rejected, the server's message is shown and the
                             // button keeps its current state.
-                            ToastUtil.show("" + suc.body().getMsg());
+                            ToastUtil.toast("" + suc.body().getMsg());
 
                         }
                     }

@@ -152,6 +152,13 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
     private RealNamePhoneDialog realNameDialog;
 
     /**
+     * Opens an empty publish page (not from a draft).
+     */
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, PublishQuPaiActivity.class));
+    }
+
+    /**
      * 从草稿进入发布页面
      */
     public static void start(Context context, PublishQuPaiEntity entity) {
@@ -223,7 +230,7 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
             @Override
             public void run() {
                 if (!updateNextButtonState()) {
-                    binding.progressbar.startAnim();
+                    binding.progressbar.startAutoProgress();
                 }
             }
         }, 200);
@@ -666,7 +673,7 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
 
     @Override
     public void onDestroy() {
-        binding.progressbar.stopAnim();
+        binding.progressbar.stopAutoProgress();
         super.onDestroy();
         // Removing the pending message here stops the 30-second save chain. A message already
         // being handled is dropped by the weak-reference check instead.
@@ -1463,7 +1470,7 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
         // 更新按钮状态
         if (isReady) {
             // 可以发布状态
-            binding.progressbar.stopAnim();
+            binding.progressbar.stopAutoProgress();
             binding.tvNext.setText("发布");
             binding.tvNext.setEnabled(true);
             binding.tvNext.setTextColor(mContext.getResources().getColor(R.color.color_212121));

@@ -41,7 +41,7 @@ public class MessageAdapter extends IConversationAdapter {
     private LayoutInflater inflater;
     private List<ConversationInfo> conversations = new ArrayList<>();
     private OnConversationClickListener itemClickListener;
-    private BaseQfDelegateAdapter.FooterClickListener onFooterClickListener;//底部点击
+    private BaseQfDelegateAdapter.OnFooterClickListener onFooterClickListener;//底部点击
     public MessageAdapter(Context context,BoardCastsEntity boardCast){
         this.context = context;
         this.boardCast = boardCast;
@@ -280,7 +280,7 @@ public class MessageAdapter extends IConversationAdapter {
         this.footerState = footerState;
         notifyItemChanged(getItemCount() - 1);
     }
-    public void setOnFooterClickListener(BaseQfDelegateAdapter.FooterClickListener onFooterClickListener) {
+    public void setOnFooterClickListener(BaseQfDelegateAdapter.OnFooterClickListener onFooterClickListener) {
         this.onFooterClickListener = onFooterClickListener;
     }
     public void setOnItemClickListener(OnConversationClickListener itemClickListener) {

@@ -330,7 +330,7 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
             roles.append(r);
         }
         // Checked switch maps to mute 2 and unchecked to 1, the same mapping used when loading.
-        int mute = binding.switchButton.b() ? 2 : 1;
+        int mute = binding.switchButton.isChecked() ? 2 : 1;
         pushPrefer.setMute(mute);
         pushPrefer.setStatus(status);
         saveCall = ApiClient.create(CommentApi.class).setPushPrefer(cityId, roles.toString(), status, pushPrefer.getStart(), pushPrefer.getEnd());

@@ -236,7 +236,7 @@ public class MessageImageHolder extends MessageEmptyHolder {
         videoElem.downloadVideo(path, new V2TIMDownloadCallback() {
             @Override
             public void onError(int errorCode, String errorMsg) {
-                ToastUtil.show("下载视频失败:" + errorCode + "=" + errorMsg);
+                ToastUtil.toast("下载视频失败:" + errorCode + "=" + errorMsg);
                 // A failed download sets status 6 and shows the error icon on this row.
                 message.setStatus(6);
                 sendingProgress.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class MessageLocationHolder extends MessageEmptyHolder {
         // Appending "" turns a null description into the text "null".
         locationView.setText(locationElem.getDesc() + "");
 
-        BDLocation location = LocationService.getInstance().getLastLocation();
+        BDLocation location = LocationService.getInstance().getLastLocationData();
         // Without a last known location, the distance text keeps its previous value.
         if (location != null) {
             LatLng p1 = new LatLng(location.getLatitude(), location.getLongitude());

@@ -269,7 +269,7 @@ public class MessageOrderHolder extends MessageEmptyHolder {
                     @Override
                     public void onSuc(Response<BaseCallEntity> response) {
                         if (response.body() != null && response.body().isStatus()) {
-                            ToastUtil.showToast("确认订单成功");
+                            ToastUtil.toast("确认订单成功");
                             List<Integer> stateList = new ArrayList<>();
                             stateList.add(0);
                             stateList.add(3);

@@ -106,7 +106,7 @@ public class VipDialog extends PayDialog {
     public void dismiss() {
         // Only the price request is cancelled here. A payment request already in flight keeps
         // running.
-        binding.barrageView.stop();
+        binding.barrageView.stopScrolling();
         if(priceCall!=null){
             priceCall.cancel();
         }
@@ -361,7 +361,7 @@ public class VipDialog extends PayDialog {
     @Override
     public void show() {
         super.show();
-        binding.barrageView.start();
+        binding.barrageView.startScrolling();
         IxvoTroManager.getInstance().getDialogs().add(this);
     }
 

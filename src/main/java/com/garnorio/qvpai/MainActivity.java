@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                     if (fragments.get(0) instanceof OpusTabFragment) {
                         OpusTabFragment fragment = (OpusTabFragment) fragments.get(0);
                         if (fragment.isAdded()) {
-                            fragment.refresh();
+                            fragment.refreshCurrentTab();
                         }
                     }
                 }
@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                     if (fragments.get(1) instanceof YuePaiFragment) {
                         YuePaiFragment fragment = (YuePaiFragment) fragments.get(1);
                         if (fragment.isAdded()) {
-                            fragment.refresh();
+                            fragment.refreshList();
                         }
                     }
                 }
@@ -731,7 +731,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                                 yuePushDialog = new YuePushDialog(mContext);
                             }
                             if (!yuePushDialog.isShowing()) {
-                                yuePushDialog.setData(response.body().getData());
+                                yuePushDialog.setYuePaiList(response.body().getData());
                                 yuePushDialog.show();
                             }
                         } else {

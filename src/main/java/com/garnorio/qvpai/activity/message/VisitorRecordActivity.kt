@@ -67,7 +67,7 @@ class VisitorRecordActivity : BaseActivity<ActivityVisitorRecordBinding>() {
                     // in flight.
                     loading = true
                     page++
-                    adapter.setLoadState(1103)
+                    adapter.updateFooterState(1103)
                     requestRecords()
                 }
                 super.onScrollStateChanged(recyclerView, newState)
@@ -104,15 +104,15 @@ class VisitorRecordActivity : BaseActivity<ActivityVisitorRecordBinding>() {
                         // Page 0, set by pull-to-refresh or the first load, replaces the list;
                         // later pages are appended.
                         if (page == 0) {
-                            adapter.setData(datas)
+                            adapter.replaceRecords(datas)
                         } else {
-                            adapter.addData(datas)
+                            adapter.appendRecords(datas)
                         }
                     }
                 }
                 // Runs even when the body or data is null, so the load state is always updated
                 // after a successful callback.
-                adapter.setLoadState(1105)
+                adapter.updateFooterState(1105)
             }
 
             override fun onFail(t: Throwable) {

@@ -85,7 +85,7 @@ class MyCommentFragment : BaseFragment<FragmentMyCommentBinding>() {
                     // Fetches the next page only when scrolling stops with the last adapter item
                     // visible, the adapter allows more loading, and no scroll-triggered request is
                     // pending; the flag stops repeated idle events from advancing the page twice.
-                    if (layoutManager!!.findLastVisibleItemPosition() + 1 == adapter.itemCount && adapter.isLoadingMore && !loading) {
+                    if (layoutManager!!.findLastVisibleItemPosition() + 1 == adapter.itemCount && adapter.isLoadingMore() && !loading) {
                         loading = true
                         page += 1
                         adapter.setFooterState(1103)

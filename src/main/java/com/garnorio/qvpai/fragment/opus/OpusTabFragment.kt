@@ -60,7 +60,7 @@ class OpusTabFragment : BaseFragment<FragmentOpusTabBinding>() {
         val titleList = arrayListOf("关注", "推荐", "广场", "场地")
         mList = arrayListOf(
             OpusFollowFragment.newInstance(),
-            OpusRecommendFragment.newInstance(),
+            OpusRecommendFragment.create(),
             OpusSquareFragment.newInstance(),
             OpusTopicFragment.newInstance()
         )

@@ -61,6 +61,9 @@ class VisitorRecordAdapter(private val context: Context, val records: ArrayList<
 
     fun isLoading() = footerState == LOADING_MORE
 
+    /** More pages may follow until the footer shows "no more". */
+    fun hasMore() = footerState != NO_MORE
+
     fun clearRecords() {
         records.clear()
     }

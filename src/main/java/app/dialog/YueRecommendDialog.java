@@ -106,7 +106,7 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void dismiss() {
-        adapter.pagerAdapter.release();
+        adapter.pagerAdapter.pauseAllVideos();
         super.dismiss();
     }
 
@@ -268,7 +268,7 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
         if (id == R.id.tvFilter) {
             filterDialog.show();
         } else if (id == R.id.ivNext) {
-            adapter.pagerAdapter.pause();
+            adapter.pagerAdapter.pauseAllVideos();
 
             //如果到底了
             if (index + 1 == uids.length) {

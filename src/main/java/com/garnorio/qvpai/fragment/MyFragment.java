@@ -837,7 +837,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
                     Activity activity = getActivity();
                     if (activity != null) {
                         if (activity instanceof OpusDetailActivity) {
-                            ((OpusDetailActivity) activity).closeUserPage();
+                            ((OpusDetailActivity) activity).closeDrawer();
                         } else {
                             activity.finish();
                         }

@@ -103,7 +103,7 @@ public class TagFragment extends BaseFragment<FragmentTagBinding> implements Vie
                             // page is advanced before the request, which reads it when the call is
                             // built.
                             page++;
-                            flowAdapter.setFooterState(1103);
+                            flowAdapter.setLoadState(1103);
                             loadTopics();
                         }
                     }
@@ -216,15 +216,15 @@ public class TagFragment extends BaseFragment<FragmentTagBinding> implements Vie
                     if (tabType == 1) {
                         //查询推荐
                         if (response.body().getData() != null && response.body().getData().getRecommend() != null && response.body().getData().getRecommend().size() > 2) {
-                            flowAdapter.setFooterState(1104);
+                            flowAdapter.setLoadState(1104);
                         } else {
-                            flowAdapter.setFooterState(1105);
+                            flowAdapter.setLoadState(1105);
                         }
                     } else {
                         if (response.body().getData() != null && response.body().getData().getFocus() != null && response.body().getData().getFocus().size() > 2) {
-                            flowAdapter.setFooterState(1104);
+                            flowAdapter.setLoadState(1104);
                         } else {
-                            flowAdapter.setFooterState(1105);
+                            flowAdapter.setLoadState(1105);
                         }
                     }
 
@@ -232,9 +232,9 @@ public class TagFragment extends BaseFragment<FragmentTagBinding> implements Vie
                         // page 0 means a fresh load: clear first so the results replace the list
                         // rather than append to it.
                         if (page == 0) {
-                            flowAdapter.clear();
+                            flowAdapter.reset();
                         }
-                        flowAdapter.addData(response.body().getData(), page, subTab);
+                        flowAdapter.addTopicSquare(response.body().getData(), page, subTab);
                     }
                 }
             }

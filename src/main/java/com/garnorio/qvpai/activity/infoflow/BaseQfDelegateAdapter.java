@@ -273,12 +273,12 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
 
     public void setAdapters(List<QfModuleAdapter> adapters) {
-        k();
+        clear();
         // The field list is copied into a new list typed as the base Adapter rather than handed
         // over itself.
         List<Adapter> adapters2 = new ArrayList<>();
         adapters2.addAll(adapters);
-        j(adapters2);
+        addAdapters(adapters2);
     }
 
     public List<QfModuleAdapter> getAdapters() {

@@ -328,10 +328,10 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter {
      * 保留列表的前两个，删除其余
      */
     public void trimAdapters() {
-        if (p() > 2) {
+        if (getAdapters().size() > 2) {
             // Removes from the end down to index 2, so entries still to be removed keep their
             // indices.
-            for (int i = p() - 1; i > 1; i--) {
+            for (int i = getAdapters().size() - 1; i > 1; i--) {
                 getAdapters().remove(i);
             }
             update();

@@ -229,10 +229,10 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
                 // requestTopicSearch clears it on success and on failure.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                         layoutManager.findLastVisibleItemPosition() + 1 == topicAdapter.getItemCount()) {
-                    if (topicAdapter.hasMore() && !isLoading) {//有更多
+                    if (topicAdapter.isLoadingMore() && !isLoading) {//有更多
                         isLoading = true;
                         topicPage++;
-                        topicAdapter.setLoadState(1103);
+                        topicAdapter.setFooterState(1103);
                         requestTopicSearch();
                     }
                 }
@@ -1157,7 +1157,7 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
                 // Page 0 is a new search, so old results are cleared before adding. Later pages
                 // append.
                 if (topicPage == 0) {
-                    topicAdapter.clear();
+                    topicAdapter.clearTopics();
                 }
                 if (response.body() != null && response.body().getData() != null) {
                     List<SelectTopicEntity> list = response.body().getData().getGeneral_topics();
@@ -1165,11 +1165,11 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
                         list = new ArrayList<>();
                     }
                     // More than 4 results selects load state 1104, otherwise 1105. This is the
-                    // state topicAdapter.hasMore is read from when paging.
+                    // state topicAdapter.isLoadingMore is read from when paging.
                     if (list.size() > 4) {//还有更多数据
-                        topicAdapter.setLoadState(1104);
+                        topicAdapter.setFooterState(1104);
                     } else {
-                        topicAdapter.setLoadState(1105);
+                        topicAdapter.setFooterState(1105);
                     }
                     //无结果时以关键字作为新话题
                     if (list.size() == 0) {
@@ -1177,7 +1177,7 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
                         // 0.
                         list.add(new SelectTopicEntity(0, PublishOpusActivity.this.tagName));
                     }
-                    topicAdapter.addData(list);
+                    topicAdapter.addTopics(list);
                 }
             }
 

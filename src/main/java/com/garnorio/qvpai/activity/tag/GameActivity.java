@@ -143,7 +143,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> implements V
                         }
                     }
 
-                    userAdapter.setMatchData(data.getMatchStatus(), allOpus);
+                    userAdapter.setOpusList(data.getMatchStatus(), allOpus);
 
                     introduceDialog = new TopicIntroduceDialog(mContext);
                     introduceDialog.setContent(data.getIntroduce());
@@ -264,7 +264,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> implements V
         binding.viewPager.setOffscreenPageLimit(2);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        userAdapter.setPageType(1107);
+        userAdapter.setFooterState(1107);
 
         fetchDetail();
     }

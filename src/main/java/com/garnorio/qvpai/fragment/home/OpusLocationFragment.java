@@ -95,7 +95,7 @@ public class OpusLocationFragment extends BaseFragment<FragmentOpusLocationBindi
                 // canLoadMore and the loading flag stop a second request from starting while one
                 // is in flight.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
-                    if (adapter.canLoadMore() && !loading) {//底部加载跟多
+                    if (adapter.isLoadMore() && !loading) {//底部加载跟多
                         loading = true;
                         page++;
                         adapter.setLoadState(1103);
@@ -183,8 +183,8 @@ public class OpusLocationFragment extends BaseFragment<FragmentOpusLocationBindi
                     if (response.a() != null && response.a().getData() != null) {
                         // Page 0 replaces the current items. Filter changes rely on this because
                         // they reset page before loading.
-                        if (page == 0) adapter.clearData();
-                        adapter.addData(response.a().getData().getCityWork());
+                        if (page == 0) adapter.reset();
+                        adapter.addOpusLocations(response.a().getData().getCityWork());
                     }
                 }
             }

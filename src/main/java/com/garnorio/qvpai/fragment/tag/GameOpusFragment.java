@@ -72,7 +72,7 @@ public class GameOpusFragment extends BaseFragment<FragmentGameOpusBinding> {
                 // A page-0 response replaces the rows already shown. Any later page is appended
                 // after them.
                 if (page == 0) {
-                    adapter.clear();
+                    adapter.setOpusList(viewType, null);
                 }
                 if (response.body() != null && response.body().getData() != null) {
                     GameDetailEntity gameDetailEntity = response.body().getData();
@@ -121,7 +121,7 @@ public class GameOpusFragment extends BaseFragment<FragmentGameOpusBinding> {
                 // This prefetches before the end is reached. With 20 items, a last visible
                 // position of 16 gives 16 + 4 >= 20, so the next page loads once scrolling stops.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 4 >= adapter.getItemCount()
-                        && adapter.hasMore() && !loading) {
+                        && adapter.isLoadingMore() && !loading) {
                     loading = true;
                     page++;
                     adapter.setFooterState(1103);
@@ -153,7 +153,7 @@ public class GameOpusFragment extends BaseFragment<FragmentGameOpusBinding> {
         } else {
             adapter.setFooterState(1105);
         }
-        adapter.addData(items);
+        adapter.appendOpusList(items);
     }
 
     /**
@@ -171,7 +171,7 @@ public class GameOpusFragment extends BaseFragment<FragmentGameOpusBinding> {
     public void setViewType(int viewType) {
         this.viewType = viewType;
         if (adapter != null) {
-            adapter.setViewType(viewType);
+            adapter.setTabType(viewType);
         }
     }
 }

@@ -83,7 +83,7 @@ public class VerifyDetailDialog extends Dialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.tvDeposit:
-                DepositActivity.start7(context);
+                DepositActivity.start(context);
                 dismiss();
                 break;
             case R.id.tvCancel:

@@ -625,7 +625,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         if (yuePaiDialog != null && yuePaiDialog.isShowing()) {
             // Pauses the recommend dialog's player so playback does not continue in the
             // background.
-            yuePaiDialog.adapter.player.pause();
+            yuePaiDialog.adapter.pagerAdapter.pauseAllVideos();
         }
         super.onPause();
     }

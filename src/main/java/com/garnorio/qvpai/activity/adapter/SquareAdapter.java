@@ -98,7 +98,7 @@ public class SquareAdapter extends RecyclerView.Adapter {
             if (commentDialog == null) {
                 commentDialog = new CommentInputDialog(context);
             }
-            commentDialog.setOpusReplyTarget(OpusFragment.x, workId, 0, "", 0, -1);
+            commentDialog.setOpusReplyTarget(OpusFragment.TAG, workId, 0, "", 0, -1);
             commentDialog.show();
             // Remembered so refreshComment can bump the reply count of this row once the upload
             // event arrives.
@@ -118,7 +118,7 @@ public class SquareAdapter extends RecyclerView.Adapter {
         if (opusDialog != null && opusDialog.isShowing()) {
             // The tag check ignores upload events raised from other screens that share the same
             // event type.
-            if (event.isSuccess() && event.getTag().equals(OpusFragment.x)) {
+            if (event.isSuccess() && event.getTag().equals(OpusFragment.TAG)) {
                 opusDialog.refreshData(event);
                 refreshIndex = opusDialogPosition;
             } else {
@@ -127,7 +127,7 @@ public class SquareAdapter extends RecyclerView.Adapter {
                 ToastHelper.showToastIfLoggedIn("" + event.getMsg());
             }
         } else {
-            if (event.isSuccess() && event.getTag().equals(OpusFragment.x)) {
+            if (event.isSuccess() && event.getTag().equals(OpusFragment.TAG)) {
                 commentDialog.resetInput();
                 refreshIndex = pendingPosition;
             }

@@ -73,7 +73,7 @@ public class OpusCommentActivity extends BaseActivity<ActivityOpusCommentBinding
                 // allows more, and no request is pending. With 20 items, last visible position 19
                 // gives 19 + 1 == 20, which triggers.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() + 1 == commentAdapter.getItemCount()
-                        && commentAdapter.canLoadMore() && !loadingMore) {
+                        && commentAdapter.isLoadMoreState() && !loadingMore) {
                     loadingMore = true;
                     // Incremented before the request because requestReplies reads pageIndex.
                     pageIndex++;
@@ -133,7 +133,7 @@ public class OpusCommentActivity extends BaseActivity<ActivityOpusCommentBinding
                 loadingMore = false;
                 if (response.a() != null && response.a().getData() != null) {
                     if (pageIndex == 0) {
-                        commentAdapter.clear();
+                        commentAdapter.clearComments();
                     }
                     // A page with more than 5 replies sets 1104; exactly 5, fewer or null sets
                     // 1105.
@@ -142,7 +142,7 @@ public class OpusCommentActivity extends BaseActivity<ActivityOpusCommentBinding
                     } else {
                         commentAdapter.setState(1105);
                     }
-                    commentAdapter.addData(response.a().getData().getReplies());
+                    commentAdapter.addComments(response.a().getData().getReplies());
 
                 }
             }

@@ -146,7 +146,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> implements V
                     userAdapter.setOpusList(data.getMatchStatus(), allOpus);
 
                     introduceDialog = new TopicIntroduceDialog(mContext);
-                    introduceDialog.setContent(data.getIntroduce());
+                    introduceDialog.loadContent(data.getIntroduce());
 
                     // The flag is written before the guide is shown, so the guide appears at most
                     // once, even if the user leaves without dismissing it.

@@ -71,7 +71,7 @@ public class YuePaiNewAdapter extends RecyclerView.Adapter {
     public List<YuePaiEntity> entities;
     public LayoutInflater   inflater;
     public BaseQfDelegateAdapter.OnFooterClickListener footerClickListener;
-    public SearchUserAdapter.OnItemClickListener itemClickListener;
+    public SearchUserAdapter.SearchUserItemClickListener itemClickListener;
     // 1103 加载中，1104 加载更多，1105 没有更多，1106 加载失败，1107 隐藏
     public int footerState = 1107;
 
@@ -277,7 +277,7 @@ public class YuePaiNewAdapter extends RecyclerView.Adapter {
         this.footerClickListener = listener;
     }
 
-    public void setOnItemClickListener(SearchUserAdapter.OnItemClickListener listener) {
+    public void setOnItemClickListener(SearchUserAdapter.SearchUserItemClickListener listener) {
         this.itemClickListener = listener;
     }
 

@@ -88,7 +88,7 @@ public class OpusTabFragment extends BaseFragment<FragmentOpusTabBinding> {
                 if (response.body() != null && response.body().getData() != null) {
                     HomeOpusEntity data = response.body().getData();
                     if (page == 0) {
-                        adapter.clear();
+                        adapter.clearItems();
                     }
                     List<OpusEntity> user = null;
                     // user stays null when the chosen list is missing or empty, and that null
@@ -108,11 +108,11 @@ public class OpusTabFragment extends BaseFragment<FragmentOpusTabBinding> {
                     }
                     // Five or more items sets footer 1104, four or fewer sets 1105.
                     if (user != null&&user.size()>4){
-                        adapter.setFootViewState(1104);
+                        adapter.setFooterState(1104);
                     }else{
-                        adapter.setFootViewState(1105);
+                        adapter.setFooterState(1105);
                     }
-                    adapter.addData(user);
+                    adapter.addItems(user);
                 }
             }
 
@@ -135,11 +135,11 @@ public class OpusTabFragment extends BaseFragment<FragmentOpusTabBinding> {
                 lastVisibleItem = Math.max(lastPositions[0], lastPositions[1]);
                 // Loads when idle, within four items of the end, the adapter allows more, and no
                 // request is pending.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisibleItem + 4) >= adapter.getItemCount() && adapter.canLoadMore() && !isLoadingMore) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisibleItem + 4) >= adapter.getItemCount() && adapter.isLoadMoreState() && !isLoadingMore) {
                     isLoadingMore = true;
                     // Not rolled back in onFail, so footer 1106 re-requests this same page.
                     page++;
-                    adapter.setFootViewState(1103);
+                    adapter.setFooterState(1103);
                     getData();
                 }
                 super.onScrollStateChanged(recyclerView, newState);

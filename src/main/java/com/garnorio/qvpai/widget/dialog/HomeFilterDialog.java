@@ -228,7 +228,7 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
         cityId = 0;
         cityName = "";
         //标签选择初始化
-        mAdapter.resetSelect();
+        mAdapter.clearSelection();
     }
 
 
@@ -270,7 +270,7 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
                         longitude = String.valueOf(bdLocation.getLongitude());
                         latitude = String.valueOf(bdLocation.getLatitude());
                     }
-                    mOnClickSureListener.onClick(sexSelect, cityStr, cityName, longitude, latitude, mAdapter.getSelectTagId());
+                    mOnClickSureListener.onClick(sexSelect, cityStr, cityName, longitude, latitude, mAdapter.getSelectedTagId());
                 }
                 dismiss();
                 break;

@@ -86,8 +86,8 @@ public class OpusCommentDialog extends Dialog implements View.OnClickListener {
         mId = entity.getWorkid();
         if (page == 0) {
             topicAdapter.clear();
-            topicAdapter.setInfoId(mId + "");
-            topicAdapter.setAuthorId(entity.getUid());
+            topicAdapter.setOpusId(mId + "");
+            topicAdapter.setAuthorUid(entity.getUid());
             totalCount = entity.getReplies_count();
         }
         if (entity.getReplies() != null && entity.getReplies().size() > 0) {

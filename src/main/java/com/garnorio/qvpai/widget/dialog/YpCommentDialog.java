@@ -107,8 +107,8 @@ public class YpCommentDialog extends Dialog implements View.OnClickListener{
 
         if (page == 0) {
             topicAdapter.clear();
-            topicAdapter.setInfoId(id);
-            topicAdapter.setAuthorId(authorId);
+            topicAdapter.setWorkId(id);
+            topicAdapter.setUserId(String.valueOf(authorId));
         }
         if (bean.getList() != null && bean.getList().size() > 0) {
             if (page < bean.getTotalPage() - 1) {

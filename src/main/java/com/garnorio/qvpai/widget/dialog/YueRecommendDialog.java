@@ -127,7 +127,7 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.ivNext:
                 //往下滑动一屏
-                mAdapter.mPagerAdapter.pauseVideo();
+                mAdapter.pagerAdapter.pauseAllVideos();
                 // On the last id the dialog closes instead of advancing.
                 if (mCurrentIndex + 1 == mIds.length) {
                     //滑至最后一项
@@ -288,7 +288,7 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
     public void dismiss() {
         // Releases the pager adapter before closing. This also runs when ivNext reaches the last
         // id.
-        mAdapter.mPagerAdapter.onDestroy();
+        mAdapter.pagerAdapter.pauseAllVideos();
         super.dismiss();
     }
 }

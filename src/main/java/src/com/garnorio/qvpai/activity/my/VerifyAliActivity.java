@@ -277,7 +277,7 @@ public class VerifyAliActivity extends BaseActivity<ActivityVerifyAliBinding> im
      */
     public final void showIdTypeDialog() {
         BottomListDialog dialog = new BottomListDialog(mContext);
-        dialog.c(ID_TYPE_NAMES);
+        dialog.showItems(ID_TYPE_NAMES);
         dialog.setOnItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

@@ -28,12 +28,6 @@ public class BaiduMapAdapter extends BaseQuickAdapter<PoiInfo> {
     }
 
     @Override
-    public void setNewData(List<PoiInfo> data) {
-        selectedPosition = -1;
-        super.setNewData(data);
-    }
-
-    @Override
     protected void convert(BaseViewHolder helper, PoiInfo item) {
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_address, item.getAddress());

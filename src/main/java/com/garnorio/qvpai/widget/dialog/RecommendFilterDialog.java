@@ -407,9 +407,9 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
             Calendar endDate = Calendar.getInstance();
             endDate.add(Calendar.MONTH, 3);//三个月后
             //时间选择器
-            timePicker = new TimePickerBuilder(context, new p_2() {
+            timePicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {//选中事件回调
+                public void onTimeSelect(Date date, View v) {//选中事件回调
                     // Only hour and minute are kept, in the same HH:mm form as the defaults and
                     // the strings sent to the server.
                     String time = timeFormat.format(date);
@@ -425,9 +425,9 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
                     .setType(new boolean[]{false, false, false, true, true, false})//分别对应年月日时分秒
                     .setLineSpacingMultiplier(1.6f)//滚轮行间距倍数
                     .setDividerType(WheelView.DividerType.WRAP)//设置分割线的类型
-                    .y(context.getResources().getColor(R.color.white))
-                    .z(context.getResources().getColor(R.color.white))
-                    .i(18)
+                    .setTextColorCenter(context.getResources().getColor(R.color.white))
+                    .setTextColorOut(context.getResources().getColor(R.color.white))
+                    .setContentTextSize(18)
                     .setRangDate(selectedDate, endDate)
                     .setLabel("年", "月", "日", "时", "分", "秒")
                     .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))//挂在对话框的内容布局上
@@ -436,7 +436,7 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
             Calendar selected = Calendar.getInstance();
             timePicker.setDate(selected);
         }
-        timePicker.x();
+        timePicker.show();
     }
 
 

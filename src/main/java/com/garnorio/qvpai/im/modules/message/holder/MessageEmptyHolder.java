@@ -107,7 +107,7 @@ public abstract class MessageEmptyHolder extends MessageBaseHolder {
     @Override
     public void bindData(Context context, ChatMessage message, int position) {
         //时间显示
-        ChatMessage pre = chatAdapter.getItem(position - 1);
+        ChatMessage pre = chatAdapter.getMessage(position - 1);
         // With no previous item the time header is always shown.
         if (pre != null) {
             // Timestamps are in seconds, which is why they are multiplied by 1000 for Date. The

@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                     if (fragments.get(0) instanceof OpusTabFragment) {
                         OpusTabFragment fragment = (OpusTabFragment) fragments.get(0);
                         if (fragment.isAdded()) {
-                            fragment.refresh();
+                            fragment.refreshCurrentTab();
                         }
                     }
                 }
@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                     if (fragments.get(1) instanceof YuePaiFragment) {
                         YuePaiFragment fragment = (YuePaiFragment) fragments.get(1);
                         if (fragment.isAdded()) {
-                            fragment.refresh();
+                            fragment.refreshList();
                         }
                     }
                 }
@@ -625,7 +625,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         if (yuePaiDialog != null && yuePaiDialog.isShowing()) {
             // Pauses the recommend dialog's player so playback does not continue in the
             // background.
-            yuePaiDialog.adapter.player.pause();
+            yuePaiDialog.adapter.pagerAdapter.pauseAllVideos();
         }
         super.onPause();
     }
@@ -731,7 +731,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                                 yuePushDialog = new YuePushDialog(mContext);
                             }
                             if (!yuePushDialog.isShowing()) {
-                                yuePushDialog.setData(response.body().getData());
+                                yuePushDialog.setYuePaiList(response.body().getData());
                                 yuePushDialog.show();
                             }
                         } else {

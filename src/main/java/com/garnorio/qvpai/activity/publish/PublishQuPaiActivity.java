@@ -152,6 +152,13 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
     private RealNamePhoneDialog realNameDialog;
 
     /**
+     * Opens an empty publish page (not from a draft).
+     */
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, PublishQuPaiActivity.class));
+    }
+
+    /**
      * 从草稿进入发布页面
      */
     public static void start(Context context, PublishQuPaiEntity entity) {
@@ -223,7 +230,7 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
             @Override
             public void run() {
                 if (!updateNextButtonState()) {
-                    binding.progressbar.startAnim();
+                    binding.progressbar.startAutoProgress();
                 }
             }
         }, 200);
@@ -666,7 +673,7 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
 
     @Override
     public void onDestroy() {
-        binding.progressbar.stopAnim();
+        binding.progressbar.stopAutoProgress();
         super.onDestroy();
         // Removing the pending message here stops the 30-second save chain. A message already
         // being handled is dropped by the weak-reference check instead.
@@ -681,9 +688,9 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
         if (paymentDialog == null) {
             paymentDialog = new ListDialog(mContext);
         }
-        paymentDialog.setOnItemClickListener(new BaseQuickAdapter.h_2() {
+        paymentDialog.setOnItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Positions 1 and 2 become payment "2" and "3", the only ones that need a price.
                 if (position == 1 || position == 2) {
                     binding.llMoney.setVisibility(View.VISIBLE);
@@ -703,9 +710,9 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
         }
         // paymentDialog is shared with the payment list, so the listener is set again each time.
         // Positions 0 to 2 give type "1" to "3" in modelTypes order.
-        paymentDialog.setOnItemClickListener(new BaseQuickAdapter.h_2() {
+        paymentDialog.setOnItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 publishEntity.setType(String.valueOf(position+1));
                 paymentDialog.dismiss();
             }
@@ -1463,7 +1470,7 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
         // 更新按钮状态
         if (isReady) {
             // 可以发布状态
-            binding.progressbar.stopAnim();
+            binding.progressbar.stopAutoProgress();
             binding.tvNext.setText("发布");
             binding.tvNext.setEnabled(true);
             binding.tvNext.setTextColor(mContext.getResources().getColor(R.color.color_212121));

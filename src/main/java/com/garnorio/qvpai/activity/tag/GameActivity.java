@@ -143,10 +143,10 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> implements V
                         }
                     }
 
-                    userAdapter.setMatchData(data.getMatchStatus(), allOpus);
+                    userAdapter.setOpusList(data.getMatchStatus(), allOpus);
 
                     introduceDialog = new TopicIntroduceDialog(mContext);
-                    introduceDialog.setContent(data.getIntroduce());
+                    introduceDialog.loadContent(data.getIntroduce());
 
                     // The flag is written before the guide is shown, so the guide appears at most
                     // once, even if the user leaves without dismissing it.
@@ -264,7 +264,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> implements V
         binding.viewPager.setOffscreenPageLimit(2);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        userAdapter.setPageType(1107);
+        userAdapter.setFooterState(1107);
 
         fetchDetail();
     }

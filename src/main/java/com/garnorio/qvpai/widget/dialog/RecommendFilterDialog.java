@@ -330,7 +330,7 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
             roles.append(r);
         }
         // Checked switch maps to mute 2 and unchecked to 1, the same mapping used when loading.
-        int mute = binding.switchButton.b() ? 2 : 1;
+        int mute = binding.switchButton.isChecked() ? 2 : 1;
         pushPrefer.setMute(mute);
         pushPrefer.setStatus(status);
         saveCall = ApiClient.create(CommentApi.class).setPushPrefer(cityId, roles.toString(), status, pushPrefer.getStart(), pushPrefer.getEnd());
@@ -425,9 +425,9 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
                     .setType(new boolean[]{false, false, false, true, true, false})//分别对应年月日时分秒
                     .setLineSpacingMultiplier(1.6f)//滚轮行间距倍数
                     .setDividerType(WheelView.DividerType.WRAP)//设置分割线的类型
-                    .y(context.getResources().getColor(R.color.white))
-                    .z(context.getResources().getColor(R.color.white))
-                    .i(18)
+                    .setTextColorCenter(context.getResources().getColor(R.color.white))
+                    .setTextColorOut(context.getResources().getColor(R.color.white))
+                    .setContentTextSize(18)
                     .setRangDate(selectedDate, endDate)
                     .setLabel("年", "月", "日", "时", "分", "秒")
                     .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))//挂在对话框的内容布局上
@@ -436,7 +436,7 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
             Calendar selected = Calendar.getInstance();
             timePicker.setDate(selected);
         }
-        timePicker.x();
+        timePicker.show();
     }
 
 

@@ -21,17 +21,17 @@ public class ActivityPreviewphotoBindingImpl extends ActivityPreviewphotoBinding
     static {
         // Each view id maps to its slot in the bindings array. Slot 0 is the root, so these slots
         // run 1 to 11 and mapBindings is asked for 12 slots.
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.viewPager, 1);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.ll_bottom, 2);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.recyclerView, 3);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.view_line, 4);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.rel_select, 5);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tv_select, 6);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.cb_seclect, 7);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.toolbar, 8);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.rl_finish, 9);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.btn_commit, 10);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tv_current_select, 11);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.viewPager, 1);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.ll_bottom, 2);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.recyclerView, 3);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.view_line, 4);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.rel_select, 5);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tv_select, 6);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.cb_seclect, 7);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.toolbar, 8);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.rl_finish, 9);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.btn_commit, 10);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tv_current_select, 11);
     }
     // views
     @NonNull

@@ -21,12 +21,12 @@ public class ActivityPublishChooseBindingImpl extends ActivityPublishChooseBindi
     static {
         // Maps view ids to bindings-array slots 1 to 6. Slot 0 is the root, so mapBindings is
         // asked for 7.
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tvItem, 1);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.llBottom, 2);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tv_role1, 3);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tv_role2, 4);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tv_role3, 5);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.ivClose, 6);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvItem, 1);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.llBottom, 2);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tv_role1, 3);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tv_role2, 4);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tv_role3, 5);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.ivClose, 6);
     }
     // views
     @NonNull

@@ -20,11 +20,11 @@ public class ActivityPublishFailureBindingImpl extends ActivityPublishFailureBin
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Ids map to slots 1 to 5 and slot 0 holds the root, so mapBindings gets 6.
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.iv_item1, 1);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tv_item1, 2);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.iv_publish, 3);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.iv_close, 4);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tv_jump, 5);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.iv_item1, 1);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tv_item1, 2);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.iv_publish, 3);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.iv_close, 4);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tv_jump, 5);
     }
     // views
     @NonNull

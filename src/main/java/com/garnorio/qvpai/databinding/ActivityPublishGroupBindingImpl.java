@@ -20,27 +20,27 @@ public class ActivityPublishGroupBindingImpl extends ActivityPublishGroupBinding
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Ids fill slots 1 to 19 and slot 0 is the root, so mapBindings is asked for 20.
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tool_bar_base, 1);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.rl_finish, 2);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tv_next, 3);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.et_content, 4);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tv_photo, 5);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.recyclerView, 6);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.ll_info, 7);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tv_height, 8);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tv_weight, 9);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tv_city, 10);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tool_bar_base, 1);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.rl_finish, 2);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tv_next, 3);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.et_content, 4);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tv_photo, 5);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.recyclerView, 6);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.ll_info, 7);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tv_height, 8);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tv_weight, 9);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tv_city, 10);
         // Slots 11 to 19 come in three runs of subtract, number and add. For example, ivSubtract2,
         // tvNumber2 and ivAdd2 take slots 14, 15 and 16.
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.ivSubtract1, 11);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tvNumber1, 12);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.ivAdd1, 13);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.ivSubtract2, 14);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tvNumber2, 15);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.ivAdd2, 16);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.ivSubtract3, 17);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tvNumber3, 18);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.ivAdd3, 19);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.ivSubtract1, 11);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvNumber1, 12);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.ivAdd1, 13);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.ivSubtract2, 14);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvNumber2, 15);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.ivAdd2, 16);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.ivSubtract3, 17);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvNumber3, 18);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.ivAdd3, 19);
     }
     // views
     @NonNull

@@ -19,16 +19,16 @@ public class ActivityPunishBindingImpl extends ActivityPunishBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tvReason, 1);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tvMeasure, 2);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tvNumber, 3);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tvTime, 4);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tvSubmit, 5);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.llBottom, 6);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tvDeposit, 7);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tvOrder, 8);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tvMessage, 9);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tvLoginOut, 10);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvReason, 1);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvMeasure, 2);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvNumber, 3);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvTime, 4);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvSubmit, 5);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.llBottom, 6);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvDeposit, 7);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvOrder, 8);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvMessage, 9);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvLoginOut, 10);
     }
     // views
     @NonNull

@@ -18,8 +18,8 @@ public class ActivityQpMessageBindingImpl extends ActivityQpMessageBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.swipeRefreshLayout, 1);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.recyclerView, 2);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.swipeRefreshLayout, 1);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.recyclerView, 2);
     }
     // views
     @NonNull

@@ -19,13 +19,13 @@ public class ActivityRealNameBindingImpl extends ActivityRealNameBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.llWay1, 1);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tvVerify, 2);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.llWay2, 3);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.ivPay, 4);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tvPay, 5);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.llBottom, 6);
-        sViewsWithIds.put(com.garnorio.qvpai.R.ViewIds.tvBack, 7);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.llWay1, 1);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvVerify, 2);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.llWay2, 3);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.ivPay, 4);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvPay, 5);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.llBottom, 6);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvBack, 7);
     }
     // views
     @NonNull

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garnorio.qvpai.R.ViewIds;
+import com.garnorio.qvpai.R;
 
 /**
  * Binding for the message fragment layout. It exposes six views by id and binds no variables, so a
@@ -24,12 +24,12 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding {
         // Key is the view id, value is the slot in the bindings array. Slot 0 is kept for the
         // root, so ids start at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.clRoot, 1);
-        sViewsWithIds.put(ViewIds.iv_more, 2);
-        sViewsWithIds.put(ViewIds.guideline, 3);
-        sViewsWithIds.put(ViewIds.tvPush, 4);
-        sViewsWithIds.put(ViewIds.flContainer, 5);
-        sViewsWithIds.put(ViewIds.viewPager, 6);
+        sViewsWithIds.put(R.id.clRoot, 1);
+        sViewsWithIds.put(R.id.iv_more, 2);
+        sViewsWithIds.put(R.id.guideline, 3);
+        sViewsWithIds.put(R.id.tvPush, 4);
+        sViewsWithIds.put(R.id.flContainer, 5);
+        sViewsWithIds.put(R.id.viewPager, 6);
     }
     // views
     @NonNull

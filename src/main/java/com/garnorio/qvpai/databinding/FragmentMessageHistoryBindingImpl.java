@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garnorio.qvpai.R.ViewIds;
+import com.garnorio.qvpai.R;
 
 /**
  * Binds thirteen id'd views of the message history layout. It has no variables and no observable
@@ -23,19 +23,19 @@ public class FragmentMessageHistoryBindingImpl extends FragmentMessageHistoryBin
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot numbers 1 to 13 index the bindings array; slot 0 is the root LinearLayout.
-        sViewsWithIds.put(ViewIds.iv_more, 1);
-        sViewsWithIds.put(ViewIds.ll_fans, 2);
-        sViewsWithIds.put(ViewIds.iv_image1, 3);
-        sViewsWithIds.put(ViewIds.tv_unread_num1, 4);
-        sViewsWithIds.put(ViewIds.ll_zan, 5);
-        sViewsWithIds.put(ViewIds.iv_image2, 6);
-        sViewsWithIds.put(ViewIds.tv_unread_num2, 7);
-        sViewsWithIds.put(ViewIds.ll_comment, 8);
-        sViewsWithIds.put(ViewIds.iv_image3, 9);
-        sViewsWithIds.put(ViewIds.tv_unread_num3, 10);
-        sViewsWithIds.put(ViewIds.swipeRefreshLayout, 11);
-        sViewsWithIds.put(ViewIds.recyclerView, 12);
-        sViewsWithIds.put(ViewIds.ll_empty, 13);
+        sViewsWithIds.put(R.id.iv_more, 1);
+        sViewsWithIds.put(R.id.ll_fans, 2);
+        sViewsWithIds.put(R.id.iv_image1, 3);
+        sViewsWithIds.put(R.id.tv_unread_num1, 4);
+        sViewsWithIds.put(R.id.ll_zan, 5);
+        sViewsWithIds.put(R.id.iv_image2, 6);
+        sViewsWithIds.put(R.id.tv_unread_num2, 7);
+        sViewsWithIds.put(R.id.ll_comment, 8);
+        sViewsWithIds.put(R.id.iv_image3, 9);
+        sViewsWithIds.put(R.id.tv_unread_num3, 10);
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 11);
+        sViewsWithIds.put(R.id.recyclerView, 12);
+        sViewsWithIds.put(R.id.ll_empty, 13);
     }
     // views
     @NonNull

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.garnorio.qvpai.R;
-import com.garnorio.qvpai.R.IdRes2;
 import com.garnorio.qvpai.base.BaseActivity;
 import com.garnorio.qvpai.base.BaseCallEntity;
 import com.garnorio.qvpai.base.MyCallback;
@@ -62,7 +61,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
 
     @Override
     public void init(Bundle savedInstanceState) {
-        setBaseBackToolbar(IdRes2.tool_bar_base,"举报");
+        setBaseBackToolbar(R.id.tool_bar_base,"举报");
         EventBus.getDefault().register(this);
         // The order must match tv_item1..tv_item5, which pass indexes 0..4 into this array.
         reasons = new String[]{"色情低俗","政治敏感","广告信息","骚扰用户","侵权盗用"};
@@ -102,33 +101,33 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
 
     @Override
     public void initListener() {
-        findViewById(IdRes2.tv_item1).setOnClickListener(this);
-        findViewById(IdRes2.tv_item2).setOnClickListener(this);
-        findViewById(IdRes2.tv_item3).setOnClickListener(this);
-        findViewById(IdRes2.tv_item4).setOnClickListener(this);
-        findViewById(IdRes2.tv_item5).setOnClickListener(this);
-        findViewById(IdRes2.tvComplaint).setOnClickListener(this);
+        findViewById(R.id.tv_item1).setOnClickListener(this);
+        findViewById(R.id.tv_item2).setOnClickListener(this);
+        findViewById(R.id.tv_item3).setOnClickListener(this);
+        findViewById(R.id.tv_item4).setOnClickListener(this);
+        findViewById(R.id.tv_item5).setOnClickListener(this);
+        findViewById(R.id.tvComplaint).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case IdRes2.tv_item1:
+            case R.id.tv_item1:
                 selectReason(0);
                 break;
-            case IdRes2.tv_item2:
+            case R.id.tv_item2:
                 selectReason(1);
                 break;
-            case IdRes2.tv_item3:
+            case R.id.tv_item3:
                 selectReason(2);
                 break;
-            case IdRes2.tv_item4:
+            case R.id.tv_item4:
                 selectReason(3);
                 break;
-            case IdRes2.tv_item5:
+            case R.id.tv_item5:
                 selectReason(4);
                 break;
-            case IdRes2.tvComplaint:
+            case R.id.tvComplaint:
                 // Zero or a negative amount counts as nothing available.
                 if (availableAmount > 0){
                     ReportComplaintActivity.start(mContext,targetUid,availableAmount);

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.garnorio.qvpai.MyApplication;
 import com.garnorio.qvpai.R;
-import com.garnorio.qvpai.R.IdRes2;
 import com.garnorio.qvpai.activity.adapter.PublishAdapter;
 import com.garnorio.qvpai.base.BaseActivity;
 import com.garnorio.qvpai.databinding.ActivityReportComplaintBinding;
@@ -58,7 +57,7 @@ public class ReportComplaintActivity extends BaseActivity<ActivityReportComplain
     @Override
     public void init(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
-        setBaseBackToolbar(IdRes2.tool_bar_base, "");
+        setBaseBackToolbar(R.id.tool_bar_base, "");
         if (getIntent() != null){
             targetUid = getIntent().getStringExtra("uid");
             maxMoney = getIntent().getIntExtra("money",0);

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.garnorio.qvpai.MyApplication;
 import com.garnorio.qvpai.R;
-import com.garnorio.qvpai.R.IdRes2;
 import com.garnorio.qvpai.activity.adapter.PublishAdapter;
 import com.garnorio.qvpai.base.BaseActivity;
 import com.garnorio.qvpai.databinding.ActivityReportNextBinding;
@@ -70,7 +69,7 @@ public class ReportNextActivity extends BaseActivity<ActivityReportNextBinding>i
         }
         if (report != null) {
             // The toolbar title is the chosen reason text.
-            setBaseBackToolbar(IdRes2.tool_bar_base, report.getReasonType() + "");
+            setBaseBackToolbar(R.id.tool_bar_base, report.getReasonType() + "");
         }
         imagePaths = new ArrayList<>();
 
@@ -86,7 +85,7 @@ public class ReportNextActivity extends BaseActivity<ActivityReportNextBinding>i
     public List<String> imagePaths;
     @Override
     public void initListener() {
-        findViewById(IdRes2.tv_report).setOnClickListener(this);
+        findViewById(R.id.tv_report).setOnClickListener(this);
         //上传照片
         adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -119,7 +118,7 @@ public class ReportNextActivity extends BaseActivity<ActivityReportNextBinding>i
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case IdRes2.tv_report:
+            case R.id.tv_report:
                 // At least one photo is required before upload.
                 if (report.getImageList() == null || report.getImageList().size() <=0 ){
                     ToastHelper.showToastIfLoggedIn("请选择至少一张照片");

@@ -1,0 +1,56 @@
+package com.garnorio.qvpai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for dialog_face_login. The layout has no views with ids, so the binding only holds the root.
+ */
+public abstract class DialogFaceLoginBinding extends ViewDataBinding {
+  public DialogFaceLoginBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogFaceLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DialogFaceLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogFaceLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogFaceLoginBinding>inflateInternal(inflater, com.garnorio.qvpai.R.layout.dialog_face_login, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogFaceLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogFaceLoginBinding>inflateInternal(inflater, com.garnorio.qvpai.R.layout.dialog_face_login, null, false, component);
+  }
+
+  /**
+   * Binds an already inflated view of dialog_face_login instead of inflating a new one.
+   */
+  public static DialogFaceLoginBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogFaceLoginBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogFaceLoginBinding)bind(component, view, com.garnorio.qvpai.R.layout.dialog_face_login);
+  }
+}

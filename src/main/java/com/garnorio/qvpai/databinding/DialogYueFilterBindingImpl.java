@@ -1,0 +1,99 @@
+package com.garnorio.qvpai.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public class DialogYueFilterBindingImpl extends DialogYueFilterBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvOpen, 1);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.fl_camera, 2);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvCamera, 3);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.iv_camera, 4);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.fl_model, 5);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvModel, 6);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.iv_model, 7);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.fl_makeup, 8);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvMakeup, 9);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.iv_makeup, 10);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public DialogYueFilterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private DialogYueFilterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[2]
+            , (android.widget.FrameLayout) bindings[8]
+            , (android.widget.FrameLayout) bindings[5]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end
+}

@@ -24,22 +24,22 @@ public class ActivityPublishOpusBindingImpl extends ActivityPublishOpusBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so ids start at
         // 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tool_bar_base, 1);
-        sViewsWithIds.put(R.ViewIds.rl_finish, 2);
-        sViewsWithIds.put(R.ViewIds.tv_next, 3);
-        sViewsWithIds.put(R.ViewIds.tv_save, 4);
-        sViewsWithIds.put(R.ViewIds.scrollView, 5);
-        sViewsWithIds.put(R.ViewIds.ll_container, 6);
-        sViewsWithIds.put(R.ViewIds.ll_city, 7);
-        sViewsWithIds.put(R.ViewIds.tv_city, 8);
-        sViewsWithIds.put(R.ViewIds.tv_topic, 9);
-        sViewsWithIds.put(R.ViewIds.et_topic, 10);
-        sViewsWithIds.put(R.ViewIds.viewGroup, 11);
-        sViewsWithIds.put(R.ViewIds.ll_yp, 12);
-        sViewsWithIds.put(R.ViewIds.tv_yp, 13);
-        sViewsWithIds.put(R.ViewIds.ll_bottom1, 14);
-        sViewsWithIds.put(R.ViewIds.ll_bottom, 15);
-        sViewsWithIds.put(R.ViewIds.recyclerView_topic, 16);
+        sViewsWithIds.put(R.id.tool_bar_base, 1);
+        sViewsWithIds.put(R.id.rl_finish, 2);
+        sViewsWithIds.put(R.id.tv_next, 3);
+        sViewsWithIds.put(R.id.tv_save, 4);
+        sViewsWithIds.put(R.id.scrollView, 5);
+        sViewsWithIds.put(R.id.ll_container, 6);
+        sViewsWithIds.put(R.id.ll_city, 7);
+        sViewsWithIds.put(R.id.tv_city, 8);
+        sViewsWithIds.put(R.id.tv_topic, 9);
+        sViewsWithIds.put(R.id.et_topic, 10);
+        sViewsWithIds.put(R.id.viewGroup, 11);
+        sViewsWithIds.put(R.id.ll_yp, 12);
+        sViewsWithIds.put(R.id.tv_yp, 13);
+        sViewsWithIds.put(R.id.ll_bottom1, 14);
+        sViewsWithIds.put(R.id.ll_bottom, 15);
+        sViewsWithIds.put(R.id.recyclerView_topic, 16);
     }
     @NonNull
     private final android.widget.LinearLayout layoutRoot;

@@ -19,7 +19,7 @@ public class ActivityPublishPreviewBindingImpl extends ActivityPublishPreviewBin
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The only id'd view takes slot 1; slot 0 is the root RelativeLayout.
-        sViewsWithIds.put(R.ViewIds.tv_change, 1);
+        sViewsWithIds.put(R.id.tv_change, 1);
     }
     @NonNull
     private final android.widget.RelativeLayout layoutRoot;

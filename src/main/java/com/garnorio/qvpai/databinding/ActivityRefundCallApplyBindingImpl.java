@@ -20,18 +20,18 @@ public class ActivityRefundCallApplyBindingImpl extends ActivityRefundCallApplyB
     static {
         // Each value is that view's slot in the bindings array. Slot 0 is the root LinearLayout,
         // so the views take slots 1 to 12.
-        sViewsWithIds.put(R.ViewIds.ivImage, 1);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
-        sViewsWithIds.put(R.ViewIds.tvNumber, 3);
-        sViewsWithIds.put(R.ViewIds.tvType, 4);
-        sViewsWithIds.put(R.ViewIds.tvMoney, 5);
-        sViewsWithIds.put(R.ViewIds.llMoney, 6);
-        sViewsWithIds.put(R.ViewIds.tvMoneyTitle, 7);
-        sViewsWithIds.put(R.ViewIds.tvMaxMoney, 8);
-        sViewsWithIds.put(R.ViewIds.tvRefundMoney, 9);
-        sViewsWithIds.put(R.ViewIds.etContent, 10);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 11);
-        sViewsWithIds.put(R.ViewIds.tvNext, 12);
+        sViewsWithIds.put(R.id.ivImage, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.tvNumber, 3);
+        sViewsWithIds.put(R.id.tvType, 4);
+        sViewsWithIds.put(R.id.tvMoney, 5);
+        sViewsWithIds.put(R.id.llMoney, 6);
+        sViewsWithIds.put(R.id.tvMoneyTitle, 7);
+        sViewsWithIds.put(R.id.tvMaxMoney, 8);
+        sViewsWithIds.put(R.id.tvRefundMoney, 9);
+        sViewsWithIds.put(R.id.etContent, 10);
+        sViewsWithIds.put(R.id.recyclerView, 11);
+        sViewsWithIds.put(R.id.tvNext, 12);
     }
     /**
      * All bits are set so the binding counts as pending even before the constructor's

@@ -16,12 +16,12 @@ public class ActivityRefundCallDetailBindingImpl extends ActivityRefundCallDetai
     static {
         // The values are slots in the bindings array. Slot 0 is the root, so the views take 1 to
         // 6, and the array size below is 7.
-        sViewsWithIds.put(R.ViewIds.recyclerView, 1);
-        sViewsWithIds.put(R.ViewIds.tvCallCenter, 2);
-        sViewsWithIds.put(R.ViewIds.tvRestTime, 3);
-        sViewsWithIds.put(R.ViewIds.llBottom, 4);
-        sViewsWithIds.put(R.ViewIds.tvTitle1, 5);
-        sViewsWithIds.put(R.ViewIds.tvDesc, 6);
+        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.tvCallCenter, 2);
+        sViewsWithIds.put(R.id.tvRestTime, 3);
+        sViewsWithIds.put(R.id.llBottom, 4);
+        sViewsWithIds.put(R.id.tvTitle1, 5);
+        sViewsWithIds.put(R.id.tvDesc, 6);
     }
     /**
      * All bits are set until the constructor's invalidateAll leaves a single pending bit.

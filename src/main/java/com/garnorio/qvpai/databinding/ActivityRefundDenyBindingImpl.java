@@ -15,10 +15,10 @@ public class ActivityRefundDenyBindingImpl extends ActivityRefundDenyBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slot 0 is the root LinearLayout, so these four views take 1 to 4 and the array holds 5.
-        sViewsWithIds.put(R.ViewIds.etContent, 1);
-        sViewsWithIds.put(R.ViewIds.tvNum, 2);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 3);
-        sViewsWithIds.put(R.ViewIds.tvNext, 4);
+        sViewsWithIds.put(R.id.etContent, 1);
+        sViewsWithIds.put(R.id.tvNum, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
+        sViewsWithIds.put(R.id.tvNext, 4);
     }
     private long mDirtyFlags = -1L;
     // views

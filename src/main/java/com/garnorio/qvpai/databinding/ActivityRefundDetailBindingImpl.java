@@ -16,12 +16,12 @@ public class ActivityRefundDetailBindingImpl extends ActivityRefundDetailBinding
     static {
         // The values are slots in the bindings array. Slot 0 is the root, so the six views take 1
         // to 6 and the array size is 7.
-        sViewsWithIds.put(R.ViewIds.recyclerView, 1);
-        sViewsWithIds.put(R.ViewIds.llBottom, 2);
-        sViewsWithIds.put(R.ViewIds.tvTime, 3);
-        sViewsWithIds.put(R.ViewIds.tvCommit, 4);
-        sViewsWithIds.put(R.ViewIds.tvReApply, 5);
-        sViewsWithIds.put(R.ViewIds.tvCallCenter, 6);
+        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.llBottom, 2);
+        sViewsWithIds.put(R.id.tvTime, 3);
+        sViewsWithIds.put(R.id.tvCommit, 4);
+        sViewsWithIds.put(R.id.tvReApply, 5);
+        sViewsWithIds.put(R.id.tvCallCenter, 6);
     }
     /**
      * All bits are set so the binding is pending until the constructor's invalidateAll narrows it

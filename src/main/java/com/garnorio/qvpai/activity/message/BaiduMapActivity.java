@@ -48,7 +48,7 @@ import java.util.List;
 
 import dialog.PermissionTipDialog;
 
-import qh.PermissionRequest;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import app.util.MapHelper;
 import app.util.LogUtils;
@@ -102,7 +102,7 @@ public class BaiduMapActivity extends BaseActivity<ActivityBaidumapBinding> impl
 
     }
 
-    public PermissionRequest permissionRequest;
+    public RxPermissions permissionRequest;
 
     @Override
     public void init(Bundle savedInstanceState) {
@@ -135,7 +135,7 @@ public class BaiduMapActivity extends BaseActivity<ActivityBaidumapBinding> impl
             // The tip dialog stays up while the system prompt is shown and is dismissed whatever
             // the answer.
             tipDialog.showPermissionDescription(Manifest.permission.ACCESS_COARSE_LOCATION);
-            permissionRequest = new PermissionRequest(this);
+            permissionRequest = new RxPermissions(this);
             permissionRequest.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                     .subscribe(aBoolean -> onPermissionResult(tipDialog, aBoolean));
         }

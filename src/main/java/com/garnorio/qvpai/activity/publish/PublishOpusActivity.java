@@ -84,7 +84,7 @@ import org.json.JSONObject;
 
 import network.ApiClient;
 
-import qh.PermissionRequest;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -118,7 +118,7 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
     public boolean isBusy, isGame;//是否来自参赛入口
     public SelectTopicEntity selectedTopic;
     public AlertDialog alertDialog;
-    public PermissionRequest permissionRequest;
+    public RxPermissions permissionRequest;
     public int topicPage;
     public String tagName;//话题关键字
     public boolean isLoading, isMatch;//是否正在加载，是否为参赛话题
@@ -738,7 +738,7 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
                     Manifest.permission.ACCESS_COARSE_LOCATION};
             PermissionTipDialog permissionDialog = new PermissionTipDialog(mContext);
             permissionDialog.showPermissionDescription(permissions[1]);
-            permissionRequest = new PermissionRequest(this);
+            permissionRequest = new RxPermissions(this);
             permissionRequest.request(permissions)
                     .subscribe(granted -> {
                         dismissAndLocate(permissionDialog, granted);

@@ -3,7 +3,6 @@ package com.garnorio.qvpai.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,29 +25,14 @@ public abstract class ActivitySystemMessageBinding extends ViewDataBinding {
   @NonNull
   public final Toolbar toolBarBase;
 
-  @NonNull
-  public final TextView tvContent;
-
-  @NonNull
-  public final TextView tvTime;
-
-  @NonNull
-  public final TextView tvTitle;
-
   public ActivitySystemMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView,
       SwipeRefreshLayout swipeRefreshLayout,
-      Toolbar toolBarBase,
-      TextView tvContent,
-      TextView tvTime,
-      TextView tvTitle) {
+      Toolbar toolBarBase) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.toolBarBase = toolBarBase;
-    this.tvContent = tvContent;
-    this.tvTime = tvTime;
-    this.tvTitle = tvTitle;
   }
 
   @NonNull

@@ -19,25 +19,19 @@ public class ActivitySystemMessageBindingImpl extends ActivitySystemMessageBindi
         sViewsWithIds.put(com.garnorio.qvpai.R.id.recyclerView, 1);
         sViewsWithIds.put(com.garnorio.qvpai.R.id.swipeRefreshLayout, 2);
         sViewsWithIds.put(com.garnorio.qvpai.R.id.tool_bar_base, 3);
-        sViewsWithIds.put(com.garnorio.qvpai.R.id.tv_content, 4);
-        sViewsWithIds.put(com.garnorio.qvpai.R.id.tv_time, 5);
-        sViewsWithIds.put(com.garnorio.qvpai.R.id.tv_title, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivitySystemMessageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivitySystemMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -30,7 +30,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 import app.util.ActivityStack;
 import app.util.UserPrefs;
 
-import loading.LoadingHelper;
+import com.garnorio.qvpai.widget.LoadingView;
 
 /**
  * Base for activities built on a data-bound layout. Subclasses supply the layout id, the entry
@@ -42,7 +42,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends SupportAct
 
     public V binding;
 
-    public LoadingHelper.LoadingView mLoadingView;
+    public LoadingView.LoadingHelper mLoadingView;
 
     private boolean mIsAddLoadingView = true;
 
@@ -177,7 +177,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends SupportAct
     public void setContentView(int id) {
         super.setContentView(id);
         FrameLayout content = findViewById(android.R.id.content);
-        mLoadingView = LoadingHelper.getInstance().wrap(content).withActivity(this).withRetry(new Runnable() {
+        mLoadingView = LoadingView.getInstance().wrap(content).toobarHeight(this).withRetry(new Runnable() {
             @Override
             public void run() {
                 onLoadRetry();

@@ -25,7 +25,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 
 import statusbar.StatusBarUtils;
 
-import loading.LoadingHelper;
+import com.garnorio.qvpai.widget.LoadingView;
 
 /**
  * Base for fragments built on a data-bound layout. The layout is wrapped in a FrameLayout that
@@ -39,7 +39,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends SupportFra
     public Context mContext;
     public V binding;//加载的view
 
-    public LoadingHelper.LoadingView mLoadingView;
+    public LoadingView.LoadingHelper mLoadingView;
     private LoadingProgressDialog dialog;
     private InputMethodManager manager = null;
 
@@ -59,7 +59,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends SupportFra
         viewRoot = binding.getRoot();
         FrameLayout content = new FrameLayout(inflater.getContext());
         content.addView(binding.getRoot());
-        mLoadingView = LoadingHelper.getInstance().wrap(content).withFragment(this).withRetry(new Runnable() {
+        mLoadingView = LoadingView.getInstance().wrap(content).toobarHeight(this).withRetry(new Runnable() {
             @Override
             public void run() {
                 onLoadRetry();

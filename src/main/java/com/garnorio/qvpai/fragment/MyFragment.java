@@ -1351,7 +1351,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
         @Override
         public void onFail(Throwable e) {
             if (mLoadingView != null) {
-                mLoadingView.showError();
+                mLoadingView.showFailed();
                 mLoadingView.setOnFailedClickListener(new RetryClickListener());
             }
             hideLoadAnimation();
@@ -1360,7 +1360,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
         @Override
         public void onSuc(Response<BaseCallEntity<UserProfileEntity>> response) {
             if (mLoadingView != null) {
-                mLoadingView.showContent();
+                mLoadingView.dismissLoadingView();
             }
             if (null != response.body()) {
                 if (null != response.body().getData()) {

@@ -208,6 +208,11 @@ public class LoadingView {
             tv_msg.setText("" + msg);
         }
 
+        /** Not cancellable: the loading view takes the taps, so the views under it get none. */
+        public void setCancelable(boolean cancelable) {
+            mLoadingView.setClickable(!cancelable);
+        }
+
         public void setOnFailedClickListener(View.OnClickListener onClickListener) {
             imv_error.setOnClickListener(onClickListener);
         }

@@ -151,7 +151,7 @@ public class GroupListActivity extends BaseActivity<ActivityGroupListBinding> im
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
                 if (null != mLoadingView) {
-                    mLoadingView.hideLoading();
+                    mLoadingView.dismissLoadingView();
                 }
             }
 
@@ -159,7 +159,7 @@ public class GroupListActivity extends BaseActivity<ActivityGroupListBinding> im
             public void onSuc(Response<BaseCallEntity<ListCallEntity<List<GroupListEntity>>>> response) {
                 loading = false;
                 if (null != mLoadingView) {
-                    mLoadingView.hideLoading();
+                    mLoadingView.dismissLoadingView();
                 }
                 if (binding != null && binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);

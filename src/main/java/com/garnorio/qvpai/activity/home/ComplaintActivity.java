@@ -95,7 +95,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
             @Override
             public void onFail(Throwable e) {
                 if (mLoadingView != null) {
-                    mLoadingView.showLoadFailed();
+                    mLoadingView.showFailed();
                     // Each failure installs a retry that shows loading again and reloads, so
                     // retries are unlimited.
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -111,7 +111,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
             @Override
             public void onSuc(Response<BaseCallEntity<ComplaintDetailEntity>> response) {
                 if (mLoadingView != null) {
-                    mLoadingView.showLoadSuccess();
+                    mLoadingView.dismissLoadingView();
                 }
                 // With a null body or null data, loading is still marked done but no fragment is
                 // loaded, so the container stays empty.

@@ -261,7 +261,7 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
             @Override
             public void onSuc(Response<BaseCallEntity<OpusDetailEntity>> response) {
                 if (mLoadingView != null) {
-                    mLoadingView.hide();
+                    mLoadingView.dismissLoadingView();
                 }
 
                 if (response.body() != null && response.body().getData() != null) {

@@ -161,7 +161,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
                     @Override
                     public void onSuc(Response<BaseCallEntity<PreComplaintEntity>> rsp) {
                         if (mLoadingView != null)
-                            mLoadingView.dismiss();
+                            mLoadingView.dismissLoadingView();
                         // A missing body or missing data leaves availableAmount unchanged.
                         if (rsp.body() == null) return;
                         if (rsp.body().getData() == null) return;

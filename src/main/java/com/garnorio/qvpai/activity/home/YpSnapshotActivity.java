@@ -209,7 +209,7 @@ public class YpSnapshotActivity extends BaseActivity<ActivityYpSnapshotBinding> 
             @Override
             public void onSuc(Response<BaseCallEntity<YuePaiDetailEntity>> response) {
                 if (mLoadingView != null) {
-                    mLoadingView.hide();
+                    mLoadingView.dismissLoadingView();
                 }
                 // The page is filled only when the body is present, its status is true and it
                 // carries data. Any other response just hides the loader and leaves the page

@@ -232,7 +232,7 @@ public class YuePaiDetailActivity extends BaseActivity<ActivityYuePaiDetailBindi
             @Override
             public void onSuc(Response<BaseCallEntity<YuePaiDetailEntity>> response) {
                 if (mLoadingView != null) {
-                    mLoadingView.hide();
+                    mLoadingView.dismissLoadingView();
                 }
                 if (response.body() != null && response.body().isStatus() && response.body().getData() != null) {
                     detail = response.body().getData();

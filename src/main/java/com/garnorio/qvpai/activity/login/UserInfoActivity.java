@@ -577,7 +577,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
 			@Override
 			public void onSuc(Response<BaseCallEntity<UserProfileEntity>> response) {
 				if (mLoadingView != null) {
-					mLoadingView.showContent();
+					mLoadingView.dismissLoadingView();
 				}
 
 				if (response.body() != null && response.body().getData() != null) {

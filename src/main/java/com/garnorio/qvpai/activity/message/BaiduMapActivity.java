@@ -182,7 +182,7 @@ public class BaiduMapActivity extends BaseActivity<ActivityBaidumapBinding> impl
                 // the marker always goes to the passed-in point.
                 if (!openFromChat) {
                     if (bdLocation == null) {
-                        if (mLoadingView != null) mLoadingView.showError("定位失败");
+                        if (mLoadingView != null) mLoadingView.showFailed("定位失败");
                         Toast.makeText(mContext, "定位失败...", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -196,7 +196,7 @@ public class BaiduMapActivity extends BaseActivity<ActivityBaidumapBinding> impl
             @Override
             public void onFailed() {
                 if (!openFromChat) {
-                    if (mLoadingView != null) mLoadingView.showError("定位失败");
+                    if (mLoadingView != null) mLoadingView.showFailed("定位失败");
                     Toast.makeText(mContext, "定位失败...", Toast.LENGTH_SHORT).show();
                 } else {
                     applyLocation(selectedLocation);
@@ -357,7 +357,7 @@ public class BaiduMapActivity extends BaseActivity<ActivityBaidumapBinding> impl
      * up.
      */
     public final void applyLocation(BDLocation bdLocation) {
-        if (mLoadingView != null) mLoadingView.hideLoading();
+        if (mLoadingView != null) mLoadingView.dismissLoadingView();
         if (bdLocation == null) return;
         if (marker != null) marker.remove();
         // Only network and offline fixes are drawn; any other location type leaves the map and the

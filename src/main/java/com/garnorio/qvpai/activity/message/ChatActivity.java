@@ -254,7 +254,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
       @Override
       public void onSuc(Response<BaseCallEntity<UserProfileEntity>> response) {
         if (mLoadingView != null) {
-          mLoadingView.dismiss();
+          mLoadingView.dismissLoadingView();
         }
         if (response.body() != null && response.body().getData() != null) {
         UserProfileEntity profileEntity = response.body().getData();

@@ -171,7 +171,7 @@ public class ChatUserActivity extends BaseActivity<ActivityChatUserBinding> impl
                 // The loading view switches to content on any response, even when the body is
                 // null.
                 if (mLoadingView != null) {
-                    mLoadingView.showContent();
+                    mLoadingView.dismissLoadingView();
                 }
                 if (response.body() != null) {
                     // Data 1 or 3 turns the switch on. Every other value turns it off.

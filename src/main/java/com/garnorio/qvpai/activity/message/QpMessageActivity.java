@@ -126,7 +126,7 @@ public class QpMessageActivity extends BaseActivity<ActivityQpMessageBinding> {
                 if (response.body() != null && response.body().getData() != null) {
                     loading = false;
                     if (mLoadingView != null)
-                        mLoadingView.hideLoading();
+                        mLoadingView.dismissLoadingView();
                     if (binding.swipeRefreshLayout.isRefreshing()) {
                         binding.swipeRefreshLayout.setRefreshing(false);
                     }
@@ -159,7 +159,7 @@ public class QpMessageActivity extends BaseActivity<ActivityQpMessageBinding> {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
                 if (mLoadingView != null)
-                    mLoadingView.hideLoading();
+                    mLoadingView.dismissLoadingView();
             }
         });
     }

@@ -133,7 +133,7 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding> implem
                 // The content view is restored before the null check, so an empty response still
                 // dismisses the loading state.
                 if (mLoadingView != null) {
-                    mLoadingView.showContent();
+                    mLoadingView.dismissLoadingView();
                 }
                 if (response.body() == null || response.body().getData() == null) {
                     return;

@@ -295,7 +295,7 @@ public class DepositResultActivity extends BaseActivity<ActivityDepositResultBin
             @Override
             public void onSuc(Response<BaseCallEntity<DepositInfoEntity>> response) {
                 if(mLoadingView!=null) {
-                    mLoadingView.showContent();
+                    mLoadingView.dismissLoadingView();
                 }
                 if(response.body()!=null && response.body().getData()!=null){
                     DepositInfoEntity info = response.body().getData();

@@ -50,7 +50,7 @@ class DeliverDetailActivity : BaseActivity<ActivityOrderListBinding>() {
         ApiClient.create(OrderApi::class.java).getViewDelivery(transactionId).enqueue(object :
             MyCallback<BaseCallEntity<ViewDeliveryBean>>() {
             override fun onSuc(response: Response<BaseCallEntity<ViewDeliveryBean>>) {
-                mLoadingView.hide()
+                mLoadingView.dismissLoadingView()
                 // A missing body or data hides the loading view and leaves the container empty.
                 if (response.body() != null && response.body()!!.data != null) {
                     response.body()!!.data!!.apply {

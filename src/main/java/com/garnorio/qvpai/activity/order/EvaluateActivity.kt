@@ -205,7 +205,7 @@ class EvaluateActivity : BaseActivity<ActivityEvaluateBinding>() {
         val call: Call<BaseCallEntity<OrderListBean>> = ApiClient.create(OrderApi::class.java).getOrderDetail(transactionId)
         call.enqueue(object : MyCallback<BaseCallEntity<OrderListBean>>() {
             override fun onFail(t: Throwable) {
-                mLoadingView?.showError()
+                mLoadingView?.showFailed()
                 // Tapping the error view retries the load.
                 mLoadingView?.setOnFailedClickListener {
                     mLoadingView.showLoading()
@@ -216,7 +216,7 @@ class EvaluateActivity : BaseActivity<ActivityEvaluateBinding>() {
             override fun onSuc(response: Response<BaseCallEntity<OrderListBean>>) {
                 val body = response.body()
                 if (body != null && body.data != null) {
-                    mLoadingView?.showContent()
+                    mLoadingView?.dismissLoadingView()
                     order = body.data
                 } else {
                     mLoadingView?.showEmpty("订单不存在")

@@ -88,11 +88,11 @@ class EvaluateDetailActivity : BaseActivity<ActivityEvaluateDetailBinding>() {
         call!!.enqueue(object : MyCallback<BaseCallEntity<EvaluateDetailBean>>() {
             override fun onFail(t: Throwable) {
                 // The loading view is dismissed on both failure and success.
-                mLoadingView?.dismiss()
+                mLoadingView?.dismissLoadingView()
             }
 
             override fun onSuc(response: Response<BaseCallEntity<EvaluateDetailBean>>) {
-                mLoadingView?.dismiss()
+                mLoadingView?.dismissLoadingView()
                 val body = response.body()
                 if (body != null && body.data != null) {
                     val data = body.data!!

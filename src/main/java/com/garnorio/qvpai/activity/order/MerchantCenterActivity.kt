@@ -109,12 +109,12 @@ class MerchantCenterActivity : BaseActivity<ActivityMerchantCenterBinding>() {
                                 binding.llBack.visibility = View.GONE
                             }
                         }
-                        mLoadingView?.hideLoading()
+                        mLoadingView?.dismissLoadingView()
                     }
 
 
                     override fun onFail(t: Throwable) {
-                        mLoadingView?.hideLoading()
+                        mLoadingView?.dismissLoadingView()
                     }
                 })
 

@@ -95,7 +95,7 @@ class MerchantSetActivity : BaseActivity<ActivityMerchantSetBinding>() {
                     override fun onSuc(response: Response<BaseCallEntity<MerchantProfileBean>>) {
                         // Loading is hidden before the data is checked, so a null body still
                         // clears it.
-                        mLoadingView?.hideLoading()
+                        mLoadingView?.dismissLoadingView()
                         response.body()?.data?.let { data ->
                             if (data.status == 2 && data.allowSign) {
                                 mContext.startActivity(Intent(mContext, MerchantStep3Activity::class.java))
@@ -110,7 +110,7 @@ class MerchantSetActivity : BaseActivity<ActivityMerchantSetBinding>() {
                     }
 
                     override fun onFail(t: Throwable) {
-                        mLoadingView?.hideLoading()
+                        mLoadingView?.dismissLoadingView()
                     }
                 })
     }

@@ -55,7 +55,7 @@ class MerchantStep2Activity : BaseActivity<ActivityMerchantStep2Binding>() {
         call.enqueue(object : MyCallback<BaseCallEntity<MerchantProfileBean>>() {
             override fun onSuc(response: Response<BaseCallEntity<MerchantProfileBean>>) {
                 if (mLoadingView != null) {
-                    mLoadingView.dismiss()
+                    mLoadingView.dismissLoadingView()
                 }
                 // A null body or null data schedules no retry, so polling stops here. Statuses
                 // other than 2 and 3 also end it.
@@ -94,7 +94,7 @@ class MerchantStep2Activity : BaseActivity<ActivityMerchantStep2Binding>() {
             // A network failure only hides the loading view. Nothing is retried.
             override fun onFail(t: Throwable) {
                 if (mLoadingView != null) {
-                    mLoadingView.dismiss()
+                    mLoadingView.dismissLoadingView()
                 }
             }
         })

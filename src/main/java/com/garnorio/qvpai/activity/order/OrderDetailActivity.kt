@@ -355,7 +355,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
             object :
                 MyCallback<BaseCallEntity<OrderListBean>>() {
                 override fun onFail(t: Throwable) {
-                    mLoadingView?.showError()
+                    mLoadingView?.showFailed()
                     // The retry re-shows the loading view and calls loadOrder again. Each failure
                     // reinstalls this listener.
                     mLoadingView?.setOnFailedClickListener {

@@ -86,11 +86,11 @@ class RefundCallDetailActivity : BaseActivity<ActivityRefundCallDetailBinding>()
         ApiClient.create(OrderApi::class.java).getServiceLog(transactionId)
             .enqueue(object : MyCallback<BaseCallEntity<RefundCallDetailBean?>>() {
                 override fun onFail(t: Throwable) {
-                    mLoadingView?.hideLoading()
+                    mLoadingView?.dismissLoadingView()
                 }
 
                 override fun onSuc(response: Response<BaseCallEntity<RefundCallDetailBean?>>) {
-                    mLoadingView?.hideLoading()
+                    mLoadingView?.dismissLoadingView()
                     // A missing body or data only hides the loading view.
                     response.body()?.data?.let {
                         adapter.showOrderWithDetails(order, it.logs)
@@ -146,7 +146,7 @@ class RefundCallDetailActivity : BaseActivity<ActivityRefundCallDetailBinding>()
         ApiClient.create(OrderApi::class.java).getTransactionDetail(transactionId)
             .enqueue(object : MyCallback<BaseCallEntity<OrderListBean?>>() {
                 override fun onFail(t: Throwable) {
-                    mLoadingView?.showError()
+                    mLoadingView?.showFailed()
                     // Tapping the error view retries the whole order fetch.
                     mLoadingView?.setOnFailedClickListener {
                         mLoadingView?.showLoading()
@@ -157,7 +157,7 @@ class RefundCallDetailActivity : BaseActivity<ActivityRefundCallDetailBinding>()
                 override fun onSuc(response: Response<BaseCallEntity<OrderListBean?>>) {
                     val order1 = response.body()?.data
                     if (order1 != null) {
-                        mLoadingView?.hideLoading()
+                        mLoadingView?.dismissLoadingView()
                         // The detail response carries sn and id. These are copied into order_sn
                         // and transaction_id so the bean matches the one passed in from the list,
                         // which later screens receive.

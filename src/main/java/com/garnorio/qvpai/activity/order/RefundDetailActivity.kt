@@ -62,7 +62,7 @@ class RefundDetailActivity : BaseActivity<ActivityRefundDetailBinding>() {
         // The buttons depend on buyType, which the link path can only learn from the order. So the
         // order is loaded first, and loadOrder then loads the log.
         if (order == null) {
-            mLoadingView?.show()
+            mLoadingView?.showLoading()
             loadOrder()
         } else {
             loadRefundDetails()
@@ -259,11 +259,11 @@ class RefundDetailActivity : BaseActivity<ActivityRefundDetailBinding>() {
     fun loadRefundDetails() {
         ApiClient.create(OrderApi::class.java).getRefundLog(transaction_id)!!.enqueue(object : MyCallback<BaseCallEntity<Any>>() {
             override fun onFail(e: Throwable?) {
-                mLoadingView?.hide()
+                mLoadingView?.dismissLoadingView()
             }
 
             override fun onSuc(response: Response<BaseCallEntity<Any>>) {
-                mLoadingView?.hide()
+                mLoadingView?.dismissLoadingView()
                 val entity = response.body() ?: return
                 if (entity.data == null) return
                 val hydList = entity.data as ArrayList<RefundDetailBean>
@@ -300,9 +300,9 @@ class RefundDetailActivity : BaseActivity<ActivityRefundDetailBinding>() {
         ApiClient.create(OrderApi::class.java).getTransactionDetail(transaction_id)!!
             .enqueue(object : MyCallback<BaseCallEntity<OrderListBean?>?>() {
                 override fun onFail(e: Throwable?) {
-                    mLoadingView?.showError()
+                    mLoadingView?.showFailed()
                     mLoadingView?.setOnFailedClickListener { view: View? ->
-                        mLoadingView.show()
+                        mLoadingView.showLoading()
                         loadRefundDetails()
                     }
                 }
@@ -313,7 +313,7 @@ class RefundDetailActivity : BaseActivity<ActivityRefundDetailBinding>() {
                         mLoadingView?.showEmpty("订单不存在")
                         return
                     }
-                    mLoadingView?.hide()
+                    mLoadingView?.dismissLoadingView()
                     order = entity.data
                     // Copies sn and id into order_sn and transaction_id, so this order carries the
                     // same fields as one passed in through extras.

@@ -169,7 +169,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> implements V
                 // Content is shown even when the body or its data is null, so the screen leaves
                 // the loading state either way.
                 if (mLoadingView != null) {
-                    mLoadingView.showContent();
+                    mLoadingView.dismissLoadingView();
                 }
             }
         });

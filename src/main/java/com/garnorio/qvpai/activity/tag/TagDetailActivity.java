@@ -202,7 +202,7 @@ public class TagDetailActivity extends BaseActivity<ActivityTagDetailBinding> im
         }
         setBaseBackToolbar(R.id.toolbar, tagName);
         if (mLoadingView != null) {
-            mLoadingView.m();
+            mLoadingView.showLoading();
         }
         // The adapter is created only after tagId is read from the intent, because the fragment
         // bundles copy tagId when they are built.
@@ -309,7 +309,7 @@ public class TagDetailActivity extends BaseActivity<ActivityTagDetailBinding> im
             @Override
             public void onSuc(Response<BaseCallEntity<TagDetailEntity>> res) {
                 if (mLoadingView != null) {
-                    mLoadingView.a();
+                    mLoadingView.dismissLoadingView();
                 }
                 // With a null body or null data, nothing on screen is updated.
                 if (res.body() != null) {

@@ -131,7 +131,7 @@ public class SearchYuepaiFragment extends BaseFragment<FragmentSearchBinding> {
     call.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>>() {
       @Override public void onSuc(Response<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> response) {
         loading = false;
-        if (mLoadingView != null) mLoadingView.dismiss();
+        if (mLoadingView != null) mLoadingView.dismissLoadingView();
 
         // Page 0 replaces the old results instead of appending to them.
         if (page == 0) adapter.clearAll();
@@ -155,7 +155,7 @@ public class SearchYuepaiFragment extends BaseFragment<FragmentSearchBinding> {
       @Override public void onFail(Throwable t) {
         // Clears loading so a later scroll or footer tap can request again.
         loading = false;
-        if (mLoadingView != null) mLoadingView.dismiss();
+        if (mLoadingView != null) mLoadingView.dismissLoadingView();
       }
     });
   }

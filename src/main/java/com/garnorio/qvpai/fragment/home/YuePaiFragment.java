@@ -271,7 +271,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                     ((FragmentYuepaiBinding) binding).swipeRefreshLayout.setRefreshing(false);
                 }
                 if (mLoadingView != null) {
-                    mLoadingView.dismiss();
+                    mLoadingView.dismissLoadingView();
                 }
             }
 
@@ -282,7 +282,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                 // paging.
                 isLoadingMore = false;
                 if (mLoadingView != null) {
-                    mLoadingView.dismiss();
+                    mLoadingView.dismissLoadingView();
                 }
                 if (((FragmentYuepaiBinding) binding).swipeRefreshLayout != null &&
                         ((FragmentYuepaiBinding) binding).swipeRefreshLayout.isRefreshing()) {

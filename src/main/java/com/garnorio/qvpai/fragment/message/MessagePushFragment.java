@@ -112,7 +112,7 @@ public class MessagePushFragment extends BaseFragment<FragmentRecyclerSwipeBindi
                         binding.swipeRefreshLayout.setRefreshing(false);
                     }
                     if(mLoadingView != null){
-                        mLoadingView.hide();
+                        mLoadingView.dismissLoadingView();
                     }
 
                     // Page 0 is a first load or refresh, so old rows go before the page is
@@ -145,7 +145,7 @@ public class MessagePushFragment extends BaseFragment<FragmentRecyclerSwipeBindi
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
                 if(mLoadingView != null){
-                    mLoadingView.hide();
+                    mLoadingView.dismissLoadingView();
                 }
             }
         });

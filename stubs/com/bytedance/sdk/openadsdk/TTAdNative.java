@@ -8,14 +8,16 @@ import java.util.List;
 
 /**
  * Every load answers, on the main thread after the call returns, through the listener's error
- * callback, so the caller's no-ad path runs.
+ * callback, so the caller's no-ad path runs. A splash load with no ad to show ends when the
+ * caller's timeout runs out.
  */
 public class TTAdNative {
     static final int NO_AD = 20001;
     static final String NO_AD_MSG = "no ad: ad SDK stand-in";
 
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
-        post(() -> listener.onSplashLoadFail(new CSJAdError(NO_AD, NO_AD_MSG)));
+        new Handler(Looper.getMainLooper()).postDelayed(
+                () -> listener.onSplashLoadFail(new CSJAdError(NO_AD, NO_AD_MSG)), timeout);
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {

@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         // Requests only with fine-location permission granted and no cached location. It never
         // asks for permission itself.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            if (LocationHelper.getInstance().getLocation() == null) {
+            if (LocationHelper.getInstance().getLastLocation() == null) {
                 LocationHelper.getInstance().startLocation(
                         new BDAbstractLocationListener() {
                             @Override
@@ -504,7 +504,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                                         LogUtils.warn(bdLocation.getLocationDescribe() + "");
                                         return;
                                     }
-                                    LocationHelper.getInstance().setLocation(bdLocation);
+                                    LocationHelper.getInstance().lastLocation = bdLocation;
                                 }
                             }
                         }

@@ -184,6 +184,10 @@ public class MyApplication extends Application {
         preLoginSuccess = success;
     }
 
+    public static boolean isPreLoginSuccess() {
+        return preLoginSuccess;
+    }
+
     public static boolean isLoginDialogShowing() {
         return loginDialogShowing;
     }

@@ -5,19 +5,19 @@ package com.garnorio.qvpai.event.gift;
  */
 public class GiftEvent {
 
-    private String money;
-    private String time;
+    private long money;
+    private long time;
 
-    public GiftEvent(String money, String time) {
+    public GiftEvent(long money, long time) {
         this.money = money;
         this.time = time;
     }
 
-    public String getMoney() {
+    public long getMoney() {
         return money;
     }
 
-    public String getTime() {
+    public long getTime() {
         return time;
     }
 }

@@ -1,0 +1,92 @@
+package com.garnorio.qvpai;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import server.AppServer;
+
+/**
+ * The README's start command (mvn test -Dtest=StartApp): starts the local server, launches the
+ * launcher activity named in the manifest under Robolectric, lets the start path run, follows the
+ * screens it opens, and writes what the last one shows to target/start/screen.png and screen.txt.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        AppServer server = AppTestSupport.startServer();
+        try {
+            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            Activity shown = Robolectric.buildActivity(Activity.class.getClassLoader()
+                    .loadClass(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+            // follow the screens the start path opens, for a few steps
+            for (int step = 0; step < 5; step++) {
+                settle();
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next == null || next.getComponent() == null) {
+                    break;
+                }
+                shown = Robolectric.buildActivity(Activity.class.getClassLoader()
+                        .loadClass(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            }
+            settle();
+            write(shown);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Lets the main looper run, with its delayed posts, for 4 s of app time while the calls answer. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(25);
+        }
+    }
+
+    private static void write(Activity activity) throws Exception {
+        File dir = new File("target/start");
+        dir.mkdirs();
+        View root = activity.getWindow().getDecorView();
+        StringBuilder text = new StringBuilder(activity.getClass().getName()).append('\n');
+        for (String line : AppTestSupport.texts(root)) {
+            text.append(line).append('\n');
+        }
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            text.append("-- dialog ").append(dialog.getClass().getName()).append('\n');
+            for (String line : AppTestSupport.texts(dialog.getWindow().getDecorView())) {
+                text.append(line).append('\n');
+            }
+        }
+        Files.write(new File(dir, "screen.txt").toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(new File(dir, "screen.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println(text);
+    }
+}

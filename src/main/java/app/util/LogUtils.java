@@ -75,6 +75,10 @@ public class LogUtils {
         Log.e(TAG, String.valueOf(msg));
     }
 
+    public static void error(String tag, Object msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
     public static void logError(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }

@@ -10,7 +10,7 @@ import com.garnorio.qvpai.entity.order.OrderStatusBean
 /**订单状态的adapter
  */
 
-class OrderStatusAdapter(val context: Context) : BaseMultiItemQuickAdapter<OrderStatusBean, BaseViewHolder>() {
+class OrderStatusAdapter(context: Context) : BaseMultiItemQuickAdapter<OrderStatusBean, BaseViewHolder>() {
 
     /**
      * These six labels are the text rows. bindOrder inserts one image row among them.

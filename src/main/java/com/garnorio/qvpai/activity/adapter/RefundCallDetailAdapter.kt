@@ -19,7 +19,7 @@ import java.util.Date
 /**申请退款的详情
  */
 
-class RefundCallDetailAdapter(val context: Context, list: ArrayList<RefundDetailBean>) : BaseMultiItemQuickAdapter<RefundDetailBean, BaseViewHolder>(list) {
+class RefundCallDetailAdapter(context: Context, list: ArrayList<RefundDetailBean>) : BaseMultiItemQuickAdapter<RefundDetailBean, BaseViewHolder>(list) {
 
     /**
      * The header row dereferences this with !!, so it must be non-null whenever a type-1 row is

@@ -16,7 +16,7 @@ import java.util.Date
 /**退款详情的adapter
  */
 
-class RefundDetailAdapter(val context: Context, list: ArrayList<RefundDetailBean>) : BaseMultiItemQuickAdapter<RefundDetailBean, BaseViewHolder>(list) {
+class RefundDetailAdapter(context: Context, list: ArrayList<RefundDetailBean>) : BaseMultiItemQuickAdapter<RefundDetailBean, BaseViewHolder>(list) {
 
     /**
      * One formatter instance is shared by all rows of this adapter.

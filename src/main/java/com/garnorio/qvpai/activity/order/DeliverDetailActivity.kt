@@ -6,7 +6,7 @@ import com.garnorio.qvpai.R
 import com.garnorio.qvpai.base.BaseActivity
 import com.garnorio.qvpai.base.BaseCallEntity
 import com.garnorio.qvpai.base.MyCallback
-import com.garnorio.qvpai.databinding.ActivityOrderListBinding
+import com.garnorio.qvpai.databinding.ActivityDeliverDetailBinding
 import com.garnorio.qvpai.entity.order.ViewDeliveryBean
 import com.garnorio.qvpai.fragment.order.ViewCloudFragment
 import com.garnorio.qvpai.fragment.order.ViewPhotoFragment
@@ -18,7 +18,7 @@ import network.ApiClient
  * Shows a delivered order: fetches its delivery record and shows the photo or cloud view depending
  * on the delivery method.
  */
-class DeliverDetailActivity : BaseActivity<ActivityOrderListBinding>() {
+class DeliverDetailActivity : BaseActivity<ActivityDeliverDetailBinding>() {
 
     var transactionId = ""
 

@@ -296,12 +296,12 @@ class EvaluateActivity : BaseActivity<ActivityEvaluateBinding>() {
         if (null == event) {
             return
         }
-        if (event.isSuccess()) {
-            attachments.addAll(event.getBean())
+        if (event.isSuccess) {
+            attachments.addAll(event.bean)
             // Each successful upload triggers the next queued path, so files go up one at a time.
             startUpload()
         } else {
-            ToastHelper.showToastIfLoggedIn("" + event.getMsg())
+            ToastHelper.showToastIfLoggedIn("" + event.msg)
             // Clearing the queue and the flag lets the next submit tap rebuild and restart
             // uploads.
             pendingUploads.clear()

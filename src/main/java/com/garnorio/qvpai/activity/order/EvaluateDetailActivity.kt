@@ -112,7 +112,7 @@ class EvaluateDetailActivity : BaseActivity<ActivityEvaluateDetailBinding>() {
                         if (isExit) {
                             binding.llEmpty.visibility = View.GONE
                             binding.tvComment.text = "追加评价"
-                            detailAdapter.setEvaluateDetail(data)
+                            detailAdapter.setDetail(data)
                             if (data.level_rate != null) {
                                 levelRates.addAll(data.level_rate)
                             }

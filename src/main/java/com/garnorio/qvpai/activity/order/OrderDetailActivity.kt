@@ -561,8 +561,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                     }
                 } else if (bean.refund != null) {
                     //有退款
-                    if (bean.refund.status in 5..7) {
-                        val logs = bean.refund.logs
+                    if (bean.refund!!.status in 5..7) {
+                        val logs = bean.refund!!.logs
                         //有客服介入
                         binding.tvStatusDesc.text = if (logs.isNullOrEmpty()) {
                             if (role == 0) {
@@ -883,10 +883,10 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                 binding.tvChange.visibility = View.VISIBLE
                 binding.tvChange.text = "重新下单"
 				if (bean.refund != null) {
-                    if (bean.refund.status == 5) {
+                    if (bean.refund!!.status == 5) {
                         //      客服是否介入
                         binding.tvItem2.visibility = View.VISIBLE
-                        binding.tvItem2.text = if ((bean.refund.logs != null) && !bean.refund.logs.isEmpty()) {
+                        binding.tvItem2.text = if ((bean.refund!!.logs != null) && !bean.refund!!.logs!!.isEmpty()) {
                             "客服介入详情"
                         } else {
                             "查看退款去向"
@@ -902,10 +902,10 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
             // Refund status 2 or 5 returns early, so none of the three reset buttons is shown.
             10 -> {
                 if (bean.refund != null) {
-                    if (bean.refund.status == 2) {
+                    if (bean.refund!!.status == 2) {
                         return
                     }
-                    if (bean.refund.status == 5) {
+                    if (bean.refund!!.status == 5) {
                         return
                     }
                 }
@@ -934,14 +934,14 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                 binding.tvItem2.visibility = View.VISIBLE
                 binding.tvChange.visibility = View.VISIBLE
                 if (bean.refund != null) {
-                    binding.tvChange.text =if (bean.refund.status==7 || bean.refund.status==6){
+                    binding.tvChange.text =if (bean.refund!!.status==7 || bean.refund!!.status==6){
                         "客服介入详情"
                     }else{
                         "售后详情"
                     }
                     // For refund status 1, 5, 6 or 7 only the delivery view is offered. Other
                     // refund states also offer "确认完成订单", with the delivery view moved to tvItem3.
-                    if (bean.refund.status == 1 || bean.refund.status == 7 || bean.refund.status == 5 || bean.refund.status == 6) {
+                    if (bean.refund!!.status == 1 || bean.refund!!.status == 7 || bean.refund!!.status == 5 || bean.refund!!.status == 6) {
                         binding.tvItem2.text = "查看交付"
                     } else {
                         binding.tvItem2.text = "确认完成订单"
@@ -961,7 +961,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                 // "退款" hidden.
                 if (bean.refund != null) {
                     binding.tvChange.visibility = View.VISIBLE
-                    binding.tvChange.text = if (bean.refund.status == 7 || bean.refund.status == 6) {
+                    binding.tvChange.text = if (bean.refund!!.status == 7 || bean.refund!!.status == 6) {
                         "客服介入详情"
                     } else {
                         "售后详情"
@@ -991,7 +991,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
 
             9 -> {
                 //      售后详情(status != 5)
-                if (bean.refund != null && bean.refund.status != 5) {
+                if (bean.refund != null && bean.refund!!.status != 5) {
                     binding.tvChange.visibility = View.VISIBLE
                     binding.tvChange.text = "售后详情"
                 }
@@ -999,10 +999,10 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
 
             10 -> {
                 if (bean.refund != null) {
-                    if (bean.refund.status == 2) {
+                    if (bean.refund!!.status == 2) {
                         return
                     }
-                    if (bean.refund.status == 5) {
+                    if (bean.refund!!.status == 5) {
                         return
                     }
                 }
@@ -1031,7 +1031,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                 binding.tvItem2.text = "查看交付"
                 if (bean.refund != null) {
                     binding.tvChange.visibility = View.VISIBLE
-                    binding.tvChange.text = if (bean.refund.status == 7 || bean.refund.status == 6) {
+                    binding.tvChange.text = if (bean.refund!!.status == 7 || bean.refund!!.status == 6) {
                         //      客服介入详情(status:=7, 6)
                         "客服介入详情"
                     } else {
@@ -1047,7 +1047,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                 binding.tvChange.text = "交付订单"
                 if (bean.refund != null) {
                     binding.tvItem2.visibility = View.VISIBLE
-                    binding.tvItem2.text =if (bean.refund.status==7||bean.refund.status==6){
+                    binding.tvItem2.text =if (bean.refund!!.status==7||bean.refund!!.status==6){
                         "客服介入详情"
                     }else{
                         "售后详情"

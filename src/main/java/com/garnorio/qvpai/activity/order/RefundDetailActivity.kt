@@ -257,12 +257,12 @@ class RefundDetailActivity : BaseActivity<ActivityRefundDetailBinding>() {
     }
 
     fun loadRefundDetails() {
-        ApiClient.create(OrderApi::class.java).getRefundLog(transaction_id)!!.enqueue(object : MyCallback<BaseCallEntity<Any>>() {
+        ApiClient.create(OrderApi::class.java).getRefundLog(transaction_id)!!.enqueue(object : MyCallback<BaseCallEntity<List<RefundDetailBean>>>() {
             override fun onFail(e: Throwable?) {
                 mLoadingView?.dismissLoadingView()
             }
 
-            override fun onSuc(response: Response<BaseCallEntity<Any>>) {
+            override fun onSuc(response: Response<BaseCallEntity<List<RefundDetailBean>>>) {
                 mLoadingView?.dismissLoadingView()
                 val entity = response.body() ?: return
                 if (entity.data == null) return
@@ -317,8 +317,8 @@ class RefundDetailActivity : BaseActivity<ActivityRefundDetailBinding>() {
                     order = entity.data
                     // Copies sn and id into order_sn and transaction_id, so this order carries the
                     // same fields as one passed in through extras.
-                    order?.order_sn = order?.sn
-                    order?.transaction_id = order?.id
+                    order?.order_sn = order!!.sn
+                    order?.transaction_id = order!!.id
                     order?.apply {
                         // The current user counts as buyer only when a buyer is present and its
                         // uid matches the logged-in uid.

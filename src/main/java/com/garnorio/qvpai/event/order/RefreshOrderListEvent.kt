@@ -4,6 +4,6 @@ package com.garnorio.qvpai.event.order
  * Each default-built instance gets its own new empty list.
  */
 data class RefreshOrderListEvent(
-    val list: MutableList<Int> = mutableListOf(),
+    val list: List<Int> = mutableListOf(),
     val buyType: Int = 0
 )

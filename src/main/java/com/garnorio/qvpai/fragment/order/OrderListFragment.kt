@@ -107,7 +107,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
 
                         // loading blocks a second request until the current one calls back. page
                         // advances first so loadList fetches the next page.
-                        if (getAdapter().isLoadMoreState() && !loading) {
+                        if (getAdapter().isLoadMoreState && !loading) {
                             loading = true
                             page += 1
                             getAdapter().setFooterState(1103)
@@ -192,7 +192,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
     fun onMessageEvent(event: RefreshOrderListEvent) {
         // Reloads from page 0 only when the event names this tab's status and carries the same
         // buyType.
-        if (event.getList().contains(type)&&buyType==event.getBuyType()){
+        if (event.list.contains(type)&&buyType==event.buyType){
             page = 0
             loadList()
         }
@@ -219,7 +219,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
         closeProgressDialog()
         if (selectedPosition == -1) return
         // Updates the row in place to status 1 without refetching the list.
-        getAdapter().orders[selectedPosition].status = 1
+        getAdapter().getOrderList()[selectedPosition].status = 1
         getAdapter().notifyItemChanged(selectedPosition)
         getAdapter().navigateToOrder(selectedPosition)
     }

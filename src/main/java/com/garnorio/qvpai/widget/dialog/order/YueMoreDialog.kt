@@ -129,7 +129,7 @@ class YueMoreDialog @JvmOverloads constructor(context: Context, themeResId: Int 
     private fun deletePublish() {
         progressDialog.show()
         ApiClient.create(MemberApi::class.java)
-            .deletePublish<BaseCallEntity<Any>>(publishId)
+            .deletePublish(publishId)
             .enqueue(object : MyCallback<BaseCallEntity<Any?>>() {
                 // On failure only the spinner closes; this dialog stays open so the action can be
                 // tried again.
@@ -160,7 +160,7 @@ class YueMoreDialog @JvmOverloads constructor(context: Context, themeResId: Int 
         map["id"] = publishId
         map["sale"] = sale
         ApiClient.create(OrderApi::class.java)
-            .saleYue<BaseCallEntity<Any>>(RequestBodyBuilder.build(map))
+            .saleYue(RequestBodyBuilder.build(map))
             .enqueue(object : MyCallback<BaseCallEntity<Any?>>() {
                 override fun onFail(error: Throwable?) {
                     progressDialog.dismiss()

@@ -246,11 +246,11 @@ class MyCommentAdapter(
     }
 
     inner class FooterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var progressBar: ProgressBar = itemView.findViewById<ProgressBar>(R.id.pro_footer)
-        var noMoreText: TextView = itemView.findViewById<TextView>(R.id.tv_footer_nomore)
-        var againText: TextView = itemView.findViewById<TextView>(R.id.tv_footer_again)
-        var loadMoreText: TextView = itemView.findViewById<TextView>(R.id.tv_footer_loadmore)
-        var footerLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_footer)
+        var progressBar: ProgressBar = itemView.findViewById<ProgressBar>(R.id.pro_footer)!!
+        var noMoreText: TextView = itemView.findViewById<TextView>(R.id.tv_footer_nomore)!!
+        var againText: TextView = itemView.findViewById<TextView>(R.id.tv_footer_again)!!
+        var loadMoreText: TextView = itemView.findViewById<TextView>(R.id.tv_footer_loadmore)!!
+        var footerLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_footer)!!
     }
 
 }

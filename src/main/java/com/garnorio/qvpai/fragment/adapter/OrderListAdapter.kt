@@ -80,26 +80,26 @@ class OrderListAdapter(
 
     // view holder for order
     class OrderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var image: ImageView = itemView.findViewById<ImageView>(R.id.ivImage)
-        var avatar: ImageView = itemView.findViewById<ImageView>(R.id.ivAvatar)
-        var title: TextView = itemView.findViewById<TextView>(R.id.tvTitle)
-        var name: TextView = itemView.findViewById<TextView>(R.id.tvName)
-        var status: TextView = itemView.findViewById<TextView>(R.id.tvStatus)
-        var number: TextView = itemView.findViewById<TextView>(R.id.tvNumber)
-        var money: TextView = itemView.findViewById<TextView>(R.id.tvMoney)
-        var changeButton: TextView = itemView.findViewById<TextView>(R.id.tvChange)
-        var cancelButton: TextView = itemView.findViewById<TextView>(R.id.tvCancel)
-        var item2Button: TextView = itemView.findViewById<TextView>(R.id.tvItem2)
-        var item3Button: TextView = itemView.findViewById<TextView>(R.id.tvItem3)
+        var image: ImageView = itemView.findViewById<ImageView>(R.id.ivImage)!!
+        var avatar: ImageView = itemView.findViewById<ImageView>(R.id.ivAvatar)!!
+        var title: TextView = itemView.findViewById<TextView>(R.id.tvTitle)!!
+        var name: TextView = itemView.findViewById<TextView>(R.id.tvName)!!
+        var status: TextView = itemView.findViewById<TextView>(R.id.tvStatus)!!
+        var number: TextView = itemView.findViewById<TextView>(R.id.tvNumber)!!
+        var money: TextView = itemView.findViewById<TextView>(R.id.tvMoney)!!
+        var changeButton: TextView = itemView.findViewById<TextView>(R.id.tvChange)!!
+        var cancelButton: TextView = itemView.findViewById<TextView>(R.id.tvCancel)!!
+        var item2Button: TextView = itemView.findViewById<TextView>(R.id.tvItem2)!!
+        var item3Button: TextView = itemView.findViewById<TextView>(R.id.tvItem3)!!
     }
 
     // view holder for footer
     inner class FooterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var footerLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_footer)
-        var progressBar: ProgressBar = itemView.findViewById<ProgressBar>(R.id.pro_footer)
-        var noMoreText: TextView = itemView.findViewById<TextView>(R.id.tv_footer_nomore)
-        var againText: TextView = itemView.findViewById<TextView>(R.id.tv_footer_again)
-        var loadMoreText: TextView = itemView.findViewById<TextView>(R.id.tv_footer_loadmore)
+        var footerLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_footer)!!
+        var progressBar: ProgressBar = itemView.findViewById<ProgressBar>(R.id.pro_footer)!!
+        var noMoreText: TextView = itemView.findViewById<TextView>(R.id.tv_footer_nomore)!!
+        var againText: TextView = itemView.findViewById<TextView>(R.id.tv_footer_again)!!
+        var loadMoreText: TextView = itemView.findViewById<TextView>(R.id.tv_footer_loadmore)!!
     }
 
     /**

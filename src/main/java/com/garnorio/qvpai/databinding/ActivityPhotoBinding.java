@@ -3,6 +3,9 @@ package com.garnorio.qvpai.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,11 +13,31 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for activity_photo. The layout has no views with ids, so the binding only holds the root.
+ * Binding for activity_photo with one non-null field per view that has an id. The Impl fills these in.
  */
 public abstract class ActivityPhotoBinding extends ViewDataBinding {
-  public ActivityPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final GridView gridView;
+
+  @NonNull
+  public final RelativeLayout rlFinish;
+
+  @NonNull
+  public final TextView tvCommit;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public ActivityPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      GridView gridView,
+      RelativeLayout rlFinish,
+      TextView tvCommit,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.gridView = gridView;
+    this.rlFinish = rlFinish;
+    this.tvCommit = tvCommit;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

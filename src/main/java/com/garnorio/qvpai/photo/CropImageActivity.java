@@ -83,7 +83,7 @@ public class CropImageActivity extends BaseActivity<ActivityCropImageBinding> im
 
                 // The clip result replaces the decoded bitmap in the field, so onDestroy recycles
                 // the clip, not the decoded image.
-                croppedBitmap = binding.idClipImageLayout.clip();
+                croppedBitmap = binding.idClipImageLayout.getClippedBitmap();
                 if (croppedBitmap != null) {
                     File file = new File(StoragePaths.CROP_IMAGE_PATH);
                     try {

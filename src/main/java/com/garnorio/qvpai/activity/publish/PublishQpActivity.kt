@@ -210,7 +210,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
             }
         })
         promisesDialog.setOnItemClickListener(object : PromisesDialog.OnPromisesConfirmListener {
-            override fun onConfirm(entity: ArrayList<String>) {
+            override fun onPromisesConfirmed(entity: ArrayList<String>) {
                 promisesDialog.dismiss()
                 publishEntity!!.promises = entity
                 if (publishEntity!!.promises.size > 0) {
@@ -276,7 +276,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
     private fun publishPriceItems(publishId: String) {
         // Sends the dialog's list, which may hold edits not yet copied into publishEntity. Reading
         // it also creates the dialog if it was never opened.
-        for (bean in productListDialog.productList) {
+        for (bean in productListDialog.getProducts()) {
             publishPriceItem(publishId, bean)
         }
     }
@@ -337,7 +337,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
         // PublishImageEvent updates the button.
         binding.tvNext.postDelayed({
             if (!updatePublishButton()) {
-                binding.progressbar.startLoading()
+                binding.progressbar.startAutoProgress()
             }
         } , 200)
 
@@ -366,7 +366,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
             binding.tvMoney.text = "¥$money"
         }
         cityDialog.setOnClickListener(object : PublishCityDialog.CityCallback {
-            override fun onCitiesSelected(cityList: ArrayList<CityEntity<*>>) {
+            override fun onCitiesConfirmed(cityList: ArrayList<CityEntity<*>>) {
                 val jsonArray = JSONArray()
                 for (city in cityList) {
                     // Each city is turned into a JSON string and parsed back so the array holds
@@ -530,7 +530,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
             return
         }
 
-        if(MyApplication.getPrePublishBean().is_identified()){
+        if(MyApplication.getPrePublishBean().is_identified){
             // An age_by_law of 0 does not block here; only ages 1 to 17 do.
             if( MyApplication.getPrePublishBean().age_by_law >0 && MyApplication.getPrePublishBean().age_by_law <18){
                 IxvoTroManager.getInstance().showNotAdultDialog(mContext)
@@ -539,7 +539,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
         }
 
         if (!isFirstPublish && !MyApplication.getMembershipInfo()
-                .is_membership()
+                .is_membership
         ) {
            var dialog = VipDialog(mContext)
             dialog.show()
@@ -569,7 +569,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
             }
         }
         if (attachList != null && attachList.size > 0) {
-            binding.progressbar.stopLoading()
+            binding.progressbar.stopAutoProgress()
             binding.tvNext.text = "发布"
             binding.tvNext.isEnabled = true
             binding.tvNext.setTextColor(mContext.resources.getColor(R.color.color_212121))
@@ -593,7 +593,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
     }
 
     override fun onDestroy() {
-        binding.progressbar.stopLoading()
+        binding.progressbar.stopAutoProgress()
 
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         // Removes the pending autosave so it cannot fire after the screen is gone.
@@ -620,7 +620,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
         super.onResume()
         if (MyApplication.getPrePublishBean() != null) {
             // Unverified users see the real-name entry in place of the next button.
-            if (!MyApplication.getPrePublishBean().is_identified()) {
+            if (!MyApplication.getPrePublishBean().is_identified) {
                 binding.tvRealName.visibility = View.VISIBLE
                 binding.rlNext.visibility = View.GONE
             } else {
@@ -728,10 +728,9 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
                                 .post(PublishQuPaiEvent(true, ""))
                             MainActivity.startWithTab(mContext, 3)
                             MyApplication.getPrePublishBean()
-                                .setCurrent_publish_num(
+                                .current_publish_num =
                                     MyApplication.getPrePublishBean()
-                                        .getCurrent_publish_num() + 1
-                                )
+                                        .current_publish_num + 1
                             ToastHelper.showToastIfLoggedIn("发布成功")
                             finish()
                             IxvoTroManager.getInstance().checkPrePublish()
@@ -781,7 +780,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
                     // dialog.
                     if (bean != null && bean.getData() != null && bean.isStatus()) {
                         val data = bean.getData()!!
-                        if (data.is_identified()) {
+                        if (data.is_identified) {
                             MyApplication.setPrePublishBean(data)
                             if(data.age_by_law >= 18){
                                 showPublishConfirmDialog()

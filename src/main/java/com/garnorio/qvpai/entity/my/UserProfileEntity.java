@@ -133,6 +133,10 @@ public class UserProfileEntity implements Serializable {
         return identified;
     }
 
+    public void setIdentified(boolean identified) {
+        this.identified = identified;
+    }
+
     public int getDepositStatus() {
         return depositStatus;
     }
@@ -183,5 +187,21 @@ public class UserProfileEntity implements Serializable {
         public int getStatus() {
             return status;
         }
+    }
+
+    // Read by the profile screens (MyFragment, RealNameActivity).
+    private boolean merchant;
+    private boolean paidForIdentification;
+
+    public boolean isMerchant() {
+        return merchant;
+    }
+
+    public boolean isPaidForIdentification() {
+        return paidForIdentification;
+    }
+
+    public void setPaidForIdentification(boolean paidForIdentification) {
+        this.paidForIdentification = paidForIdentification;
     }
 }

@@ -3,6 +3,7 @@ package com.garnorio.qvpai.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,11 +11,21 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for dialog_reward_coin. The layout has no views with ids, so the binding only holds the root.
+ * Binding for dialog_reward_coin with one non-null field per view that has an id. The Impl fills these in.
  */
 public abstract class DialogRewardCoinBinding extends ViewDataBinding {
-  public DialogRewardCoinBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvCoin;
+
+  @NonNull
+  public final TextView tvOk;
+
+  public DialogRewardCoinBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvCoin,
+      TextView tvOk) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvCoin = tvCoin;
+    this.tvOk = tvOk;
   }
 
   @NonNull

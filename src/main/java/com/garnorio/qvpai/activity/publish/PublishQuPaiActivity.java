@@ -503,7 +503,7 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
                 promisesDialog.show();
                 promisesDialog.setOnItemClickListener(new PromisesDialog.OnPromisesConfirmListener() {
                     @Override
-                    public void onConfirm(@NonNull ArrayList<String> list) {
+                    public void onPromisesConfirmed(@NonNull ArrayList<String> list) {
                         setPromises2(list);
                         promisesDialog.dismiss();
                         publishEntity.setPromises(list);
@@ -530,7 +530,7 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
                 accountDialog.show();
                 accountDialog.setOnItemClickListener(new AddAlipayAccountDialog.OnBindListener() {
                     @Override
-                    public void onBind() {
+                    public void onBound() {
                         binding.llPay.setVisibility(View.GONE);
                     }
                 });
@@ -1057,7 +1057,7 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
         if (productDialog == null) {
             return;
         }
-        for (PriceBean price : productDialog.getProductList()) {
+        for (PriceBean price : productDialog.getProducts()) {
             uploadPrice(publishId, price);
         }
     }

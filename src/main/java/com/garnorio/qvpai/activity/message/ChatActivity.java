@@ -20,10 +20,9 @@ import api.GroupApi;
 import api.PunishApi;
 
 import callback.MessageCallback;
+import provider.ChatProvider;
 
 import chatmanager.C2cChatManager;
-import chatmanager.ChatDataProvider;
-import chatmanager.ChatDataResult;
 
 import chatview.ChatCallback;
 
@@ -89,9 +88,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import session.AppSession;
 
-import yuepai.YuePaiChatHelper;
+import app.dialog2.BuyProductDialog;
 
 public class ChatActivity extends BaseActivity<ActivityChatBinding>
     implements View.OnClickListener, ChatCallback, GroupChatManager.Listener {
@@ -116,7 +114,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
   private String userName;
   private String avatar;
 
-  private YuePaiChatHelper yuePaiHelper;
+  private BuyProductDialog yuePaiHelper;
   private VoiceRecorder voiceRecorder = new VoiceRecorder();
 
   private C2cChatManager c2cChatManager;
@@ -173,8 +171,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
             (YuePaiDetailEntity) getIntent().getSerializableExtra("yueDetail");
         List<PriceBean> prices =
             (List<PriceBean>) getIntent().getSerializableExtra("yuePrice");
-        yuePaiHelper = new YuePaiChatHelper(mContext, yue.getPublishId());
-        yuePaiHelper.bind(yue, prices);
+        yuePaiHelper = new BuyProductDialog(mContext, yue.getPublishId());
+        yuePaiHelper.bindDetail(yue, prices);
         showYuePaiInfo(yue, prices);
       }
     }
@@ -308,8 +306,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
           if (!ConversationManager.getInstance().isHidden(identify)) {
             binding.rlGroupInfo.setVisibility(View.VISIBLE);
             if (entity.getOwner() != null) {
-              AppImageLoader
-                  .load(mContext, entity.getOwner().getAvatar(), binding.ivAvatar);
+              ImageLoader
+                  .loadObjectImage(mContext, entity.getOwner().getAvatar(), binding.ivAvatar);
               chatAdapter.setSenderName(entity.getOwner().getUid());
             }
             binding.tvPerson.setText(Html
@@ -489,7 +487,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
 
   @Override
   public void onSelectLocation() {
-    BaiduMapActivity.start(this, REQUEST_LOCATION);
+    BaiduMapActivity.startForResult(this, REQUEST_LOCATION);
   }
 
   @Override
@@ -772,7 +770,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
         // pulled in by swipe-refresh never reach this branch.
         if (message == null && data != null) {
           // 首先加载第一页的消息
-          final ChatDataResult result = (ChatDataResult) data;
+          final ChatProvider result = (ChatProvider) data;
           setChatDataProvider(result);
           // A first page holding exactly one item counts as a new conversation. A local safety tip
           // is inserted into this C2C conversation, the chat is marked read, and the first page is
@@ -786,7 +784,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
                 "·[警惕风险] 线下交易有风险、避免独处、带上亲友同行；\n" +
                 "为保障用户权益，根据法律与平台规则，站内沟通记录将被记录，如遇违规行为请立即举报，感谢您的理解！").toV2TIMMessage();
             V2TIMManager.getMessageManager()
-                    .insertC2CMessageToLocalStorage(message, identify, AppSession.getInstance().getUser().getUserId(), new V2TIMValueCallback<V2TIMMessage>() {
+                    .insertC2CMessageToLocalStorage(message, identify, LoginSession.getInstance().getUserId(), new V2TIMValueCallback<V2TIMMessage>() {
                       @Override
                       public void onSuccess(V2TIMMessage v2TIMMessage) {
                         getChatManager().setReadStatus(true);
@@ -851,7 +849,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
     });
   }
 
-  public void setChatDataProvider(ChatDataProvider provider) {
+  public void setChatDataProvider(ChatProvider provider) {
     if (chatAdapter != null) {
       chatAdapter.setDataProvider(provider);
     }

@@ -24,7 +24,7 @@ import com.garnorio.qvpai.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import chat.ChatCallback;
+import chatview.ChatCallback;
 
 import app.util.LogUtils;
 
@@ -351,12 +351,12 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
             voicePanel.setBackground(getResources().getDrawable(R.drawable.corner_white20_30));
             chatCallback.onVoiceStart();
         } else if (voiceState == 1) {
-            chatCallback.onVoiceHold(touchingVoice);
+            chatCallback.onVoiceSlide(!touchingVoice);
         } else if (voiceState == 2) {
             voicePanel.setText(getResources().getString(R.string.chat_press_talk));
             voicePanel.setBackground(getResources().getDrawable(R.drawable.corner_white10_30));
             if (touchingVoice) {
-                chatCallback.onVoiceSend();
+                chatCallback.onVoiceSendEnd();
             } else {
                 chatCallback.onVoiceCancel();
             }
@@ -396,14 +396,14 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
         int id = v.getId();
         // Each view id matches at most one branch, so these separate ifs never run two actions.
         if (id == R.id.btn_send) {
-            chatCallback.onSend();
+            chatCallback.onSendText();
         }
         if (id == R.id.iv_pic) {
             if (activity != null) {
                 if (!requestStoragePermission(activity)) {
                     return;
                 }
-                chatCallback.onPickPicture();
+                chatCallback.onSelectAlbum();
 
             }
         }
@@ -424,7 +424,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                 if (!requestLocationPermission(activity)) {
                     return;
                 }
-                chatCallback.onPickLocation();
+                chatCallback.onSelectLocation();
             }
 
         }
@@ -437,13 +437,13 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Also fires when setText is called from code. onTyping is reported for every change that
+        // Also fires when setText is called from code. onTextChange is reported for every change that
         // leaves text, not for clearing.
         hasText = (s != null && s.length() > 0);
         updateButtons();
 
         if (hasText) {
-            chatCallback.onTyping();
+            chatCallback.onTextChange(s.toString());
         }
     }
 

@@ -207,21 +207,21 @@ class VisitorRecordAdapter(private val context: Context, val records: ArrayList<
     }
 
     class RecordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var avatar: ImageView = itemView.findViewById<ImageView>(R.id.ivAvatar)
-        var name: TextView = itemView.findViewById<TextView>(R.id.tvName)
-        var desc: TextView = itemView.findViewById<TextView>(R.id.tvDesc)
-        var content: TextView = itemView.findViewById<TextView>(R.id.tvContent)
-        var chatLayout: View = itemView.findViewById<View>(R.id.llChat)
-        var type: TextView = itemView.findViewById<TextView>(R.id.tvType)
-        var time: TextView = itemView.findViewById<TextView>(R.id.tvTime)
+        var avatar: ImageView = itemView.findViewById<ImageView>(R.id.ivAvatar)!!
+        var name: TextView = itemView.findViewById<TextView>(R.id.tvName)!!
+        var desc: TextView = itemView.findViewById<TextView>(R.id.tvDesc)!!
+        var content: TextView = itemView.findViewById<TextView>(R.id.tvContent)!!
+        var chatLayout: View = itemView.findViewById<View>(R.id.llChat)!!
+        var type: TextView = itemView.findViewById<TextView>(R.id.tvType)!!
+        var time: TextView = itemView.findViewById<TextView>(R.id.tvTime)!!
     }
 
     internal inner class FooterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var progressBar: ProgressBar = itemView.findViewById<ProgressBar>(R.id.pro_footer)
-        var noMore: TextView = itemView.findViewById<TextView>(R.id.tv_footer_nomore)
-        var again: TextView = itemView.findViewById<TextView>(R.id.tv_footer_again)
-        var loadMore: TextView = itemView.findViewById<TextView>(R.id.tv_footer_loadmore)
-        var footerLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_footer)
+        var progressBar: ProgressBar = itemView.findViewById<ProgressBar>(R.id.pro_footer)!!
+        var noMore: TextView = itemView.findViewById<TextView>(R.id.tv_footer_nomore)!!
+        var again: TextView = itemView.findViewById<TextView>(R.id.tv_footer_again)!!
+        var loadMore: TextView = itemView.findViewById<TextView>(R.id.tv_footer_loadmore)!!
+        var footerLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_footer)!!
 
     }
 }

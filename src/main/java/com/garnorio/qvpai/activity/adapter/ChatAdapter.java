@@ -17,7 +17,7 @@ import com.garnorio.qvpai.utils.EmptyViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.MessageSender;
+import app.dialog.CopyContentDialog;
 
 import provider.ChatProvider;
 
@@ -42,7 +42,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<ChatMessage> messages = new ArrayList();
     private RecyclerView recyclerView;
     private boolean refreshing = true;
-    private MessageSender messageSender;
+    private CopyContentDialog messageSender;
     public static final int TYPE_EMPTY_NONE = -99;
     public String userIdentify;
 
@@ -58,9 +58,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private void sendMessage(String test) {
         if (this.messageSender == null) {
-            this.messageSender = new MessageSender(this.context);
+            this.messageSender = new CopyContentDialog(this.context);
         }
-        this.messageSender.send(test);
+        this.messageSender.showContent(test);
     }
 
     /**

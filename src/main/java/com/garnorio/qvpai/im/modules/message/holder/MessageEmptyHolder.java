@@ -21,7 +21,7 @@ import java.util.Date;
 import o8.AppConfig;
 import app.util.DateUtils;
 import x8.ConfigManager;
-import x8.UserManager;
+import app.util.LoginSession;
 
 /**
  * Base holder for chat rows. It inflates the subclass content and custom layouts once, from the
@@ -145,7 +145,7 @@ public abstract class MessageEmptyHolder extends MessageBaseHolder {
                 rightAvatarView.setVisibility(View.VISIBLE);
                 // INVISIBLE rather than GONE keeps the unused avatar's space in the layout.
                 leftAvatarView.setVisibility(View.INVISIBLE);
-                ImageLoader.loadWithPlaceholder(rightAvatarView.getContext(), UserManager.getInstance().getUser().getAvatar(),
+                ImageLoader.loadWithPlaceholder(rightAvatarView.getContext(), LoginSession.getInstance().getUserInfo().getAvatar(),
                         rightAvatarView, R.drawable.round_white, R.drawable.round_white);
             } else {
                 rightAvatarView.setVisibility(View.INVISIBLE);

@@ -186,7 +186,7 @@ public class MessageImageHolder extends MessageEmptyHolder {
                     }
                 }
                 if (ActivityHolder.getCurrentActivity() != null) {
-                    PhotoSeeAndSaveActivity.start(ActivityHolder.getCurrentActivity(), imgList, position);
+                    PhotoSeeAndSaveActivity.launch(ActivityHolder.getCurrentActivity(), imgList, position);
                 }
             }
         });

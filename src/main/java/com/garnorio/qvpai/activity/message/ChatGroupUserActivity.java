@@ -48,7 +48,7 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
 
     private String identify;
     private MemberAdapter memberAdapter;
-    private ui.EditNameDialog renameDialog;
+    private app.dialog.ChangeNameDialog renameDialog;
     private ConfirmDialog quitDialog;
     private Call<BaseCallEntity> actionCall;
     private Call<BaseCallEntity<GroupDetailEntity>> detailCall;
@@ -264,16 +264,16 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
         // The dialog is created once and reused. Its text and button listeners are set again every
         // time it is shown.
         if (renameDialog == null)
-            renameDialog = new ui.EditNameDialog(mContext);
+            renameDialog = new app.dialog.ChangeNameDialog(mContext);
 
-        renameDialog.setText(groupDetail.getName());
+        renameDialog.showWithText(groupDetail.getName());
 
-        renameDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+        renameDialog.getOkView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                renameDialog.hideInput();
+                renameDialog.hideKeyboard();
 
-                String text = renameDialog.getEditText().getText().toString().trim();
+                String text = renameDialog.getContentEdit().getText().toString().trim();
 
                 // A name that is blank after trimming is ignored and the dialog stays open.
                 // Otherwise the dialog closes without waiting for the request to finish.
@@ -287,7 +287,7 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
         renameDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                renameDialog.hideInput();
+                renameDialog.hideKeyboard();
                 renameDialog.dismiss();
             }
         });

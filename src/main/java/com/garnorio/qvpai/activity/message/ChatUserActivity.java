@@ -51,6 +51,11 @@ public class ChatUserActivity extends BaseActivity<ActivityChatUserBinding> impl
     }
 
     @Override
+    public void beforeOnCreateSuper() {
+
+    }
+
+    @Override
     public int bindLayout() {
         return R.layout.activity_chat_user;
     }

@@ -52,6 +52,11 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemMessageBin
     }
 
     @Override
+    public void beforeOnCreateSuper() {
+
+    }
+
+    @Override
     public int bindLayout() {
         return R.layout.activity_system_message;
     }

@@ -195,10 +195,10 @@ public class MyCommentActivity extends BaseActivity {
                 if (entity.getDataType() == 5 || entity.getDataType() == 7) {
                     if (entity.getDataMain() != 0) {
                         if (entity.getDataParent() == 0) {
-                            OpusDetailActivity.start(mContext, entity.getDataMain(), -1);
+                            OpusDetailActivity.startWithComment(mContext, entity.getDataMain(), -1);
                         } else {
                             if (entity.getDataParent() != 0) {
-                                OpusDetailActivity.start(mContext, entity.getDataMain(), entity.getDataParent());
+                                OpusDetailActivity.startWithComment(mContext, entity.getDataMain(), entity.getDataParent());
                             }
                         }
                     }

@@ -4,6 +4,13 @@ import app.util.LogUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.DrawableRes;
+import androidx.core.content.ContextCompat;
+
+import com.garnorio.qvpai.MyApplication;
 import android.text.TextUtils;
 
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -119,6 +126,35 @@ public class WXUtil {
         req.transaction = buildTransaction("webpage");
         req.message = msg;
         req.scene = wxSceneSession;
+        wxAPI.sendReq(req);
+    }
+
+    /**
+     * Shares the mini-program page with a cover drawn from a drawable resource (the invite card).
+     * Registers the app first, since nothing else has done so before this share.
+     */
+    public void shareMiniProgram(String path, String title, @DrawableRes int thumbRes) {
+        Context context = MyApplication.getContext();
+        registApp(context);
+        Drawable drawable = ContextCompat.getDrawable(context, thumbRes);
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
+
+        WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
+        miniProgramObj.webpageUrl = "http://www.qq.com";
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
+        miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";
+        miniProgramObj.path = path;
+        WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
+        msg.title = title;
+        msg.description = "约拍";
+        msg.thumbData = BitmapUtils.bmpToByteArray(bitmap, true);
+
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = buildTransaction("miniProgram");
+        req.message = msg;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
         wxAPI.sendReq(req);
     }
 

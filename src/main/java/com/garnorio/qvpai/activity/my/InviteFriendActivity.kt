@@ -21,7 +21,7 @@ import api.MembershipApi
 import network.ApiClient
 
 import app.util.LoginSession
-import app.util.WeChatShareHelper
+import com.garnorio.qvpai.utils.WXUtil
 
 
 class InviteFriendActivity : BaseActivity<ActivityInviteFriendBinding>() {
@@ -72,7 +72,9 @@ class InviteFriendActivity : BaseActivity<ActivityInviteFriendBinding>() {
         "@___**题 累计获得3400拍币")
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.marqueeView.q(marqueeItems.toMutableList())
+        // The marquee is a ViewFlipper: one line of text per item, flipped in turn.
+        marqueeItems.forEach { item -> binding.marqueeView.addView(TextView(this).apply { text = item }) }
+        binding.marqueeView.startFlipping()
         // The scale animation on the invite button is posted to its view and starts 1200 ms after
         // init, on the main thread.
         binding.ivInvite.postDelayed(this::startScaleAnimation, 1200)
@@ -106,7 +108,7 @@ class InviteFriendActivity : BaseActivity<ActivityInviteFriendBinding>() {
         // The mini-program path carries the current login uid as inviterUid, so each share is tied
         // to this user.
         val path = "pages/member/join?inviterUid=${LoginSession.getInstance().uid}"
-        WeChatShareHelper.getInstance()
+        WXUtil.getInstance()
             .shareMiniProgram(path, "写真约拍，等你滴滴！", R.mipmap.share_invite_friend_mini)
     }
 

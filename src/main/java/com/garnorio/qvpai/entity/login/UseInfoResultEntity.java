@@ -52,4 +52,40 @@ public class UseInfoResultEntity implements Serializable {
     public void setSign(String sign) {
         this.sign = sign;
     }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getCustomId() {
+        return customId;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public String getRole() {
+        return role;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public String getProvinceId() {
+        return provinceId;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public String getSign() {
+        return sign;
+    }
 }

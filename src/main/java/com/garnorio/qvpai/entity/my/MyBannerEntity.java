@@ -12,4 +12,8 @@ public class MyBannerEntity implements Serializable {
     public void setBanner(String banner) {
         this.banner = banner;
     }
+
+    public String getBanner() {
+        return banner;
+    }
 }

@@ -133,6 +133,10 @@ public class UserProfileEntity implements Serializable {
         return identified;
     }
 
+    public void setIdentified(boolean identified) {
+        this.identified = identified;
+    }
+
     public int getDepositStatus() {
         return depositStatus;
     }

@@ -3,6 +3,8 @@ package com.garnorio.qvpai.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,11 +12,24 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for activity_ali_pay_result. The layout has no views with ids, so the binding only holds the root.
+ * Binding for activity_ali_pay_result: the close row, the result text and the commit button.
  */
 public abstract class ActivityAliPayResultBinding extends ViewDataBinding {
-  public ActivityAliPayResultBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RelativeLayout rlFinish;
+
+  @NonNull
+  public final TextView tvCommit;
+
+  @NonNull
+  public final TextView tvResult;
+
+  public ActivityAliPayResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RelativeLayout rlFinish, TextView tvCommit, TextView tvResult) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rlFinish = rlFinish;
+    this.tvCommit = tvCommit;
+    this.tvResult = tvResult;
   }
 
   @NonNull

@@ -15,17 +15,23 @@ public class ActivityAliPayResultBindingImpl extends ActivityAliPayResultBinding
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.rl_finish, 1);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tv_result, 2);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tv_commit, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityAliPayResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityAliPayResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -619,7 +619,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
                             AttachBean attachBean = new AttachBean();
                             attachBean.setUrl(profile.getAvatar());
                             urls.add(attachBean);
-                            PhotoSeeAndSaveActivity.start(mContext, urls, 0);
+                            PhotoSeeAndSaveActivity.launch(mContext, urls, 0);
                         }
                     }
                 }

@@ -131,7 +131,7 @@ public class RealNameNewActivity extends BaseActivity<ActivityRealNameNewBinding
                     ResendCountdown rb = new ResendCountdown(binding.tvSend,null);
                     // 60 * 1000 = 60000 ms, a 60-second wait. When it ends, a tap clears the old
                     // code and calls sendCode again, which repeats all the field checks.
-                    rb.setDuration(60 * 1000).setColors(R.color.color_eeeeee, R.color.color_eeeeee).setFinishText("重新发送").setCountingText("").setOnFinishClickListener(new View.OnClickListener() {
+                    rb.setTotalMillis(60 * 1000).setTextColors(R.color.color_eeeeee, R.color.color_eeeeee).setNormalText("重新发送").setPrefixText("").setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {

@@ -19,4 +19,9 @@ class PrePublishBean {
     var bind_alipay: Boolean = false
 
     var last_publish_role: LastPublishRole? = null
+
+    // Read and set by the profile screens (MyYpFragment, DepositActivity).
+    var isMerchant: Boolean = false
+
+    var depositIsValid: Boolean = false
 }

@@ -32,4 +32,8 @@ public class MyFollowEntity implements Serializable {
     public boolean isFollow() {
         return follow;
     }
+
+    public void setFollow(boolean follow) {
+        this.follow = follow;
+    }
 }

@@ -188,4 +188,20 @@ public class UserProfileEntity implements Serializable {
             return status;
         }
     }
+
+    // Read by the profile screens (MyFragment, RealNameActivity).
+    private boolean merchant;
+    private boolean paidForIdentification;
+
+    public boolean isMerchant() {
+        return merchant;
+    }
+
+    public boolean isPaidForIdentification() {
+        return paidForIdentification;
+    }
+
+    public void setPaidForIdentification(boolean paidForIdentification) {
+        this.paidForIdentification = paidForIdentification;
+    }
 }

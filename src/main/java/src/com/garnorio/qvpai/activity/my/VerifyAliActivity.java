@@ -36,9 +36,9 @@ import network.ApiClient;
 
 import api.MemberApi;
 
-import auth.AlipayAuthHelper;
+import com.alipay.mobile.android.verify.sdk.ServiceFactory;
 
-import callback.AuthCallback;
+import com.alipay.mobile.android.verify.sdk.interfaces.ICallback;
 
 import app.util.ToastHelper;
 
@@ -94,7 +94,7 @@ public class VerifyAliActivity extends BaseActivity<ActivityVerifyAliBinding> im
     public void init(Bundle savedInstanceState) {
         // Read once at creation and reused in both identifyAdvanced and the Alipay bizData, so
         // both calls carry the same value.
-        bizCode = AlipayAuthHelper.getInstance().getBizCode(this);
+        bizCode = ServiceFactory.build().getBizCode(this);
     }
 
     @Override
@@ -303,9 +303,9 @@ public class VerifyAliActivity extends BaseActivity<ActivityVerifyAliBinding> im
         bizData.put("certifyId", entity.getCertify_id());
         bizData.put("bizCode", bizCode);
 
-        AlipayAuthHelper.getInstance().auth(this, bizData, new AuthCallback() {
+        ServiceFactory.build().startService(this, bizData, new ICallback() {
             @Override
-            public void onAuthResult(Map<String, String> result) {
+            public void onResponse(Map<String, String> result) {
                 String resultStatus = result.get("resultStatus");
                 // 9001 defers the outcome to the onResume profile check. 9000 finishes right away,
                 // and any other status counts as failure.

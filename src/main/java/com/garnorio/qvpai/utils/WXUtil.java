@@ -3,16 +3,11 @@ package com.garnorio.qvpai.utils;
 import app.util.LogUtils;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
-
-import androidx.annotation.DrawableRes;
-import androidx.core.content.ContextCompat;
-
-import com.garnorio.qvpai.MyApplication;
 import android.text.TextUtils;
 
+import com.garnorio.qvpai.MyApplication;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -39,6 +34,7 @@ public class WXUtil {
             synchronized (WXUtil.class){
                 if (instance == null) {
                     instance = new WXUtil();
+                    instance.registApp(MyApplication.getContext());
                 }
             }
         }
@@ -47,7 +43,8 @@ public class WXUtil {
 
 
     /**
-     * Must run before any send, because the other methods use wxAPI without a null check. The API
+     * Runs when the shared instance is created, before any send, because the other methods use
+     * wxAPI without a null check. The API
      * object is created once, from the first context passed, but registerApp is repeated on every
      * call.
      */
@@ -99,6 +96,30 @@ public class WXUtil {
     }
 
     /**
+     * The same mini-program card, with a drawable as its cover image.
+     */
+    public void shareMiniProgram(String path, String title, int coverRes) {
+        WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
+        miniProgramObj.webpageUrl = "http://www.qq.com";
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
+        miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";
+        miniProgramObj.path = path;
+        WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
+        msg.title = title;
+        msg.description = "约拍";
+        Bitmap cover = BitmapFactory.decodeResource(MyApplication.getContext().getResources(), coverRes);
+        if (cover != null) {
+            msg.thumbData = BitmapUtils.bmpToByteArray(cover, true);
+        }
+
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = buildTransaction("miniProgram");
+        req.message = msg;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
+        wxAPI.sendReq(req);
+    }
+
+    /**
      * The type followed by the current millisecond time, so two requests of the same type sent in
      * the same millisecond share an id.
      */
@@ -126,35 +147,6 @@ public class WXUtil {
         req.transaction = buildTransaction("webpage");
         req.message = msg;
         req.scene = wxSceneSession;
-        wxAPI.sendReq(req);
-    }
-
-    /**
-     * Shares the mini-program page with a cover drawn from a drawable resource (the invite card).
-     * Registers the app first, since nothing else has done so before this share.
-     */
-    public void shareMiniProgram(String path, String title, @DrawableRes int thumbRes) {
-        Context context = MyApplication.getContext();
-        registApp(context);
-        Drawable drawable = ContextCompat.getDrawable(context, thumbRes);
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        drawable.draw(new Canvas(bitmap));
-
-        WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
-        miniProgramObj.webpageUrl = "http://www.qq.com";
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
-        miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";
-        miniProgramObj.path = path;
-        WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
-        msg.title = title;
-        msg.description = "约拍";
-        msg.thumbData = BitmapUtils.bmpToByteArray(bitmap, true);
-
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = buildTransaction("miniProgram");
-        req.message = msg;
-        req.scene = SendMessageToWX.Req.WXSceneSession;
         wxAPI.sendReq(req);
     }
 

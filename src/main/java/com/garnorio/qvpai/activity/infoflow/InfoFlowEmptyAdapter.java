@@ -10,7 +10,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
-import layouthelper.SingleLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 /**
  * A single placeholder row for empty data. It has a static layout, so binding does nothing.

@@ -15,7 +15,7 @@ import com.garnorio.qvpai.entity.home.HomeOpusEntity;
 
 import java.util.List;
 
-import layouthelper.TabLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 import listener.TabListener;
 
@@ -38,7 +38,7 @@ public class InfoFlowHomeTabAdapter extends QfModuleAdapter<Object, InfoFlowHome
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new TabLayoutHelper();
+        return new SingleLayoutHelper();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.garnorio.qvpai.R;
 
-import layouthelper.TabLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 import listener.TabListener;
 
@@ -34,7 +34,7 @@ public class InfoFlowTopicTopAdapter extends QfModuleAdapter<Object, InfoFlowTop
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        TabLayoutHelper tabLayoutHelper = new TabLayoutHelper();
+        SingleLayoutHelper tabLayoutHelper = new SingleLayoutHelper();
         return tabLayoutHelper;
     }
 

@@ -58,7 +58,7 @@ public class OpusTabFragment extends BaseFragment<FragmentOpusTabBinding> {
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy, so the two must stay paired.
         EventBus.getDefault().register(this);
         if (getArguments() != null) {
@@ -124,7 +124,7 @@ public class OpusTabFragment extends BaseFragment<FragmentOpusTabBinding> {
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int lastVisibleItem;
 

@@ -204,7 +204,7 @@ class OpusRecommendFragment : BaseFragment<FragmentOpusFollowBinding>() {
         })
     }
 
-    private fun refresh() {
+    fun refresh() {
         if (binding == null) {
             return
         }

@@ -42,7 +42,7 @@ public class InfoFlowHomeTabAdapter extends QfModuleAdapter<Object, InfoFlowHome
     }
 
     @Override
-    public void bindViewHolder(@NonNull TagViewHolder tagViewHolder, int i, int i1) {
+    public void bindEntity(@NonNull TagViewHolder tagViewHolder, int i, int i1) {
 
     }
 

@@ -20,7 +20,7 @@ import listener.TabListener;
 
 /**
  * Single-row module holding the two-tab strip. It has no entity, so getEntity returns null and
- * bindViewHolder has nothing to bind.
+ * bindEntity has nothing to bind.
  */
 public class InfoFlowTopicTopAdapter extends QfModuleAdapter<Object, InfoFlowTopicTopAdapter.TabViewHolder> {
     public Context context;
@@ -61,7 +61,7 @@ public class InfoFlowTopicTopAdapter extends QfModuleAdapter<Object, InfoFlowTop
     }
 
     @Override
-    public void bindViewHolder(@NonNull TabViewHolder holder, int position, int type) {
+    public void bindEntity(@NonNull TabViewHolder holder, int position, int type) {
 
     }
 

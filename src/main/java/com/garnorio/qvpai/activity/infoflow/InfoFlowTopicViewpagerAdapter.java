@@ -73,7 +73,7 @@ public class InfoFlowTopicViewpagerAdapter extends QfModuleAdapter<List<TopicSqu
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseViewHolder holder, int position, int type) {
+    public void bindEntity(@NonNull BaseViewHolder holder, int position, int type) {
 
         // An empty list binds nothing, and the row keeps its views as inflated.
         if (images.size() > 0) {

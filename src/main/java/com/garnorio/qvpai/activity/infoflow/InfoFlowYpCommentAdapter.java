@@ -130,7 +130,7 @@ public class InfoFlowYpCommentAdapter extends QfModuleAdapter<YuePaiDetailEntity
     }
 
     @Override
-    public void bindViewHolder(@NonNull CommentViewHolder holder, int position, int type) {
+    public void bindEntity(@NonNull CommentViewHolder holder, int position, int type) {
 
         holder.getCommentCount().setText("评论" + detail.getReplies() + "条");
         // The "more" link appears only when the total exceeds the five shown. For example, 12

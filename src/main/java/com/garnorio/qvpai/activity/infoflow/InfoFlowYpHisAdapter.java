@@ -14,7 +14,7 @@ import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
- * Single-row module with a static layout. It has no entity and bindViewHolder sets nothing, so all
+ * Single-row module with a static layout. It has no entity and bindEntity sets nothing, so all
  * content comes from item_info_flow_yp_his.
  */
 public class InfoFlowYpHisAdapter extends QfModuleAdapter<Object, BaseViewHolder> {
@@ -55,7 +55,7 @@ public class InfoFlowYpHisAdapter extends QfModuleAdapter<Object, BaseViewHolder
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseViewHolder holder, int position, int type) {
+    public void bindEntity(@NonNull BaseViewHolder holder, int position, int type) {
 
     }
 }

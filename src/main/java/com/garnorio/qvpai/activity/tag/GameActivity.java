@@ -42,7 +42,7 @@ import app.util.MediaUtils;
 import app.util.ScreenUtils;
 import app.util.ToastHelper;
 import app.util.UserPrefs;
-import app.util.WeChatShareHelper;
+import com.garnorio.qvpai.utils.WXUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,7 +220,8 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> implements V
                 binding.tvIntroduce.setVisibility(View.VISIBLE);
 
                 String path = "pages/topic/details/match?topicId=" + detail.getTopicId();
-                WeChatShareHelper.getInstance().shareMiniProgramWithFile(path, detail.getName(), shareImage, SHARE_MEDIA.WEIXIN);
+                WXUtil.getInstance().registApp(mContext);
+                WXUtil.getInstance().shareMiniProgram(path, detail.getName(), shareImage, SHARE_MEDIA.WEIXIN);
             }
         }, 10);
     }
@@ -329,7 +330,8 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> implements V
                     }
                 } else {
                     String path = "pages/topic/details/match?topicId=" + detail.getTopicId();
-                    WeChatShareHelper.getInstance().shareMiniProgramWithFile(path, detail.getName(), shareImage, SHARE_MEDIA.WEIXIN);
+                    WXUtil.getInstance().registApp(mContext);
+                    WXUtil.getInstance().shareMiniProgram(path, detail.getName(), shareImage, SHARE_MEDIA.WEIXIN);
 
                 }
                 break;

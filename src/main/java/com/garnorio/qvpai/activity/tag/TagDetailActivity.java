@@ -507,7 +507,7 @@ public class TagDetailActivity extends BaseActivity<ActivityTagDetailBinding> im
                     // Publishing also needs a bound mobile number; without one, the bind dialog is
                     // shown.
                     if (!TextUtils.isEmpty(LoginSession.getInstance().getMobile())) {
-                        PublishOpusActivity.start(mContext, tagId, tagName, false);
+                        PublishOpusActivity.startWithTag(mContext, tagId, tagName, false);
                     } else {
                         showPublishDialog();
                     }

@@ -100,7 +100,7 @@ public class TagOpusFragment extends BaseFragment<FragmentTagOpusBinding> {
         } else {
             if (cachedWorks != null && cachedWorks.size() > 0) {
                 adapter.addMyOpus(cachedWorks, false);
-                adapter.setFooterState(1104);
+                adapter.setLoadState(1104);
             } else {
                 requestWorks();
             }
@@ -120,7 +120,7 @@ public class TagOpusFragment extends BaseFragment<FragmentTagOpusBinding> {
                         && adapter.isLoadMore() && !loading) {
                     loading = true;
                     page++;
-                    adapter.setFooterState(1103);
+                    adapter.setLoadState(1103);
                     requestWorks();
                 }
 
@@ -148,9 +148,9 @@ public class TagOpusFragment extends BaseFragment<FragmentTagOpusBinding> {
         if (adapter != null) {
             if (items != null && items.size() > 0) {
                 adapter.addMyOpus(items, false);
-                adapter.setFooterState(1104);
+                adapter.setLoadState(1104);
             } else {
-                adapter.setFooterState(1105);
+                adapter.setLoadState(1105);
             }
         } else {
             // Adapter not created yet; keep the works until init runs

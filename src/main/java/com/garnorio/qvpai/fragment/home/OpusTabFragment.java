@@ -42,7 +42,7 @@ public class OpusTabFragment extends BaseFragment<FragmentOpusTabBinding> {
     private boolean isLoadingMore;//是否正在请求中
 
     @Override
-    protected int bindLayout() {
+    public int bindLayout() {
         return R.layout.fragment_opus_tab;
     }
 

@@ -15,7 +15,7 @@ import com.garnorio.qvpai.entity.home.HomeOpusEntity;
 
 import java.util.List;
 
-import layouthelper.TabLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 import listener.TabListener;
 
@@ -38,11 +38,11 @@ public class InfoFlowHomeTabAdapter extends QfModuleAdapter<Object, InfoFlowHome
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new TabLayoutHelper();
+        return new SingleLayoutHelper();
     }
 
     @Override
-    public void bindViewHolder(@NonNull TagViewHolder tagViewHolder, int i, int i1) {
+    public void bindEntity(@NonNull TagViewHolder tagViewHolder, int i, int i1) {
 
     }
 

@@ -14,13 +14,13 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.garnorio.qvpai.R;
 
-import layouthelper.TabLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 import listener.TabListener;
 
 /**
  * Single-row module holding the two-tab strip. It has no entity, so getEntity returns null and
- * bindViewHolder has nothing to bind.
+ * bindEntity has nothing to bind.
  */
 public class InfoFlowTopicTopAdapter extends QfModuleAdapter<Object, InfoFlowTopicTopAdapter.TabViewHolder> {
     public Context context;
@@ -34,7 +34,7 @@ public class InfoFlowTopicTopAdapter extends QfModuleAdapter<Object, InfoFlowTop
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        TabLayoutHelper tabLayoutHelper = new TabLayoutHelper();
+        SingleLayoutHelper tabLayoutHelper = new SingleLayoutHelper();
         return tabLayoutHelper;
     }
 
@@ -61,7 +61,7 @@ public class InfoFlowTopicTopAdapter extends QfModuleAdapter<Object, InfoFlowTop
     }
 
     @Override
-    public void bindViewHolder(@NonNull TabViewHolder holder, int position, int type) {
+    public void bindEntity(@NonNull TabViewHolder holder, int position, int type) {
 
     }
 

@@ -41,6 +41,7 @@ import com.garnorio.qvpai.entity.publish.OpusContentEntity;
 import com.garnorio.qvpai.entity.publish.PublishContentEntity;
 import com.garnorio.qvpai.entity.publish.PublishOpusEntity;
 import com.garnorio.qvpai.event.publish.RefreshMyTopEvent;
+import com.garnorio.qvpai.utils.WXUtil;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -64,7 +65,6 @@ import app.util.LoginSession;
 import app.util.MediaUtils;
 import app.util.ScreenUtils;
 import app.util.ToastHelper;
-import app.util.WeChatShareHelper;
 
 /**
  * Bottom share sheet with three modes set by the constructors: yuePai (type 1), opus (type 2) and
@@ -407,10 +407,10 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             String desc = "【" + yuePai.getCity() + "约拍】" + yuePai.getContent();
             if (platform == SHARE_MEDIA.WEIXIN) {
                 String path = "pages/home/detail/detail?pid=" + yuePai.getPublishId() + "&puid=0";
-                WeChatShareHelper.getInstance().shareMiniProgramWithFile(path, desc, posterPath, platform);
+                WXUtil.getInstance().shareMiniProgram(path, desc, posterPath, platform);
             } else {
                 String url = String.format("https://api.shareapp.example/site/yue-share?infoId=%s&uid=%s", yuePai.getPublishId(), LoginSession.getInstance().getUid());
-                WeChatShareHelper.getInstance().shareWebpage(url, desc, "", posterPath, 1);
+                WXUtil.getInstance().shareUrlToWx(url, desc, "", posterPath, 1);
             }
         } else if (type == 2 && opus != null) {
             String desc = "";
@@ -430,15 +430,15 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             }
             if (platform == SHARE_MEDIA.WEIXIN) {
                 String path = "pages/production/detials/detials?pid=" + opus.getWorkid();
-                WeChatShareHelper.getInstance().shareMiniProgramWithFile(path, desc, posterPath, platform);
+                WXUtil.getInstance().shareMiniProgram(path, desc, posterPath, platform);
             } else {
                 String url = String.format("https://api.shareapp.example/site/po-share?poId=%s", opus.getWorkid());
-                WeChatShareHelper.getInstance().shareWebpage(url, desc, "", posterPath, 1);
+                WXUtil.getInstance().shareUrlToWx(url, desc, "", posterPath, 1);
             }
         } else if (type == 3) {
             String path = "pages/home/author/author?uid=" + userProfile.getUid();
             String desc = userProfile.getNickname() + "的去拍主页，欢迎围观~";
-            WeChatShareHelper.getInstance().shareMiniProgramWithFile(path, desc, posterPath, platform);
+            WXUtil.getInstance().shareMiniProgram(path, desc, posterPath, platform);
         }
         dismiss();
     }

@@ -178,7 +178,7 @@ public class IntentRouter {
             }
         } else if (targetType == 23) {
             // 作品详情
-            OpusDetailActivity.start(context, targetId);
+            OpusDetailActivity.start3(context, targetId);
         } else if (targetType == 24) {
             // 约拍详情
             YuePaiDetailActivity.start(context, String.valueOf(targetId));

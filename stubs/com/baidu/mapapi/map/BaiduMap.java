@@ -21,6 +21,10 @@ public class BaiduMap {
         }
     }
 
+    public Overlay addOverlay(OverlayOptions options) {
+        return options.create();
+    }
+
     public void setMapType(int mapType) {
         this.mapType = mapType;
     }

@@ -7,13 +7,19 @@ import com.baidu.mapapi.model.LatLng;
 public final class MapStatusUpdate {
     private final LatLng target;
     private final Float zoom;
+    private final float zoomBy;
 
     MapStatusUpdate(LatLng target, Float zoom) {
+        this(target, zoom, 0f);
+    }
+
+    MapStatusUpdate(LatLng target, Float zoom, float zoomBy) {
         this.target = target;
         this.zoom = zoom;
+        this.zoomBy = zoomBy;
     }
 
     MapStatus applyTo(MapStatus status) {
-        return new MapStatus(target != null ? target : status.target, zoom != null ? zoom : status.zoom);
+        return new MapStatus(target != null ? target : status.target, (zoom != null ? zoom : status.zoom) + zoomBy);
     }
 }

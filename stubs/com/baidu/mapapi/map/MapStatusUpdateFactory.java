@@ -14,4 +14,12 @@ public final class MapStatusUpdateFactory {
     public static MapStatusUpdate zoomTo(float zoom) {
         return new MapStatusUpdate(null, zoom);
     }
+
+    public static MapStatusUpdate zoomIn() {
+        return new MapStatusUpdate(null, null, 1f);
+    }
+
+    public static MapStatusUpdate zoomOut() {
+        return new MapStatusUpdate(null, null, -1f);
+    }
 }

@@ -24,11 +24,11 @@ public class DbHelper {
      */
     public static void savePublishQuPaiEntity(PublishQuPaiEntity publishQuPaiEntity) {
         // Null input is ignored. Otherwise times is set to the save moment and uid to the current
-        // user before saveOrUpdate.
+        // user before save.
         if (publishQuPaiEntity == null) return;
         publishQuPaiEntity.setTimes(System.currentTimeMillis());
         publishQuPaiEntity.setUid(UserDataUtils.getInstance().getUid());
-        DbUtil.getPublishQuPaiEntityHelper().saveOrUpdate(publishQuPaiEntity);
+        DbUtil.getPublishQuPaiEntityHelper().save(publishQuPaiEntity);
     }
 
     /**
@@ -60,7 +60,7 @@ public class DbHelper {
         // uid.
         if (UserDataUtils.getInstance().isLogin()) {
             return DbUtil.getImAccountEntityHelper().queryBuilder()
-                    .where(IMAccountEntityDao.Properties.Uid.eq(UserDataUtils.getInstance().getUid())).unique();
+                    .where(IMAccountEntityDao.Properties.uid.eq(UserDataUtils.getInstance().getUid())).unique();
         }
         return null;
     }
@@ -68,7 +68,7 @@ public class DbHelper {
     public static List<SelectTopicEntity> getSelectTopicEntity() {
         // This query has no uid filter, so it returns every stored topic. The result is never
         // null.
-        List<SelectTopicEntity> queries = DbUtil.getSelectTopicEntityHelper().queryAll();
+        List<SelectTopicEntity> queries = DbUtil.getSelectTopicEntityHelper().loadAll();
         if (queries == null) {
             queries = new ArrayList<>();
         }
@@ -79,7 +79,7 @@ public class DbHelper {
         if (selectTopicEntity == null) return;
         // loginTime is overwritten with the save moment on every save.
         selectTopicEntity.setLoginTime(System.currentTimeMillis());
-        DbUtil.getSelectTopicEntityHelper().saveOrUpdate(selectTopicEntity);
+        DbUtil.getSelectTopicEntityHelper().save(selectTopicEntity);
     }
 
     /**
@@ -92,7 +92,7 @@ public class DbHelper {
         List<UsageTimeEntity> queries = null;
         if (UserDataUtils.getInstance().isLogin()) {
             queries = DbUtil.getUsageTimeEntityHelper().queryBuilder()
-                    .where(UsageTimeEntityDao.Properties.Uid.eq(UserDataUtils.getInstance().getUid())).list();
+                    .where(UsageTimeEntityDao.Properties.uidProperty.eq(UserDataUtils.getInstance().getUid())).list();
         }
         if (queries == null) {
             queries = new ArrayList<>();
@@ -105,7 +105,7 @@ public class DbHelper {
             // Each call stores a row with start time now, end 0L and the current uid. It does
             // nothing when logged out.
             UsageTimeEntity usageTimeEntity = new UsageTimeEntity(System.currentTimeMillis(), 0L, UserDataUtils.getInstance().getUid());
-            DbUtil.getUsageTimeEntityHelper().saveOrUpdate(usageTimeEntity);
+            DbUtil.getUsageTimeEntityHelper().save(usageTimeEntity);
         }
     }
 
@@ -113,7 +113,7 @@ public class DbHelper {
         if (UserDataUtils.getInstance().isLogin()) {
             // Mirror of saveUsageTimeStart: start 0L, end now.
             UsageTimeEntity usageTimeEntity = new UsageTimeEntity(0L, System.currentTimeMillis(), UserDataUtils.getInstance().getUid());
-            DbUtil.getUsageTimeEntityHelper().saveOrUpdate(usageTimeEntity);
+            DbUtil.getUsageTimeEntityHelper().save(usageTimeEntity);
         }
     }
 
@@ -121,8 +121,8 @@ public class DbHelper {
         if (UserDataUtils.getInstance().isLogin()) {
             // Removes only the current uid's usage rows. When logged out, nothing is deleted.
             List<UsageTimeEntity> queries = DbUtil.getUsageTimeEntityHelper().queryBuilder()
-                    .where(UsageTimeEntityDao.Properties.Uid.eq(UserDataUtils.getInstance().getUid())).list();
-            DbUtil.getUsageTimeEntityHelper().delete(queries);
+                    .where(UsageTimeEntityDao.Properties.uidProperty.eq(UserDataUtils.getInstance().getUid())).list();
+            DbUtil.getUsageTimeEntityHelper().deleteAll(queries);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.garnorio.qvpai.dbheper;
 
+import app.database.DatabaseManager;
+
 import com.greendao.IMAccountEntityDao;
 import com.greendao.LoginEntityDao;
 import com.greendao.PlatformsBeanDao;
@@ -17,7 +19,7 @@ import com.garnorio.qvpai.dbheper.helper.UsageTimeEntityHelper;
 
 /**
  * Holds one lazily created helper per entity DAO. Each DAO comes from the session returned by
- * DbCore.getDaoSession().
+ * DatabaseManager.getDaoSession().
  */
 public class DbUtil {
 
@@ -43,7 +45,7 @@ public class DbUtil {
 
     /**
      * Replaces the cached helper. Passing null makes the next getter build a fresh helper from the
-     * current DbCore session.
+     * current DatabaseManager session.
      */
     public static void setLoginEntityHelper(LoginEntityHelper loginEntityHelper) {
         DbUtil.loginEntityHelper = loginEntityHelper;
@@ -117,34 +119,34 @@ public class DbUtil {
     }
 
     /**
-     * These DAO lookups go through DbCore each time. They are reached only while a helper is being
+     * These DAO lookups go through DatabaseManager each time. They are reached only while a helper is being
      * created.
      */
     private static LoginEntityDao getLoginEntityDao() {
-        return DbCore.getDaoSession().getLoginEntityDao();
+        return DatabaseManager.getDaoSession().getLoginEntityDao();
     }
 
     private static PublishQuPaiEntityDao getPublishQuPaiEntityDao() {
-        return DbCore.getDaoSession().getPublishQuPaiEntityDao();
+        return DatabaseManager.getDaoSession().getPublishQuPaiEntityDao();
     }
 
     private static IMAccountEntityDao getIMAccountEntityDao() {
-        return DbCore.getDaoSession().getIMAccountEntityDao();
+        return DatabaseManager.getDaoSession().getIMAccountEntityDao();
     }
 
     private static SelectTopicEntityDao getSelectTopicEntityDao() {
-        return DbCore.getDaoSession().getSelectTopicEntityDao();
+        return DatabaseManager.getDaoSession().getSelectTopicEntityDao();
     }
 
     private static PlatformsBeanDao getPlatformsBeanDao() {
-        return DbCore.getDaoSession().getPlatformsBeanDao();
+        return DatabaseManager.getDaoSession().getPlatformsBeanDao();
     }
 
     private static PlatformsThirdBeanDao getPlatformsThirdBeanDao() {
-        return DbCore.getDaoSession().getPlatformsThirdBeanDao();
+        return DatabaseManager.getDaoSession().getPlatformsThirdBeanDao();
     }
 
     private static UsageTimeEntityDao getUsageTimeEntityDao() {
-        return DbCore.getDaoSession().getUsageTimeEntityDao();
+        return DatabaseManager.getDaoSession().getUsageTimeEntityDao();
     }
 }

@@ -10,7 +10,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.model.LatLng;
 import com.garnorio.qvpai.MyApplication;
-import com.garnorio.qvpai.utils.InitUtils;
+import network.ApiClient;
 import app.util.LogUtils;
 
 /**
@@ -221,7 +221,7 @@ public class LocationService{
         this.LastGetGpsTime=System.currentTimeMillis();
         if(!firstGetLocation){
             firstGetLocation=true;
-            InitUtils.initRetrofit();
+            ApiClient.reset();
         }
     }
 

@@ -40,11 +40,11 @@ public class UserDataUtils {
         if (loginEntity != null) {
             return true;
         }
-        if ((DbUtil.getLoginEntityHelper().queryAll() == null) || (DbUtil.getLoginEntityHelper().queryAll().isEmpty())) {
+        if ((DbUtil.getLoginEntityHelper().loadAll() == null) || (DbUtil.getLoginEntityHelper().loadAll().isEmpty())) {
             return false;
         }
         // Only the first stored row counts as the logged-in user.
-        loginEntity = DbUtil.getLoginEntityHelper().queryAll().get(0);
+        loginEntity = DbUtil.getLoginEntityHelper().loadAll().get(0);
         if (loginEntity != null) {
             return true;
         }
@@ -53,7 +53,7 @@ public class UserDataUtils {
 
     public LoginEntity getLoginEntity() {
         if (loginEntity == null) {
-            List<LoginEntity> loginEntityList = DbUtil.getLoginEntityHelper().queryAll();
+            List<LoginEntity> loginEntityList = DbUtil.getLoginEntityHelper().loadAll();
             if (loginEntityList != null && loginEntityList.size() > 0) {
                 loginEntity = loginEntityList.get(0);
             }
@@ -84,24 +84,24 @@ public class UserDataUtils {
             PlatformsBean platforms = loginEntity.platforms;
             if (platforms.wechat != null) {
                 PlatformsThirdBean wechat = platforms.wechat;
-                DbUtil.getPlatformsThirdBeanHelper().saveOrUpdate(wechat);
+                DbUtil.getPlatformsThirdBeanHelper().save(wechat);
                 platforms.setWechatId(wechat.getId());
             }
             if (platforms.qq != null) {
                 PlatformsThirdBean qq = platforms.qq;
-                DbUtil.getPlatformsThirdBeanHelper().saveOrUpdate(qq);
+                DbUtil.getPlatformsThirdBeanHelper().save(qq);
                 platforms.setQqId(qq.getId());
             }
             if (platforms.weibo != null) {
                 PlatformsThirdBean weibo = platforms.weibo;
-                DbUtil.getPlatformsThirdBeanHelper().saveOrUpdate(weibo);
+                DbUtil.getPlatformsThirdBeanHelper().save(weibo);
                 platforms.setWeiboId(weibo.getId());
             }
-            DbUtil.getPlatformsBeanHelper().saveOrUpdate(platforms);
+            DbUtil.getPlatformsBeanHelper().save(platforms);
             loginEntity.setPlatformsId(platforms.getId());
         }
 
-        DbUtil.getLoginEntityHelper().saveOrUpdate(loginEntity);
+        DbUtil.getLoginEntityHelper().save(loginEntity);
     }
 
     /**
@@ -114,7 +114,7 @@ public class UserDataUtils {
             return;
         }
         loginEntity.setMobile(mobile);
-        DbUtil.getLoginEntityHelper().saveOrUpdate(loginEntity);
+        DbUtil.getLoginEntityHelper().save(loginEntity);
     }
 
     /**
@@ -125,7 +125,7 @@ public class UserDataUtils {
             return;
         }
         loginEntity.setAvatar(avatar);
-        DbUtil.getLoginEntityHelper().saveOrUpdate(loginEntity);
+        DbUtil.getLoginEntityHelper().save(loginEntity);
     }
 
     /**
@@ -169,41 +169,41 @@ public class UserDataUtils {
             if (platforms.getWechat() != null) {
                 PlatformsThirdBean wechat = platforms.getWechat();
                 wechat.setNickname(nickName);
-                DbUtil.getPlatformsThirdBeanHelper().saveOrUpdate(wechat);
+                DbUtil.getPlatformsThirdBeanHelper().save(wechat);
                 platforms.setWechatId(wechat.getId());
             } else {
-                // The id is passed as null, and it is read back only after saveOrUpdate().
+                // The id is passed as null, and it is read back only after save().
                 PlatformsThirdBean wechat = new PlatformsThirdBean(null, nickName, appName, openId);
-                DbUtil.getPlatformsThirdBeanHelper().saveOrUpdate(wechat);
+                DbUtil.getPlatformsThirdBeanHelper().save(wechat);
                 platforms.setWechatId(wechat.getId());
             }
         } else if (appName == 2) {//qq
             if (platforms.getQq() != null) {
                 PlatformsThirdBean qq = platforms.getQq();
                 qq.setNickname(nickName);
-                DbUtil.getPlatformsThirdBeanHelper().saveOrUpdate(qq);
+                DbUtil.getPlatformsThirdBeanHelper().save(qq);
                 platforms.setQqId(qq.getId());
             } else {
                 PlatformsThirdBean qq = new PlatformsThirdBean(null, nickName, appName, openId);
-                DbUtil.getPlatformsThirdBeanHelper().saveOrUpdate(qq);
+                DbUtil.getPlatformsThirdBeanHelper().save(qq);
                 platforms.setQqId(qq.getId());
             }
         } else if (appName == 3) {//微博
             if (platforms.getWeibo() != null) {
                 PlatformsThirdBean weibo = platforms.getWeibo();
                 weibo.setNickname(nickName);
-                DbUtil.getPlatformsThirdBeanHelper().saveOrUpdate(weibo);
+                DbUtil.getPlatformsThirdBeanHelper().save(weibo);
                 platforms.setWeiboId(weibo.getId());
             } else {
                 PlatformsThirdBean weibo = new PlatformsThirdBean(null, nickName, appName, openId);
-                DbUtil.getPlatformsThirdBeanHelper().saveOrUpdate(weibo);
+                DbUtil.getPlatformsThirdBeanHelper().save(weibo);
                 platforms.setWeiboId(weibo.getId());
             }
         }
-        DbUtil.getPlatformsBeanHelper().saveOrUpdate(platforms);
+        DbUtil.getPlatformsBeanHelper().save(platforms);
         loginEntity.setPlatformsId(platforms.getId());
 
-        DbUtil.getLoginEntityHelper().saveOrUpdate(loginEntity);
+        DbUtil.getLoginEntityHelper().save(loginEntity);
     }
 
     public void savePassword(boolean hasPassword) {
@@ -211,7 +211,7 @@ public class UserDataUtils {
             return;
         }
         loginEntity.setHasPassword(hasPassword);
-        DbUtil.getLoginEntityHelper().saveOrUpdate(loginEntity);
+        DbUtil.getLoginEntityHelper().save(loginEntity);
     }
 
     /**
@@ -219,7 +219,7 @@ public class UserDataUtils {
      * or saved.
      */
     public synchronized void deleterUserData() {
-        DbUtil.getLoginEntityHelper().deleteAll();
+        DbUtil.getLoginEntityHelper().clear();
         setLoginEntity(null);
     }
 

@@ -3,9 +3,11 @@ package com.garnorio.qvpai.utils;
 import app.util.LogUtils;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import com.garnorio.qvpai.MyApplication;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -32,6 +34,7 @@ public class WXUtil {
             synchronized (WXUtil.class){
                 if (instance == null) {
                     instance = new WXUtil();
+                    instance.registApp(MyApplication.getContext());
                 }
             }
         }
@@ -40,7 +43,8 @@ public class WXUtil {
 
 
     /**
-     * Must run before any send, because the other methods use wxAPI without a null check. The API
+     * Runs when the shared instance is created, before any send, because the other methods use
+     * wxAPI without a null check. The API
      * object is created once, from the first context passed, but registerApp is repeated on every
      * call.
      */
@@ -88,6 +92,30 @@ public class WXUtil {
         req.message = msg;
         // Always sends to a chat session, whatever the platform argument is.
         req.scene = SendMessageToWX.Req.WXSceneSession;  // 目前支持会话
+        wxAPI.sendReq(req);
+    }
+
+    /**
+     * The same mini-program card, with a drawable as its cover image.
+     */
+    public void shareMiniProgram(String path, String title, int coverRes) {
+        WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
+        miniProgramObj.webpageUrl = "http://www.qq.com";
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
+        miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";
+        miniProgramObj.path = path;
+        WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
+        msg.title = title;
+        msg.description = "约拍";
+        Bitmap cover = BitmapFactory.decodeResource(MyApplication.getContext().getResources(), coverRes);
+        if (cover != null) {
+            msg.thumbData = BitmapUtils.bmpToByteArray(cover, true);
+        }
+
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = buildTransaction("miniProgram");
+        req.message = msg;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
         wxAPI.sendReq(req);
     }
 

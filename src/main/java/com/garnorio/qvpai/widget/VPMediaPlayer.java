@@ -28,6 +28,15 @@ public class VPMediaPlayer extends MediaPlayer implements MediaPlayer.OnCompleti
     }
 
     /**
+     * The view's surface is ready: it becomes the player's output.
+     */
+    public void onSurfaceAvailable() {
+        if (videoView != null) {
+            setSurface(videoView.getSurface());
+        }
+    }
+
+    /**
      * Before prepare finishes, the setting is only stored and is applied in onPrepared.
      */
     public void setVoice(boolean openVoice) {

@@ -9,12 +9,10 @@ import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
 
-import player.VideoController;
-
 public class VpVideoView extends TextureView implements TextureView.SurfaceTextureListener, MediaPlayer.OnVideoSizeChangedListener {
     public String source;
     public Surface surface;
-    public VideoController mediaPlayer;
+    public VPMediaPlayer mediaPlayer;
     public int videoWidth;
     public int videoHeight;
     public int seekProgress;
@@ -31,7 +29,7 @@ public class VpVideoView extends TextureView implements TextureView.SurfaceTextu
         super(context, attrs, defStyleAttr);
     }
 
-    public void setSource(String mSource, VideoController mediaPlayer) {
+    public void setSource(String mSource, VPMediaPlayer mediaPlayer) {
         source = mSource;
         this.mediaPlayer = mediaPlayer;
         // Nothing runs before a source is set, because the surface callbacks are registered only
@@ -151,7 +149,7 @@ public class VpVideoView extends TextureView implements TextureView.SurfaceTextu
         return source;
     }
 
-    public void setMediaPlayer(VideoController mMediaPlayer) {
+    public void setMediaPlayer(VPMediaPlayer mMediaPlayer) {
         this.mediaPlayer = mMediaPlayer;
         // The link is two-way, so the controller can reach this view.
         mMediaPlayer.setVideoView(this);

@@ -1,14 +1,14 @@
 package com.garnorio.qvpai.dbheper.helper;
 
-import com.garnorio.qvpai.dbheper.BaseDbHelper;
+import app.database.GenericDao;
 import com.garnorio.qvpai.entity.login.PlatformsThirdBean;
 
 import org.greenrobot.greendao.AbstractDao;
 
 /**
- * Ties BaseDbHelper to PlatformsThirdBean rows keyed by Long; the raw DAO is unchecked.
+ * Ties GenericDao to PlatformsThirdBean rows keyed by Long; the raw DAO is unchecked.
  */
-public class PlatformsThirdBeanHelper extends BaseDbHelper<PlatformsThirdBean, Long> {
+public class PlatformsThirdBeanHelper extends GenericDao<PlatformsThirdBean, Long> {
 
     /**
      * The DAO passed in must be the one for PlatformsThirdBean.

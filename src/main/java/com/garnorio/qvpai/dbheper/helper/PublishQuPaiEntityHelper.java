@@ -1,14 +1,14 @@
 package com.garnorio.qvpai.dbheper.helper;
 
-import com.garnorio.qvpai.dbheper.BaseDbHelper;
+import app.database.GenericDao;
 import com.garnorio.qvpai.entity.publish.PublishQuPaiEntity;
 
 import org.greenrobot.greendao.AbstractDao;
 
 /**
- * Ties BaseDbHelper to PublishQuPaiEntity rows keyed by Long; the raw DAO is unchecked.
+ * Ties GenericDao to PublishQuPaiEntity rows keyed by Long; the raw DAO is unchecked.
  */
-public class PublishQuPaiEntityHelper extends BaseDbHelper<PublishQuPaiEntity, Long> {
+public class PublishQuPaiEntityHelper extends GenericDao<PublishQuPaiEntity, Long> {
 
     /**
      * The DAO passed in must be the one for PublishQuPaiEntity.

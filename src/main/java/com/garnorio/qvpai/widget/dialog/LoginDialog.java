@@ -34,7 +34,7 @@ import com.garnorio.qvpai.service.LoginService;
 import app.util.ActivityHolder;
 import app.util.Validator;
 import app.util.ResendCountdown;
-import com.garnorio.qvpai.utils.InitUtils;
+import network.ApiClient;
 import app.util.LogUtils;
 import com.garnorio.qvpai.utils.MarketUtils;
 import com.garnorio.qvpai.utils.PreferenceManager;
@@ -364,7 +364,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         UserDataUtils.getInstance().setLoginEntity(data);
         UserDataUtils.getInstance().saveLoginEntity();
 
-        InitUtils.initRetrofit();
+        ApiClient.reset();
 
         // isNew is read before navNext(). navNext() dismisses the dialog, but the rest of this
         // method still runs afterwards.

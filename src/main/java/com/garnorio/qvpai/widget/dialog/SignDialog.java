@@ -53,7 +53,7 @@ public class SignDialog extends BottomSheetDialog {
     public TextView commitView;
     public RecyclerView signRecycler;
 
-    public LoadingDialog loadingDialog;
+    public LoadingProgressDialog loadingDialog;
 
     /**
      * Handed by reference to SignAdapter and refilled in place, so the adapter keeps seeing this

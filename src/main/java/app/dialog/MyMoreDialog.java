@@ -153,7 +153,7 @@ public class MyMoreDialog extends Dialog implements View.OnClickListener {
             MyDraftActivity.start(context);
             dismiss();
         } else if (id == R.id.tv_item2) {
-            MyFollowActivity.start(context);
+            MyFollowActivity.launch(context);
             dismiss();
         } else if (id == R.id.tv_item3) {
             ChatHelper.ChatRouterImpl.open(context);
@@ -165,7 +165,7 @@ public class MyMoreDialog extends Dialog implements View.OnClickListener {
             SettingActivity.start(context);
             dismiss();
         } else if (id == R.id.tv_item6) {
-            BalanceActivity.start(context);
+            BalanceActivity.launch(context);
             dismiss();
         } else if (id == R.id.tv_item7) {
             context.startActivity(new Intent(context, ContactUsActivity.class));

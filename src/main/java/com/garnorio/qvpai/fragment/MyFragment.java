@@ -681,7 +681,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
                 if (!uid.equals(LoginSession.getInstance().getUid()) && !TextUtils.isEmpty(uid)) {
                     showHint("Ta已开通去拍会员");
                 } else {
-                    BalanceActivity.start(mContext);
+                    BalanceActivity.launch(mContext);
                 }
                 break;
 
@@ -809,7 +809,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
             case R.id.ll_follow:
                 if (profile != null) {
                     if (profile.getUid().equals(LoginSession.getInstance().getUid())) {
-                        MyFollowActivity.start(mContext);
+                        MyFollowActivity.launch(mContext);
                     }
                 }
                 break;

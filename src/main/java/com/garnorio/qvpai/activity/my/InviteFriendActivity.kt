@@ -73,7 +73,7 @@ class InviteFriendActivity : BaseActivity<ActivityInviteFriendBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
         // The marquee is a ViewFlipper: one line of text per item, flipped in turn.
-        marqueeItems.forEach { item -> binding.marqueeView.addView(TextView(this).apply { text = item }) }
+        marqueeItems.forEach { item -> binding.marqueeView.addView(TextView(this).apply { text = item; setTextColor(getColor(R.color.white)) }) }
         binding.marqueeView.startFlipping()
         // The scale animation on the invite button is posted to its view and starts 1200 ms after
         // init, on the main thread.

@@ -504,7 +504,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                                         LogUtils.warn(bdLocation.getLocationDescribe() + "");
                                         return;
                                     }
-                                    LocationHelper.getInstance().lastLocation = bdLocation;
+                                    LocationHelper.getInstance().updateLocation(bdLocation);
                                 }
                             }
                         }

@@ -80,6 +80,11 @@ public class ActivityRealNameBindingImpl extends ActivityRealNameBinding {
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -1318,7 +1318,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
                 return ypFragment;
             } else if (position == 2) {
                 if (commentFragment == null)
-                    commentFragment = MyCommentFragment.Companion.newInstance(userId);
+                    commentFragment = MyCommentFragment.Factory.newInstance(userId);
                 return commentFragment;
             } else {
                 if (opusFragment == null) opusFragment = MyOpusFragment.newInstance(userId);

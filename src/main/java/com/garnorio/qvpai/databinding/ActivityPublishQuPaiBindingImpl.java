@@ -181,6 +181,11 @@ public class ActivityPublishQuPaiBindingImpl extends ActivityPublishQuPaiBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // There are no expressions to evaluate, so clearing the flags is the whole pass.

@@ -604,7 +604,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                         tagId = opus.getTag_info().get(0).getTag_id();
                         tagTitle = opus.getTag_info().get(0).getTitle();
                     }
-                    PublishOpusActivity.start(context, entity, tagId, tagTitle);
+                    PublishOpusActivity.startFromDraft(context, entity, tagId, tagTitle);
                 }
                 dismiss();
                 break;

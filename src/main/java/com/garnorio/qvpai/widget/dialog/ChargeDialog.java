@@ -333,7 +333,7 @@ public class ChargeDialog extends BottomSheetDialog {
             coupon = entity.getCoupon().getRecv_id();
         }
         orderCall = ApiClient.create(MembershipApi.class)
-                .submitGoldOrder(entity.getId(), coupon);
+                .submitGoldOrder(String.valueOf(entity.getId()), coupon);
         orderCall.enqueue(new MyCallback<BaseCallEntity<String>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<String>> response) {

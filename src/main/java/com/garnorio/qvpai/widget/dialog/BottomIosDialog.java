@@ -76,7 +76,7 @@ public class BottomIosDialog extends Dialog implements View.OnClickListener {
                 // Row one opens the real-name result screen only when it is not showing the report
                 // label. In report mode a tap just closes the dialog.
                 if(!"举报".equals(tv_item1.getText().toString())){
-                    RealNameResultActivity.start(mContext,true,"");
+                    RealNameResultActivity.launch(mContext,true,"");
                 }
                 dismiss();
                 break;
@@ -85,7 +85,7 @@ public class BottomIosDialog extends Dialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.ll_item3:
-                AccountActivity.start(mContext);
+                AccountActivity.launch(mContext);
                 dismiss();
                 break;
             case R.id.tv_cancel:
@@ -119,7 +119,7 @@ public class BottomIosDialog extends Dialog implements View.OnClickListener {
     public void showDialog(UserProfileEntity entity) {
         // Cleared first so a nickname from a previously shown profile is never reused.
         sinaName = "";
-        if(entity.getUid() == UserDataUtils.getInstance().getUid()){
+        if(String.valueOf(UserDataUtils.getInstance().getUid()).equals(entity.getUid())){
             ll_item1.setVisibility(View.GONE);
             ll_item2.setVisibility(View.GONE);
             ll_item3.setVisibility(View.VISIBLE);

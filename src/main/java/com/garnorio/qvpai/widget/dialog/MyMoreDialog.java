@@ -70,7 +70,7 @@ public class MyMoreDialog extends Dialog implements View.OnClickListener {
                 break;
 
             case R.id.tv_item2:
-                MyFollowActivity.start(mContext);
+                MyFollowActivity.launch(mContext);
                 dismiss();
                 break;
 

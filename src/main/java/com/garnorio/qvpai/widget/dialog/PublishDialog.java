@@ -56,7 +56,7 @@ public class PublishDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.ll_publish_right:
                 MyApplication.getmSeletedImg().clear();
-                PublishOpusActivity.start(mContext);
+                PublishOpusActivity.startEmpty(mContext);
                 dismiss();
                 break;
         }

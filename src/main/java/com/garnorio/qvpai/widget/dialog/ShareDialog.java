@@ -81,7 +81,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     private TextView tv_name;
     private TextView tv_content;
     private TextView tv_location;
-    private int uid;
+    private String uid;
 
     private ImageView[] smv_opus = new ImageView[5];
 
@@ -291,7 +291,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.ll_exposure).setVisibility(View.GONE);
         // Ownership is decided by comparing the work's uid with the logged-in uid. Owners get
         // delete and re-edit, others get report.
-        if (mOpusDetailEntity.getUid() == UserDataUtils.getInstance().getUid()) {
+        if (String.valueOf(UserDataUtils.getInstance().getUid()).equals(mOpusDetailEntity.getUid())) {
             //自己的作品
             findViewById(R.id.ll_delete).setVisibility(View.VISIBLE);
             findViewById(R.id.llReEdit).setVisibility(View.VISIBLE);
@@ -385,7 +385,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.ll_copy).setVisibility(View.GONE);
         // Owners of an appointment get delete and exposure refresh, others get report. Re-edit,
         // moments and copy are hidden for appointments either way.
-        if (mYuePaiDetailEntity.getUid() == UserDataUtils.getInstance().getUid()) {
+        if (String.valueOf(UserDataUtils.getInstance().getUid()).equals(mYuePaiDetailEntity.getUid())) {
             //自己的约拍
             findViewById(R.id.ll_delete).setVisibility(View.VISIBLE);
             findViewById(R.id.ll_report).setVisibility(View.GONE);
@@ -580,7 +580,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                         tagId = mOpusDetailEntity.getTag_info().get(0).getTag_id();
                         tagName = mOpusDetailEntity.getTag_info().get(0).getTitle();
                     }
-                    PublishOpusActivity.start(mContext, publishOpusEntity, tagId, tagName);
+                    PublishOpusActivity.startFromDraft(mContext, publishOpusEntity, tagId, tagName);
                 }
                 dismiss();
                 break;

@@ -61,7 +61,7 @@ public class VerifyYueDetailDialog extends Dialog implements View.OnClickListene
                 dismiss();
                 break;
             case R.id.tvName:
-                RealNameActivity.start(mContext);
+                RealNameActivity.launch(mContext);
                 dismiss();
                 break;
         }

@@ -66,7 +66,7 @@ public class VerifyYueDialog extends Dialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.llName:
-                RealNameActivity.start(mContext);
+                RealNameActivity.launch(mContext);
                 dismiss();
                 break;
             case R.id.tvCancel:

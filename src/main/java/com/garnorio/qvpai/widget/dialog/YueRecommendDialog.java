@@ -244,7 +244,7 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
      */
     private void getHisWork(YuePaiDetailEntity entity, boolean needShow) {
         isLoadingMore = true;
-        hisCall = RetrofitUtils.creatBaseApi(MyService.class).getHisWork(entity.getUid(), 0);
+        hisCall = RetrofitUtils.creatBaseApi(MyService.class).getHisWork(Integer.parseInt(entity.getUid()), 0);
         hisCall.enqueue(new MyCallback<BaseCallEntity<List<OpusEntity>>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<List<OpusEntity>>> response) {

@@ -70,7 +70,7 @@ class RealNamePhoneDialog @JvmOverloads constructor(private val context: Context
         binding.tvAli.setOnClickListener {
             // Members go straight to the Alipay verification screen, and this dialog closes.
             // Everyone else gets the unlock dialog, and this one stays open.
-            if (MyApplication.getUserInfo() != null && MyApplication.getUserInfo().is_membership()) {
+            if (MyApplication.getUserInfo() != null && MyApplication.getUserInfo().is_membership) {
                 VerifyAliActivity.start(context)
                 dismiss()
             } else {
@@ -197,7 +197,7 @@ class RealNamePhoneDialog @JvmOverloads constructor(private val context: Context
         )
         customDialog.okView.setOnClickListener {
             // Unlike the tvAli handler, this does not check getUserInfo() for null first.
-            if (MyApplication.getUserInfo().is_membership()) {
+            if (MyApplication.getUserInfo().is_membership) {
                 VerifyAliActivity.start(context)
                 dismiss()
             } else {
@@ -254,7 +254,7 @@ class RealNamePhoneDialog @JvmOverloads constructor(private val context: Context
                         // Both user objects are marked identified so either one reports the new
                         // state. The events then let other screens refresh.
                         MyApplication.getLoginUser()?.setIdentified(true)
-                        MyApplication.getUserInfo()?.set_identified(true)
+                        MyApplication.getUserInfo()?.is_identified = true
                         EventBus.getDefault().post(RefreshMyTopEvent())
                         EventBus.getDefault().post(RealNameSuccessEvent())
                         dismiss()

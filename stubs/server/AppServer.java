@@ -423,7 +423,7 @@ public final class AppServer {
             return ok(p == null ? null : data.punish(p));
         }, "v1/punish/latest-punish");
         route(r -> ok(ServerData.m("launch", "", "publish_info", "", "publish_list", "")),
-                "v1/site/ad-config");
+                "v1/site/splash-ad");
         route(r -> ok(data.cityTree()), "v1/site/cities");
         route(r -> ok(data.areaList(r.num("pid", 0))), "v1/po/area-list");
         route(r -> {

@@ -7,8 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
- * A fragment whose onLazyInitView runs once, the first time it is visible to the user: resumed,
- * not hidden, meant to be seen (user-visible hint), and with no hidden ancestor.
+ * A fragment whose onLazyInitView runs once, the first time it could be seen: its view made, not
+ * hidden, meant to be seen (user-visible hint), and with no hidden ancestor. Pages a
+ * pager keeps started off screen count as seen.
  */
 public class SupportFragment extends Fragment {
     private boolean lazyInitDone;
@@ -21,8 +22,8 @@ public class SupportFragment extends Fragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart() {
+        super.onStart();
         tryLazyInit();
     }
 
@@ -55,7 +56,7 @@ public class SupportFragment extends Fragment {
     }
 
     private void tryLazyInit() {
-        if (!isResumed() || !isVisibleToUser()) {
+        if (!isAdded() || getView() == null || !isVisibleToUser()) {
             return;
         }
         if (!lazyInitDone) {

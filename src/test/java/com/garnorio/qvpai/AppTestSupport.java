@@ -3,6 +3,7 @@ package com.garnorio.qvpai;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,11 +13,16 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.database.DatabaseManager;
+import app.util.LoginSession;
+import app.util.UserPrefs;
+import com.garnorio.qvpai.utils.PreferenceManager;
 import network.ApiClient;
 import server.AppServer;
 
@@ -25,12 +31,33 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** The server on a free port, with the app's base URL setting pointed at it. */
-    public static AppServer startServer() throws java.io.IOException {
+    /**
+     * The server on a free port, with the app's base URL setting pointed at it. The app's process
+     * singletons (preferences, database, session) are made anew first, since Robolectric runs the
+     * tests of a sandbox in one class loader while each test gets a fresh application.
+     */
+    public static AppServer startServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        resetStatic(UserPrefs.class, "instance");
+        UserPrefs.init(app);
+        resetStatic(PreferenceManager.class, "mPreferencemManager");
+        PreferenceManager.init(app);
+        resetStatic(DatabaseManager.class, "database");
+        resetStatic(DatabaseManager.class, "daoSession");
+        DatabaseManager.initDefault(app);
+        LoginSession.getInstance().setLoginBean(null);
+        MyApplication.clearSession();
+        MyApplication.setLoginDialogShowing(false);
         AppServer server = AppServer.start(0);
         System.setProperty("qvpai.api.base", server.baseUrl());
         ApiClient.reset();
         return server;
+    }
+
+    private static void resetStatic(Class<?> type, String field) throws Exception {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** Runs the main looper (and its delayed posts) until the condition holds, for 15 s at most. */
@@ -49,16 +76,20 @@ public final class AppTestSupport {
         }
     }
 
-    /** Launches the activity that the app last started, as Android would. */
+    /** Waits for the app to start an activity of this type and launches it, as Android would. */
     public static <T extends Activity> T launchNext(Class<T> type) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (next != null && !type.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        if (next == null) {
-            throw new AssertionError("no " + type.getSimpleName() + " was started");
-        }
-        return Robolectric.buildActivity(type, next).setup().get();
+        Intent[] found = new Intent[1];
+        waitFor(type.getSimpleName(), () -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
     }
 
     /** The texts of the shown text views under the view, in layout order. */

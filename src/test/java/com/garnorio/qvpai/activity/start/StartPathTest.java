@@ -1,0 +1,136 @@
+package com.garnorio.qvpai.activity.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnorio.qvpai.AppTestSupport;
+import com.garnorio.qvpai.MainActivity;
+import com.garnorio.qvpai.R;
+import com.garnorio.qvpai.activity.login.PunishActivity;
+import com.garnorio.qvpai.fragment.home.YuePaiFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.CheckVersionDialog;
+import app.dialog.LoginDialog;
+import app.dialog.PrivacyDialog;
+import app.dialog.PrivacyNextDialog;
+import app.util.LoginSession;
+import app.util.UserPrefs;
+import server.AppServer;
+
+/** J01-J04: the start path from the launcher to the main screen, and the SMS login. */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void firstRunAsksForConsentThenOpensTheYuePaiTabWithTheServersPosts() {
+        Robolectric.buildActivity(StartActivity.class).setup();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy instanceof PrivacyDialog && privacy.isShowing());
+
+        ((PrivacyDialog) privacy).getCommitView().performClick();
+        assertTrue(UserPrefs.getInstance().isPrivacyAgreed());
+        MainActivity main = AppTestSupport.launchNext(MainActivity.class);
+        YuePaiFragment yuePai = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof YuePaiFragment) {
+                yuePai = (YuePaiFragment) f;
+            }
+        }
+        assertTrue(yuePai != null && !yuePai.isHidden());
+        RecyclerView list = yuePai.getView().findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("the yue-pai list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
+        assertTrue(AppTestSupport.texts(list).size() > 0);
+    }
+
+    @Test
+    public void decliningShowsTheSecondConsentDialog() {
+        Robolectric.buildActivity(StartActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PrivacyNextDialog);
+        assertFalse(UserPrefs.getInstance().isPrivacyAgreed());
+    }
+
+    @Test
+    public void laterRunRestoresTheLoginAndShowsANewPunishmentOnce() {
+        Robolectric.buildActivity(StartActivity.class).setup();
+        ((PrivacyDialog) ShadowDialog.getLatestDialog()).getCommitView().performClick();
+        MainActivity main = AppTestSupport.launchNext(MainActivity.class);
+        loginBySms(server, main, "13800138000");
+        server.addPunish(server.uidOfMobile("13800138000"), 1, 3, 1, "test warning");
+        // a new process: the login is only in the database
+        LoginSession.getInstance().setLoginBean(null);
+
+        Robolectric.buildActivity(StartActivity.class).setup();
+        AppTestSupport.waitFor("the saved login", () -> LoginSession.getInstance().isLogin());
+        PunishActivity punish = AppTestSupport.launchNext(PunishActivity.class);
+        assertTrue(AppTestSupport.texts(punish.getWindow().getDecorView()).toString().contains("test warning"));
+
+        // the same punishment is not shown on the next start
+        Robolectric.buildActivity(StartActivity.class).setup();
+        AppTestSupport.launchNext(MainActivity.class);
+    }
+
+    @Test
+    public void tabsNeedALoginForMyAndANewerVersionShowsTheUpdateDialog() {
+        UserPrefs.getInstance().setPrivacyAgreed();
+        server.setLatestVersion(1050, "1.0.5", "new things");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.waitFor("the version dialog", () -> ShadowDialog.getLatestDialog() instanceof CheckVersionDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        main.findViewById(R.id.tv_home).performClick();
+        assertEquals(0, main.currentTabIndex);
+        main.findViewById(R.id.tv_my).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        assertEquals(0, main.currentTabIndex);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        loginBySms(server, main, "13900139000");
+        main.findViewById(R.id.tv_my).performClick();
+        assertEquals(3, main.currentTabIndex);
+        // the own profile comes back from the server onto the "my" tab
+        String nickname = String.valueOf(server.profileOf(server.uidOfMobile("13900139000")).get("nickname"));
+        AppTestSupport.waitFor("the own profile", () -> AppTestSupport.texts(main.getWindow().getDecorView()).contains(nickname));
+    }
+
+    /** J04: the login gate opens the SMS login; the server's code logs in and the profile comes back. */
+    static void loginBySms(AppServer server, MainActivity main, String mobile) {
+        main.findViewById(R.id.imv_publish).performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertTrue(login instanceof LoginDialog);
+        ((EditText) login.findViewById(R.id.et_content)).setText(mobile);
+        ((CheckBox) login.findViewById(com.lihang.R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.iv_next).performClick();
+        AppTestSupport.waitFor("the SMS code", () -> login.findViewById(R.id.et_code).isShown());
+        ((EditText) login.findViewById(R.id.et_code)).setText(server.smsCode(mobile));
+        AppTestSupport.waitFor("the login", () -> LoginSession.getInstance().isLogin());
+        assertNotNull(LoginSession.getInstance().getToken());
+    }
+}

@@ -27,7 +27,9 @@ import server.AppServer;
 /**
  * The README's start command (mvn test -Dtest=StartApp): starts the local server, launches the
  * launcher activity named in the manifest under Robolectric, lets the start path run, follows the
- * screens it opens, and writes what the last one shows to target/start/screen.png and screen.txt.
+ * screens it opens, and writes what the first and the last screen show to target/start/first.png,
+ * first.txt, screen.png and screen.txt. On a first run it agrees to the privacy dialog, as a
+ * first-time user does.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +43,13 @@ public class StartApp {
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             Activity shown = Robolectric.buildActivity(Activity.class.getClassLoader()
                     .loadClass(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+            settle();
+            write(shown, "first");
+            // a first-time user agrees to the privacy dialog
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (dialog instanceof app.dialog.PrivacyDialog && dialog.isShowing()) {
+                ((app.dialog.PrivacyDialog) dialog).getCommitView().performClick();
+            }
             // follow the screens the start path opens, for a few steps
             for (int step = 0; step < 5; step++) {
                 settle();
@@ -52,7 +61,7 @@ public class StartApp {
                         .loadClass(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             }
             settle();
-            write(shown);
+            write(shown, "screen");
         } finally {
             server.stop();
         }
@@ -66,7 +75,7 @@ public class StartApp {
         }
     }
 
-    private static void write(Activity activity) throws Exception {
+    private static void write(Activity activity, String name) throws Exception {
         File dir = new File("target/start");
         dir.mkdirs();
         View root = activity.getWindow().getDecorView();
@@ -81,10 +90,10 @@ public class StartApp {
                 text.append(line).append('\n');
             }
         }
-        Files.write(new File(dir, "screen.txt").toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, name + ".txt").toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (OutputStream out = new FileOutputStream(new File(dir, "screen.png"))) {
+        try (OutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println(text);

@@ -233,6 +233,10 @@ public final class AppServer {
                 serveImage(ex, path);
                 return;
             }
+            if (path.startsWith("oss/")) {
+                serveUpload(ex, path.substring(4));
+                return;
+            }
             Req r = new Req();
             r.method = ex.getRequestMethod();
             r.path = path;
@@ -327,6 +331,39 @@ public final class AppServer {
         }
     }
 
+    // ---------------------------------------------------------------- uploads
+
+    /** PUT stores the bytes under a path that v1/site/oss-sign handed out; GET serves them back. */
+    private void serveUpload(HttpExchange ex, String key) throws IOException {
+        if (ex.getRequestMethod().equals("PUT")) {
+            byte[] body = readAll(ex.getRequestBody());
+            synchronized (this) {
+                if (!data.signedUploads.remove(key)) {
+                    send(ex, 403, "text/plain", "not signed".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                data.uploads.put(key, body);
+            }
+            send(ex, 200, "text/plain", new byte[0]);
+            return;
+        }
+        byte[] bytes;
+        synchronized (this) {
+            bytes = data.uploads.get(key);
+        }
+        if (bytes == null) {
+            send(ex, 404, "text/plain", "no file".getBytes(StandardCharsets.UTF_8));
+        } else {
+            String type = key.endsWith(".mp4") ? "video/mp4" : key.endsWith(".png") ? "image/png" : "image/jpeg";
+            send(ex, 200, type, bytes);
+        }
+    }
+
+    /** The bytes uploaded under this path, or null. */
+    public synchronized byte[] uploaded(String path) {
+        return data.uploads.get(path.startsWith(data.base + "oss/") ? path.substring(data.base.length() + 4) : path);
+    }
+
     // ---------------------------------------------------------------- images
 
     private static final int[] COLOURS = {0xE57373, 0x64B5F6, 0x81C784, 0xFFB74D, 0xBA68C8,
@@ -395,14 +432,14 @@ public final class AppServer {
         return ServerData.m("status", false, "code", code, "msg", msg, "data", null);
     }
 
-    private ServerData.User me(Req r) {
+    ServerData.User me(Req r) {
         if (r.uid == null) {
             throw new NeedLogin();
         }
         return data.users.get(r.uid);
     }
 
-    private void route(Route route, String... paths) {
+    void route(Route route, String... paths) {
         for (String p : paths) {
             routes.put(p, route);
         }
@@ -435,6 +472,15 @@ public final class AppServer {
             ServerData.City c = data.nearestCity(lng, lat);
             return ok(ServerData.m("districtId", c.id, "name", c.name));
         }, "v1/location/remap-2-city");
+        route(r -> {
+            me(r);
+            String key = r.str("path").trim();
+            if (key.isEmpty() || key.contains("..")) {
+                return fail(400, "路径错误");
+            }
+            data.signedUploads.add(key);
+            return ok(ServerData.m("url", data.base + "oss/" + key, "path", data.base + "oss/" + key));
+        }, "v1/site/oss-sign");
         route(r -> ok(ServerData.m("sdkappid", 1400000001, "accountType", "0")), "v1/im/config");
         route(r -> {
             ServerData.User u = me(r);
@@ -841,6 +887,17 @@ public final class AppServer {
             y.status = 0;
             return ok(null);
         }, "v1/member/delete-publish");
+
+        // each area's routes and state are in its own file; a path an area registers again replaces the one above
+        AccountRoutes.register(this);
+        OpusRoutes.register(this);
+        YueRoutes.register(this);
+        PublishRoutes.register(this);
+        ProfileRoutes.register(this);
+        ChatRoutes.register(this);
+        OrderRoutes.register(this);
+        PaymentRoutes.register(this);
+        ReportRoutes.register(this);
     }
 
     private int participate(ServerData.Topic t) {

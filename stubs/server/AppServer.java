@@ -888,6 +888,58 @@ public final class AppServer {
             return ok(null);
         }, "v1/member/delete-publish");
 
+        // price packages
+        route(r -> {
+            ServerData.Yue y = data.yues.get(r.num("publish_id", -1));
+            if (y == null || y.status == 0) {
+                return fail(404, "约拍不存在");
+            }
+            return ok(data.specs(y));
+        }, "v2/yue/specs");
+        route(r -> {
+            ServerData.User u = me(r);
+            ServerData.Yue y = data.yues.get(r.num("publish_id", -1));
+            if (y == null || !y.uid.equals(u.uid)) {
+                return fail(404, "约拍不存在");
+            }
+            String name = r.str("name").trim();
+            long price;
+            try {
+                price = Long.parseLong(r.str("price").trim());
+            } catch (NumberFormatException e) {
+                price = -1;
+            }
+            if (name.isEmpty() || price <= 0) {
+                return fail(400, name.isEmpty() ? "请填写套餐名称" : "请填写正确的价格");
+            }
+            ServerData.Spec sp = null;
+            if (r.params.containsKey("id")) {
+                int id = r.num("id", -1);
+                sp = y.specs.stream().filter(x -> x.id == id).findFirst().orElse(null);
+                if (sp == null) {
+                    return fail(404, "套餐不存在");
+                }
+            }
+            if (sp == null) {
+                sp = data.spec(y, name, r.str("desc"), r.num("pay_method", 1), price);
+            } else {
+                sp.name = name;
+                sp.desc = r.str("desc");
+                sp.payMethod = r.num("pay_method", sp.payMethod);
+                sp.price = price;
+            }
+            return ok(data.spec(sp));
+        }, "v2/yue/edit-specs");
+        route(r -> {
+            ServerData.User u = me(r);
+            ServerData.Yue y = data.yues.get(r.num("publish_id", -1));
+            int id = r.num("id", -1);
+            if (y == null || !y.uid.equals(u.uid) || !y.specs.removeIf(x -> x.id == id)) {
+                return fail(404, "套餐不存在");
+            }
+            return ok(null);
+        }, "v2/yue/delete-specs");
+
         // each area's routes and state are in its own file; a path an area registers again replaces the one above
         AccountRoutes.register(this);
         OpusRoutes.register(this);

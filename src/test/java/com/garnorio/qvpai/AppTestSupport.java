@@ -1,17 +1,23 @@
 package com.garnorio.qvpai;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -20,6 +26,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.database.DatabaseManager;
+import app.dialog.LoginDialog;
 import app.util.LoginSession;
 import app.util.UserPrefs;
 import com.garnorio.qvpai.utils.PreferenceManager;
@@ -110,6 +117,36 @@ public final class AppTestSupport {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** J04: the login gate opens the SMS login; the server's code logs in and the profile comes back. */
+    public static void loginBySms(AppServer server, MainActivity main, String mobile) {
+        main.findViewById(R.id.imv_publish).performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertTrue(login instanceof LoginDialog);
+        ((EditText) login.findViewById(R.id.et_content)).setText(mobile);
+        ((CheckBox) login.findViewById(com.lihang.R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.iv_next).performClick();
+        AppTestSupport.waitFor("the SMS code", () -> login.findViewById(R.id.et_code).isShown());
+        ((EditText) login.findViewById(R.id.et_code)).setText(server.smsCode(mobile));
+        AppTestSupport.waitFor("the login", () -> LoginSession.getInstance().isLogin());
+        assertNotNull(LoginSession.getInstance().getToken());
+    }
+
+    /** Runs the services the app started (UploadService and the like), in order, as Android would. */
+    public static void runStartedServices() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<?> type = Class.forName(next.getComponent().getClassName());
+                if (android.app.IntentService.class.isAssignableFrom(type)) {
+                    Robolectric.buildIntentService(type.asSubclass(android.app.IntentService.class), next)
+                            .create().handleIntent().destroy();
+                }
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
             }
         }
     }

@@ -2,12 +2,9 @@ package com.garnorio.qvpai.activity.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +79,7 @@ public class StartPathTest {
         Robolectric.buildActivity(StartActivity.class).setup();
         ((PrivacyDialog) ShadowDialog.getLatestDialog()).getCommitView().performClick();
         MainActivity main = AppTestSupport.launchNext(MainActivity.class);
-        loginBySms(server, main, "13800138000");
+        AppTestSupport.loginBySms(server, main, "13800138000");
         server.addPunish(server.uidOfMobile("13800138000"), 1, 3, 1, "test warning");
         // a new process: the login is only in the database
         LoginSession.getInstance().setLoginBean(null);
@@ -112,25 +109,11 @@ public class StartPathTest {
         assertEquals(0, main.currentTabIndex);
         ShadowDialog.getLatestDialog().dismiss();
 
-        loginBySms(server, main, "13900139000");
+        AppTestSupport.loginBySms(server, main, "13900139000");
         main.findViewById(R.id.tv_my).performClick();
         assertEquals(3, main.currentTabIndex);
         // the own profile comes back from the server onto the "my" tab
         String nickname = String.valueOf(server.profileOf(server.uidOfMobile("13900139000")).get("nickname"));
         AppTestSupport.waitFor("the own profile", () -> AppTestSupport.texts(main.getWindow().getDecorView()).contains(nickname));
-    }
-
-    /** J04: the login gate opens the SMS login; the server's code logs in and the profile comes back. */
-    static void loginBySms(AppServer server, MainActivity main, String mobile) {
-        main.findViewById(R.id.imv_publish).performClick();
-        Dialog login = ShadowDialog.getLatestDialog();
-        assertTrue(login instanceof LoginDialog);
-        ((EditText) login.findViewById(R.id.et_content)).setText(mobile);
-        ((CheckBox) login.findViewById(com.lihang.R.id.checkbox)).setChecked(true);
-        login.findViewById(R.id.iv_next).performClick();
-        AppTestSupport.waitFor("the SMS code", () -> login.findViewById(R.id.et_code).isShown());
-        ((EditText) login.findViewById(R.id.et_code)).setText(server.smsCode(mobile));
-        AppTestSupport.waitFor("the login", () -> LoginSession.getInstance().isLogin());
-        assertNotNull(LoginSession.getInstance().getToken());
     }
 }

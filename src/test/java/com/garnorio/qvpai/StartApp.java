@@ -28,7 +28,7 @@ import server.AppServer;
  * The README's start command (mvn test -Dtest=StartApp): starts the local server, launches the
  * launcher activity named in the manifest under Robolectric, lets the start path run, follows the
  * screens it opens, and writes what the first and the last screen show to target/start/first.png,
- * first.txt, screen.png and screen.txt. On a first run it agrees to the privacy dialog, as a
+ * first.txt, screen.png and screen.txt (the pictures with the shown dialogs' windows over the activity). On a first run it agrees to the privacy dialog, as a
  * first-time user does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,10 +96,42 @@ public class StartApp {
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getWidth(), root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // the dialogs' windows over it, placed and dimmed as the window manager does
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing()) {
+                drawWindow(canvas, shown.getWindow(), root.getWidth(), root.getHeight());
+            }
+        }
         try (OutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println(text);
+    }
+
+    private static void drawWindow(Canvas canvas, android.view.Window window, int width, int height) {
+        android.view.WindowManager.LayoutParams attrs = window.getAttributes();
+        if ((attrs.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+            canvas.drawColor(android.graphics.Color.argb(Math.round(attrs.dimAmount * 255), 0, 0, 0));
+        }
+        View decor = window.getDecorView();
+        decor.measure(spec(attrs.width, width), spec(attrs.height, height));
+        decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
+        android.graphics.Rect frame = new android.graphics.Rect();
+        android.view.Gravity.apply(attrs.gravity, decor.getMeasuredWidth(), decor.getMeasuredHeight(),
+                new android.graphics.Rect(0, 0, width, height), attrs.x, attrs.y, frame);
+        canvas.save();
+        canvas.translate(frame.left, frame.top);
+        decor.draw(canvas);
+        canvas.restore();
+    }
+
+    private static int spec(int size, int screen) {
+        if (size == android.view.ViewGroup.LayoutParams.WRAP_CONTENT) {
+            return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST);
+        }
+        return View.MeasureSpec.makeMeasureSpec(size == android.view.ViewGroup.LayoutParams.MATCH_PARENT ? screen : size,
+                View.MeasureSpec.EXACTLY);
     }
 }

@@ -50,6 +50,7 @@ public class StartPathTest {
         Robolectric.buildActivity(StartActivity.class).setup();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy instanceof PrivacyDialog && privacy.isShowing());
+        assertTrue(AppTestSupport.texts(privacy.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("不同意", "同意")));
 
         ((PrivacyDialog) privacy).getCommitView().performClick();
         assertTrue(UserPrefs.getInstance().isPrivacyAgreed());
@@ -63,7 +64,9 @@ public class StartPathTest {
         assertTrue(yuePai != null && !yuePai.isHidden());
         RecyclerView list = yuePai.getView().findViewById(R.id.recyclerView);
         AppTestSupport.waitFor("the yue-pai list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
-        assertTrue(AppTestSupport.texts(list).size() > 0);
+        // a post's texts lie in the part of its item that the list shows
+        android.widget.TextView content = list.getChildAt(0).findViewById(R.id.tvContent);
+        assertTrue(content.length() > 0 && content.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     @Test

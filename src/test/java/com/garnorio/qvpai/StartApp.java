@@ -28,8 +28,8 @@ import server.AppServer;
  * The README's start command (mvn test -Dtest=StartApp): starts the local server, launches the
  * launcher activity named in the manifest under Robolectric, lets the start path run, follows the
  * screens it opens, and writes what the first and the last screen show to target/start/first.png,
- * first.txt, screen.png and screen.txt (the pictures with the shown dialogs' windows over the activity). On a first run it agrees to the privacy dialog, as a
- * first-time user does.
+ * first.txt, screen.png and screen.txt; the pictures draw the shown dialogs' windows over the
+ * activity. On a first run it agrees to the privacy dialog, as a first-time user does.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -172,6 +172,11 @@ public final class AppServer {
         return u == null ? null : u.uid;
     }
 
+    /** Makes the login of this user ask for a face check. */
+    public synchronized void requireFaceLogin(String uid) {
+        data.users.get(uid).needLoginFace = true;
+    }
+
     /** The uids of the seeded users, in order. */
     public synchronized List<String> seedUids() {
         return new ArrayList<>(data.users.keySet()).subList(0, 4);

@@ -121,7 +121,7 @@ public class StartPathTest {
     }
 
     /** J04: the login gate opens the SMS login; the server's code logs in and the profile comes back. */
-    static void loginBySms(AppServer server, MainActivity main, String mobile) {
+    public static void loginBySms(AppServer server, MainActivity main, String mobile) {
         main.findViewById(R.id.imv_publish).performClick();
         Dialog login = ShadowDialog.getLatestDialog();
         assertTrue(login instanceof LoginDialog);

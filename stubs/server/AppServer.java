@@ -83,6 +83,8 @@ public final class AppServer {
     private final ExecutorService pool;
     private final Map<String, Route> routes = new HashMap<>();
     final ServerData data;
+    /** orders, tasks and deposits of J28-J32 */
+    PaymentRoutes payments;
 
     private AppServer(HttpServer http) {
         this.http = http;
@@ -216,6 +218,16 @@ public final class AppServer {
         y.attachments.add(data.attach(300 + y.id));
         data.yues.put(y.id, y);
         return y.id;
+    }
+
+    /** The kinds of uid's orders (membership, gold, deposit, identification), each with paid or unpaid. */
+    public synchronized List<String> ordersOf(String uid) {
+        return payments.ordersOf(uid);
+    }
+
+    /** A user's gold coins. */
+    public synchronized int coinsOf(String uid) {
+        return data.users.get(uid).coins;
     }
 
     // ---------------------------------------------------------------- HTTP

@@ -55,6 +55,8 @@ public final class AppTestSupport {
         LoginSession.getInstance().setLoginBean(null);
         MyApplication.clearSession();
         MyApplication.setLoginDialogShowing(false);
+        // the last test's activities and fragments are still subscribed to the process-wide bus
+        resetStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
         AppServer server = AppServer.start(0);
         System.setProperty("qvpai.api.base", server.baseUrl());
         ApiClient.reset();

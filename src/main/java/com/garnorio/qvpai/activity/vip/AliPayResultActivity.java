@@ -11,6 +11,17 @@ import com.garnorio.qvpai.event.pay.MemberShipEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import api.MembershipApi;
+import com.garnorio.qvpai.MyApplication;
+import com.garnorio.qvpai.base.BaseCallEntity;
+import com.garnorio.qvpai.base.MyCallback;
+import com.garnorio.qvpai.entity.gold.MembershipInfoBean;
+import network.ApiClient;
+import retrofit2.Response;
+
 import app.util.UserProfileHelper;
 import ixvotro.IxvoTroManager;
 
@@ -44,12 +55,34 @@ public class AliPayResultActivity extends BaseActivity<ActivityAliPayResultBindi
         if (getIntent().getSerializableExtra("unlockBean") instanceof IxvoTroBean) {
             unlockBean = (IxvoTroBean) getIntent().getSerializableExtra("unlockBean");
         }
-        binding.tvResult.setText("支付完成");
+        binding.tvResult.setText("正在查询支付结果");
         if ("query".equals(action)) {
-            IxvoTroManager.getInstance().loadMembershipInfo();
+            queryMembership();
             IxvoTroManager.getInstance().loadPrePublishIfNotMember();
             EventBus.getDefault().post(new MemberShipEvent());
         }
+    }
+
+    /** Shows the membership the server holds now: the order is paid once it is active. */
+    private void queryMembership() {
+        ApiClient.create(MembershipApi.class).getMembershipInfo(null).enqueue(new MyCallback<BaseCallEntity<MembershipInfoBean>>() {
+            @Override
+            public void onSuc(Response<BaseCallEntity<MembershipInfoBean>> response) {
+                if (response.body() == null || response.body().getData() == null || !response.body().isStatus()) {
+                    binding.tvResult.setText("查询失败");
+                    return;
+                }
+                MembershipInfoBean info = response.body().getData();
+                MyApplication.setMembershipInfo(info);
+                binding.tvResult.setText(info.is_membership() ? String.format("会员已开通，有效期至%s",
+                        new SimpleDateFormat("yyyy.MM.dd").format(new Date(info.getExpire_at() * 1000L))) : "支付未完成，会员未开通");
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                binding.tvResult.setText("查询失败");
+            }
+        });
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,14 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import app.dialog.DepositDialog;
-import app.dialog.LoginDialog;
 import app.dialog.WithdrawAliDialog;
-import com.garnorio.qvpai.service.UploadService;
 import com.garnorio.qvpai.widget.dialog.ChargeDialog;
 import com.garnorio.qvpai.widget.dialog.SignDialog;
 import com.garnorio.qvpai.widget.dialog.order.RealNamePhoneDialog;
 import app.dialog.VipDialog;
-import app.util.LoginSession;
 import app.util.UserPrefs;
 import server.AppServer;
 
@@ -63,15 +59,7 @@ public class PaymentJobsTest {
 
     /** Logs in by the SMS code and opens the "my" tab. */
     private View myTab(String mobile) {
-        tap(main.findViewById(R.id.imv_publish));
-        Dialog login = ShadowDialog.getLatestDialog();
-        assertTrue(login instanceof LoginDialog);
-        ((EditText) login.findViewById(R.id.et_content)).setText(mobile);
-        ((CheckBox) login.findViewById(com.lihang.R.id.checkbox)).setChecked(true);
-        tap(login.findViewById(R.id.iv_next));
-        AppTestSupport.waitFor("the SMS code", () -> login.findViewById(R.id.et_code).isShown());
-        ((EditText) login.findViewById(R.id.et_code)).setText(server.smsCode(mobile));
-        AppTestSupport.waitFor("the login", () -> LoginSession.getInstance().isLogin());
+        AppTestSupport.loginBySms(server, main, mobile);
         tap(main.findViewById(R.id.tv_my));
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.garnorio.qvpai.fragment.MyFragment) {
@@ -175,9 +163,7 @@ public class PaymentJobsTest {
         assertEquals("请填写内容", toast());
         ((EditText) advice.findViewById(R.id.et_content)).setText("希望能按城市筛选约拍");
         tap(advice.findViewById(R.id.tv_next));
-        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(14, upload.getIntExtra("type", 0));
-        Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
+        AppTestSupport.runStartedServices();
         AppTestSupport.waitFor("the feedback stored", () -> "提交成功".equals(toast()));
 
         int before = server.coinsOf(uid);

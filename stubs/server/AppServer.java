@@ -83,6 +83,7 @@ public final class AppServer {
     private final ExecutorService pool;
     private final Map<String, Route> routes = new HashMap<>();
     final ServerData data;
+    ReportRoutes reports;
 
     private AppServer(HttpServer http) {
         this.http = http;
@@ -216,6 +217,29 @@ public final class AppServer {
         y.attachments.add(data.attach(300 + y.id));
         data.yues.put(y.id, y);
         return y.id;
+    }
+
+    /** The push registration id the server holds for uid ("" for one sent before a login), or null. */
+    public synchronized String pushDeviceOf(String uid) {
+        return reports.pushDevices.get(uid);
+    }
+
+    /** Reports made by uid, each as "reasonType dataType dataId toUid description attachments". */
+    public synchronized List<String> reportsBy(String uid) {
+        List<String> out = new ArrayList<>();
+        for (ReportRoutes.Report rp : reports.reports) {
+            if (rp.uid.equals(uid)) {
+                out.add(rp.reasonType + " " + rp.reportType + " " + rp.dataId + " " + rp.toUid + " "
+                        + rp.reasonDescription + " " + rp.attachments.size());
+            }
+        }
+        return out;
+    }
+
+    /** A complaint's status (Constants.COMPLAINT_STATUSES from 1), or 0. */
+    public synchronized int complaintStatus(int id) {
+        ReportRoutes.Complaint c = reports.complaints.get(id);
+        return c == null ? 0 : c.status;
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -437,6 +461,10 @@ public final class AppServer {
             throw new NeedLogin();
         }
         return data.users.get(r.uid);
+    }
+
+    Route routeOf(String path) {
+        return routes.get(path);
     }
 
     void route(Route route, String... paths) {

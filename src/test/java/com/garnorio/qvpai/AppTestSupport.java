@@ -89,7 +89,9 @@ public final class AppTestSupport {
         waitFor(type.getSimpleName(), () -> {
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                android.content.ComponentName target = next.getComponent() != null ? next.getComponent()
+                        : next.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+                if (target != null && type.getName().equals(target.getClassName())) {
                     found[0] = next;
                     return true;
                 }

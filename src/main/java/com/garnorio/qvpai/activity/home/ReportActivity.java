@@ -77,7 +77,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
                     final String dataType = data.getQueryParameter("dataType");
                     targetUid = uid;
                     report.setDataId(dataId);
-                    report.setToUid(dataId);
+                    report.setToUid(targetUid);
                     report.setDataType(Integer.parseInt(dataType));
                 }
             }else {
@@ -87,7 +87,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
                     // A missing extra gives dataType 0.
                     final int dataType = getIntent().getIntExtra("dataType",0);
                     report.setDataId(dataId);
-                    report.setToUid(dataId);
+                    report.setToUid(targetUid);
                     report.setDataType(dataType);
                 }
 

@@ -236,6 +236,17 @@ public final class AppServer {
         return out;
     }
 
+    /** The mini-program codes asked for, each as "path?scene". */
+    public synchronized List<String> qrcodesAsked() {
+        return new ArrayList<>(reports.qrcodes);
+    }
+
+    /** A yue-pai post's status (1 shown, 0 deleted), or -1 where there is none. */
+    public synchronized int yueStatus(int id) {
+        ServerData.Yue y = data.yues.get(id);
+        return y == null ? -1 : y.status;
+    }
+
     /** A complaint's status (Constants.COMPLAINT_STATUSES from 1), or 0. */
     public synchronized int complaintStatus(int id) {
         ReportRoutes.Complaint c = reports.complaints.get(id);
@@ -817,7 +828,7 @@ public final class AppServer {
             v.put("modelInfo", null);
             v.put("promise", new ArrayList<>());
             v.put("tags", new ArrayList<>());
-            v.put("miniQrcodeParams", ServerData.m("path", "", "scene", ""));
+            v.put("miniQrcodeParams", ServerData.m("path", "pages/yue/detail", "scene", "infoId=" + y.id));
             for (String k : new String[]{"appointBefore", "deliveryTime", "person", "photoGroups",
                     "refinement", "timeCost", "total", "first_coin_get"}) {
                 v.put(k, 0);
@@ -1068,7 +1079,7 @@ public final class AppServer {
         v.put("collects", "0");
         v.put("topicId", w.topicId);
         v.put("publish", null);
-        v.put("miniQrcodeParams", ServerData.m("path", "", "scene", ""));
+        v.put("miniQrcodeParams", ServerData.m("path", "pages/work/detail", "scene", "poId=" + w.id));
         List<ServerData.Comment> top = new ArrayList<>();
         for (ServerData.Comment c : w.comments) {
             if (c.parentId == 0) {

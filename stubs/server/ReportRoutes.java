@@ -16,8 +16,8 @@ import java.util.Map;
 
 final class ReportRoutes {
 
-    /** What a user with a paid deposit can be asked to pay out at most, in yuan. */
-    static final int DEPOSIT_AMOUNT = 500;
+    /** What a user with a paid deposit can be asked to pay out at most, in fen. */
+    static final int DEPOSIT_AMOUNT = 50000;
 
     /** A report of a post, a work or a user (v1/task/submit-task, taskType 1). */
     static final class Report {
@@ -68,7 +68,7 @@ final class ReportRoutes {
         // the first seeded user has paid a deposit, and a complaint against it waits for the appeal
         List<String> uids = new ArrayList<>(s.data.users.keySet());
         s.data.users.get(uids.get(0)).depositPaid = true;
-        Complaint c = complaint(uids.get(1), uids.get(0), 200, "约拍收了定金后失联");
+        Complaint c = complaint(uids.get(1), uids.get(0), 20000, "约拍收了定金后失联");
         c.attachments.add(s.data.attach(900));
     }
 
@@ -219,7 +219,7 @@ final class ReportRoutes {
         ServerData.User from = s.data.users.get(c.uid);
         long left = Math.max(0, c.createdAt + 3 * 24 * 3600_000L - System.currentTimeMillis());
         Map<String, Object> complaint = ServerData.m("uid", c.uid, "username", from == null ? "" : from.nickname,
-                "amount", String.valueOf(c.amount), "reason", c.reason, "created_at", ServerData.time(c.createdAt),
+                "amount", new java.math.BigDecimal(c.amount).movePointLeft(2).stripTrailingZeros().toPlainString(), "reason", c.reason, "created_at", ServerData.time(c.createdAt),
                 "count_down", (left / 3600_000L) + "小时", "attachments", c.attachments);
         Map<String, Object> negative = c.negative == null ? null : ServerData.m("negavite", c.negative,
                 "created_at", ServerData.time(c.negativeAt), "attachments", c.negativeAttachments);

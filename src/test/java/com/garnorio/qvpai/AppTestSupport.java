@@ -83,6 +83,16 @@ public final class AppTestSupport {
         }
     }
 
+    /** A person's tap: later than the app's 800 ms double-tap guard (AppUtils2.isFastDoubleClick) after the last. */
+    public static void tap(View view) {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        view.performClick();
+    }
+
     /** Waits for the app to start an activity of this type and launches it, as Android would. */
     public static <T extends Activity> T launchNext(Class<T> type) {
         Intent[] found = new Intent[1];

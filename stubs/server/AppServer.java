@@ -85,6 +85,7 @@ public final class AppServer {
     final ServerData data;
     /** orders, tasks and deposits of J28-J32 */
     PaymentRoutes payments;
+    ReportRoutes reports;
 
     private AppServer(HttpServer http) {
         this.http = http;
@@ -233,6 +234,40 @@ public final class AppServer {
     /** A user's gold coins. */
     public synchronized int coinsOf(String uid) {
         return data.users.get(uid).coins;
+    }
+
+    /** The push registration id the server holds for uid ("" for one sent before a login), or null. */
+    public synchronized String pushDeviceOf(String uid) {
+        return reports.pushDevices.get(uid);
+    }
+
+    /** Reports made by uid, each as "reasonType dataType dataId toUid description attachments". */
+    public synchronized List<String> reportsBy(String uid) {
+        List<String> out = new ArrayList<>();
+        for (ReportRoutes.Report rp : reports.reports) {
+            if (rp.uid.equals(uid)) {
+                out.add(rp.reasonType + " " + rp.reportType + " " + rp.dataId + " " + rp.toUid + " "
+                        + rp.reasonDescription + " " + rp.attachments.size());
+            }
+        }
+        return out;
+    }
+
+    /** The mini-program codes asked for, each as "path?scene". */
+    public synchronized List<String> qrcodesAsked() {
+        return new ArrayList<>(reports.qrcodes);
+    }
+
+    /** A yue-pai post's status (1 shown, 0 deleted), or -1 where there is none. */
+    public synchronized int yueStatus(int id) {
+        ServerData.Yue y = data.yues.get(id);
+        return y == null ? -1 : y.status;
+    }
+
+    /** A complaint's status (Constants.COMPLAINT_STATUSES from 1), or 0. */
+    public synchronized int complaintStatus(int id) {
+        ReportRoutes.Complaint c = reports.complaints.get(id);
+        return c == null ? 0 : c.status;
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -454,6 +489,10 @@ public final class AppServer {
             throw new NeedLogin();
         }
         return data.users.get(r.uid);
+    }
+
+    Route routeOf(String path) {
+        return routes.get(path);
     }
 
     void route(Route route, String... paths) {
@@ -806,7 +845,7 @@ public final class AppServer {
             v.put("modelInfo", null);
             v.put("promise", new ArrayList<>());
             v.put("tags", new ArrayList<>());
-            v.put("miniQrcodeParams", ServerData.m("path", "", "scene", ""));
+            v.put("miniQrcodeParams", ServerData.m("path", "pages/yue/detail", "scene", "infoId=" + y.id));
             for (String k : new String[]{"appointBefore", "deliveryTime", "person", "photoGroups",
                     "refinement", "timeCost", "total", "first_coin_get"}) {
                 v.put(k, 0);
@@ -1057,7 +1096,7 @@ public final class AppServer {
         v.put("collects", "0");
         v.put("topicId", w.topicId);
         v.put("publish", null);
-        v.put("miniQrcodeParams", ServerData.m("path", "", "scene", ""));
+        v.put("miniQrcodeParams", ServerData.m("path", "pages/work/detail", "scene", "poId=" + w.id));
         List<ServerData.Comment> top = new ArrayList<>();
         for (ServerData.Comment c : w.comments) {
             if (c.parentId == 0) {

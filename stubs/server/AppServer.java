@@ -484,7 +484,7 @@ public final class AppServer {
         route(r -> ok(ServerData.m("sdkappid", 1400000001, "accountType", "0")), "v1/im/config");
         route(r -> {
             ServerData.User u = me(r);
-            return ok(ServerData.m("uid", u.uid, "im_account", "qp" + u.uid, "im_nickname", u.nickname,
+            return ok(ServerData.m("uid", u.uid, "im_account", "user_" + u.uid, "im_nickname", u.nickname,
                     "im_faceurl", u.avatar, "sig", "sig-" + u.uid));
         }, "v1/im/excharge-account");
 

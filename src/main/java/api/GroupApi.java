@@ -26,7 +26,7 @@ public interface GroupApi {
     @GET("v1/group/group")
     Call<BaseCallEntity<GroupDetailEntity>> getGroupDetail(@Query("group_id") String groupId);
 
-    /** type: "internal" (IM group id) or "external" (group id). */
+    /** type: "internal" (the group's id) or "external" (its IM group id, tim_id). */
     @GET("v1/group/info")
     Call<BaseCallEntity<GroupDetailEntity>> getGroupDetail(@Query("group_id") String groupId,
             @Query("group_id_type") String type);

@@ -100,10 +100,11 @@ object ChatHelper {
             MyZanActivity.start(context)
         }
 
-        /** 退出登录：清掉聊天缓存 */
+        /** 退出登录：清掉聊天缓存，退出 IM */
         @JvmStatic
         fun onLogout() {
             MyApplication.getChatCache().clear()
+            MyApplication.getInstance().logoutIm()
         }
 
         /** 交付完成后打开与买家的单聊 */

@@ -20,6 +20,9 @@ import com.garnorio.qvpai.databinding.ActivityAuthorityBindingImpl;
 import com.garnorio.qvpai.databinding.ActivityBaidumapBindingImpl;
 import com.garnorio.qvpai.databinding.ActivityBalanceBindingImpl;
 import com.garnorio.qvpai.databinding.ActivityChangePassBindingImpl;
+import com.garnorio.qvpai.databinding.ActivityChatBindingImpl;
+import com.garnorio.qvpai.databinding.ActivityChatGroupUserBindingImpl;
+import com.garnorio.qvpai.databinding.ActivityChatUserBindingImpl;
 import com.garnorio.qvpai.databinding.ActivityChooseSexBindingImpl;
 import com.garnorio.qvpai.databinding.ActivityComplaintBindingImpl;
 import com.garnorio.qvpai.databinding.ActivityComplaintCommitBindingImpl;
@@ -537,6 +540,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIDEOVIEWALI = 160;
 
+  private static final int LAYOUT_ACTIVITYCHAT = 161;
+
+  private static final int LAYOUT_ACTIVITYCHATGROUPUSER = 162;
+
+  private static final int LAYOUT_ACTIVITYCHATUSER = 163;
+
   /**
    * Keys are the app's R.layout resource ids; values are the local ids above. It is sized to 160
    * so the static block's 160 puts fit without reallocating. A lookup is a binary search over the
@@ -715,6 +724,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_yue_recommend, LAYOUT_ITEMYUERECOMMEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paging_footer_item, LAYOUT_PAGINGFOOTERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_view_ali, LAYOUT_VIDEOVIEWALI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_chat, LAYOUT_ACTIVITYCHAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_chat_group_user, LAYOUT_ACTIVITYCHATGROUPUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_chat_user, LAYOUT_ACTIVITYCHATUSER);
   }
 
   /**
@@ -1730,6 +1742,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for video_view_ali is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCHAT: {
+          if ("layout/activity_chat_0".equals(tag)) {
+            return new ActivityChatBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_chat is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHATGROUPUSER: {
+          if ("layout/activity_chat_group_user_0".equals(tag)) {
+            return new ActivityChatGroupUserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_chat_group_user is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHATUSER: {
+          if ("layout/activity_chat_user_0".equals(tag)) {
+            return new ActivityChatUserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_chat_user is invalid. Received: " + tag);
+        }
       }
     }
     // This is reached only when layoutId was not in INTERNAL_LAYOUT_ID_LOOKUP. For a recognised
@@ -2017,6 +2047,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This is the last of the 160 entries, one for each LAYOUT_ constant. No tag appears twice,
       // so no put replaces an earlier value.
       sKeys.put("layout/video_view_ali_0", R.layout.video_view_ali);
+      sKeys.put("layout/activity_chat_0", R.layout.activity_chat);
+      sKeys.put("layout/activity_chat_group_user_0", R.layout.activity_chat_group_user);
+      sKeys.put("layout/activity_chat_user_0", R.layout.activity_chat_user);
     }
   }
 }

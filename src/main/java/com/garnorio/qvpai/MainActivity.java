@@ -109,6 +109,8 @@ import org.ox.base.OxRequestResult;
 import org.ox.face.OxClientEntry;
 
 import network.ApiClient;
+import app.database.DaoProvider;
+import app.database.LocalDataHelper;
 
 import badge.BadgeUtils;
 
@@ -837,7 +839,34 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         if (LoginSession.getInstance().isLogin()) {
             fetchPrePublishInfo();
             IxvoTroManager.getInstance().loadMembershipInfo();
+            fetchImAccount();
         }
+    }
+
+    /**
+     * Gets the login's IM account from the server, keeps it as the user's row of the
+     * IMAccountEntity table and logs in to IM with it, which sets imStatus for the message tab.
+     */
+    public final void fetchImAccount() {
+        imAccountCall = ApiClient.create(AccountApi.class).getImAccount();
+        imAccountCall.enqueue(new MyCallback<BaseCallEntity<IMAccountEntity>>() {
+            @Override
+            public void onSuc(Response<BaseCallEntity<IMAccountEntity>> response) {
+                if (response.body() != null && response.body().getData() != null && response.body().isStatus()) {
+                    IMAccountEntity account = response.body().getData();
+                    IMAccountEntity stored = LocalDataHelper.getIMAccount();
+                    if (stored != null) {
+                        DaoProvider.getIMAccountManager().delete(stored);
+                    }
+                    DaoProvider.getIMAccountManager().insert(account);
+                    MyApplication.getInstance().loginIm(account);
+                }
+            }
+
+            @Override
+            public void onFail(Throwable throwable) {
+            }
+        });
     }
 
     /**

@@ -11,6 +11,7 @@ import com.garnorio.qvpai.entity.gold.MembershipInfoBean;
 import com.garnorio.qvpai.entity.gold.PrePublishBean;
 import com.garnorio.qvpai.entity.home.CityLocationEntity;
 import com.garnorio.qvpai.entity.login.CityEntity;
+import com.garnorio.qvpai.entity.login.IMAccountEntity;
 import com.garnorio.qvpai.entity.my.UserProfileEntity;
 import com.garnorio.qvpai.entity.publish.AllTagDataEntity;
 import com.garnorio.qvpai.entity.topic.ProvinceEntity;
@@ -24,6 +25,8 @@ import app.util.ActivityStack;
 import app.util.SdkInitializer;
 import app.util.UserPrefs;
 import io.flutter.embedding.engine.FlutterEngine;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 /**
  * The application. At start it opens the "User" preferences (UserPrefs, PreferenceManager), the
@@ -73,6 +76,35 @@ public class MyApplication extends Application {
         DatabaseManager.initDefault(this);
         registerActivityLifecycleCallbacks(new ActivityTracker());
         SdkInitializer.initHttpClient();
+    }
+
+    /** Logs in to IM with the account from the server: imStatus is 1 once logged in, else 0. */
+    public void loginIm(IMAccountEntity account) {
+        V2TIMManager.getInstance().login(account.getIm_account(), account.getSig(), new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                imStatus = 1;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                imStatus = 0;
+            }
+        });
+    }
+
+    /** Logs out of IM; the message tab stays shut until the next IM login. */
+    public void logoutIm() {
+        imStatus = 0;
+        V2TIMManager.getInstance().logout(new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
     }
 
     public static MyApplication getInstance() {

@@ -224,6 +224,12 @@ public class AliyunVodPlayerView extends RelativeLayout implements
         renderView.setAutoPlay(true);
     }
 
+    /** Plays the source set last: at once when it is prepared, else as soon as it is. */
+    public void start() {
+        renderView.setAutoPlay(true);
+        renderView.start();
+    }
+
     public void stop() {
         if (renderView != null) {
             renderView.start();

@@ -139,6 +139,11 @@ public class ChatTest {
         ChatGroupUserActivity settings = AppTestSupport.launchNext(ChatGroupUserActivity.class);
         TextView name = settings.findViewById(R.id.tvGroupName);
         AppTestSupport.waitFor("the group's name", () -> "周末胶片团拍".equals(name.getText().toString()));
+        settings.findViewById(R.id.flGroupDetail).performClick();
+        com.garnorio.qvpai.activity.group.GroupDetailActivity detail =
+                AppTestSupport.launchNext(com.garnorio.qvpai.activity.group.GroupDetailActivity.class);
+        AppTestSupport.waitFor("the group's detail", () ->
+                AppTestSupport.texts(detail.getWindow().getDecorView()).contains("周末胶片人像团拍，自然光，互免"));
 
         settings.findViewById(R.id.flGroupName).performClick();
         ChangeNameDialog dialog = (ChangeNameDialog) ShadowDialog.getLatestDialog();

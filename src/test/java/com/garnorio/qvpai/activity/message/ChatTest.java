@@ -3,9 +3,11 @@ package com.garnorio.qvpai.activity.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,10 +18,13 @@ import com.garnorio.qvpai.AppTestSupport;
 import com.garnorio.qvpai.MainActivity;
 import com.garnorio.qvpai.MyApplication;
 import com.garnorio.qvpai.R;
+import com.garnorio.qvpai.activity.group.GroupDetailActivity;
 import com.garnorio.qvpai.activity.my.MyActivity;
 import com.garnorio.qvpai.activity.start.MainFlutterActivity;
 import com.garnorio.qvpai.widget.dialog.YueUnlockDialog;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.concurrent.FutureTask;
 
 import api.GroupApi;
@@ -95,7 +101,7 @@ public class ChatTest {
         AppTestSupport.waitFor("the safety notice of a new chat", () -> list.getAdapter().getItemCount() == 2);
 
         chat.findViewById(R.id.btn_send).performClick();
-        AppTestSupport.waitFor("nothing", () -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getAdapter().getItemCount());
 
         ((EditText) chat.findViewById(R.id.input)).setText("周六下午有空吗");
@@ -103,9 +109,9 @@ public class ChatTest {
         AppTestSupport.waitFor("the sent message", () -> AppTestSupport.texts(list).contains("周六下午有空吗"));
         String[] stored = new String[1];
         V2TIMManager.getMessageManager().getC2CHistoryMessageList("user_" + other, 1, null,
-                new com.tencent.imsdk.v2.V2TIMValueCallback<java.util.List<com.tencent.imsdk.v2.V2TIMMessage>>() {
+                new V2TIMValueCallback<List<V2TIMMessage>>() {
                     @Override
-                    public void onSuccess(java.util.List<com.tencent.imsdk.v2.V2TIMMessage> page) {
+                    public void onSuccess(List<V2TIMMessage> page) {
                         stored[0] = page.get(0).getTextElem().getText();
                     }
 
@@ -140,8 +146,7 @@ public class ChatTest {
         TextView name = settings.findViewById(R.id.tvGroupName);
         AppTestSupport.waitFor("the group's name", () -> "周末胶片团拍".equals(name.getText().toString()));
         settings.findViewById(R.id.flGroupDetail).performClick();
-        com.garnorio.qvpai.activity.group.GroupDetailActivity detail =
-                AppTestSupport.launchNext(com.garnorio.qvpai.activity.group.GroupDetailActivity.class);
+        GroupDetailActivity detail = AppTestSupport.launchNext(GroupDetailActivity.class);
         AppTestSupport.waitFor("the group's detail", () ->
                 AppTestSupport.texts(detail.getWindow().getDecorView()).contains("周末胶片人像团拍，自然光，互免"));
 

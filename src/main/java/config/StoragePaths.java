@@ -16,7 +16,7 @@ public class StoragePaths {
     public static final String downloadRoot = baseDir;
 
     /** Photos the user saves from the app. */
-    public static final String PHOTO_DIR = baseDir + "photo";
+    public static final String PHOTO_DIR = baseDir + "photo" + File.separator;
 
     /** Temporary images and videos; cleared at start and after publishing. */
     public static final String CACHE_DIR = baseDir + "cache";

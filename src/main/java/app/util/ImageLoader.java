@@ -356,29 +356,36 @@ public class ImageLoader {
                 .load(imgUrl);
         request.addListener(new RequestListener<File>() {
             @Override
-            public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                // Files flagged by needsBitmapDecode are decoded fully into memory as one bitmap.
-                // All others are passed by path so the view can subsample and tile them itself.
-                if (FileTypeUtils.needsBitmapDecode(resource.getAbsolutePath())) {
-                    FileInputStream fis = null;
-                    try {
-                        fis = new FileInputStream(resource);
-                        Bitmap bitmap = BitmapFactory.decodeStream(fis);
-                        imageView.setImage(ImageSource.bitmap(bitmap));
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
-                    } finally {
-                        if (null != fis) {
+            public boolean onResourceReady(final File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
+                // Glide answers a submitted request on its own thread; the view takes its image on
+                // the main thread.
+                imageView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Files flagged by needsBitmapDecode are decoded fully into memory as one bitmap.
+                        // All others are passed by path so the view can subsample and tile them itself.
+                        if (FileTypeUtils.needsBitmapDecode(resource.getAbsolutePath())) {
+                            FileInputStream fis = null;
                             try {
-                                fis.close();
-                            } catch (IOException e) {
+                                fis = new FileInputStream(resource);
+                                Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                                imageView.setImage(ImageSource.bitmap(bitmap));
+                            } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                            } finally {
+                                if (null != fis) {
+                                    try {
+                                        fis.close();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
                             }
+                        } else {
+                            imageView.setImage(ImageSource.uri(resource.getAbsolutePath()));
                         }
                     }
-                } else {
-                    imageView.setImage(ImageSource.uri(resource.getAbsolutePath()));
-                }
+                });
                 // Returning false lets Glide go on to notify the target as usual. The listener
                 // only observes the result.
                 return false;

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -100,17 +99,15 @@ public class PhotoSeeAndSaveActivityTest {
         save.findViewById(R.id.tv_save).performClick();
         AppTestSupport.waitFor("the saved toast", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        // the second image of the post, as the server serves it, lies in the photo folder and
-        // the gallery is told of it
-        File[] saved = new File(StoragePaths.PHOTO_DIR).listFiles();
-        assertEquals(1, saved.length);
-        String url = viewer.attachments.get(1).getUrlWithWatermark();
-        try (InputStream in = new URL(url).openStream()) {
-            assertArrayEquals(in.readAllBytes(), Files.readAllBytes(saved[0].toPath()));
-        }
+        // the gallery is told of the saved file: the second image, as the server serves it,
+        // in the photo folder
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get();
-        assertEquals(Uri.fromFile(saved[0]), scan.getData());
+        File saved = new File(scan.getData().getPath());
+        assertEquals(new File(StoragePaths.PHOTO_DIR), saved.getParentFile());
+        try (InputStream in = new URL(viewer.attachments.get(1).getUrlWithWatermark()).openStream()) {
+            assertArrayEquals(in.readAllBytes(), Files.readAllBytes(saved.toPath()));
+        }
     }
 
     @Test

@@ -60,12 +60,12 @@ final class ChatRoutes {
         seed();
     }
 
-    /** Seed: 阿杰摄影 has 50 coins and an unlocked chat with 林小鹿; 林小鹿's group has him in it. */
+    /** Seed: 陈默 has 50 coins; 阿杰摄影 has an unlocked chat with 林小鹿; 林小鹿's group has him in it. */
     private void seed() {
         ServerData.User a = data.userByMobile("13800000001");
         ServerData.User b = data.userByMobile("13800000002");
         ServerData.User c = data.userByMobile("13800000003");
-        b.coins = 50;
+        data.userByMobile("13800000004").coins = 50;
         unlocked.computeIfAbsent(b.uid, k -> new HashSet<>()).add(a.uid);
         Group g = newGroup(a.uid, 1, a.cityId, "周末胶片人像团拍，自然光，互免", "本周六 14:00", 2, 1, 1);
         g.name = "周末胶片团拍";

@@ -57,6 +57,8 @@ public final class AppTestSupport {
         MyApplication.setLoginDialogShowing(false);
         // the last test's activities and fragments are still subscribed to the process-wide bus
         resetStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+        MyApplication.getSelectedPaths().clear();
+        tap(new View(app));
         AppServer server = AppServer.start(0);
         System.setProperty("qvpai.api.base", server.baseUrl());
         ApiClient.reset();
@@ -85,12 +87,14 @@ public final class AppTestSupport {
         }
     }
 
-    /** A person's tap: later than the app's 800 ms double-tap guard (AppUtils2.isFastDoubleClick) after the last. */
+    /** A person's tap: not within the app's 800 ms double-tap guard (AppUtils2.isFastDoubleClick) of the last. */
     public static void tap(View view) {
         try {
-            Thread.sleep(850);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+            Field last = app.util.AppUtils2.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
         view.performClick();
     }

@@ -74,6 +74,7 @@ public class PhotoSeeAndSaveActivityTest {
         // the list style shows each post's images in a strip
         yuePai.getView().findViewById(R.id.ivSort).performClick();
         AppTestSupport.waitFor("a post's images", () -> posts.getChildAt(0) != null
+                && posts.getChildAt(0).findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) posts.getChildAt(0).findViewById(R.id.recyclerView)).getChildCount() > 0);
         ((RecyclerView) posts.getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0).performClick();
 

@@ -54,7 +54,7 @@ import server.AppServer;
 /** J21 IM login, the message tab, chats and unlocking them; J22 a group chat's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
-    /** seeded: 阿杰摄影 has 50 coins, an unlocked chat with 林小鹿, none with 苏苏化妆, and is in 林小鹿's group */
+    /** seeded: 阿杰摄影 is a member with an unlocked chat with 林小鹿, and is in 林小鹿's group */
     private static final String ME = "13800000002";
     private AppServer server;
 
@@ -94,7 +94,7 @@ public class ChatTest {
     public void aChatOpenedFromAProfileSendsATextButNoEmptyOne() throws Exception {
         login();
         String other = server.uidOfMobile("13800000001");
-        openProfile(other).findViewById(R.id.iv_chat).performClick();
+        AppTestSupport.tap(openProfile(other).findViewById(R.id.iv_chat));
         ChatActivity chat = AppTestSupport.launchNext(ChatActivity.class);
         assertTrue(AppTestSupport.texts(chat.getWindow().getDecorView()).contains("林小鹿"));
         RecyclerView list = chat.findViewById(R.id.recyclerView);
@@ -124,9 +124,9 @@ public class ChatTest {
 
     @Test
     public void unlockingAChatWithCoinsLowersTheBalanceAndOpensIt() throws Exception {
-        login();
+        login("13800000004"); // 陈默: no member, 50 coins, no chat unlocked
         AppTestSupport.waitFor("the membership info", () -> MyApplication.getMembershipInfo() != null);
-        openProfile(server.uidOfMobile("13800000003")).findViewById(R.id.iv_chat).performClick();
+        AppTestSupport.tap(openProfile(server.uidOfMobile("13800000003")).findViewById(R.id.iv_chat));
         AppTestSupport.waitFor("the unlock dialog", () -> ShadowDialog.getLatestDialog() instanceof YueUnlockDialog
                 && "立即使用".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvUnlock)).getText().toString()));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvUnlock).performClick();
@@ -159,16 +159,20 @@ public class ChatTest {
     }
 
     private MainActivity login() {
+        return login(ME);
+    }
+
+    private MainActivity login(String mobile) {
         UserPrefs.getInstance().setPrivacyAgreed();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_message).performClick();
         Dialog login = ShadowDialog.getLatestDialog();
         assertTrue(login instanceof LoginDialog);
-        ((EditText) login.findViewById(R.id.et_content)).setText(ME);
+        ((EditText) login.findViewById(R.id.et_content)).setText(mobile);
         ((CheckBox) login.findViewById(com.lihang.R.id.checkbox)).setChecked(true);
         login.findViewById(R.id.iv_next).performClick();
         AppTestSupport.waitFor("the SMS code", () -> login.findViewById(R.id.et_code).isShown());
-        ((EditText) login.findViewById(R.id.et_code)).setText(server.smsCode(ME));
+        ((EditText) login.findViewById(R.id.et_code)).setText(server.smsCode(mobile));
         AppTestSupport.waitFor("the login and its pre-publish info",
                 () -> LoginSession.getInstance().isLogin() && MyApplication.getPrePublish() != null);
         return main;

@@ -60,25 +60,13 @@ public class PaymentJobsTest {
     /** Logs in by the SMS code and opens the "my" tab. */
     private View myTab(String mobile) {
         AppTestSupport.loginBySms(server, main, mobile);
-        tap(main.findViewById(R.id.tv_my));
+        AppTestSupport.tap(main.findViewById(R.id.tv_my));
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.garnorio.qvpai.fragment.MyFragment) {
                 return f.getView();
             }
         }
         throw new AssertionError("no my tab");
-    }
-
-    /** Clicks as a user does, not within the app's 800 ms double-click guard of the last click. */
-    private static void tap(View v) {
-        try {
-            java.lang.reflect.Field last = app.util.AppUtils2.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
     }
 
     private static String screen(android.app.Activity a) {
@@ -93,11 +81,11 @@ public class PaymentJobsTest {
     public void j28SeededMemberSeesTheExpiry() {
         View my = myTab("13800000002");
         AppTestSupport.waitFor("the member badge", () -> my.findViewById(R.id.ivVip).isShown());
-        tap(my.findViewById(R.id.ivVip));
+        AppTestSupport.tap(my.findViewById(R.id.ivVip));
         BalanceActivity balance = AppTestSupport.launchNext(BalanceActivity.class);
         AppTestSupport.waitFor("the membership", () -> screen(balance).contains("有效期至"));
         assertTrue(screen(balance).contains("去拍会员"));
-        tap(balance.findViewById(R.id.tvLook));
+        AppTestSupport.tap(balance.findViewById(R.id.tvLook));
         InviteFriendActivity invite = AppTestSupport.launchNext(InviteFriendActivity.class);
         AppTestSupport.waitFor("my invitations", () -> screen(invite).contains("2位"));
     }
@@ -106,11 +94,11 @@ public class PaymentJobsTest {
     public void j28BuyingCreatesAnUnpaidOrderAndTheReturnLinkShowsIt() {
         View buyer = myTab("13900000028");
         AppTestSupport.waitFor("the open-VIP button", () -> buyer.findViewById(R.id.ivOpenVip).isShown());
-        tap(buyer.findViewById(R.id.ivOpenVip));
+        AppTestSupport.tap(buyer.findViewById(R.id.ivOpenVip));
         VipDialog vip = (VipDialog) ShadowDialog.getLatestDialog();
         AppTestSupport.waitFor("the prices", () -> vip.binding.tvTitle2.getText().toString().equals("季卡"));
         assertEquals("45", vip.binding.tvPrice2.getText().toString());
-        tap(vip.binding.tvBuy);
+        AppTestSupport.tap(vip.binding.tvBuy);
         AppTestSupport.waitFor("the payment's answer", () -> toast().startsWith("支付失败"));
         String uid = server.uidOfMobile("13900000028");
         assertEquals(Arrays.asList("membership unpaid"), server.ordersOf(uid));
@@ -127,7 +115,7 @@ public class PaymentJobsTest {
         View my = myTab("13900000029");
         String uid = server.uidOfMobile("13900000029");
         AppTestSupport.waitFor("the sign button", () -> my.findViewById(R.id.ivSign).isShown());
-        tap(my.findViewById(R.id.ivSign));
+        AppTestSupport.tap(my.findViewById(R.id.ivSign));
         assertTrue(ShadowDialog.getLatestDialog() instanceof SignDialog);
         AppTestSupport.waitFor("the signed state", () -> my.findViewById(R.id.tvSigned).isShown());
         assertEquals(5, server.coinsOf(uid));
@@ -135,15 +123,15 @@ public class PaymentJobsTest {
         AppTestSupport.waitFor("the tasks", () -> sign.taskRecycler.getChildCount() > 3);
         sign.dismiss();
 
-        tap(my.findViewById(R.id.iv_more));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_item6));
+        AppTestSupport.tap(my.findViewById(R.id.iv_more));
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_item6));
         BalanceActivity balance = AppTestSupport.launchNext(BalanceActivity.class);
         AppTestSupport.waitFor("the balance", () -> ((TextView) balance.findViewById(R.id.tv_money)).getText().toString().equals("5"));
-        tap(balance.findViewById(R.id.tvBuy));
+        AppTestSupport.tap(balance.findViewById(R.id.tvBuy));
         Dialog charge = ShadowDialog.getLatestDialog();
         assertTrue(charge instanceof ChargeDialog);
         AppTestSupport.waitFor("the prices", () -> ((TextView) charge.findViewById(R.id.tvCommit)).getText().toString().equals("立即充值6元"));
-        tap(charge.findViewById(R.id.tvCommit));
+        AppTestSupport.tap(charge.findViewById(R.id.tvCommit));
         AppTestSupport.waitFor("the payment's answer", () -> toast().startsWith("支付失败"));
         assertEquals(Arrays.asList("gold unpaid"), server.ordersOf(uid));
         assertEquals(5, server.coinsOf(uid));
@@ -154,29 +142,29 @@ public class PaymentJobsTest {
         View my = myTab("13900000030");
         String uid = server.uidOfMobile("13900000030");
         AppTestSupport.waitFor("the sign status", () -> my.findViewById(R.id.ivSign).isShown());
-        tap(my.findViewById(R.id.ivSign));
+        AppTestSupport.tap(my.findViewById(R.id.ivSign));
         SignDialog sign = (SignDialog) ShadowDialog.getLatestDialog();
         AppTestSupport.waitFor("the feedback task", () -> taskButton(sign, "提意见") != null);
-        tap(taskButton(sign, "提意见"));
+        AppTestSupport.tap(taskButton(sign, "提意见"));
         SignAdviceActivity advice = AppTestSupport.launchNext(SignAdviceActivity.class);
-        tap(advice.findViewById(R.id.tv_next));
+        AppTestSupport.tap(advice.findViewById(R.id.tv_next));
         assertEquals("请填写内容", toast());
         ((EditText) advice.findViewById(R.id.et_content)).setText("希望能按城市筛选约拍");
-        tap(advice.findViewById(R.id.tv_next));
+        AppTestSupport.tap(advice.findViewById(R.id.tv_next));
         AppTestSupport.runStartedServices();
         AppTestSupport.waitFor("the feedback stored", () -> "提交成功".equals(toast()));
 
         int before = server.coinsOf(uid);
         sign.show();
         AppTestSupport.waitFor("the reward", () -> taskButton(sign, "领取奖励") != null);
-        tap(taskButton(sign, "领取奖励"));
+        AppTestSupport.tap(taskButton(sign, "领取奖励"));
         AppTestSupport.waitFor("the claim", () -> server.coinsOf(uid) == before + 3);
 
         // the gift pop-up the main screen raises on a GiftEvent
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.garnorio.qvpai.event.gift.GiftEvent(30, 3600));
         Dialog gift = ShadowDialog.getLatestDialog();
         assertTrue(gift instanceof app.dialog.GiftReceiveDialog);
-        tap(((app.dialog.GiftReceiveDialog) gift).getCommitView());
+        AppTestSupport.tap(((app.dialog.GiftReceiveDialog) gift).getCommitView());
         assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("拍币：30枚"));
     }
 
@@ -196,18 +184,18 @@ public class PaymentJobsTest {
         View my = myTab("13800000004");
         String uid = server.uidOfMobile("13800000004");
         AppTestSupport.waitFor("the profile", () -> screen(main).contains("陈默"));
-        tap(my.findViewById(R.id.tvDeposit));
+        AppTestSupport.tap(my.findViewById(R.id.tvDeposit));
         DepositResultActivity result = AppTestSupport.launchNext(DepositResultActivity.class);
         AppTestSupport.waitFor("the deposit", () -> screen(result).contains("享受约拍流量扶持中"));
         assertEquals("300", ((TextView) result.findViewById(R.id.tv_money)).getText().toString());
-        tap(result.findViewById(R.id.tvReturn));
+        AppTestSupport.tap(result.findViewById(R.id.tvReturn));
         Dialog account = ShadowDialog.getLatestDialog();
         assertTrue(account instanceof WithdrawAliDialog);
         ((EditText) account.findViewById(R.id.etAccount)).setText("chenmo@alipay.example");
-        tap(account.findViewById(R.id.tvCommit));
+        AppTestSupport.tap(account.findViewById(R.id.tvCommit));
         assertEquals("请填写支付宝姓名", toast());
         ((EditText) account.findViewById(R.id.etName)).setText("陈默");
-        tap(account.findViewById(R.id.tvCommit));
+        AppTestSupport.tap(account.findViewById(R.id.tvCommit));
         AppTestSupport.waitFor("the withdrawal", () -> screen(result).contains("撤销退回"));
         assertEquals(3, server.profileOf(uid).get("depositStatus"));
     }
@@ -217,11 +205,11 @@ public class PaymentJobsTest {
         View my = myTab("13900000032");
         String uid = server.uidOfMobile("13900000032");
         AppTestSupport.waitFor("the profile", () -> screen(main).contains("用户0032"));
-        tap(my.findViewById(R.id.tvDeposit));
+        AppTestSupport.tap(my.findViewById(R.id.tvDeposit));
         DepositActivity deposit = AppTestSupport.launchNext(DepositActivity.class);
         AppTestSupport.waitFor("the pay button", () -> deposit.findViewById(R.id.ivPay).isShown());
-        tap(deposit.findViewById(R.id.ivPay));
-        tap(((DepositDialog) ShadowDialog.getLatestDialog()).getCommitView());
+        AppTestSupport.tap(deposit.findViewById(R.id.ivPay));
+        AppTestSupport.tap(((DepositDialog) ShadowDialog.getLatestDialog()).getCommitView());
         AppTestSupport.waitFor("the payment's answer", () -> toast().startsWith("支付失败"));
         assertEquals(Arrays.asList("deposit unpaid"), server.ordersOf(uid));
     }
@@ -231,28 +219,28 @@ public class PaymentJobsTest {
         View my = myTab("13900000031");
         String uid = server.uidOfMobile("13900000031");
         AppTestSupport.waitFor("the profile", () -> screen(main).contains("用户0031"));
-        tap(my.findViewById(R.id.tvVerify));
+        AppTestSupport.tap(my.findViewById(R.id.tvVerify));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof RealNamePhoneDialog);
         ((EditText) dialog.findViewById(R.id.etName)).setText("王小明");
         ((EditText) dialog.findViewById(R.id.etCard)).setText("110101199003071234");
         ((EditText) dialog.findViewById(R.id.etPhone)).setText("13900000031");
-        tap(dialog.findViewById(R.id.tvSend));
+        AppTestSupport.tap(dialog.findViewById(R.id.tvSend));
         AppTestSupport.waitFor("the SMS", () -> server.smsCode("13900000031") != null);
         ((EditText) dialog.findViewById(R.id.etCode)).setText(server.smsCode("13900000031"));
-        tap(dialog.findViewById(R.id.tvVerify));
+        AppTestSupport.tap(dialog.findViewById(R.id.tvVerify));
         AppTestSupport.waitFor("the refusal", () -> "身份证号码有误".equals(toast()));
         assertEquals(false, server.profileOf(uid).get("identified"));
 
         ((EditText) dialog.findViewById(R.id.etCard)).setText("110101199003071233");
-        tap(dialog.findViewById(R.id.tvVerify));
+        AppTestSupport.tap(dialog.findViewById(R.id.tvVerify));
         AppTestSupport.waitFor("the verification", () -> "实名认证成功".equals(toast()));
         assertEquals(true, server.profileOf(uid).get("identified"));
         AppTestSupport.waitFor("the badge", () -> shadowOf(my.findViewById(R.id.vName).getBackground())
                 .getCreatedFromResId() == R.drawable.round_verify_name);
         AccountActivity account = accountScreen(my);
         AppTestSupport.waitFor("the verified row", () -> screen(account).contains("已认证"));
-        tap(account.findViewById(R.id.rl_name));
+        AppTestSupport.tap(account.findViewById(R.id.rl_name));
         RealNameResultActivity done = AppTestSupport.launchNext(RealNameResultActivity.class);
         assertTrue(screen(done).contains("已认证成功"));
     }
@@ -264,25 +252,25 @@ public class PaymentJobsTest {
         AppTestSupport.waitFor("the membership", () -> my.findViewById(R.id.ivVip).isShown());
         AccountActivity account = accountScreen(my);
         AppTestSupport.waitFor("the profile", () -> com.garnorio.qvpai.MyApplication.getUserProfile() != null);
-        tap(account.findViewById(R.id.rl_name));
+        AppTestSupport.tap(account.findViewById(R.id.rl_name));
         RealNameActivity realName = AppTestSupport.launchNext(RealNameActivity.class);
         AppTestSupport.waitFor("the ways", () -> realName.findViewById(R.id.ivPay).isShown());
-        tap(realName.findViewById(R.id.ivPay));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvCommit));
+        AppTestSupport.tap(realName.findViewById(R.id.ivPay));
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvCommit));
         VerifyAliActivity face = AppTestSupport.launchNext(VerifyAliActivity.class);
         ((EditText) face.findViewById(R.id.etName)).setText("阿杰");
         ((EditText) face.findViewById(R.id.et_code)).setText("110101199003071233");
-        tap(face.findViewById(R.id.llCommit));
+        AppTestSupport.tap(face.findViewById(R.id.llCommit));
         AppTestSupport.waitFor("the face check's answer", () -> "认证失败".equals(toast()));
         assertEquals(false, server.profileOf(uid).get("identified"));
     }
 
     /** The account screen: drawer, settings, account. */
     private AccountActivity accountScreen(View my) {
-        tap(my.findViewById(R.id.iv_more));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_item5));
+        AppTestSupport.tap(my.findViewById(R.id.iv_more));
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_item5));
         SettingActivity settings = AppTestSupport.launchNext(SettingActivity.class);
-        tap(settings.findViewById(R.id.tv_item2));
+        AppTestSupport.tap(settings.findViewById(R.id.tv_item2));
         return AppTestSupport.launchNext(AccountActivity.class);
     }
 
@@ -292,15 +280,15 @@ public class PaymentJobsTest {
         AppTestSupport.waitFor("the profile", () -> screen(main).contains("陈默"));
         AccountActivity account = accountScreen(my);
         AppTestSupport.waitFor("the account rows", () -> screen(account).contains("已认证"));
-        tap(account.findViewById(R.id.rlCamera));
+        AppTestSupport.tap(account.findViewById(R.id.rlCamera));
         ApplyPhotographerActivity apply = AppTestSupport.launchNext(ApplyPhotographerActivity.class);
         AppTestSupport.waitFor("the conditions", () -> shadowOf(((android.widget.ImageView) apply
                 .findViewById(R.id.iv_opus_recommend)).getDrawable()).getCreatedFromResId() == R.mipmap.icon_right_white);
-        tap(apply.findViewById(R.id.llBottom));
+        AppTestSupport.tap(apply.findViewById(R.id.llBottom));
         AppTestSupport.launchNext(ApplySuccessActivity.class);
         assertEquals("[{status=2}]", String.valueOf(server.profileOf(server.uidOfMobile("13800000004")).get("titles")));
         AppTestSupport.waitFor("the profile's title state", () -> {
-            tap(account.findViewById(R.id.rlCamera));
+            AppTestSupport.tap(account.findViewById(R.id.rlCamera));
             return "正在审核中".equals(toast());
         });
     }

@@ -55,6 +55,10 @@ public final class AppTestSupport {
         LoginSession.getInstance().setLoginBean(null);
         MyApplication.clearSession();
         MyApplication.setLoginDialogShowing(false);
+        // the app's 800 ms double-tap guard keeps the last tap of the test before
+        Field lastTap = app.util.AppUtils2.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
         AppServer server = AppServer.start(0);
         System.setProperty("qvpai.api.base", server.baseUrl());
         ApiClient.reset();

@@ -39,7 +39,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
+import app.dialog.MyMoreDialog;
 import app.dialog.PhotoPickDialog;
+import app.dialog.ShareDialog;
+import app.dialog.VipDialog;
+import com.garnorio.qvpai.widget.dialog.order.RealNamePhoneDialog;
 import com.garnorio.qvpai.widget.dialog.SignDialog;
 import app.util.UserPrefs;
 import server.AppServer;
@@ -109,6 +113,9 @@ public class ProfileTest {
         AppTestSupport.waitFor("his page", () -> "苏苏化妆".equals(text(page, R.id.tv_name)));
         assertEquals("作品 2", text(page, R.id.tv_opus));
         assertEquals("关注", text(page, R.id.iv_follow));
+        tap(page.findViewById(R.id.ivDot));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        ShadowDialog.getLatestDialog().dismiss();
         tap(page.findViewById(R.id.iv_follow));
         AppTestSupport.waitFor("the followed state", () -> "取关".equals(text(page, R.id.iv_follow)));
         assertTrue(server.isFollowing(me, su));
@@ -139,6 +146,24 @@ public class ProfileTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof SignDialog);
         AppTestSupport.waitFor("the signed label", () -> tab.findViewById(R.id.tvSigned).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, tab.findViewById(R.id.ivSign).getVisibility());
+    }
+
+    @Test
+    public void theOwnPagesButtonsOpenTheirScreens() throws Exception {
+        View tab = openMyTab("13800000004");
+        tap(tab.findViewById(R.id.tvOrder));
+        AppTestSupport.launchNext(com.garnorio.qvpai.activity.order.OrderListActivity.class);
+        tap(tab.findViewById(R.id.ivInvite));
+        AppTestSupport.launchNext(InviteFriendActivity.class);
+        tap(tab.findViewById(R.id.tvDeposit));
+        AppTestSupport.launchNext(DepositActivity.class);
+        AppTestSupport.waitFor("the VIP button", () -> tab.findViewById(R.id.ivOpenVip).isShown());
+        tap(tab.findViewById(R.id.ivOpenVip));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
+        tap(tab.findViewById(R.id.tvVerify));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RealNamePhoneDialog);
+        tap(tab.findViewById(R.id.iv_more));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MyMoreDialog);
     }
 
     @Test

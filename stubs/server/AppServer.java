@@ -1024,7 +1024,7 @@ public final class AppServer {
     }
 
     /** v1/work/detail: the work with its comments (page of top-level replies), counted as a view. */
-    private Object opusDetail(Req r) {
+    Map<String, Object> opusDetail(Req r) {
         ServerData.Work w = data.works.get(r.num("poId", -1));
         if (w == null) {
             return fail(404, "作品不存在");

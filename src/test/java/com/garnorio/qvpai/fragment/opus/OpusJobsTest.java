@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -42,9 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.dialog.CommentInputDialog;
 import app.dialog.CreateFavoritesDialog;
 import app.dialog.FavoritesPickerDialog;
-import app.dialog.LoginDialog;
 import app.dialog.MyMoreDialog;
-import app.util.LoginSession;
 import app.util.UserPrefs;
 import server.AppServer;
 
@@ -75,15 +72,7 @@ public class OpusJobsTest {
     }
 
     private void login(String mobile) {
-        main.findViewById(R.id.imv_publish).performClick();
-        Dialog login = ShadowDialog.getLatestDialog();
-        assertTrue(login instanceof LoginDialog);
-        ((EditText) login.findViewById(R.id.et_content)).setText(mobile);
-        ((CheckBox) login.findViewById(com.lihang.R.id.checkbox)).setChecked(true);
-        login.findViewById(R.id.iv_next).performClick();
-        AppTestSupport.waitFor("the SMS code", () -> login.findViewById(R.id.et_code).isShown());
-        ((EditText) login.findViewById(R.id.et_code)).setText(server.smsCode(mobile));
-        AppTestSupport.waitFor("the login", () -> LoginSession.getInstance().isLogin());
+        AppTestSupport.loginBySms(server, main, mobile);
         main.findViewById(R.id.tv_home).performClick();
     }
 
@@ -251,7 +240,10 @@ public class OpusJobsTest {
         tap(detail.findViewById(R.id.flVote));
         waitForText(detail, "已获4票");
         detail.finish();
-        OpusDetailActivity again = Robolectric.buildActivity(OpusDetailActivity.class, detail.getIntent()).setup().get();
+        // the link with data_id opens the same screen, with the server's counts
+        android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("qvpai://opus?data_id=9"));
+        OpusDetailActivity again = Robolectric.buildActivity(OpusDetailActivity.class, link).setup().get();
         waitForText(again, "已投3票");
     }
 

@@ -191,14 +191,16 @@ public class OpusJobsTest {
         row(list(sof), "胶片质感人像");
         tabs.getTabAt(2).select();
         row(list(child(search, com.garnorio.qvpai.fragment.home.SearchTopicFragment.class)), "夏日人像大赛");
-        word.setText("阿杰");
+        word.setText("苏苏");
         tabs.getTabAt(3).select();
-        row(list(child(search, com.garnorio.qvpai.fragment.home.SearchUserFragment.class)), "人像与街拍，周末有空");
+        View user = row(list(child(search, com.garnorio.qvpai.fragment.home.SearchUserFragment.class)), "新娘妆、汉服妆");
+        tap(user.findViewById(R.id.tv_follow));
+        AppTestSupport.waitFor("the follow on the server", () -> server.isFollowing(server.uidOfMobile(OTHER), server.seedUids().get(2)));
         tabs.getTabAt(0).select();
-        row(list(child(search, com.garnorio.qvpai.fragment.home.SearchYuepaiFragment.class)), "约模特拍街头人像，可付费");
+        row(list(child(search, com.garnorio.qvpai.fragment.home.SearchYuepaiFragment.class)), "招化妆合作拍汉服主题");
         // an empty word clears the results
         word.setText("");
-        AppTestSupport.waitFor("the cleared results", () -> !shown(search).contains("约模特拍街头人像"));
+        AppTestSupport.waitFor("the cleared results", () -> !shown(search).contains("招化妆合作拍汉服主题"));
     }
 
     @Test

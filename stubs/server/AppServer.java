@@ -83,6 +83,7 @@ public final class AppServer {
     private final ExecutorService pool;
     private final Map<String, Route> routes = new HashMap<>();
     final ServerData data;
+    YueRoutes yueRoutes;
 
     private AppServer(HttpServer http) {
         this.http = http;
@@ -199,6 +200,31 @@ public final class AppServer {
     public synchronized Map<String, Object> profileOf(String uid) {
         ServerData.User u = data.users.get(uid);
         return u == null ? null : data.profile(u, uid);
+    }
+
+    /** A yue-pai post as the list answers it (status 0 once deleted), or null. */
+    public synchronized Map<String, Object> yuePaiOf(int id) {
+        ServerData.Yue y = data.yues.get(id);
+        return y == null ? null : data.yue(y, null);
+    }
+
+    /** The comments of a yue-pai post in order: content, uid, parentId and likes of each. */
+    public synchronized List<Map<String, Object>> yueCommentsOf(int id) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (ServerData.Comment c : data.yues.get(id).comments) {
+            list.add(ServerData.m("content", c.content, "uid", c.uid, "parentId", c.parentId, "likes", c.likers.size()));
+        }
+        return list;
+    }
+
+    /** A user's push preference, as v2/yue/push-prefer answers it. */
+    public synchronized Map<String, Object> pushPreferOf(String uid) {
+        return data.pushPrefer(data.users.get(uid));
+    }
+
+    /** The quick invites uid has sent ("receiver's IM id: text"), from YueRoutes. */
+    public synchronized List<String> invitesFrom(String uid) {
+        return yueRoutes.invitesFrom(uid);
     }
 
     /** Publishes a yue-pai post as uid (role 1 model, 2 photographer, 3 makeup); returns its id. */

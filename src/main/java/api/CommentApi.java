@@ -174,7 +174,8 @@ public interface CommentApi {
             @Query("tagId") String tagId, @Query("page") int page,
             @Query("currentDistrictId") int currentDistrictId);
 
-    @GET("v1/yue/infoes")
+    /** The position goes with every request once there is a fix (ApiClient). */
+    @GET("v1/yue/nearby")
     Call<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> getNearbyYuePaiList(@Query("type") String type,
             @Query("sex") String sex, @Query("page") int page);
 

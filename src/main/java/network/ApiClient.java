@@ -12,7 +12,9 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import api.LocationHelper;
 import app.util.LoginSession;
+import com.baidu.location.BDLocation;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -48,6 +50,14 @@ public class ApiClient {
                     .readTimeout(30, TimeUnit.SECONDS)
                     .addInterceptor(chain -> {
                         Request request = chain.request();
+                        // After the first fix (LocationHelper rebuilds this client) the position
+                        // goes with each request that does not carry one, e.g. the nearby list.
+                        BDLocation fix = LocationHelper.instance == null ? null : LocationHelper.instance.getLastLocation();
+                        if (fix != null && request.url().queryParameter("longitude") == null) {
+                            request = request.newBuilder().url(request.url().newBuilder()
+                                    .addQueryParameter("longitude", String.valueOf(fix.getLongitude()))
+                                    .addQueryParameter("latitude", String.valueOf(fix.getLatitude())).build()).build();
+                        }
                         String token = LoginSession.getInstance().getToken();
                         if (!TextUtils.isEmpty(token)) {
                             request = request.newBuilder()

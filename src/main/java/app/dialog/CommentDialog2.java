@@ -21,6 +21,7 @@ import com.garnorio.qvpai.base.BaseCallEntity;
 import com.garnorio.qvpai.base.MyCallback;
 import com.garnorio.qvpai.entity.ListCallEntity;
 import com.garnorio.qvpai.entity.home.CommentEntity;
+import com.garnorio.qvpai.event.publish.UploadCommentEvent;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ import java.util.List;
 
 import api.CommentApi;
 import listener.ReplyListener;
+import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 import retrofit2.Response;
 import network.ApiClient;
@@ -42,7 +44,7 @@ public class CommentDialog2 extends Dialog implements View.OnClickListener {
     private YpCommentAdapter adapter;
     private Context context;
     private RecyclerView recyclerView;
-    private Call<BaseCallEntity> sendCall;
+    private Call<BaseCallEntity<CommentEntity>> sendCall;
     private Call<BaseCallEntity<ListCallEntity<List<CommentEntity>>>> pageCall;
 
     private String targetId;
@@ -194,6 +196,31 @@ public class CommentDialog2 extends Dialog implements View.OnClickListener {
      * 提交评论
      */
     private void submitComment(String content) {
+        // replyPosition holds the id of the comment replied to, 0 for a top-level comment.
+        sendCall = ApiClient.create(CommentApi.class).addYuePaiComment(targetId, replyPosition, replyPosition, content, null);
+        sendCall.enqueue(new MyCallback<BaseCallEntity<CommentEntity>>() {
+            @Override
+            public void onSuc(Response<BaseCallEntity<CommentEntity>> response) {
+                if (response.body() == null) {
+                    return;
+                }
+                if (!response.body().isStatus()) {
+                    ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
+                    return;
+                }
+                contentEdit.setText("");
+                contentEdit.setHint("说说你的想法吧~");
+                replyPosition = 0;
+                page = 0;
+                loadComments();
+                EventBus.getDefault().post(new UploadCommentEvent(targetId, true, "", 0, response.body().getData()));
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                ToastHelper.showToastIfLoggedIn("网络开小差了，请重新发送");
+            }
+        });
     }
 
     /**

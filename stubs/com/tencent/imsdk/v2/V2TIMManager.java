@@ -63,6 +63,7 @@ public class V2TIMManager {
             }
             loginUser = userID;
         }
+        V2TIMServerInbox.start(this, userID, userSig);
         runOnMain(callback::onSuccess);
     }
 

@@ -399,7 +399,7 @@ public class YuePaiDetailActivity extends BaseActivity<ActivityYuePaiDetailBindi
      * 发布者的其它约拍（不含本条）
      */
     public final void loadHisPublishes() {
-        ApiClient.create(MemberApi.class).getPublishes(detail.getUid(), 1)
+        ApiClient.create(MemberApi.class).getPublishes(detail.getUid(), 0)
                 .enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>>() {
                     @Override
                     public void onSuc(Response<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> response) {

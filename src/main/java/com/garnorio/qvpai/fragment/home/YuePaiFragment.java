@@ -176,6 +176,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
         if (cityLocationEntity != null && cityLocationEntity.getDistrictId() != 0) {
             cityId = String.valueOf(cityLocationEntity.getDistrictId());
         }
+        initAdSlot();
         loadYuePaiList();
 
         showFilterPopup();
@@ -191,6 +192,8 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
         ((FragmentYuepaiBinding) binding).tvOpenLocation.setOnClickListener(this);
         ((FragmentYuepaiBinding) binding).ivSort.setOnClickListener(this);
         ((FragmentYuepaiBinding) binding).tvRefresh.setOnClickListener(this);
+        // the recommend button onClick handles (not among the binding's views)
+        ((FragmentYuepaiBinding) binding).getRoot().findViewById(R.id.tvRecommend).setOnClickListener(this);
         ((FragmentYuepaiBinding) binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public int lastPosition;
 
@@ -307,6 +310,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                             adapter.setFooterState(1105);
                         }
                         adapter.addEntities(data.getList());
+                        loadFeedAds();
                         int pageParity = pageIndex % 2;
                     }
                 }

@@ -1,0 +1,158 @@
+package com.garnorio.qvpai.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnorio.qvpai.AppTestSupport;
+import com.garnorio.qvpai.MainActivity;
+import com.garnorio.qvpai.R;
+import com.garnorio.qvpai.entity.message.QpInviteBean;
+import com.garnorio.qvpai.event.home.YueRecommendEntity;
+import com.garnorio.qvpai.fragment.home.YuePaiFragment;
+import com.garnorio.qvpai.widget.dialog.InviteDialog;
+import com.garnorio.qvpai.widget.dialog.home.YuePushDialog;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMConversationResult;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dialog.YueRecommendDialog;
+import app.util.LoginSession;
+import app.util.UserPrefs;
+import server.AppServer;
+
+/** J12: the reminder of matching posts with a quick invite, the recommendation, the publishing offer. */
+@RunWith(RobolectricTestRunner.class)
+public class YueInvitesTest {
+    private AppServer server;
+    private MainActivity main;
+    private org.robolectric.android.controller.ActivityController<MainActivity> mainController;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        UserPrefs.getInstance().setPrivacyAgreed();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabIndex", 1);
+        mainController = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = mainController.get();
+    }
+
+    @After
+    public void tearDown() {
+        // a main screen left alive would still answer the next test's events
+        mainController.pause().stop().destroy();
+        server.stop();
+    }
+
+    private static <T extends Dialog> T shown(Class<T> type) {
+        AppTestSupport.waitFor(type.getSimpleName(), () ->
+                type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /** The last message's text of each IM conversation, by the other user's IM id. */
+    private static List<String> conversations() {
+        List<String> out = new ArrayList<>();
+        boolean[] done = new boolean[1];
+        V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
+            @Override
+            public void onSuccess(V2TIMConversationResult result) {
+                for (V2TIMConversation c : result.getConversationList()) {
+                    out.add(c.getUserID() + ": " + c.getLastMessage().getTextElem().getText());
+                }
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        AppTestSupport.waitFor("the conversations", () -> done[0]);
+        return out;
+    }
+
+    @Test
+    public void theReminderSendsAQuickInviteThatArrivesInTheChats() {
+        AppTestSupport.loginBySms(server, main, "13800000002");
+        String uid = LoginSession.getInstance().getUid();
+        // the IM login is not the yue-pai jobs' part: the user logs in as the app does
+        V2TIMManager.getInstance().login("user_" + uid, "sig-" + uid, new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        YuePushDialog push = shown(YuePushDialog.class);
+        RecyclerView posts = push.findViewById(R.id.recyclerView);
+        TextView number = push.findViewById(R.id.tvNumber);
+        AppTestSupport.waitFor("the matching posts, three chosen", () -> number.getText().toString().equals("一键打招呼(3位)")
+                && AppTestSupport.texts(posts).contains("深圳湾日落人像，互免"));
+
+        // the form as an earlier invite left it (InviteDialog keeps it as a draft)
+        QpInviteBean draft = new QpInviteBean();
+        draft.setRole("模特");
+        draft.setMakeup("我负责妆容和造型");
+        draft.setCity("北京");
+        draft.setPeriod("本周");
+        draft.setPayway("协商");
+        draft.setCost("协商");
+        UserPrefs.getInstance().saveObject("QpInviteDialog", draft);
+        push.findViewById(R.id.ll_chat).performClick();
+        InviteDialog invite = shown(InviteDialog.class);
+        assertEquals("模特", ((TextView) invite.findViewById(R.id.tvRole)).getText().toString());
+        ((EditText) invite.findViewById(R.id.etContent)).setText("周末一起拍外滩夜景");
+        invite.findViewById(R.id.llSend).performClick();
+
+        AppTestSupport.waitFor("the invites", () -> server.invitesFrom(uid).size() == 3);
+        String receiver = "user_" + server.uidOfMobile("13800000005");
+        String sent = server.invitesFrom(uid).stream().filter(i -> i.startsWith(receiver)).findFirst().get();
+        assertTrue(sent.contains("我是模特，本周在北京拍摄，费用：协商，我负责妆容和造型。周末一起拍外滩夜景"));
+        AppTestSupport.waitFor("the invite in the chat", () -> conversations().contains(sent));
+        assertTrue(!push.isShowing());
+    }
+
+    @Test
+    public void theRecommendButtonShowsAPostWithItsOwnersWorks() {
+        AppTestSupport.loginBySms(server, main, "13800000001");
+        // the posts a push names (the push receiver keeps them): one of 阿杰摄影's
+        UserPrefs.getInstance().savePublishPushPool("12");
+        YuePaiFragment yp = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof YuePaiFragment) {
+                yp = (YuePaiFragment) f;
+            }
+        }
+        yp.getView().findViewById(R.id.tvRecommend).performClick();
+        YueRecommendDialog recommend = shown(YueRecommendDialog.class);
+        AppTestSupport.waitFor("the post and its owner's works", () -> recommend.adapter.getData().size() == 1);
+        YueRecommendEntity shownPost = (YueRecommendEntity) recommend.adapter.getData().get(0);
+        assertEquals("上海外滩夜景人像约拍", shownPost.getDetailEntity().getContent());
+        assertEquals(2, shownPost.getOpusList().size());
+        AppTestSupport.waitFor("the card", () ->
+                AppTestSupport.texts(recommend.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("阿杰摄影", "我是摄影师")));
+    }
+}

@@ -42,7 +42,7 @@ import app.util.LoginSession;
 import app.util.UserPrefs;
 import server.AppServer;
 
-/** J12: the reminder of matching posts with a quick invite, the recommendation, the publishing offer. */
+/** J12: the reminder of matching posts with a quick invite, and the recommendation. */
 @RunWith(RobolectricTestRunner.class)
 public class YueInvitesTest {
     private AppServer server;

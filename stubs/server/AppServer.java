@@ -198,6 +198,11 @@ public final class AppServer {
         return u == null ? new ArrayList<>() : new ArrayList<>(u.follows);
     }
 
+    /** How many works uid has. */
+    public synchronized int workCountOf(String uid) {
+        return (int) data.works.values().stream().filter(w -> w.uid.equals(uid)).count();
+    }
+
     /** Whether uid likes the work. */
     public synchronized boolean likesWork(String uid, int workId) {
         ServerData.Work w = data.works.get(workId);

@@ -141,12 +141,12 @@ public final class AppTestSupport {
 
     /** J04: the login gate opens the SMS login; the server's code logs in and the profile comes back. */
     public static void loginBySms(AppServer server, MainActivity main, String mobile) {
-        main.findViewById(R.id.imv_publish).performClick();
+        tap(main.findViewById(R.id.imv_publish));
         Dialog login = ShadowDialog.getLatestDialog();
         assertTrue(login instanceof LoginDialog);
         ((EditText) login.findViewById(R.id.et_content)).setText(mobile);
         ((CheckBox) login.findViewById(com.lihang.R.id.checkbox)).setChecked(true);
-        login.findViewById(R.id.iv_next).performClick();
+        tap(login.findViewById(R.id.iv_next));
         AppTestSupport.waitFor("the SMS code", () -> login.findViewById(R.id.et_code).isShown());
         ((EditText) login.findViewById(R.id.et_code)).setText(server.smsCode(mobile));
         AppTestSupport.waitFor("the login", () -> LoginSession.getInstance().isLogin());

@@ -151,7 +151,7 @@ public class YueInvitesTest {
         AppTestSupport.waitFor("the post and its owner's works", () -> recommend.adapter.getData().size() == 1);
         YueRecommendEntity shownPost = (YueRecommendEntity) recommend.adapter.getData().get(0);
         assertEquals("上海外滩夜景人像约拍", shownPost.getDetailEntity().getContent());
-        assertEquals(2, shownPost.getOpusList().size());
+        assertEquals(Math.min(6, server.workCountOf(server.uidOfMobile("13800000002"))), shownPost.getOpusList().size());
         AppTestSupport.waitFor("the card", () ->
                 AppTestSupport.texts(recommend.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("阿杰摄影", "我是摄影师")));
     }

@@ -111,7 +111,7 @@ public class ProfileTest {
         ActivityController<MyActivity> pageController = launchController(MyActivity.class);
         View page = pageController.get().getWindow().getDecorView();
         AppTestSupport.waitFor("his page", () -> "苏苏化妆".equals(text(page, R.id.tv_name)));
-        assertEquals("作品 2", text(page, R.id.tv_opus));
+        assertEquals("作品 " + server.workCountOf(su), text(page, R.id.tv_opus));
         assertEquals("关注", text(page, R.id.iv_follow));
         tap(page.findViewById(R.id.ivDot));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
@@ -156,7 +156,7 @@ public class ProfileTest {
         tap(tab.findViewById(R.id.ivInvite));
         AppTestSupport.launchNext(InviteFriendActivity.class);
         tap(tab.findViewById(R.id.tvDeposit));
-        AppTestSupport.launchNext(DepositActivity.class);
+        AppTestSupport.launchNext(com.garnorio.qvpai.activity.my.DepositResultActivity.class); // 陈默 has paid his deposit
         AppTestSupport.waitFor("the VIP button", () -> tab.findViewById(R.id.ivOpenVip).isShown());
         tap(tab.findViewById(R.id.ivOpenVip));
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);

@@ -218,6 +218,31 @@ public final class AppServer {
         return y.id;
     }
 
+    /** Marks a user's real name as verified (an adult's ID), and as a merchant or not. */
+    public synchronized void verify(String uid, boolean merchant) {
+        ServerData.User u = data.users.get(uid);
+        u.identified = true;
+        u.realName = u.nickname;
+        u.idNumber = "110101199001011234";
+        u.merchant = merchant;
+    }
+
+    /** A user's works and yue-pai posts (deleted ones too), as the app reads them. */
+    public synchronized List<Map<String, Object>> postsOf(String uid) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (ServerData.Work w : data.works.values()) {
+            if (w.uid.equals(uid)) {
+                list.add(data.opus(w, uid));
+            }
+        }
+        for (ServerData.Yue y : data.yues.values()) {
+            if (y.uid.equals(uid)) {
+                list.add(data.yue(y, uid));
+            }
+        }
+        return list;
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void serve(HttpExchange ex) throws IOException {
@@ -787,7 +812,7 @@ public final class AppServer {
             ServerData.City c = y.cityIds.isEmpty() ? null : data.cities.get(y.cityIds.get(0));
             v.put("city", c == null ? "" : c.name);
             v.put("modelInfo", null);
-            v.put("promise", new ArrayList<>());
+            v.put("promise", new ArrayList<>(y.promises));
             v.put("tags", new ArrayList<>());
             v.put("miniQrcodeParams", ServerData.m("path", "", "scene", ""));
             for (String k : new String[]{"appointBefore", "deliveryTime", "person", "photoGroups",
@@ -909,11 +934,12 @@ public final class AppServer {
             } catch (NumberFormatException e) {
                 price = -1;
             }
-            if (name.isEmpty() || price <= 0) {
-                return fail(400, name.isEmpty() ? "请填写套餐名称" : "请填写正确的价格");
+            // a pay-method-3 package (the poster pays a fee) has no name of its own
+            if (name.isEmpty() && r.num("pay_method", 1) != 3 || price <= 0) {
+                return fail(400, price > 0 ? "请填写套餐名称" : "请填写正确的价格");
             }
             ServerData.Spec sp = null;
-            if (r.params.containsKey("id")) {
+            if (r.num("id", 0) > 0) {
                 int id = r.num("id", -1);
                 sp = y.specs.stream().filter(x -> x.id == id).findFirst().orElse(null);
                 if (sp == null) {

@@ -45,7 +45,7 @@ public class PhotoActivityTest {
 
     /** The device's media store, holding the images the test puts there. */
     public static class MediaStoreImages extends android.content.ContentProvider {
-        static android.database.Cursor rows;
+        public static android.database.Cursor rows;
 
         @Override
         public boolean onCreate() {

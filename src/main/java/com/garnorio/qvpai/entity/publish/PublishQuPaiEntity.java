@@ -22,7 +22,7 @@ public class PublishQuPaiEntity implements Serializable {
     private String city;
     private String cityName;
     private String content;
-    private List<String> imageList;
+    private List<String> imageList = new ArrayList<>();
     private String payment;
     private String paymentType;
     private String cost;
@@ -60,8 +60,8 @@ public class PublishQuPaiEntity implements Serializable {
 
     private int allowShare;
     private List<AttachBean> attachBeans;
-    private ArrayList<PriceBean> productList;
-    private ArrayList<String> promises;
+    private ArrayList<PriceBean> productList = new ArrayList<>();
+    private ArrayList<String> promises = new ArrayList<>();
 
     public PublishQuPaiEntity(Long Id,
             int publishType,

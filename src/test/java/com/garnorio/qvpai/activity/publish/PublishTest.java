@@ -1,0 +1,369 @@
+package com.garnorio.qvpai.activity.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.MatrixCursor;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnorio.qvpai.AppTestSupport;
+import com.garnorio.qvpai.MainActivity;
+import com.garnorio.qvpai.MyApplication;
+import com.garnorio.qvpai.R;
+import com.garnorio.qvpai.activity.my.AddAddressActivity;
+import com.garnorio.qvpai.activity.my.MyDraftActivity;
+import com.garnorio.qvpai.fragment.MyFragment;
+import com.garnorio.qvpai.photo.PhotoActivity;
+import com.garnorio.qvpai.photo.PhotoActivityTest;
+import com.garnorio.qvpai.service.UploadService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import app.database.LocalDataHelper;
+import app.dialog.LoginDialog;
+import app.dialog.CityPickerDialog;
+import app.dialog.MyMoreDialog;
+import app.dialog.PublishLimitDialog;
+import app.dialog2.PublishCityDialog;
+import com.garnorio.qvpai.widget.dialog.order.ProductAddDialog;
+import com.garnorio.qvpai.widget.dialog.order.ProductListDialog;
+import com.garnorio.qvpai.widget.dialog.order.ProductPayAddDialog;
+import com.garnorio.qvpai.widget.dialog.order.YueMoreDialog;
+import dialog.PublishChooseDialog;
+import dialog.RoleSelectDialog;
+import app.util.AppUtils2;
+import app.util.LoginSession;
+import app.util.UserPrefs;
+import dialog.PublishNewDialog;
+import server.AppServer;
+
+/** J13, J14, J15, J20: publishing works and yue-pai, managing my posts, the drafts box. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private AppServer server;
+    private ActivityController<MainActivity> mainController;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        MyApplication.setPrePublishBean(null);
+        MyApplication.setUserProfile(null);
+        // the double-tap guard's last tap, from an earlier test's clock
+        java.lang.reflect.Field lastTap = AppUtils2.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.set(null, 0L);
+        UserPrefs.getInstance().setPrivacyAgreed();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        MatrixCursor images = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            File image = folder.newFile(name);
+            Files.write(image.toPath(), ("image " + name).getBytes());
+            images.addRow(new Object[]{image.getPath()});
+        }
+        PhotoActivityTest.MediaStoreImages.rows = images;
+        Robolectric.setupContentProvider(PhotoActivityTest.MediaStoreImages.class, MediaStore.AUTHORITY);
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainController.get();
+    }
+
+    @After
+    public void tearDown() {
+        mainController.pause().stop().destroy();
+        MyApplication.getSelectedPaths().clear();
+        server.stop();
+    }
+
+    @Test
+    public void publishesAWorkWithATopic() {
+        login("13700137001");
+        PublishOpusActivity opus = openPublishSheet(R.id.ivOpus, PublishOpusActivity.class);
+        pick(opus, 2);
+        runUploads();
+        ((EditText) opus.findViewById(R.id.ll_container).findViewWithTag("editText0")).setText("海边的清晨");
+
+        opus.findViewById(R.id.tv_topic).performClick();
+        Intent topicRequest = nextStarted(SelectTopicActivity.class);
+        SelectTopicActivity topics = Robolectric.buildActivity(SelectTopicActivity.class, topicRequest).setup().get();
+        RecyclerView list = topics.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("the topics", () -> list.getChildCount() > 2);
+        list.getChildAt(2).findViewById(R.id.rootView).performClick();
+        shadowOf(opus).receiveResult(topicRequest, Activity.RESULT_OK, shadowOf(topics).getResultIntent());
+
+        opus.findViewById(R.id.tv_next).performClick();
+        AppTestSupport.waitFor("the publish", () -> opus.isFinishing());
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        String uid = server.uidOfMobile("13700137001");
+        assertEquals(1, server.profileOf(uid).get("numOfWork"));
+        assertEquals("街拍", LocalDataHelper.getSelectedTopics().get(0).getName());
+
+        mainController.newIntent(nextStarted(MainActivity.class));
+        assertEquals(3, main.currentTabIndex);
+        AppTestSupport.waitFor("my new work", () ->
+                AppTestSupport.texts(main.getWindow().getDecorView()).toString().contains("海边的清晨"));
+    }
+
+    @Test
+    public void aWorkWithoutPhotosIsNotSent() {
+        login("13700137002");
+        PublishOpusActivity opus = openPublishSheet(R.id.ivOpus, PublishOpusActivity.class);
+        shadowOf(opus).receiveResult(nextStarted(PhotoActivity.class), Activity.RESULT_CANCELED, null);
+
+        opus.findViewById(R.id.tv_next).performClick();
+        assertEquals("请至少选择一张照片", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.profileOf(server.uidOfMobile("13700137002")).get("numOfWork"));
+    }
+
+    @Test
+    public void publishesAYuePaiWithAPricePackage() {
+        login("13700137004");
+        String uid = server.uidOfMobile("13700137004");
+        server.verify(uid, true);
+        main.findViewById(R.id.imv_publish).performClick();
+        later();
+        shown(PublishNewDialog.class).findViewById(R.id.ivYue).performClick();
+        shown(PublishChooseDialog.class).findViewById(R.id.ll_model).performClick();
+        ((RoleSelectDialog) shown(RoleSelectDialog.class)).getOkView().performClick();
+        PublishQuImageActivity images = Robolectric.buildActivity(PublishQuImageActivity.class,
+                nextStarted(PublishQuImageActivity.class)).setup().get();
+        pick(images, 1);
+        runUploads();
+        later();
+        images.findViewById(R.id.tvNext).performClick();
+
+        PublishQpActivity post = Robolectric.buildActivity(PublishQpActivity.class, nextStarted(PublishQpActivity.class))
+                .setup().get();
+        ((EditText) post.findViewById(R.id.etContent)).setText("周末西湖边约拍汉服");
+        post.findViewById(R.id.llCity).performClick();
+        AppTestSupport.waitFor("the cities", () -> MyApplication.getCityList() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        shown(PublishCityDialog.class).findViewById(R.id.tv_commit).performClick();
+        post.findViewById(R.id.llPortray).performClick();
+        Dialog add = shown(ProductAddDialog.class);
+        ((EditText) add.findViewById(R.id.etName)).setText("汉服外景套餐");
+        add.findViewById(R.id.tvWay).performClick();
+        RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("the pay methods", () -> ways.getChildCount() == 3);
+        ways.getChildAt(1).performClick();
+        ((EditText) add.findViewById(R.id.etPrice)).setText("300");
+        add.findViewById(R.id.tvAdd).performClick();
+        ProductListDialog packages = (ProductListDialog) shown(ProductListDialog.class);
+        AppTestSupport.waitFor("the package", () -> packages.getProducts().size() == 1);
+        packages.findViewById(R.id.tvCommit).performClick();
+        assertTrue(AppTestSupport.texts(post.getWindow().getDecorView()).contains("1个款式"));
+
+        AppTestSupport.waitFor("the publish button", () -> post.findViewById(R.id.tvNext).isEnabled());
+        post.findViewById(R.id.tvNext).performClick();
+        AppTestSupport.waitFor("the publish", post::isFinishing);
+        Map<String, Object> yue = server.postsOf(uid).get(0);
+        AppTestSupport.waitFor("the package", () -> ((List<?>) yue.get("specs")).size() == 1);
+        assertEquals("周末西湖边约拍汉服", yue.get("content"));
+        assertEquals(30000L, ((Map<?, ?>) ((List<?>) server.postsOf(uid).get(0).get("specs")).get(0)).get("price"));
+    }
+
+    @Test
+    public void managesMyPrizeWorkAndMyYuePai() {
+        login("13800000002");
+        String uid = server.uidOfMobile("13800000002");
+        main.findViewById(R.id.tv_my).performClick();
+        View my = myFragment().getView();
+        AppTestSupport.waitFor("the prize", () -> withText(my, "恭喜你得奖啦，点击领奖") != null);
+        withText(my, "恭喜你得奖啦，点击领奖").performClick();
+        AddAddressActivity address = Robolectric.buildActivity(AddAddressActivity.class,
+                nextStarted(AddAddressActivity.class)).setup().get();
+        ((EditText) address.findViewById(R.id.etName)).setText("阿杰");
+        ((EditText) address.findViewById(R.id.et_phone)).setText("13800000002");
+        ((EditText) address.findViewById(R.id.et_address)).setText("人民路1号");
+        address.findViewById(R.id.tvCity).performClick();
+        CityPickerDialog picker = (CityPickerDialog) shown(CityPickerDialog.class);
+        AppTestSupport.waitFor("the provinces", () -> picker.provinces != null);
+        picker.findViewById(R.id.tv_sure).performClick();
+        address.findViewById(R.id.tvNext).performClick();
+        AppTestSupport.waitFor("the address saved", address::isFinishing);
+        assertEquals(1, server.postsOf(uid).get(0).get("isReceived"));
+
+        later();
+        my.findViewById(R.id.tv_yp).performClick();
+        AppTestSupport.waitFor("my yue-pai", () -> withText(my, "约模特拍街头人像，可付费") != null);
+        View post = (View) withText(my, "约模特拍街头人像，可付费").getParent();
+        post.findViewById(R.id.tvMore).performClick();
+        shown(YueMoreDialog.class).findViewById(R.id.tv_item2).performClick();
+        ((PublishLimitDialog) shown(PublishLimitDialog.class)).getOkView().performClick();
+        AppTestSupport.waitFor("off sale", () -> yuePost(uid).get("sale").equals(2));
+
+        post.findViewById(R.id.tvProduct).performClick();
+        AppTestSupport.waitFor("the fee dialog", () -> ShadowDialog.getLatestDialog() instanceof ProductPayAddDialog);
+        Dialog fee = ShadowDialog.getLatestDialog();
+        ((EditText) fee.findViewById(R.id.etPrice)).setText("500");
+        fee.findViewById(R.id.tvAdd).performClick();
+        AppTestSupport.waitFor("the package changed", () -> !fee.isShowing());
+        assertEquals(50000L, ((Map<?, ?>) ((List<?>) yuePost(uid).get("specs")).get(0)).get("price"));
+    }
+
+    @Test
+    public void theDrawersDraftsItemOpensTheDraftsBox() {
+        login("13700137003");
+        main.findViewById(R.id.tv_my).performClick();
+        later();
+        myFragment().getView().findViewById(R.id.iv_more).performClick();
+        Dialog more = shown(MyMoreDialog.class);
+        assertTrue(more.isShowing());
+        more.findViewById(R.id.tv_item1).performClick();
+
+        MyDraftActivity drafts = Robolectric.buildActivity(MyDraftActivity.class, nextStarted(MyDraftActivity.class))
+                .setup().get();
+        assertTrue(AppTestSupport.texts(drafts.getWindow().getDecorView()).contains("草稿箱"));
+        assertEquals(0, ((RecyclerView) drafts.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    // ---------------------------------------------------------------- steps
+
+    private Map<String, Object> yuePost(String uid) {
+        List<Map<String, Object>> posts = server.postsOf(uid);
+        return posts.get(posts.size() - 1);
+    }
+
+    /** The shown text view under root with this text, or null. */
+    private static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A second on, so the next tap is not taken for a double tap. */
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The last shown dialog of this type. */
+    private static Dialog shown(Class<? extends Dialog> type) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d)) {
+                found = d;
+            }
+        }
+        assertNotNull(type.getSimpleName(), found);
+        return found;
+    }
+
+    private MyFragment myFragment() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                return (MyFragment) f;
+            }
+        }
+        throw new AssertionError("no my tab");
+    }
+
+    /** The SMS login from the publish button's login gate; then the pre-publish info arrives. */
+    private void login(String mobile) {
+        main.findViewById(R.id.imv_publish).performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertTrue(login instanceof LoginDialog);
+        ((EditText) login.findViewById(R.id.et_content)).setText(mobile);
+        ((CheckBox) login.findViewById(com.lihang.R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.iv_next).performClick();
+        AppTestSupport.waitFor("the SMS code", () -> login.findViewById(R.id.et_code).isShown());
+        ((EditText) login.findViewById(R.id.et_code)).setText(server.smsCode(mobile));
+        AppTestSupport.waitFor("the login", () -> LoginSession.getInstance().isLogin()
+                && MyApplication.getPrePublishBean() != null);
+    }
+
+    /** The publish button's sheet, and the screen its item opens. */
+    private <T extends Activity> T openPublishSheet(int item, Class<T> screen) {
+        main.findViewById(R.id.imv_publish).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof PublishNewDialog);
+        sheet.findViewById(item).performClick();
+        return Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
+    }
+
+    /** The picker the screen opened for a result: picks the first n images and hands them back. */
+    private void pick(Activity screen, int n) {
+        Intent request = nextStarted(PhotoActivity.class);
+        PhotoActivity picker = Robolectric.buildActivity(PhotoActivity.class, request).setup().get();
+        GridView grid = picker.findViewById(R.id.grid_view);
+        AppTestSupport.waitFor("the media", () -> grid.getAdapter().getCount() == 2);
+        for (int i = 0; i < n; i++) {
+            grid.getAdapter().getView(i, null, grid).findViewById(R.id.id_item_select).performClick();
+        }
+        picker.findViewById(R.id.tv_commit).performClick();
+        shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Runs the uploads the app handed to UploadService, as Android runs the service. */
+    private void runUploads() {
+        Intent upload;
+        int n = 0;
+        while ((upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Robolectric.buildIntentService(UploadService.class, upload).handleIntent();
+            n++;
+        }
+        assertTrue(n > 0);
+    }
+
+    private static Intent nextStarted(Class<?> type) {
+        Intent[] found = new Intent[1];
+        AppTestSupport.waitFor(type.getSimpleName(), () -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNotNull(found[0]);
+        return found[0];
+    }
+}

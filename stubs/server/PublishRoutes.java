@@ -145,7 +145,7 @@ final class PublishRoutes {
     }
 
     private Map<String, Object> attachment(String url, int width, int height, int type, int duration) {
-        return ServerData.m("url", url, "thumbUrl", url, "path", url, "width", width, "height", height,
+        return ServerData.m("url", url, "thumbUrl", url, "path", url, "file", url, "width", width, "height", height,
                 "type", type, "file_type", type, "duration", duration, "size", 0);
     }
 

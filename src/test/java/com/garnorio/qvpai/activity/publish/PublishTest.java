@@ -57,6 +57,7 @@ import app.dialog.LoginDialog;
 import app.dialog.CityPickerDialog;
 import app.dialog.MyMoreDialog;
 import app.dialog.PublishLimitDialog;
+import app.dialog.VipDialog;
 import app.dialog2.PublishCityDialog;
 import com.garnorio.qvpai.widget.dialog.order.ProductAddDialog;
 import com.garnorio.qvpai.widget.dialog.order.ProductListDialog;
@@ -198,6 +199,26 @@ public class PublishTest {
     }
 
     @Test
+    public void aNonMemberPostingAgainIsAskedToJoin() {
+        login("13800000001");
+        server.verify(server.uidOfMobile("13800000001"), false);
+        main.findViewById(R.id.imv_publish).performClick();
+        later();
+        shown(PublishNewDialog.class).findViewById(R.id.ivYue).performClick();
+        shown(PublishChooseDialog.class).findViewById(R.id.ll_model).performClick();
+        PublishQuImageActivity images = Robolectric.buildActivity(PublishQuImageActivity.class,
+                nextStarted(PublishQuImageActivity.class)).setup().get();
+        later();
+        images.findViewById(R.id.tvNext).performClick();
+        PublishQpActivity post = Robolectric.buildActivity(PublishQpActivity.class, nextStarted(PublishQpActivity.class))
+                .setup().get();
+        assertEquals("寻摄影师互免拍一组日系写真", ((EditText) post.findViewById(R.id.etContent)).getText().toString());
+        AppTestSupport.waitFor("the publish button", () -> post.findViewById(R.id.tvNext).isEnabled());
+        post.findViewById(R.id.tvNext).performClick();
+        assertTrue(shown(VipDialog.class).isShowing());
+    }
+
+    @Test
     public void managesMyPrizeWorkAndMyYuePai() {
         login("13800000002");
         String uid = server.uidOfMobile("13800000002");
@@ -281,6 +302,11 @@ public class PublishTest {
     /** A second on, so the next tap is not taken for a double tap. */
     private static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The last shown dialog of this type. */

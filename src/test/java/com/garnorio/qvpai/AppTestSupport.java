@@ -128,6 +128,12 @@ public final class AppTestSupport {
         assertTrue(login instanceof LoginDialog);
         ((EditText) login.findViewById(R.id.et_content)).setText(mobile);
         ((CheckBox) login.findViewById(com.lihang.R.id.checkbox)).setChecked(true);
+        // the dialog drops a tap that comes within 800 ms of the last one (AppUtils2.isFastDoubleClick)
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         login.findViewById(R.id.iv_next).performClick();
         AppTestSupport.waitFor("the SMS code", () -> login.findViewById(R.id.et_code).isShown());
         ((EditText) login.findViewById(R.id.et_code)).setText(server.smsCode(mobile));

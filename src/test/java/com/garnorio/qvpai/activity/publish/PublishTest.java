@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import com.garnorio.qvpai.activity.my.MyDraftActivity;
 import com.garnorio.qvpai.fragment.MyFragment;
 import com.garnorio.qvpai.photo.PhotoActivity;
 import com.garnorio.qvpai.photo.PhotoActivityTest;
-import com.garnorio.qvpai.service.UploadService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +51,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.database.LocalDataHelper;
-import app.dialog.LoginDialog;
 import app.dialog.CityPickerDialog;
 import app.dialog.MyMoreDialog;
 import app.dialog.PublishLimitDialog;
@@ -66,7 +63,6 @@ import com.garnorio.qvpai.widget.dialog.order.YueMoreDialog;
 import dialog.PublishChooseDialog;
 import dialog.RoleSelectDialog;
 import app.util.AppUtils2;
-import app.util.LoginSession;
 import app.util.UserPrefs;
 import dialog.PublishNewDialog;
 import server.AppServer;
@@ -116,7 +112,7 @@ public class PublishTest {
         login("13700137001");
         PublishOpusActivity opus = openPublishSheet(R.id.ivOpus, PublishOpusActivity.class);
         pick(opus, 2);
-        runUploads();
+        AppTestSupport.runStartedServices();
         ((EditText) opus.findViewById(R.id.ll_container).findViewWithTag("editText0")).setText("海边的清晨");
 
         opus.findViewById(R.id.tv_topic).performClick();
@@ -164,7 +160,7 @@ public class PublishTest {
         PublishQuImageActivity images = Robolectric.buildActivity(PublishQuImageActivity.class,
                 nextStarted(PublishQuImageActivity.class)).setup().get();
         pick(images, 1);
-        runUploads();
+        AppTestSupport.runStartedServices();
         later();
         images.findViewById(R.id.tvNext).performClick();
 
@@ -332,16 +328,8 @@ public class PublishTest {
 
     /** The SMS login from the publish button's login gate; then the pre-publish info arrives. */
     private void login(String mobile) {
-        main.findViewById(R.id.imv_publish).performClick();
-        Dialog login = ShadowDialog.getLatestDialog();
-        assertTrue(login instanceof LoginDialog);
-        ((EditText) login.findViewById(R.id.et_content)).setText(mobile);
-        ((CheckBox) login.findViewById(com.lihang.R.id.checkbox)).setChecked(true);
-        login.findViewById(R.id.iv_next).performClick();
-        AppTestSupport.waitFor("the SMS code", () -> login.findViewById(R.id.et_code).isShown());
-        ((EditText) login.findViewById(R.id.et_code)).setText(server.smsCode(mobile));
-        AppTestSupport.waitFor("the login", () -> LoginSession.getInstance().isLogin()
-                && MyApplication.getPrePublishBean() != null);
+        AppTestSupport.loginBySms(server, main, mobile);
+        AppTestSupport.waitFor("the pre-publish info", () -> MyApplication.getPrePublishBean() != null);
     }
 
     /** The publish button's sheet, and the screen its item opens. */
@@ -364,17 +352,6 @@ public class PublishTest {
         }
         picker.findViewById(R.id.tv_commit).performClick();
         shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    /** Runs the uploads the app handed to UploadService, as Android runs the service. */
-    private void runUploads() {
-        Intent upload;
-        int n = 0;
-        while ((upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            Robolectric.buildIntentService(UploadService.class, upload).handleIntent();
-            n++;
-        }
-        assertTrue(n > 0);
     }
 
     private static Intent nextStarted(Class<?> type) {

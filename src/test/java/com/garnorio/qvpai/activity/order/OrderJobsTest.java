@@ -1,0 +1,236 @@
+package com.garnorio.qvpai.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnorio.qvpai.AppTestSupport;
+import com.garnorio.qvpai.MainActivity;
+import com.garnorio.qvpai.R;
+import com.garnorio.qvpai.activity.home.YuePaiDetailActivity;
+import com.garnorio.qvpai.activity.home.YpSnapshotActivity;
+import com.garnorio.qvpai.fragment.home.YuePaiFragment;
+import com.garnorio.qvpai.fragment.order.OrderAllListFragment;
+import com.garnorio.qvpai.fragment.order.OrderListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import app.dialog.CustomDialog;
+import app.dialog.LoginDialog;
+import app.dialog2.BuyProductDialog;
+import app.util.LoginSession;
+import app.util.UserPrefs;
+import server.AppServer;
+import server.OrderRoutes;
+
+/** J11's buying and J23-J27: orders, delivery, refunds, reviews, merchant, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+    private AppServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        UserPrefs.getInstance().setPrivacyAgreed();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabIndex", 1);
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** J11, J23: a package bought from a post's detail is not paid and waits in my bought orders, where I cancel it. */
+    @Test
+    public void buyingAPackageLeavesItUnpaidInMyOrdersWhereICancelIt() {
+        loginBySms("13900000011");
+        RecyclerView posts = fragmentView(main, YuePaiFragment.class).findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("the yue-pai list", () -> posts.getChildCount() > 0);
+        pause();
+        posts.getChildAt(0).performClick();
+        YuePaiDetailActivity detail = AppTestSupport.launchNext(YuePaiDetailActivity.class);
+        AppTestSupport.waitFor("the post's packages", () -> detail.priceList.size() == 2);
+        pause();
+        detail.findViewById(R.id.tvOrder).performClick();
+        BuyProductDialog buy = (BuyProductDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppTestSupport.texts(buy.getBinding().viewGroup).contains("全天套餐"));
+        buy.getBinding().viewGroup.getChildAt(1).performClick();
+        assertEquals("立即支付 ¥800.00", buy.getBinding().tvAdd.getText().toString());
+        pause();
+        buy.getBinding().tvAdd.performClick();
+        AppTestSupport.waitFor("the not-paid result", () -> "支付失败: 用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
+        String me = LoginSession.getInstance().getUid();
+        List<String> mine = OrderRoutes.orders(server, me, server.seedUids().get(3));
+        assertEquals(1, mine.size());
+        assertEquals(0, ((Number) OrderRoutes.order(server, mine.get(0)).get("status")).intValue());
+
+        Activity list = openOrders();
+        RecyclerView bought = orderList(list, 1, 0);
+        AppTestSupport.waitFor("my bought order", () -> AppTestSupport.texts(bought).contains("已拍下，待付款"));
+        assertTrue(AppTestSupport.texts(bought).contains("全天套餐"));
+        clickText(bought, "取消订单");
+        ((CustomDialog) ShadowDialog.getLatestDialog()).okButton.performClick();
+        AppTestSupport.waitFor("the cancelled order", () -> status(mine.get(0)) == 9);
+        AppTestSupport.waitFor("the closed order's button", () -> AppTestSupport.texts(bought).contains("重新下单"));
+    }
+
+    /** J23: the seller accepts a paid order; its detail shows the new state, the buyer and the snapshot. */
+    @Test
+    public void theSellerAcceptsAnOrderAndItsDetailShowsItAccepted() {
+        loginBySms("13800000002");
+        String buyer = server.seedUids().get(0);
+        String paid = OrderRoutes.orders(server, buyer, LoginSession.getInstance().getUid()).get(1);
+        assertEquals(1, status(paid));
+        Activity list = openOrders();
+        RecyclerView sold = orderList(list, 0, 0);
+        AppTestSupport.waitFor("my sold orders", () -> AppTestSupport.texts(sold).contains("接单"));
+        clickText(sold, "接单");
+        ((CustomDialog) ShadowDialog.getLatestDialog()).okButton.performClick();
+        AppTestSupport.waitFor("the accepted order", () -> status(paid) == 21);
+
+        sold.getChildAt(1).performClick();
+        OrderDetailActivity detail = AppTestSupport.launchNext(OrderDetailActivity.class);
+        View screen = detail.getWindow().getDecorView();
+        AppTestSupport.waitFor("the order's detail", () -> AppTestSupport.texts(screen).contains("已接单，待交付"));
+        assertTrue(AppTestSupport.texts(screen).contains("林小鹿"));
+        assertTrue(AppTestSupport.texts(screen).contains("交付订单"));
+        detail.findViewById(R.id.tvLook).performClick();
+        YpSnapshotActivity snapshot = AppTestSupport.launchNext(YpSnapshotActivity.class);
+        AppTestSupport.waitFor("the post as ordered", () ->
+                AppTestSupport.texts(snapshot.getWindow().getDecorView()).toString().contains("约模特拍街头人像"));
+    }
+
+    /** J23: refusing an order needs a reason; with one, the order closes as refused. */
+    @Test
+    public void refusingAnOrderNeedsAReason() {
+        loginBySms("13800000004");
+        String paid = OrderRoutes.orders(server, server.seedUids().get(1), LoginSession.getInstance().getUid()).get(0);
+        Activity list = openOrders();
+        RecyclerView sold = orderList(list, 0, 1);
+        AppTestSupport.waitFor("the new orders", () -> AppTestSupport.texts(sold).contains("拒绝接单"));
+        clickText(sold, "拒绝接单");
+        RefuseOrderActivity refuse = AppTestSupport.launchNext(RefuseOrderActivity.class);
+        refuse.findViewById(R.id.tv_next).performClick();
+        assertEquals("点击填写拒绝接单原因", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, status(paid));
+        ((EditText) refuse.findViewById(R.id.et_content)).setText("档期冲突");
+        pause();
+        refuse.findViewById(R.id.tv_next).performClick();
+        AppTestSupport.waitFor("the refused order", () -> refuse.isFinishing());
+        Map<String, Object> o = OrderRoutes.order(server, paid);
+        assertEquals(9, status(paid));
+        assertEquals("档期冲突", o.get("refuse_reason"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private int status(String order) {
+        return ((Number) OrderRoutes.order(server, order).get("status")).intValue();
+    }
+
+    private void loginBySms(String mobile) {
+        main.findViewById(R.id.imv_publish).performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertTrue(login instanceof LoginDialog);
+        ((EditText) login.findViewById(R.id.et_content)).setText(mobile);
+        ((CheckBox) login.findViewById(com.lihang.R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.iv_next).performClick();
+        AppTestSupport.waitFor("the SMS code", () -> login.findViewById(R.id.et_code).isShown());
+        ((EditText) login.findViewById(R.id.et_code)).setText(server.smsCode(mobile));
+        AppTestSupport.waitFor("the login", () -> LoginSession.getInstance().isLogin());
+    }
+
+    /** The "my" tab's orders button. */
+    private Activity openOrders() {
+        main.findViewById(R.id.tv_my).performClick();
+        AppTestSupport.waitFor("the my tab", () -> main.findViewById(R.id.tvOrder) != null && main.findViewById(R.id.tvOrder).isShown());
+        main.findViewById(R.id.tvOrder).performClick();
+        return AppTestSupport.launchNext(OrderListActivity.class);
+    }
+
+    /** The list of the orders page: buyType 1 bought, 0 sold; tab 0 all ... 4 done. */
+    private static RecyclerView orderList(Activity a, int buyType, int tab) {
+        View[] found = new View[1];
+        AppTestSupport.waitFor("the order list", () -> {
+            for (Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                if (f instanceof OrderAllListFragment && f.isAdded()) {
+                    for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                        if (c instanceof OrderListFragment && c.getView() != null
+                                && c.requireArguments().getInt("buyType") == buyType && c.requireArguments().getInt("type") == tab) {
+                            found[0] = c.getView().findViewById(R.id.recyclerView);
+                        }
+                    }
+                }
+            }
+            return found[0] != null;
+        });
+        return (RecyclerView) found[0];
+    }
+
+    private static View fragmentView(androidx.fragment.app.FragmentActivity a, Class<?> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Clicks the shown view under the root whose text is this. */
+    private static void clickText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in " + AppTestSupport.texts(root));
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The app drops a second tap within 800 ms (AppUtils2.isFastDoubleClick). */
+    private static void pause() {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -15,8 +15,10 @@ import java.util.Map;
  * Orders of price packages and what follows them. An order's status is the app's: 0 unpaid,
  * 1 paid (to accept), 21 accepted, 22 delivered, 10 confirmed (done), 8 refunded after a refund,
  * 9 closed (close_type 1 cancelled by the buyer, 3 urgent refund before accepting, 4 refused by the
- * seller). A refund's status is the type of its last log entry: 1 asked, 2 cancelled by the buyer,
- * 3 denied by the seller, 5 refunded, 6 in the platform's arbitration, 7 decided by it. rate has bit
+ * seller). A refund's log entries are of type 1 asked, 2 passed by the seller, 3 denied by the
+ * seller, 4 revoked by the buyer, 5 the platform asked, 7 the platform's decision; its status
+ * follows the last one: 1 asked, 5 refunded, 3 denied, 4 revoked, 6 with the platform, 7 decided
+ * by it. rate has bit
  * 1 when the buyer reviewed, bit 2 when the seller did.
  */
 public final class OrderRoutes {
@@ -44,7 +46,7 @@ public final class OrderRoutes {
         int deliveryMethod;
         String cloudStorage;
         List<Map<String, Object>> deliveryFiles = new ArrayList<>();
-        /** refund log (type 1-5) and the platform's log (6-7), oldest first; refundStatus 0 means none */
+        /** refund log, oldest first; refundStatus 0 means none */
         int refundStatus;
         int refundTimes;
         long refundAmount;
@@ -117,19 +119,29 @@ public final class OrderRoutes {
         Order refunded = seedOrder(yd, b, 8, now - 7 * 86400);
         refunded.payAt = refunded.createdAt + 60;
         refundLog(refunded, 1, 1, refunded.amount, "对方未到场", "", new ArrayList<>());
-        refundLog(refunded, 5, 2, refunded.amount, "", "", new ArrayList<>());
+        refundLog(refunded, 2, 2, refunded.amount, "", "", new ArrayList<>());
         refunded.refundAt = refunded.createdAt + 3 * 3600;
         Order called = seedOrder(yd, b, 22, now - 8 * 86400);
         refundLog(called, 1, 1, called.amount, "成片与约定不符", "", new ArrayList<>());
         refundLog(called, 3, 2, 0, "", "已按约定交付", new ArrayList<>());
-        refundLog(called, 6, 1, called.amount, "", "请平台核实聊天记录", new ArrayList<>());
+        refundLog(called, 5, 1, called.amount, "", "请平台核实聊天记录", new ArrayList<>());
+        called.refundTimes = 1;
         Order refused = seedOrder(yd, b, 9, now - 9 * 86400);
         refused.closeType = 4;
         refused.refuseReason = "档期已满";
         Order reviewed = seedOrder(yd, b, 10, now - 10 * 86400);
         rate(reviewed, 1, 5, "拍得很好，沟通顺畅", 0, new ArrayList<>(), false);
-        // merchant: d has signed, b's profile is under review
-        Merchant m = merchant(d.users.get(uids.get(3)));
+        // merchant: d has signed; c has her real name checked and can apply
+        ServerData.User named = d.users.get(c);
+        named.identified = true;
+        named.realName = "苏苏";
+        named.idNumber = "440101199001011234";
+        ServerData.User signed = d.users.get(uids.get(3));
+        signed.identified = true;
+        signed.realName = "陈默";
+        signed.idNumber = "330102198805051234";
+        signed.merchant = true;
+        Merchant m = merchant(signed);
         m.status = 1;
         m.account = "chenmo@example.com";
         m.phone = "13800000004";
@@ -187,7 +199,7 @@ public final class OrderRoutes {
                 "created_at", at, "auto_pass_at", type == 1 ? at + 2 * 86400 : 0,
                 "reason", reason, "username", u.nickname, "description", desc, "sn", o.sn,
                 "attachments", attachments));
-        o.refundStatus = type;
+        o.refundStatus = REFUND_STATUS[type];
         if (type == 1) {
             o.refundAmount = amount;
         }
@@ -239,7 +251,7 @@ public final class OrderRoutes {
         if (o.refundStatus != 0) {
             List<Map<String, Object>> service = new ArrayList<>();
             for (Map<String, Object> l : o.refundLog) {
-                if ((int) l.get("type") >= 6) {
+                if ((int) l.get("type") >= 5) {
                     service.add(ServerData.m("id", String.valueOf(service.size() + 1)));
                 }
             }
@@ -313,6 +325,9 @@ public final class OrderRoutes {
         }
         return out;
     }
+
+    /** the refund's status after a log entry of each type */
+    private static final int[] REFUND_STATUS = {0, 1, 5, 3, 4, 6, 6, 7};
 
     private static final Map<String, Object> NOT_FOUND = AppServer.fail(404, "订单不存在");
 
@@ -546,27 +561,14 @@ public final class OrderRoutes {
             if (o == null) {
                 return NOT_FOUND;
             }
-            List<Map<String, Object>> log = new ArrayList<>();
-            for (Map<String, Object> l : o.refundLog) {
-                if ((int) l.get("type") <= 5) {
-                    log.add(l);
-                }
-            }
-            // a platform's step shows in the refund log as the step it is
-            for (Map<String, Object> l : o.refundLog) {
-                if ((int) l.get("type") >= 6) {
-                    log.add(l);
-                }
-            }
-            log.sort((x, y) -> Long.compare((long) x.get("created_at"), (long) y.get("created_at")));
-            return AppServer.ok(log);
+            return AppServer.ok(o.refundLog);
         }, "v2/transaction/refund-log");
         s.route(r -> refundAction(r, true, 1, o -> {
-            refundLog(o, 2, 1, 0, "", "买家撤销了退款申请", new ArrayList<>());
+            refundLog(o, 4, 1, 0, "", "买家撤销了退款申请", new ArrayList<>());
             return null;
         }), "v2/transaction/cancel-refund");
         s.route(r -> refundAction(r, false, 1, o -> {
-            refundLog(o, 5, 2, o.refundAmount, "", "卖家同意退款", new ArrayList<>());
+            refundLog(o, 2, 2, o.refundAmount, "", "卖家同意退款", new ArrayList<>());
             o.status = 8;
             o.refundAt = now();
             return null;
@@ -588,7 +590,7 @@ public final class OrderRoutes {
                 return AppServer.fail(400, "请填写申请说明");
             }
             o.refundTimes++;
-            refundLog(o, 6, 1, o.refundAmount, r.str("reason").trim(), text, files(r.str("attachments")));
+            refundLog(o, 5, 1, o.refundAmount, r.str("reason").trim(), text, files(r.str("attachments")));
             return null;
         }), "v2/transaction/commit-proof");
         s.route(r -> {
@@ -599,7 +601,7 @@ public final class OrderRoutes {
             List<Map<String, Object>> logs = new ArrayList<>();
             long closeAt = 0;
             for (Map<String, Object> l : o.refundLog) {
-                if ((int) l.get("type") >= 6) {
+                if ((int) l.get("type") >= 5) {
                     logs.add(l);
                     if ((int) l.get("type") == 7) {
                         closeAt = (long) l.get("created_at");
@@ -818,6 +820,13 @@ public final class OrderRoutes {
                 }
             }
             return ids;
+        }
+    }
+
+    /** The user's bound Alipay payout account, "" when none. */
+    public static String payoutAccount(AppServer s, String uid) {
+        synchronized (s) {
+            return s.data.users.get(uid).alipayAccount;
         }
     }
 

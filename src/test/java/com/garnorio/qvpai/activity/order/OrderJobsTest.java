@@ -18,7 +18,11 @@ import com.garnorio.qvpai.MainActivity;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.activity.home.YuePaiDetailActivity;
 import com.garnorio.qvpai.activity.home.YpSnapshotActivity;
+import com.garnorio.qvpai.activity.my.AccountActivity;
+import com.garnorio.qvpai.activity.my.SettingActivity;
+import com.garnorio.qvpai.fragment.MyFragment;
 import com.garnorio.qvpai.fragment.home.YuePaiFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.garnorio.qvpai.fragment.order.OrderAllListFragment;
 import com.garnorio.qvpai.fragment.order.OrderListFragment;
 
@@ -37,6 +41,7 @@ import java.util.Map;
 
 import app.dialog.CustomDialog;
 import app.dialog.LoginDialog;
+import app.dialog.MessageDialog;
 import app.dialog2.BuyProductDialog;
 import app.util.LoginSession;
 import app.util.UserPrefs;
@@ -65,7 +70,7 @@ public class OrderJobsTest {
     /** J11, J23: a package bought from a post's detail is not paid and waits in my bought orders, where I cancel it. */
     @Test
     public void buyingAPackageLeavesItUnpaidInMyOrdersWhereICancelIt() {
-        loginBySms("13900000011");
+        loginBySms("13800000001");
         RecyclerView posts = fragmentView(main, YuePaiFragment.class).findViewById(R.id.recyclerView);
         AppTestSupport.waitFor("the yue-pai list", () -> posts.getChildCount() > 0);
         pause();
@@ -144,7 +149,137 @@ public class OrderJobsTest {
         assertEquals("档期冲突", o.get("refuse_reason"));
     }
 
+
+    /** J24: the seller delivers an accepted order as a cloud link; the delivery shows it. */
+    @Test
+    public void theSellerDeliversACloudLinkAndTheDeliveryShowsIt() {
+        loginBySms("13800000002");
+        String accepted = OrderRoutes.orders(server, server.seedUids().get(0), LoginSession.getInstance().getUid()).get(2);
+        Activity list = openOrders();
+        RecyclerView sold = orderList(list, 0, 2);
+        AppTestSupport.waitFor("the accepted orders", () -> AppTestSupport.texts(sold).contains("交付订单"));
+        clickText(sold, "交付订单");
+        DeliverWayActivity way = AppTestSupport.launchNext(DeliverWayActivity.class);
+        way.findViewById(R.id.ll_cloud).performClick();
+        Dialog cloud = ShadowDialog.getLatestDialog();
+        ((EditText) cloud.findViewById(R.id.et_content)).setText("https://pan.example.com/s/shoot1");
+        cloud.findViewById(R.id.tv_add).performClick();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).getOkView().performClick();
+        AppTestSupport.waitFor("the delivered order", () -> status(accepted) == 22);
+
+        // the delivery reloads the sold list's "all" tab, where the order is the third
+        View row = row(orderList(list, 0, 0), 2);
+        AppTestSupport.waitFor("the delivered order's row", () -> AppTestSupport.texts(row).contains("查看交付"));
+        clickText(row, "查看交付");
+        DeliverDetailActivity delivery = AppTestSupport.launchNext(DeliverDetailActivity.class);
+        AppTestSupport.waitFor("the delivered link", () ->
+                AppTestSupport.texts(delivery.getWindow().getDecorView()).contains("https://pan.example.com/s/shoot1"));
+    }
+
+    /** J25: the buyer asks a refund of an accepted order, reads it in the after-sales detail and cancels it. */
+    @Test
+    public void theBuyerAsksARefundAndCancelsIt() {
+        loginBySms("13800000001");
+        String accepted = OrderRoutes.orders(server, LoginSession.getInstance().getUid(), server.seedUids().get(1)).get(2);
+        Activity list = openOrders();
+        RecyclerView bought = orderList(list, 1, 2);
+        AppTestSupport.waitFor("the accepted orders", () -> AppTestSupport.texts(bought).contains("退款"));
+        clickText(bought, "退款");
+        RefundApplyActivity apply = AppTestSupport.launchNext(RefundApplyActivity.class);
+        pause();
+        apply.findViewById(R.id.tvNext).performClick();
+        assertEquals("请详细填写申请说明", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.etContent)).setText("时间改了，拍不了");
+        pause();
+        apply.findViewById(R.id.tvNext).performClick();
+        AppTestSupport.waitFor("the refund asked", () -> apply.isFinishing());
+        assertEquals(1, refundStatus(accepted));
+
+        AppTestSupport.waitFor("the after-sales button", () -> AppTestSupport.texts(bought).contains("售后详情"));
+        clickText(bought, "售后详情");
+        RefundDetailActivity detail = AppTestSupport.launchNext(RefundDetailActivity.class);
+        AppTestSupport.waitFor("the refund's log", () -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("取消退款"));
+        assertTrue(AppTestSupport.texts(detail.findViewById(R.id.recyclerView)).toString().contains("时间改了，拍不了"));
+        detail.findViewById(R.id.tvCommit).performClick();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).getOkView().performClick();
+        AppTestSupport.waitFor("the refund cancelled", () -> refundStatus(accepted) == 4);
+    }
+
+    /** J26: the buyer reviews a confirmed order with stars and text; the review's page shows it. */
+    @Test
+    public void theBuyerReviewsAConfirmedOrder() {
+        loginBySms("13800000001");
+        String done = OrderRoutes.orders(server, LoginSession.getInstance().getUid(), server.seedUids().get(1)).get(4);
+        Activity list = openOrders();
+        RecyclerView bought = orderList(list, 1, 4);
+        AppTestSupport.waitFor("the done orders", () -> AppTestSupport.texts(bought).contains("评价"));
+        clickText(bought, "评价");
+        EvaluateActivity evaluate = AppTestSupport.launchNext(EvaluateActivity.class);
+        RecyclerView stars = evaluate.findViewById(R.id.recycler_view_star);
+        AppTestSupport.waitFor("the stars", () -> stars.getChildCount() == 5);
+        stars.getChildAt(3).performClick();
+        ((EditText) evaluate.findViewById(R.id.et_content)).setText("准时，出片快");
+        pause();
+        evaluate.findViewById(R.id.tv_next).performClick();
+        EvaluateDetailActivity detail = AppTestSupport.launchNext(EvaluateDetailActivity.class);
+        AppTestSupport.waitFor("the review", () -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("追加评价"));
+        assertTrue(AppTestSupport.texts(detail.getWindow().getDecorView()).toString().contains("准时，出片快"));
+        assertEquals(1, ((Number) OrderRoutes.order(server, done).get("rate")).intValue());
+    }
+
+    /** J27: from the "my" tab's drawer a real-named user fills the merchant profile; the server keeps it and the signing step opens. */
+    @Test
+    public void aRealNamedUserOpensTheMerchantProfile() {
+        loginBySms("13800000003");
+        main.findViewById(R.id.tv_my).performClick();
+        AppTestSupport.waitFor("the my tab", () -> main.findViewById(R.id.tvOrder) != null && main.findViewById(R.id.tvOrder).isShown());
+        pause();
+        fragmentView(main, MyFragment.class).findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_item9).performClick();
+        MerchantCenterActivity center = AppTestSupport.launchNext(MerchantCenterActivity.class);
+        AppTestSupport.waitFor("the merchant centre", () -> center.findViewById(R.id.fl_empty).isShown());
+        center.findViewById(R.id.iv_open).performClick();
+        MerchantSetActivity set = AppTestSupport.launchNext(MerchantSetActivity.class);
+        AppTestSupport.waitFor("the real name", () -> AppTestSupport.texts(set.findViewById(R.id.tv_name)).contains("苏苏"));
+        ((EditText) set.findViewById(R.id.etAccount)).setText("susu@example.com");
+        ((EditText) set.findViewById(R.id.et_mobile)).setText("1380000");
+        set.findViewById(R.id.tv_next).performClick();
+        AppTestSupport.waitFor("the wrong mobile", () -> "请填写正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) set.findViewById(R.id.et_mobile)).setText("13800000003");
+        set.findViewById(R.id.tv_next).performClick();
+        AppTestSupport.launchNext(MerchantStep2Activity.class);
+        AppTestSupport.launchNext(MerchantStep3Activity.class);
+        assertEquals(2, OrderRoutes.merchantStatus(server, LoginSession.getInstance().getUid()));
+    }
+
+    /** J27: an Alipay payout account bound from the account screen is stored and shown there. */
+    @Test
+    public void aBoundAlipayAccountShowsInTheAccountScreen() {
+        loginBySms("13800000003");
+        main.findViewById(R.id.tv_my).performClick();
+        AppTestSupport.waitFor("the my tab", () -> main.findViewById(R.id.tvOrder) != null && main.findViewById(R.id.tvOrder).isShown());
+        pause();
+        fragmentView(main, MyFragment.class).findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_item5).performClick();
+        Activity settings = AppTestSupport.launchNext(SettingActivity.class);
+        settings.findViewById(R.id.tv_item2).performClick();
+        AccountActivity account = AppTestSupport.launchNext(AccountActivity.class);
+        account.findViewById(R.id.rlAli).performClick();
+        Dialog bind = ShadowDialog.getLatestDialog();
+        ((EditText) bind.findViewById(R.id.etAccount)).setText("susu@example.com");
+        ((EditText) bind.findViewById(R.id.etName)).setText("苏苏");
+        bind.findViewById(R.id.tvCommit).performClick();
+        AppTestSupport.waitFor("the bound account", () ->
+                "susu@example.com 换绑".equals(((android.widget.TextView) account.findViewById(R.id.tvAli)).getText().toString()));
+        assertEquals("susu@example.com", OrderRoutes.payoutAccount(server, LoginSession.getInstance().getUid()));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private int refundStatus(String order) {
+        Object refund = OrderRoutes.order(server, order).get("refund");
+        return refund == null ? 0 : ((Number) ((Map<?, ?>) refund).get("status")).intValue();
+    }
 
     private int status(String order) {
         return ((Number) OrderRoutes.order(server, order).get("status")).intValue();
@@ -166,16 +301,21 @@ public class OrderJobsTest {
     private Activity openOrders() {
         main.findViewById(R.id.tv_my).performClick();
         AppTestSupport.waitFor("the my tab", () -> main.findViewById(R.id.tvOrder) != null && main.findViewById(R.id.tvOrder).isShown());
+        pause();
         main.findViewById(R.id.tvOrder).performClick();
         return AppTestSupport.launchNext(OrderListActivity.class);
     }
 
-    /** The list of the orders page: buyType 1 bought, 0 sold; tab 0 all ... 4 done. */
+    /** The list of the orders page: buyType 1 bought, 0 sold; tab 0 all ... 4 done, chosen by its tab. */
     private static RecyclerView orderList(Activity a, int buyType, int tab) {
         View[] found = new View[1];
         AppTestSupport.waitFor("the order list", () -> {
             for (Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-                if (f instanceof OrderAllListFragment && f.isAdded()) {
+                if (f instanceof OrderAllListFragment && f.isAdded() && f.requireArguments().getInt("type") == buyType) {
+                    TabLayout tabs = f.getView().findViewById(R.id.tabLayout);
+                    if (tabs.getSelectedTabPosition() != tab) {
+                        tabs.getTabAt(tab).select();
+                    }
                     for (Fragment c : f.getChildFragmentManager().getFragments()) {
                         if (c instanceof OrderListFragment && c.getView() != null
                                 && c.requireArguments().getInt("buyType") == buyType && c.requireArguments().getInt("type") == tab) {
@@ -187,6 +327,13 @@ public class OrderJobsTest {
             return found[0] != null;
         });
         return (RecyclerView) found[0];
+    }
+
+    /** The row of the list at this position, scrolled to. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppTestSupport.waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static View fragmentView(androidx.fragment.app.FragmentActivity a, Class<?> type) {

@@ -308,18 +308,15 @@ public final class OrderRoutes {
         return out;
     }
 
-    /** The files the app uploaded: each keeps what the app sent, with url and thumbUrl served back by us. */
+    /** The files the app uploaded, as the app sent them, with url and thumbUrl where the server serves them. */
     private List<Map<String, Object>> files(String json) {
         List<Map<String, Object>> out = list(json);
         for (Map<String, Object> f : out) {
-            String url = String.valueOf(f.getOrDefault("url", ""));
-            String path = String.valueOf(f.getOrDefault("path", ""));
-            if (url.isEmpty() || url.equals("null")) {
-                url = path.startsWith("http") ? path : d.base + "oss/" + path;
+            // the app's url is its local file; the server serves the file from where it was stored
+            Object path = f.get("path");
+            if (path != null && !String.valueOf(path).isEmpty()) {
+                String url = String.valueOf(path).startsWith("http") ? String.valueOf(path) : d.base + "oss/" + path;
                 f.put("url", url);
-            }
-            Object thumb = f.get("thumbUrl");
-            if (thumb == null || String.valueOf(thumb).isEmpty()) {
                 f.put("thumbUrl", url);
             }
         }
@@ -820,6 +817,13 @@ public final class OrderRoutes {
                 }
             }
             return ids;
+        }
+    }
+
+    /** The files delivered for the order. */
+    public static List<Map<String, Object>> delivery(AppServer s, String id) {
+        synchronized (s) {
+            return new ArrayList<>(OF.get(s).orders.get(Integer.valueOf(id)).deliveryFiles);
         }
     }
 

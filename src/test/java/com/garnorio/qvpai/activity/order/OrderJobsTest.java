@@ -2,19 +2,21 @@ package com.garnorio.qvpai.activity.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnorio.qvpai.AppTestSupport;
 import com.garnorio.qvpai.MainActivity;
+import com.garnorio.qvpai.MyApplication;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.activity.home.YuePaiDetailActivity;
 import com.garnorio.qvpai.activity.home.YpSnapshotActivity;
@@ -36,11 +38,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
 import app.dialog.CustomDialog;
-import app.dialog.LoginDialog;
 import app.dialog.MessageDialog;
 import app.dialog2.BuyProductDialog;
 import app.util.LoginSession;
@@ -70,7 +73,7 @@ public class OrderJobsTest {
     /** J11, J23: a package bought from a post's detail is not paid and waits in my bought orders, where I cancel it. */
     @Test
     public void buyingAPackageLeavesItUnpaidInMyOrdersWhereICancelIt() {
-        loginBySms("13800000001");
+        AppTestSupport.loginBySms(server, main, "13800000001");
         RecyclerView posts = fragmentView(main, YuePaiFragment.class).findViewById(R.id.recyclerView);
         AppTestSupport.waitFor("the yue-pai list", () -> posts.getChildCount() > 0);
         pause();
@@ -104,7 +107,7 @@ public class OrderJobsTest {
     /** J23: the seller accepts a paid order; its detail shows the new state, the buyer and the snapshot. */
     @Test
     public void theSellerAcceptsAnOrderAndItsDetailShowsItAccepted() {
-        loginBySms("13800000002");
+        AppTestSupport.loginBySms(server, main, "13800000002");
         String buyer = server.seedUids().get(0);
         String paid = OrderRoutes.orders(server, buyer, LoginSession.getInstance().getUid()).get(1);
         assertEquals(1, status(paid));
@@ -130,7 +133,7 @@ public class OrderJobsTest {
     /** J23: refusing an order needs a reason; with one, the order closes as refused. */
     @Test
     public void refusingAnOrderNeedsAReason() {
-        loginBySms("13800000004");
+        AppTestSupport.loginBySms(server, main, "13800000004");
         String paid = OrderRoutes.orders(server, server.seedUids().get(1), LoginSession.getInstance().getUid()).get(0);
         Activity list = openOrders();
         RecyclerView sold = orderList(list, 0, 1);
@@ -153,7 +156,7 @@ public class OrderJobsTest {
     /** J24: the seller delivers an accepted order as a cloud link; the delivery shows it. */
     @Test
     public void theSellerDeliversACloudLinkAndTheDeliveryShowsIt() {
-        loginBySms("13800000002");
+        AppTestSupport.loginBySms(server, main, "13800000002");
         String accepted = OrderRoutes.orders(server, server.seedUids().get(0), LoginSession.getInstance().getUid()).get(2);
         Activity list = openOrders();
         RecyclerView sold = orderList(list, 0, 2);
@@ -176,10 +179,44 @@ public class OrderJobsTest {
                 AppTestSupport.texts(delivery.getWindow().getDecorView()).contains("https://pan.example.com/s/shoot1"));
     }
 
+    /** J24: the seller delivers photos, uploaded through the upload service; the delivery shows them, served by the server. */
+    @Test
+    public void theSellerDeliversPhotosThatTheServerServesBack() throws Exception {
+        AppTestSupport.loginBySms(server, main, "13800000002");
+        String accepted = OrderRoutes.orders(server, server.seedUids().get(0), LoginSession.getInstance().getUid()).get(2);
+        Activity list = openOrders();
+        RecyclerView sold = orderList(list, 0, 2);
+        AppTestSupport.waitFor("the accepted orders", () -> AppTestSupport.texts(sold).contains("交付订单"));
+        clickText(sold, "交付订单");
+        DeliverWayActivity way = AppTestSupport.launchNext(DeliverWayActivity.class);
+        way.findViewById(R.id.llSend).performClick();
+        DeliverPhotoActivity photos = AppTestSupport.launchNext(DeliverPhotoActivity.class);
+        RecyclerView tiles = photos.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("the add tile", () -> tiles.getChildCount() > 0);
+        pause();
+        tiles.getChildAt(0).performClick();
+        Intent picker = shadowOf(photos).getNextStartedActivityForResult().intent;
+        // the picker hands back a photo of the device
+        File photo = new File(photos.getFilesDir(), "shoot1.png");
+        Files.write(photo.toPath(), "shoot1".getBytes());
+        MyApplication.getSelectedPaths().add(photo.getPath());
+        shadowOf(photos).receiveResult(picker, Activity.RESULT_OK, new Intent());
+        AppTestSupport.runStartedServices();
+        AppTestSupport.waitFor("the upload", () -> "提交".equals(((TextView) photos.findViewById(R.id.tv_commit)).getText().toString()));
+        pause();
+        photos.findViewById(R.id.tv_commit).performClick();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).getOkView().performClick();
+        AppTestSupport.waitFor("the delivered order", () -> status(accepted) == 22);
+        // the server serves the delivered photo back from where the upload stored it
+        List<Map<String, Object>> files = OrderRoutes.delivery(server, accepted);
+        String url = String.valueOf(files.get(0).get("url"));
+        assertEquals("shoot1", new String(server.uploaded(url)));
+    }
+
     /** J25: the buyer asks a refund of an accepted order, reads it in the after-sales detail and cancels it. */
     @Test
     public void theBuyerAsksARefundAndCancelsIt() {
-        loginBySms("13800000001");
+        AppTestSupport.loginBySms(server, main, "13800000001");
         String accepted = OrderRoutes.orders(server, LoginSession.getInstance().getUid(), server.seedUids().get(1)).get(2);
         Activity list = openOrders();
         RecyclerView bought = orderList(list, 1, 2);
@@ -208,7 +245,7 @@ public class OrderJobsTest {
     /** J26: the buyer reviews a confirmed order with stars and text; the review's page shows it. */
     @Test
     public void theBuyerReviewsAConfirmedOrder() {
-        loginBySms("13800000001");
+        AppTestSupport.loginBySms(server, main, "13800000001");
         String done = OrderRoutes.orders(server, LoginSession.getInstance().getUid(), server.seedUids().get(1)).get(4);
         Activity list = openOrders();
         RecyclerView bought = orderList(list, 1, 4);
@@ -230,7 +267,7 @@ public class OrderJobsTest {
     /** J27: from the "my" tab's drawer a real-named user fills the merchant profile; the server keeps it and the signing step opens. */
     @Test
     public void aRealNamedUserOpensTheMerchantProfile() {
-        loginBySms("13800000003");
+        AppTestSupport.loginBySms(server, main, "13800000003");
         main.findViewById(R.id.tv_my).performClick();
         AppTestSupport.waitFor("the my tab", () -> main.findViewById(R.id.tvOrder) != null && main.findViewById(R.id.tvOrder).isShown());
         pause();
@@ -255,7 +292,7 @@ public class OrderJobsTest {
     /** J27: an Alipay payout account bound from the account screen is stored and shown there. */
     @Test
     public void aBoundAlipayAccountShowsInTheAccountScreen() {
-        loginBySms("13800000003");
+        AppTestSupport.loginBySms(server, main, "13800000003");
         main.findViewById(R.id.tv_my).performClick();
         AppTestSupport.waitFor("the my tab", () -> main.findViewById(R.id.tvOrder) != null && main.findViewById(R.id.tvOrder).isShown());
         pause();
@@ -285,17 +322,6 @@ public class OrderJobsTest {
         return ((Number) OrderRoutes.order(server, order).get("status")).intValue();
     }
 
-    private void loginBySms(String mobile) {
-        main.findViewById(R.id.imv_publish).performClick();
-        Dialog login = ShadowDialog.getLatestDialog();
-        assertTrue(login instanceof LoginDialog);
-        ((EditText) login.findViewById(R.id.et_content)).setText(mobile);
-        ((CheckBox) login.findViewById(com.lihang.R.id.checkbox)).setChecked(true);
-        login.findViewById(R.id.iv_next).performClick();
-        AppTestSupport.waitFor("the SMS code", () -> login.findViewById(R.id.et_code).isShown());
-        ((EditText) login.findViewById(R.id.et_code)).setText(server.smsCode(mobile));
-        AppTestSupport.waitFor("the login", () -> LoginSession.getInstance().isLogin());
-    }
 
     /** The "my" tab's orders button. */
     private Activity openOrders() {

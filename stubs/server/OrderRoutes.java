@@ -16,9 +16,9 @@ import java.util.Map;
  * 1 paid (to accept), 21 accepted, 22 delivered, 10 confirmed (done), 8 refunded after a refund,
  * 9 closed (close_type 1 cancelled by the buyer, 3 urgent refund before accepting, 4 refused by the
  * seller). A refund's log entries are of type 1 asked, 2 passed by the seller, 3 denied by the
- * seller, 4 revoked by the buyer, 5 the platform asked, 7 the platform's decision; its status
- * follows the last one: 1 asked, 5 refunded, 3 denied, 4 revoked, 6 with the platform, 7 decided
- * by it. rate has bit
+ * seller, 4 revoked by the buyer, 5 the platform asked (again), 6 the platform's decision; its
+ * status follows the last one: 1 asked, 5 refunded, 3 denied, 4 revoked, 7 with the platform,
+ * 6 decided by it. rate has bit
  * 1 when the buyer reviewed, bit 2 when the seller did.
  */
 public final class OrderRoutes {
@@ -324,7 +324,9 @@ public final class OrderRoutes {
     }
 
     /** the refund's status after a log entry of each type */
-    private static final int[] REFUND_STATUS = {0, 1, 5, 3, 4, 6, 6, 7};
+    private static final int[] REFUND_STATUS = {0, 1, 5, 3, 4, 7, 6, 6};
+    /** the time the buyer has to add proof once the platform is asked */
+    private static final long PROOF_TIME = 3 * 86400;
 
     private static final Map<String, Object> NOT_FOUND = AppServer.fail(404, "订单不存在");
 
@@ -391,7 +393,7 @@ public final class OrderRoutes {
             return null;
         }), "v2/transaction/refund");
         s.route(r -> buyerAction(r, 22, o -> {
-            if (o.refundStatus == 1 || o.refundStatus == 6) {
+            if (o.refundStatus == 1 || o.refundStatus == 7) {
                 return AppServer.fail(409, "退款处理中，暂不能确认完成");
             }
             o.status = 10;
@@ -428,7 +430,7 @@ public final class OrderRoutes {
             return null;
         }), "v2/transaction/change-price");
         s.route(r -> sellerAction(r, 21, o -> {
-            if (o.refundStatus == 1 || o.refundStatus == 6) {
+            if (o.refundStatus == 1 || o.refundStatus == 7) {
                 return AppServer.fail(409, "买家申请了退款，请先处理售后");
             }
             int method = r.num("method", 0);
@@ -597,16 +599,17 @@ public final class OrderRoutes {
             }
             List<Map<String, Object>> logs = new ArrayList<>();
             long closeAt = 0;
+            String result = "";
             for (Map<String, Object> l : o.refundLog) {
-                if ((int) l.get("type") >= 5) {
+                int type = (int) l.get("type");
+                if (type >= 5) {
                     logs.add(l);
-                    if ((int) l.get("type") == 7) {
-                        closeAt = (long) l.get("created_at");
-                    }
+                    closeAt = type == 5 ? (long) l.get("created_at") + PROOF_TIME : (long) l.get("created_at");
+                    result = type == 6 ? String.valueOf(l.get("description")) : "";
                 }
             }
             return AppServer.ok(ServerData.m("logs", logs, "close_at", closeAt, "refund_status", o.refundStatus,
-                    "refund_result", o.refundStatus == 7 ? "平台已处理" : o.refundStatus == 6 ? "平台处理中" : ""));
+                    "refund_result", result));
         }, "v2/transaction/service-log");
         s.route(r -> {
             Order o = order(r, s.me(r));
@@ -631,7 +634,8 @@ public final class OrderRoutes {
         if (!(buyer ? o.buyer : o.seller).equals(u.uid)) {
             return AppServer.fail(403, buyer ? "只有买家可以操作" : "只有卖家可以操作");
         }
-        if (o.refundStatus != from && !(from == 3 && o.refundStatus == 4)) {
+        // the platform is asked after a denial or a revocation, and again with more proof while it looks
+        if (o.refundStatus != from && !(from == 3 && (o.refundStatus == 4 || o.refundStatus == 7))) {
             return AppServer.fail(409, "售后状态已变化，请刷新后重试");
         }
         Map<String, Object> err = c.apply(o);

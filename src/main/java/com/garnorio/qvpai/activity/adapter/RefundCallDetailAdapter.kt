@@ -116,14 +116,14 @@ class RefundCallDetailAdapter(context: Context, list: ArrayList<RefundDetailBean
         this.order = order
         data.clear()
         // The header row always comes first, even when there are no refund entries.
-        data.add(RefundDetailBean(type = 1))
+        data.add(RefundDetailBean(itemType = 1))
         notifyDataSetChanged()
     }
 
     fun showOrderWithDetails(order: OrderListBean?, list: ArrayList<RefundDetailBean>?) {
         this.order = order
         data.clear()
-        data.add(RefundDetailBean(type = 1))
+        data.add(RefundDetailBean(itemType = 1))
         if (list != null) {
             data.addAll(list)
         }

@@ -67,6 +67,8 @@ public class OrderJobsTest {
 
     @After
     public void tearDown() {
+        // the picker's selection is the process's; the next test starts without it
+        MyApplication.getSelectedPaths().clear();
         server.stop();
     }
 
@@ -240,6 +242,45 @@ public class OrderJobsTest {
         detail.findViewById(R.id.tvCommit).performClick();
         ((MessageDialog) ShadowDialog.getLatestDialog()).getOkView().performClick();
         AppTestSupport.waitFor("the refund cancelled", () -> refundStatus(accepted) == 4);
+    }
+
+    /** J25: the seller denies a refund with a reason; the buyer of a denied refund takes it to the platform. */
+    @Test
+    public void theSellerDeniesARefundAndTheBuyerAsksThePlatform() {
+        AppTestSupport.loginBySms(server, main, "13800000002");
+        String me = LoginSession.getInstance().getUid();
+        String asked = OrderRoutes.orders(server, server.seedUids().get(2), me).get(1);
+        String denied = OrderRoutes.orders(server, me, server.seedUids().get(3)).get(1);
+        Activity list = openOrders();
+        RecyclerView sold = orderList(list, 0, 2);
+        AppTestSupport.waitFor("the refund asked", () -> AppTestSupport.texts(sold).contains("售后详情"));
+        clickText(sold, "售后详情");
+        RefundDetailActivity detail = AppTestSupport.launchNext(RefundDetailActivity.class);
+        AppTestSupport.waitFor("the seller's action", () -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("点击处理退款"));
+        detail.findViewById(R.id.tvCommit).performClick();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).getCancelView().performClick();
+        RefundDenyActivity deny = AppTestSupport.launchNext(RefundDenyActivity.class);
+        ((EditText) deny.findViewById(R.id.etContent)).setText("已按约定拍摄");
+        pause();
+        deny.findViewById(R.id.tvNext).performClick();
+        AppTestSupport.waitFor("the refund denied", () -> refundStatus(asked) == 3);
+
+        RecyclerView bought = orderList(list, 1, 3);
+        AppTestSupport.waitFor("my denied refund", () -> AppTestSupport.texts(bought).contains("售后详情"));
+        clickText(bought, "售后详情");
+        RefundDetailActivity mine = AppTestSupport.launchNext(RefundDetailActivity.class);
+        AppTestSupport.waitFor("the platform button", () -> mine.findViewById(R.id.tvCallCenter).isShown());
+        mine.findViewById(R.id.tvCallCenter).performClick();
+        RefundCallApplyActivity call = AppTestSupport.launchNext(RefundCallApplyActivity.class);
+        ((EditText) call.findViewById(R.id.etContent)).setText("请平台看聊天记录");
+        pause();
+        call.findViewById(R.id.tvNext).performClick();
+        RefundCallDetailActivity callDetail = AppTestSupport.launchNext(RefundCallDetailActivity.class);
+        RecyclerView logs = callDetail.findViewById(R.id.recyclerView);
+        // the order's header, then the platform's log
+        AppTestSupport.waitFor("the platform's log", () -> logs.getAdapter().getItemCount() > 2);
+        assertTrue(AppTestSupport.texts(row(logs, 1)).contains("请平台看聊天记录"));
+        assertEquals(7, refundStatus(denied));
     }
 
     /** J26: the buyer reviews a confirmed order with stars and text; the review's page shows it. */

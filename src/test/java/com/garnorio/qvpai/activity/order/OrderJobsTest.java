@@ -60,6 +60,7 @@ public class OrderJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
+        pause();
         UserPrefs.getInstance().setPrivacyAgreed();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabIndex", 1);
         main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -70,6 +71,8 @@ public class OrderJobsTest {
         // the picker's selection is the process's; the next test starts without it
         MyApplication.getSelectedPaths().clear();
         server.stop();
+        // the app's tap throttle is the process's: the next test's first tap is not a double tap
+        pause();
     }
 
     /** J11, J23: a package bought from a post's detail is not paid and waits in my bought orders, where I cancel it. */
@@ -130,6 +133,26 @@ public class OrderJobsTest {
         YpSnapshotActivity snapshot = AppTestSupport.launchNext(YpSnapshotActivity.class);
         AppTestSupport.waitFor("the post as ordered", () ->
                 AppTestSupport.texts(snapshot.getWindow().getDecorView()).toString().contains("约模特拍街头人像"));
+    }
+
+    /** J23: the buyer confirms a delivered order and takes back the money of one not yet accepted. */
+    @Test
+    public void theBuyerConfirmsADeliveryAndRefundsAnOrderNotYetAccepted() {
+        AppTestSupport.loginBySms(server, main, "13800000001");
+        List<String> mine = OrderRoutes.orders(server, LoginSession.getInstance().getUid(), server.seedUids().get(1));
+        Activity list = openOrders();
+        RecyclerView delivered = orderList(list, 1, 3);
+        AppTestSupport.waitFor("the delivered order", () -> AppTestSupport.texts(delivered).contains("确认完成订单"));
+        clickText(delivered, "确认完成订单");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).getOkView().performClick();
+        AppTestSupport.waitFor("the confirmed order", () -> status(mine.get(3)) == 10);
+
+        RecyclerView fresh = orderList(list, 1, 1);
+        AppTestSupport.waitFor("the paid order", () -> AppTestSupport.texts(fresh).contains("极速退款"));
+        clickText(fresh, "极速退款");
+        ((CustomDialog) ShadowDialog.getLatestDialog()).okButton.performClick();
+        AppTestSupport.waitFor("the refunded order", () -> status(mine.get(1)) == 9);
+        assertEquals(3, ((Number) OrderRoutes.order(server, mine.get(1)).get("close_type")).intValue());
     }
 
     /** J23: refusing an order needs a reason; with one, the order closes as refused. */

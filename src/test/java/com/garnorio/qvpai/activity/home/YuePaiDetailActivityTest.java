@@ -154,6 +154,12 @@ public class YuePaiDetailActivityTest {
         assertTrue(AppTestSupport.texts(badges.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("已实名", "有诚信保证金")));
         badges.dismiss();
 
+        // J16: the poster's avatar opens the drawer that holds his page
+        detail.binding.ivAvatar.performClick();
+        AppTestSupport.waitFor("his page", () -> detail.detail.getUsername().equals(
+                ((TextView) detail.binding.flContainer.findViewById(R.id.tv_name)).getText().toString()));
+        detail.binding.drawerLayout.closeDrawers();
+
         textView(screen, "查看全部7条评论").performClick();
         CommentDialog2 dialog = (CommentDialog2) ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.recyclerView);

@@ -90,7 +90,7 @@ public final class OrderRoutes {
         for (ServerData.Yue y : d.yues.values()) {
             if (!y.specs.isEmpty() && yb == null) {
                 yb = y;
-            } else if (!y.specs.isEmpty()) {
+            } else if (!y.specs.isEmpty() && yd == null) {
                 yd = y;
             }
         }

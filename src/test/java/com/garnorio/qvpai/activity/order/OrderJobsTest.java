@@ -23,6 +23,7 @@ import com.garnorio.qvpai.activity.home.YpSnapshotActivity;
 import com.garnorio.qvpai.activity.my.AccountActivity;
 import com.garnorio.qvpai.activity.my.SettingActivity;
 import com.garnorio.qvpai.fragment.MyFragment;
+import com.garnorio.qvpai.fragment.adapter.YuePaiNewAdapter;
 import com.garnorio.qvpai.fragment.home.YuePaiFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.garnorio.qvpai.fragment.order.OrderAllListFragment;
@@ -80,9 +81,15 @@ public class OrderJobsTest {
     public void buyingAPackageLeavesItUnpaidInMyOrdersWhereICancelIt() {
         AppTestSupport.loginBySms(server, main, "13800000001");
         RecyclerView posts = fragmentView(main, YuePaiFragment.class).findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor("the yue-pai list", () -> posts.getChildCount() > 0);
+        YuePaiNewAdapter adapter = (YuePaiNewAdapter) posts.getAdapter();
+        AppTestSupport.waitFor("the yue-pai list", () -> adapter.getEntities().size() > 0);
+        // the fourth seeded user's post, with its two packages
+        int at = 0;
+        while (!"周末西湖边约拍，风光人像".equals(adapter.getEntities().get(at).getContent())) {
+            at++;
+        }
         pause();
-        posts.getChildAt(0).performClick();
+        row(posts, at).performClick();
         YuePaiDetailActivity detail = AppTestSupport.launchNext(YuePaiDetailActivity.class);
         AppTestSupport.waitFor("the post's packages", () -> detail.priceList.size() == 2);
         pause();

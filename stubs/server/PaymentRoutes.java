@@ -88,14 +88,14 @@ final class PaymentRoutes {
         seed();
     }
 
-    /** Members (13800000002, 13800000003) and a photographer with a paid deposit, real name and works (13800000004). */
+    /** Members (13800000002, 13800000005) and a photographer with a paid deposit, real name and works (13800000004). */
     private void seed() {
         long now = System.currentTimeMillis();
         ServerData.User member = d.userByMobile("13800000002");
         member.vipExpireAt = now + 30 * DAY;
         member.coins = 120;
         // a member without a real name yet, for the paid face check
-        d.userByMobile("13800000003").vipExpireAt = now + 30 * DAY;
+        d.userByMobile("13800000005").vipExpireAt = now + 30 * DAY;
         invites.put(member.uid, new ArrayList<>(List.of(d.userByMobile("13800000001").uid, d.userByMobile("13800000003").uid)));
         ServerData.User p = d.userByMobile("13800000004");
         p.depositPaid = true;

@@ -247,8 +247,8 @@ public class PaymentJobsTest {
 
     @Test
     public void j31MembersFaceCheckMeetsTheStandInsFailure() {
-        View my = myTab("13800000003");
-        String uid = server.uidOfMobile("13800000003");
+        View my = myTab("13800000005");
+        String uid = server.uidOfMobile("13800000005");
         AppTestSupport.waitFor("the membership", () -> my.findViewById(R.id.ivVip).isShown());
         AccountActivity account = accountScreen(my);
         AppTestSupport.waitFor("the profile", () -> com.garnorio.qvpai.MyApplication.getUserProfile() != null);

@@ -3,6 +3,7 @@ package com.garnorio.qvpai.activity.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,6 @@ import app.dialog.MyMoreDialog;
 import app.dialog.PhotoPickDialog;
 import app.dialog.ShareDialog;
 import app.dialog.VipDialog;
-import com.garnorio.qvpai.widget.dialog.order.RealNamePhoneDialog;
 import com.garnorio.qvpai.widget.dialog.SignDialog;
 import app.util.UserPrefs;
 import server.AppServer;
@@ -159,9 +159,10 @@ public class ProfileTest {
         AppTestSupport.launchNext(com.garnorio.qvpai.activity.my.DepositResultActivity.class); // 陈默 has paid his deposit
         AppTestSupport.waitFor("the VIP button", () -> tab.findViewById(R.id.ivOpenVip).isShown());
         tap(tab.findViewById(R.id.ivOpenVip));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
-        tap(tab.findViewById(R.id.tvVerify));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof RealNamePhoneDialog);
+        Dialog vip = ShadowDialog.getLatestDialog();
+        assertTrue(vip instanceof VipDialog);
+        tap(tab.findViewById(R.id.tvVerify)); // 陈默 has his real name: no real-name dialog
+        assertSame(vip, ShadowDialog.getLatestDialog());
         tap(tab.findViewById(R.id.iv_more));
         assertTrue(ShadowDialog.getLatestDialog() instanceof MyMoreDialog);
     }

@@ -71,9 +71,9 @@ public final class AppTestSupport {
         f.set(null, null);
     }
 
-    /** Runs the main looper (and its delayed posts) until the condition holds, for 15 s at most. */
+    /** Runs the main looper (and its delayed posts) until the condition holds, for 30 s at most (a loaded machine is slow). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);

@@ -208,7 +208,7 @@ public class PublishTest {
         images.findViewById(R.id.tvNext).performClick();
         PublishQpActivity post = Robolectric.buildActivity(PublishQpActivity.class, nextStarted(PublishQpActivity.class))
                 .setup().get();
-        assertEquals("寻摄影师互免拍一组日系写真", ((EditText) post.findViewById(R.id.etContent)).getText().toString());
+        assertEquals(yuePost(server.uidOfMobile("13800000001")).get("content"), ((EditText) post.findViewById(R.id.etContent)).getText().toString());
         AppTestSupport.waitFor("the publish button", () -> post.findViewById(R.id.tvNext).isEnabled());
         post.findViewById(R.id.tvNext).performClick();
         assertTrue(shown(VipDialog.class).isShowing());
@@ -242,7 +242,7 @@ public class PublishTest {
         post.findViewById(R.id.tvMore).performClick();
         shown(YueMoreDialog.class).findViewById(R.id.tv_item2).performClick();
         ((PublishLimitDialog) shown(PublishLimitDialog.class)).getOkView().performClick();
-        AppTestSupport.waitFor("off sale", () -> yuePost(uid).get("sale").equals(2));
+        AppTestSupport.waitFor("off sale", () -> yuePost(uid, "约模特拍街头人像，可付费").get("sale").equals(2));
 
         post.findViewById(R.id.tvProduct).performClick();
         AppTestSupport.waitFor("the fee dialog", () -> ShadowDialog.getLatestDialog() instanceof ProductPayAddDialog);
@@ -250,7 +250,7 @@ public class PublishTest {
         ((EditText) fee.findViewById(R.id.etPrice)).setText("500");
         fee.findViewById(R.id.tvAdd).performClick();
         AppTestSupport.waitFor("the package changed", () -> !fee.isShowing());
-        assertEquals(50000L, ((Map<?, ?>) ((List<?>) yuePost(uid).get("specs")).get(0)).get("price"));
+        assertEquals(50000L, ((Map<?, ?>) ((List<?>) yuePost(uid, "约模特拍街头人像，可付费").get("specs")).get(0)).get("price"));
     }
 
     @Test
@@ -270,6 +270,10 @@ public class PublishTest {
     }
 
     // ---------------------------------------------------------------- steps
+
+    private Map<String, Object> yuePost(String uid, String content) {
+        return server.postsOf(uid).stream().filter(p -> content.equals(p.get("content"))).findFirst().get();
+    }
 
     private Map<String, Object> yuePost(String uid) {
         List<Map<String, Object>> posts = server.postsOf(uid);

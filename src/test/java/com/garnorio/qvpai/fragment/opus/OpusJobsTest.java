@@ -275,7 +275,7 @@ public class OpusJobsTest {
         tap(entry.findViewById(R.id.tvVote));
         AppTestSupport.waitFor("the vote", () -> AppTestSupport.texts(entry).contains("已投3票"));
         tap(game.findViewById(R.id.tvIntroduce));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof com.garnorio.qvpai.widget.dialog.TopicIntroduceDialog);
+        assertTrue(game.introduceDialog.isShowing());
     }
 
     @Test

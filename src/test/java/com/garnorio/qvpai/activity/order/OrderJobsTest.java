@@ -136,7 +136,7 @@ public class OrderJobsTest {
         AppTestSupport.waitFor("the order's detail", () -> AppTestSupport.texts(screen).contains("已接单，待交付"));
         assertTrue(AppTestSupport.texts(screen).contains("林小鹿"));
         assertTrue(AppTestSupport.texts(screen).contains("交付订单"));
-        detail.findViewById(R.id.tvLook).performClick();
+        AppTestSupport.tap(detail.findViewById(R.id.tvLook));
         YpSnapshotActivity snapshot = AppTestSupport.launchNext(YpSnapshotActivity.class);
         AppTestSupport.waitFor("the post as ordered", () ->
                 AppTestSupport.texts(snapshot.getWindow().getDecorView()).toString().contains("约模特拍街头人像"));

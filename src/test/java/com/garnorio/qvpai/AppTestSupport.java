@@ -151,6 +151,10 @@ public final class AppTestSupport {
         ((EditText) login.findViewById(R.id.et_code)).setText(server.smsCode(mobile));
         AppTestSupport.waitFor("the login", () -> LoginSession.getInstance().isLogin());
         assertNotNull(LoginSession.getInstance().getToken());
+        // the publish tip a user with no publish role gets comes now, not over a dialog the test opens;
+        // an account that needs the face check gets that screen instead
+        AppTestSupport.waitFor("the publish info", () -> com.garnorio.qvpai.MyApplication.getPrePublishBean() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
     /** Runs the services the app started (UploadService and the like), in order, as Android would. */

@@ -183,7 +183,7 @@ public class PaymentJobsTest {
     public void j30NewDepositIsNotPaidAndAPaidOneIsWithdrawnToAlipay() {
         View my = myTab("13800000004");
         String uid = server.uidOfMobile("13800000004");
-        AppTestSupport.waitFor("the profile", () -> screen(main).contains("陈默"));
+        AppTestSupport.waitFor("the profile", () -> "陈默".equals(((TextView) my.findViewById(R.id.tv_name)).getText().toString()));
         AppTestSupport.tap(my.findViewById(R.id.tvDeposit));
         DepositResultActivity result = AppTestSupport.launchNext(DepositResultActivity.class);
         AppTestSupport.waitFor("the deposit", () -> screen(result).contains("享受约拍流量扶持中"));
@@ -277,7 +277,7 @@ public class PaymentJobsTest {
     @Test
     public void j32ApplicationShowsTheConditionsAndIsThenInReview() {
         View my = myTab("13800000004");
-        AppTestSupport.waitFor("the profile", () -> screen(main).contains("陈默"));
+        AppTestSupport.waitFor("the profile", () -> "陈默".equals(((TextView) my.findViewById(R.id.tv_name)).getText().toString()));
         AccountActivity account = accountScreen(my);
         AppTestSupport.waitFor("the account rows", () -> screen(account).contains("已认证"));
         AppTestSupport.tap(account.findViewById(R.id.rlCamera));

@@ -330,10 +330,9 @@ public class PublishTest {
         throw new AssertionError("no my tab");
     }
 
-    /** The SMS login from the publish button's login gate; then the pre-publish info arrives. */
+    /** The SMS login from the publish button's login gate; the pre-publish info has arrived. */
     private void login(String mobile) {
         AppTestSupport.loginBySms(server, main, mobile);
-        AppTestSupport.waitFor("the pre-publish info", () -> MyApplication.getPrePublishBean() != null);
     }
 
     /** The publish button's sheet, and the screen its item opens. */

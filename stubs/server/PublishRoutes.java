@@ -68,6 +68,26 @@ final class PublishRoutes {
             return ok(null);
         }, "v2/yue/sale");
         s.route(r -> {
+            // YueMoreDialog's refresh, paid in YueUnlockDialog: a member's first four a day are free, else 20 coins
+            ServerData.User u = me(r);
+            ServerData.Yue y = data.yues.get(r.num("token", -1));
+            if (y == null || !y.uid.equals(u.uid) || y.status == 0) {
+                return AppServer.fail(404, "约拍不存在");
+            }
+            if (u.refreshDay != ServerData.today()) {
+                u.refreshDay = ServerData.today();
+                u.refreshes = 0;
+            }
+            int cost = u.isMember() && u.refreshes < 4 ? 0 : 20;
+            if (u.coins < cost) {
+                return AppServer.fail(1006, "拍币余额不足");
+            }
+            u.coins -= cost;
+            u.refreshes++;
+            y.refreshedAt = System.currentTimeMillis();
+            return ok(null);
+        }, "v2/membership/refresh-public");
+        s.route(r -> {
             ServerData.User u = me(r);
             int rewardId = r.num("rewardId", -1);
             ServerData.Work w = null;

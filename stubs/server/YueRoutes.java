@@ -39,6 +39,7 @@ final class YueRoutes {
         s.yueRoutes = y;
         s.route(y::easyChat, "v2/yue/easy-chat");
         s.route(y::inbox, "v1/im/inbox");
+        s.route(y::recommendPushSetting, "v2/yue/recommend-push-setting");
     }
 
     /** The IM account of a user, as the app names it (UserProfileHelper): "user_" + uid. */
@@ -145,6 +146,29 @@ final class YueRoutes {
                 + (payway.equals("填写预算") ? "预算¥" + cost : payway) + "，" + r.str("makeup") + "。" + content;
         messages.add(m);
         return AppServer.ok(null);
+    }
+
+    /**
+     * RecommendPushDialog, opened from the reminders (YuePushDialog): GET answers the roles whose
+     * posts v2/yue/push-list brings me, POST stores them from {enable, role: [type ...]}.
+     */
+    private Object recommendPushSetting(AppServer.Req r) {
+        ServerData.User u = s.me(r);
+        if ("POST".equals(r.method)) {
+            u.pushStatus = r.num("enable", u.pushStatus);
+            u.pushRoles = new ArrayList<>();
+            for (String role : r.str("role").replaceAll("[\\[\\]\\s]", "").split(",")) {
+                if (role.matches("\\d+")) {
+                    u.pushRoles.add(role);
+                }
+            }
+            return AppServer.ok(null);
+        }
+        List<Integer> roles = new ArrayList<>();
+        for (String role : u.pushRoles) {
+            roles.add(Integer.parseInt(role));
+        }
+        return AppServer.ok(ServerData.m("enable", u.pushStatus, "role", roles));
     }
 
     /**

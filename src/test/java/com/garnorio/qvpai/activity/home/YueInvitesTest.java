@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.garnorio.qvpai.entity.message.QpInviteBean;
 import com.garnorio.qvpai.event.home.YueRecommendEntity;
 import com.garnorio.qvpai.fragment.home.YuePaiFragment;
 import com.garnorio.qvpai.widget.dialog.InviteDialog;
+import com.garnorio.qvpai.widget.dialog.home.RecommendPushDialog;
 import com.garnorio.qvpai.widget.dialog.home.YuePushDialog;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,5 +157,24 @@ public class YueInvitesTest {
         assertEquals(Math.min(6, server.workCountOf(server.uidOfMobile("13800000002"))), shownPost.getOpusList().size());
         AppTestSupport.waitFor("the card", () ->
                 AppTestSupport.texts(recommend.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("阿杰摄影", "我是摄影师")));
+    }
+    @Test
+    public void theRemindersRoleChoiceIsStoredAndShownAgain() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppTestSupport.loginBySms(server, main, "13800000002");
+        YuePushDialog push = shown(YuePushDialog.class);
+        push.findViewById(R.id.ll_change).performClick();
+        RecommendPushDialog roles = shown(RecommendPushDialog.class);
+        AppTestSupport.tap(roles.findViewById(R.id.tvOpen));
+        assertEquals("请至少选择一个吧", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        roles.findViewById(R.id.fl_model).performClick();
+        AppTestSupport.tap(roles.findViewById(R.id.tvOpen));
+        AppTestSupport.waitFor("the saved choice", () -> !roles.isShowing());
+
+        push.findViewById(R.id.ll_change).performClick();
+        RecommendPushDialog again = shown(RecommendPushDialog.class);
+        AppTestSupport.waitFor("the stored choice", () -> again.findViewById(R.id.iv_model).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, again.findViewById(R.id.iv_camera).getVisibility());
     }
 }

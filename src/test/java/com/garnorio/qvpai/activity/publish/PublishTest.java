@@ -59,6 +59,7 @@ import app.dialog2.PublishCityDialog;
 import com.garnorio.qvpai.widget.dialog.order.ProductAddDialog;
 import com.garnorio.qvpai.widget.dialog.order.ProductListDialog;
 import com.garnorio.qvpai.widget.dialog.order.ProductPayAddDialog;
+import com.garnorio.qvpai.widget.dialog.YueUnlockDialog;
 import com.garnorio.qvpai.widget.dialog.order.YueMoreDialog;
 import dialog.PublishChooseDialog;
 import dialog.RoleSelectDialog;
@@ -239,6 +240,14 @@ public class PublishTest {
         my.findViewById(R.id.tv_yp).performClick();
         AppTestSupport.waitFor("my yue-pai", () -> withText(my, "约模特拍街头人像，可付费") != null);
         View post = (View) withText(my, "约模特拍街头人像，可付费").getParent();
+        post.findViewById(R.id.tvMore).performClick();
+        shown(YueMoreDialog.class).findViewById(R.id.tv_item1).performClick();
+        Dialog refresh = shown(YueUnlockDialog.class);
+        AppTestSupport.waitFor("the refresh card", () ->
+                "立即使用".equals(((TextView) refresh.findViewById(R.id.tvUnlock)).getText().toString()));
+        AppTestSupport.tap(refresh.findViewById(R.id.tvUnlock));
+        AppTestSupport.waitFor("refreshed", () -> yuePost(uid, "约模特拍街头人像，可付费").get("refreshed").equals(true));
+        later();
         post.findViewById(R.id.tvMore).performClick();
         shown(YueMoreDialog.class).findViewById(R.id.tv_item2).performClick();
         ((PublishLimitDialog) shown(PublishLimitDialog.class)).getOkView().performClick();

@@ -47,7 +47,7 @@ public class ShareDialogTest {
                 server.qrcodesAsked().contains("pages/yue/detail?infoId=" + id));
 
         share.findViewById(R.id.ll_poster).performClick();
-        AppTestSupport.waitFor("the poster", () -> ShadowDialog.getLatestDialog() instanceof SharePosterDialog);
+        AppTestSupport.shown(SharePosterDialog.class);
 
         share.findViewById(R.id.ll_delete).performClick();
         ((CustomDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();

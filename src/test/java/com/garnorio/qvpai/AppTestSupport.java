@@ -87,6 +87,20 @@ public final class AppTestSupport {
         }
     }
 
+    /** Waits for a showing dialog of this type, the last one shown; the reminders' dialog may come over it. */
+    public static <T extends Dialog> T shown(Class<T> type) {
+        Dialog[] found = new Dialog[1];
+        waitFor(type.getSimpleName(), () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(d) && d.isShowing()) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
     /** A person's tap: not within the app's 800 ms double-tap guard (AppUtils2.isFastDoubleClick) of the last. */
     public static void tap(View view) {
         try {

@@ -127,9 +127,10 @@ public class ChatTest {
         login("13800000004"); // 陈默: no member, 50 coins, no chat unlocked
         AppTestSupport.waitFor("the membership info", () -> MyApplication.getMembershipInfo() != null);
         AppTestSupport.tap(openProfile(server.uidOfMobile("13800000003")).findViewById(R.id.iv_chat));
-        AppTestSupport.waitFor("the unlock dialog", () -> ShadowDialog.getLatestDialog() instanceof YueUnlockDialog
-                && "立即使用".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvUnlock)).getText().toString()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvUnlock).performClick();
+        YueUnlockDialog unlock = AppTestSupport.shown(YueUnlockDialog.class);
+        AppTestSupport.waitFor("the unlock offer", () ->
+                "立即使用".equals(((TextView) unlock.findViewById(R.id.tvUnlock)).getText().toString()));
+        unlock.findViewById(R.id.tvUnlock).performClick();
         AppTestSupport.launchNext(ChatActivity.class);
         assertEquals(40, call(ApiClient.create(MembershipApi.class).getCoinInfo()).getData().getBalance());
     }

@@ -254,8 +254,7 @@ public class PublishTest {
         AppTestSupport.waitFor("off sale", () -> yuePost(uid, "约模特拍街头人像，可付费").get("sale").equals(2));
 
         post.findViewById(R.id.tvProduct).performClick();
-        AppTestSupport.waitFor("the fee dialog", () -> ShadowDialog.getLatestDialog() instanceof ProductPayAddDialog);
-        Dialog fee = ShadowDialog.getLatestDialog();
+        Dialog fee = AppTestSupport.shown(ProductPayAddDialog.class);
         ((EditText) fee.findViewById(R.id.etPrice)).setText("500");
         fee.findViewById(R.id.tvAdd).performClick();
         AppTestSupport.waitFor("the package changed", () -> !fee.isShowing());

@@ -215,8 +215,7 @@ public class OpusJobsTest {
 
         // collect into a folder made in the picker; an empty name is refused
         tap(detail.findViewById(R.id.iv_collect));
-        AppTestSupport.waitFor("the favourites picker", () -> ShadowDialog.getLatestDialog() instanceof FavoritesPickerDialog);
-        FavoritesPickerDialog picker = (FavoritesPickerDialog) ShadowDialog.getLatestDialog();
+        FavoritesPickerDialog picker = AppTestSupport.shown(FavoritesPickerDialog.class);
         tap(picker.findViewById(R.id.tv_add));
         CreateFavoritesDialog create = (CreateFavoritesDialog) ShadowDialog.getLatestDialog();
         tap(create.findViewById(R.id.tv_sure));

@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Seeds yue-pai posts of every role, both sexes and several cities (with price packages and
@@ -157,10 +159,9 @@ final class YueRoutes {
         if ("POST".equals(r.method)) {
             u.pushStatus = r.num("enable", u.pushStatus);
             u.pushRoles = new ArrayList<>();
-            for (String role : r.str("role").replaceAll("[\\[\\]\\s]", "").split(",")) {
-                if (role.matches("\\d+")) {
-                    u.pushRoles.add(role);
-                }
+            Matcher mt = Pattern.compile("\\d+").matcher(r.str("role"));
+            while (mt.find()) {
+                u.pushRoles.add(mt.group());
             }
             return AppServer.ok(null);
         }

@@ -3,7 +3,6 @@ package com.garnorio.qvpai.activity.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -66,12 +64,6 @@ public class YueInvitesTest {
         // a main screen left alive would still answer the next test's events
         mainController.pause().stop().destroy();
         server.stop();
-    }
-
-    private static <T extends Dialog> T shown(Class<T> type) {
-        AppTestSupport.waitFor(type.getSimpleName(), () ->
-                type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        return type.cast(ShadowDialog.getLatestDialog());
     }
 
     /** The last message's text of each IM conversation, by the other user's IM id. */
@@ -109,7 +101,7 @@ public class YueInvitesTest {
             public void onError(int code, String desc) {
             }
         });
-        YuePushDialog push = shown(YuePushDialog.class);
+        YuePushDialog push = AppTestSupport.shown(YuePushDialog.class);
         RecyclerView posts = push.findViewById(R.id.recyclerView);
         TextView number = push.findViewById(R.id.tvNumber);
         AppTestSupport.waitFor("the matching posts, three chosen", () -> number.getText().toString().equals("一键打招呼(3位)")
@@ -125,7 +117,7 @@ public class YueInvitesTest {
         draft.setCost("协商");
         UserPrefs.getInstance().saveObject("QpInviteDialog", draft);
         push.findViewById(R.id.ll_chat).performClick();
-        InviteDialog invite = shown(InviteDialog.class);
+        InviteDialog invite = AppTestSupport.shown(InviteDialog.class);
         assertEquals("模特", ((TextView) invite.findViewById(R.id.tvRole)).getText().toString());
         ((EditText) invite.findViewById(R.id.etContent)).setText("周末一起拍外滩夜景");
         invite.findViewById(R.id.llSend).performClick();
@@ -150,7 +142,7 @@ public class YueInvitesTest {
             }
         }
         yp.getView().findViewById(R.id.tvRecommend).performClick();
-        YueRecommendDialog recommend = shown(YueRecommendDialog.class);
+        YueRecommendDialog recommend = AppTestSupport.shown(YueRecommendDialog.class);
         AppTestSupport.waitFor("the post and its owner's works", () -> recommend.adapter.getData().size() == 1);
         YueRecommendEntity shownPost = (YueRecommendEntity) recommend.adapter.getData().get(0);
         assertEquals("上海外滩夜景人像约拍", shownPost.getDetailEntity().getContent());
@@ -158,14 +150,15 @@ public class YueInvitesTest {
         AppTestSupport.waitFor("the card", () ->
                 AppTestSupport.texts(recommend.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("阿杰摄影", "我是摄影师")));
     }
+
     @Test
     public void theRemindersRoleChoiceIsStoredAndShownAgain() {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         AppTestSupport.loginBySms(server, main, "13800000002");
-        YuePushDialog push = shown(YuePushDialog.class);
+        YuePushDialog push = AppTestSupport.shown(YuePushDialog.class);
         push.findViewById(R.id.ll_change).performClick();
-        RecommendPushDialog roles = shown(RecommendPushDialog.class);
+        RecommendPushDialog roles = AppTestSupport.shown(RecommendPushDialog.class);
         AppTestSupport.tap(roles.findViewById(R.id.tvOpen));
         assertEquals("请至少选择一个吧", String.valueOf(ShadowToast.getTextOfLatestToast()));
         roles.findViewById(R.id.fl_model).performClick();
@@ -173,7 +166,7 @@ public class YueInvitesTest {
         AppTestSupport.waitFor("the saved choice", () -> !roles.isShowing());
 
         push.findViewById(R.id.ll_change).performClick();
-        RecommendPushDialog again = shown(RecommendPushDialog.class);
+        RecommendPushDialog again = AppTestSupport.shown(RecommendPushDialog.class);
         AppTestSupport.waitFor("the stored choice", () -> again.findViewById(R.id.iv_model).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, again.findViewById(R.id.iv_camera).getVisibility());
     }

@@ -155,9 +155,9 @@ public class PublishTest {
         server.verify(uid, true);
         main.findViewById(R.id.imv_publish).performClick();
         later();
-        shown(PublishNewDialog.class).findViewById(R.id.ivYue).performClick();
-        shown(PublishChooseDialog.class).findViewById(R.id.ll_model).performClick();
-        ((RoleSelectDialog) shown(RoleSelectDialog.class)).getOkView().performClick();
+        AppTestSupport.shown(PublishNewDialog.class).findViewById(R.id.ivYue).performClick();
+        AppTestSupport.shown(PublishChooseDialog.class).findViewById(R.id.ll_model).performClick();
+        ((RoleSelectDialog) AppTestSupport.shown(RoleSelectDialog.class)).getOkView().performClick();
         PublishQuImageActivity images = Robolectric.buildActivity(PublishQuImageActivity.class,
                 nextStarted(PublishQuImageActivity.class)).setup().get();
         pick(images, 1);
@@ -171,9 +171,9 @@ public class PublishTest {
         post.findViewById(R.id.llCity).performClick();
         AppTestSupport.waitFor("the cities", () -> MyApplication.getCityList() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        shown(PublishCityDialog.class).findViewById(R.id.tv_commit).performClick();
+        AppTestSupport.shown(PublishCityDialog.class).findViewById(R.id.tv_commit).performClick();
         post.findViewById(R.id.llPortray).performClick();
-        Dialog add = shown(ProductAddDialog.class);
+        Dialog add = AppTestSupport.shown(ProductAddDialog.class);
         ((EditText) add.findViewById(R.id.etName)).setText("汉服外景套餐");
         add.findViewById(R.id.tvWay).performClick();
         RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
@@ -181,7 +181,7 @@ public class PublishTest {
         ways.getChildAt(1).performClick();
         ((EditText) add.findViewById(R.id.etPrice)).setText("300");
         add.findViewById(R.id.tvAdd).performClick();
-        ProductListDialog packages = (ProductListDialog) shown(ProductListDialog.class);
+        ProductListDialog packages = (ProductListDialog) AppTestSupport.shown(ProductListDialog.class);
         AppTestSupport.waitFor("the package", () -> packages.getProducts().size() == 1);
         packages.findViewById(R.id.tvCommit).performClick();
         assertTrue(AppTestSupport.texts(post.getWindow().getDecorView()).contains("1个款式"));
@@ -201,8 +201,8 @@ public class PublishTest {
         server.verify(server.uidOfMobile("13800000001"), false);
         main.findViewById(R.id.imv_publish).performClick();
         later();
-        shown(PublishNewDialog.class).findViewById(R.id.ivYue).performClick();
-        shown(PublishChooseDialog.class).findViewById(R.id.ll_model).performClick();
+        AppTestSupport.shown(PublishNewDialog.class).findViewById(R.id.ivYue).performClick();
+        AppTestSupport.shown(PublishChooseDialog.class).findViewById(R.id.ll_model).performClick();
         PublishQuImageActivity images = Robolectric.buildActivity(PublishQuImageActivity.class,
                 nextStarted(PublishQuImageActivity.class)).setup().get();
         later();
@@ -212,7 +212,7 @@ public class PublishTest {
         assertEquals(yuePost(server.uidOfMobile("13800000001")).get("content"), ((EditText) post.findViewById(R.id.etContent)).getText().toString());
         AppTestSupport.waitFor("the publish button", () -> post.findViewById(R.id.tvNext).isEnabled());
         post.findViewById(R.id.tvNext).performClick();
-        assertTrue(shown(VipDialog.class).isShowing());
+        assertTrue(AppTestSupport.shown(VipDialog.class).isShowing());
     }
 
     @Test
@@ -229,7 +229,7 @@ public class PublishTest {
         ((EditText) address.findViewById(R.id.et_phone)).setText("13800000002");
         ((EditText) address.findViewById(R.id.et_address)).setText("人民路1号");
         address.findViewById(R.id.tvCity).performClick();
-        CityPickerDialog picker = (CityPickerDialog) shown(CityPickerDialog.class);
+        CityPickerDialog picker = (CityPickerDialog) AppTestSupport.shown(CityPickerDialog.class);
         AppTestSupport.waitFor("the provinces", () -> picker.provinces != null);
         picker.findViewById(R.id.tv_sure).performClick();
         address.findViewById(R.id.tvNext).performClick();
@@ -241,16 +241,16 @@ public class PublishTest {
         AppTestSupport.waitFor("my yue-pai", () -> withText(my, "约模特拍街头人像，可付费") != null);
         View post = (View) withText(my, "约模特拍街头人像，可付费").getParent();
         post.findViewById(R.id.tvMore).performClick();
-        shown(YueMoreDialog.class).findViewById(R.id.tv_item1).performClick();
-        Dialog refresh = shown(YueUnlockDialog.class);
+        AppTestSupport.shown(YueMoreDialog.class).findViewById(R.id.tv_item1).performClick();
+        Dialog refresh = AppTestSupport.shown(YueUnlockDialog.class);
         AppTestSupport.waitFor("the refresh card", () ->
                 "立即使用".equals(((TextView) refresh.findViewById(R.id.tvUnlock)).getText().toString()));
         AppTestSupport.tap(refresh.findViewById(R.id.tvUnlock));
         AppTestSupport.waitFor("refreshed", () -> yuePost(uid, "约模特拍街头人像，可付费").get("refreshed").equals(true));
         later();
         post.findViewById(R.id.tvMore).performClick();
-        shown(YueMoreDialog.class).findViewById(R.id.tv_item2).performClick();
-        ((PublishLimitDialog) shown(PublishLimitDialog.class)).getOkView().performClick();
+        AppTestSupport.shown(YueMoreDialog.class).findViewById(R.id.tv_item2).performClick();
+        ((PublishLimitDialog) AppTestSupport.shown(PublishLimitDialog.class)).getOkView().performClick();
         AppTestSupport.waitFor("off sale", () -> yuePost(uid, "约模特拍街头人像，可付费").get("sale").equals(2));
 
         post.findViewById(R.id.tvProduct).performClick();
@@ -267,7 +267,7 @@ public class PublishTest {
         main.findViewById(R.id.tv_my).performClick();
         later();
         myFragment().getView().findViewById(R.id.iv_more).performClick();
-        Dialog more = shown(MyMoreDialog.class);
+        Dialog more = AppTestSupport.shown(MyMoreDialog.class);
         assertTrue(more.isShowing());
         more.findViewById(R.id.tv_item1).performClick();
 
@@ -315,18 +315,6 @@ public class PublishTest {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-    }
-
-    /** The last shown dialog of this type. */
-    private static Dialog shown(Class<? extends Dialog> type) {
-        Dialog found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(d)) {
-                found = d;
-            }
-        }
-        assertNotNull(type.getSimpleName(), found);
-        return found;
     }
 
     private MyFragment myFragment() {

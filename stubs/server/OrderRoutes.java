@@ -71,7 +71,19 @@ public final class OrderRoutes {
     private OrderRoutes(AppServer s) {
         this.s = s;
         this.d = s.data;
+        d.reviewsAbout = this::reviewsAbout;
         seed();
+    }
+
+    /** The reviews about a user (not the appended ones), as v2/member/trans-rate-list counts them. */
+    private int reviewsAbout(String uid) {
+        int n = 0;
+        for (Order o : orders.values()) {
+            for (Map<String, Object> rt : o.rates) {
+                n += uid.equals((int) rt.get("role") == 1 ? o.seller : o.buyer) && !Boolean.TRUE.equals(rt.get("append")) ? 1 : 0;
+            }
+        }
+        return n;
     }
 
     static void register(AppServer s) {

@@ -333,6 +333,7 @@ public class OrderJobsTest {
         AppTestSupport.waitFor("the review", () -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("追加评价"));
         assertTrue(AppTestSupport.texts(detail.getWindow().getDecorView()).toString().contains("准时，出片快"));
         assertEquals(1, ((Number) OrderRoutes.order(server, done).get("rate")).intValue());
+        assertEquals(1, server.profileOf(server.seedUids().get(1)).get("numOfTransRate"));
     }
 
     /** J27: from the "my" tab's drawer a real-named user fills the merchant profile; the server keeps it and the signing step opens. */

@@ -87,6 +87,7 @@ public final class AppServer {
     PaymentRoutes payments;
     ReportRoutes reports;
     YueRoutes yueRoutes;
+    ChatRoutes chats;
 
     private AppServer(HttpServer http) {
         this.http = http;
@@ -608,7 +609,10 @@ public final class AppServer {
             if (u == null) {
                 return fail(404, "用户不存在");
             }
-            return ok(data.membershipInfo(u));
+            Map<String, Object> info = data.membershipInfo(u);
+            info.put("progress", chats.progress(u));
+            info.put("subscribe_monthly", payments.subscribeMonthly(u));
+            return ok(info);
         }, "v2/membership/info");
         route(r -> ok(ServerData.m("im_read_notify", 0, "is_membership", false)) , "v2/membership/prefer");
         route(r -> ok(data.prePublish(me(r))), "v2/membership/pre-publish");

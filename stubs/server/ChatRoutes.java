@@ -94,7 +94,8 @@ final class ChatRoutes {
     }
 
     static void register(AppServer s) {
-        new ChatRoutes(s).routes();
+        s.chats = new ChatRoutes(s);
+        s.chats.routes();
     }
 
     private void routes() {
@@ -131,6 +132,8 @@ final class ChatRoutes {
                     return AppServer.fail(1006, "拍币余额不足");
                 }
                 me.coins -= UNLOCK_COST;
+            } else {
+                me.savedCoins += UNLOCK_COST;
             }
             long[] day = unlocksToday.computeIfAbsent(me.uid, k -> new long[2]);
             if (day[0] != ServerData.today()) {
@@ -292,8 +295,9 @@ final class ChatRoutes {
         return day == null || day[0] != ServerData.today() ? 0 : day[1];
     }
 
-    private Map<String, Object> progress(ServerData.User me) {
-        return ServerData.m("now", usedToday(me.uid), "total", DAILY_UNLOCKS, "userIdString", "");
+    /** Today's contacts of the daily cap: chats unlocked and greetings sent (YuePushDialog greets total - now). */
+    Map<String, Object> progress(ServerData.User me) {
+        return ServerData.m("now", usedToday(me.uid) + s.yueRoutes.invitesToday(me.uid), "total", DAILY_UNLOCKS, "userIdString", "");
     }
 
     private boolean shielded(String by, String uid) {

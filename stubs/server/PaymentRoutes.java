@@ -140,6 +140,13 @@ final class PaymentRoutes {
         return list;
     }
 
+    /** The monthly card as v2/membership/prices offers it: its first-month price, and the regular one from its hint. */
+    Map<String, Object> subscribeMonthly(ServerData.User u) {
+        String[] p = MEMBERSHIP[0];
+        return ServerData.m("is_first", u.vipExpireAt == 0, "d_price", Long.parseLong(p[2]),
+                "o_price", Long.parseLong(p[3].replaceAll("\\D", "")) * 100);
+    }
+
     private Order order(ServerData.User u, String kind, String item, long amount) {
         Order o = new Order();
         o.id = String.format("QP%08d", nextOrder++);

@@ -83,6 +83,7 @@ final class PublishRoutes {
                 return AppServer.fail(1006, "拍币余额不足");
             }
             u.coins -= cost;
+            u.savedCoins += 20 - cost;
             u.refreshes++;
             y.refreshedAt = System.currentTimeMillis();
             return ok(null);

@@ -194,6 +194,10 @@ final class YueRoutes {
     }
 
     /** The invites uid has sent, as their IM texts (for tests). */
+    int invitesToday(String uid) {
+        return (int) messages.stream().filter(m -> m.from.equals(imId(uid)) && m.time / 86_400 == ServerData.today()).count();
+    }
+
     List<String> invitesFrom(String uid) {
         List<String> out = new ArrayList<>();
         for (ImMessage m : messages) {

@@ -726,6 +726,7 @@ public final class AppServer {
             boolean follow = !u.follows.remove(target);
             if (follow) {
                 u.follows.add(target);
+                data.interact(u, target);
             }
             return ServerData.m("status", true, "code", 200, "msg", follow ? "关注成功" : "已取消关注",
                     "data", null);
@@ -790,6 +791,7 @@ public final class AppServer {
             boolean like = !w.likers.remove(u.uid);
             if (like) {
                 w.likers.add(u.uid);
+                data.interact(u, w.uid);
             }
             return ServerData.m("status", true, "code", 200, "msg", like ? "点赞成功" : "已取消点赞",
                     "data", null);
@@ -832,6 +834,7 @@ public final class AppServer {
             int parent = target == null ? 0 : target.parentId == 0 ? target.id : target.parentId;
             ServerData.Comment c = data.newComment(u.uid, content, parent, target == null ? 0 : target.id);
             w.comments.add(c);
+            data.interact(u, w.uid);
             return ok(data.opusComment(c, w.comments, u.uid));
         }, "v1/po/comment");
         route(r -> {
@@ -955,6 +958,7 @@ public final class AppServer {
             }
             ServerData.Comment c = data.newComment(u.uid, content, parent, target);
             y.comments.add(c);
+            data.interact(u, y.uid);
             return ok(data.yueComment(c, y.comments, u.uid));
         }, "v2/yue/comment");
         route(r -> {

@@ -181,7 +181,7 @@ final class PaymentRoutes {
                 .anyMatch(c -> c.uid.equals(uid) && c.createdAt / DAY == today))
                 || d.yues.values().stream().anyMatch(y -> y.comments.stream()
                 .anyMatch(c -> c.uid.equals(uid) && c.createdAt / DAY == today));
-        boolean[] done = {commented, published, false, false, false, u.depositPaid};
+        boolean[] done = {commented, published, u.interactedAt / DAY == today, false, false, u.depositPaid};
         for (int i = 0; i < done.length; i++) {
             TaskRecord r = map.get(tasks.get(i).id);
             if (done[i] && r.status == 0) {

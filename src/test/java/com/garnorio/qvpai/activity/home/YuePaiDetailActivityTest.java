@@ -147,6 +147,8 @@ public class YuePaiDetailActivityTest {
         YuePaiDetailActivity detail = openFirstPost("13800000003");
         View screen = detail.getWindow().getDecorView();
         AppTestSupport.waitFor("the comments", () -> AppTestSupport.texts(screen).contains("查看全部7条评论"));
+        // the poster, 阿杰摄影, is a member
+        assertEquals(View.VISIBLE, detail.binding.ivVip.getVisibility());
 
         detail.binding.ivVerify.performClick();
         Dialog badges = ShadowDialog.getLatestDialog();

@@ -188,9 +188,7 @@ final class PublishRoutes {
         }
         if (!edit) {
             Map<String, Object> pre = data.prePublish(u);
-            Map<?, ?> last = (Map<?, ?>) pre.get("last_publish_role");
-            boolean published = !last.get("model").equals(0L) || !last.get("camerist").equals(0L)
-                    || !last.get("makeup").equals(0L);
+            boolean published = data.yues.values().stream().anyMatch(x -> x.uid.equals(u.uid));
             if (published && !u.isMember()) {
                 return AppServer.fail(403, "开通会员后可继续发布约拍");
             }

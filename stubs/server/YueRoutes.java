@@ -60,6 +60,7 @@ final class YueRoutes {
         ServerData.User dd = seeded.get(3);
         b.identified = true;
         b.realName = "王杰";
+        b.idNumber = "310101199506151232";
         b.depositPaid = true;
         ServerData.User e = d.newUser("13800000005", "小北", 1, 1, 440300, now - 50 * 24 * hour);
         e.sign = "男模，运动风";
@@ -92,8 +93,8 @@ final class YueRoutes {
             y.attachments.add(d.attach(400 + 2 * i));
             y.attachments.add(d.attach(401 + 2 * i));
             if (y.payment >= 2) {
-                d.spec(y, "基础套餐", "精修9张，2小时", 1, 50000);
-                d.spec(y, "全天套餐", "精修20张，含妆造", 1, 120000);
+                d.spec(y, "基础套餐", "精修9张，2小时", 2, 50000);
+                d.spec(y, "全天套餐", "精修20张，含妆造", 2, 120000);
             }
             d.yues.put(y.id, y);
         }

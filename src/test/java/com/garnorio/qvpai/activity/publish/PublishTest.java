@@ -259,6 +259,23 @@ public class PublishTest {
         fee.findViewById(R.id.tvAdd).performClick();
         AppTestSupport.waitFor("the package changed", () -> !fee.isShowing());
         assertEquals(50000L, ((Map<?, ?>) ((List<?>) yuePost(uid, "约模特拍街头人像，可付费").get("specs")).get(0)).get("price"));
+
+        // the member, an adult by his ID number, may publish, and edits the post from the list
+        main.findViewById(R.id.imv_publish).performClick();
+        later();
+        AppTestSupport.shown(PublishNewDialog.class).findViewById(R.id.ivYue).performClick();
+        AppTestSupport.shown(PublishChooseDialog.class).dismiss();
+        later();
+        post.findViewById(R.id.tvEdit).performClick();
+        PublishQuImageActivity images = AppTestSupport.launchNext(PublishQuImageActivity.class);
+        later();
+        images.findViewById(R.id.tvNext).performClick();
+        PublishQpActivity edit = AppTestSupport.launchNext(PublishQpActivity.class);
+        ((EditText) edit.findViewById(R.id.etContent)).setText("约模特拍街头人像，周末可付费");
+        AppTestSupport.waitFor("the publish button", () -> edit.findViewById(R.id.tvNext).isEnabled());
+        edit.findViewById(R.id.tvNext).performClick();
+        AppTestSupport.waitFor("the edit", edit::isFinishing);
+        assertEquals(2, yuePost(uid, "约模特拍街头人像，周末可付费").get("type"));
     }
 
     @Test

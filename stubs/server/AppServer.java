@@ -621,6 +621,10 @@ public final class AppServer {
         route(r -> {
             ServerData.User u = me(r);
             String district = r.params.containsKey("district_id") ? r.str("district_id") : r.str("city");
+            // RecommendFilterDialog asks for a city before turning the reminders on (status 1)
+            if (district.trim().isEmpty() && r.num("status", u.pushStatus) == 1) {
+                return fail(400, "请选择城市");
+            }
             try {
                 u.pushCityId = district.isEmpty() ? 0 : Integer.parseInt(district.trim());
             } catch (NumberFormatException e) {

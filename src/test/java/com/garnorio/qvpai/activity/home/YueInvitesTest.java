@@ -17,6 +17,7 @@ import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.entity.message.QpInviteBean;
 import com.garnorio.qvpai.event.home.YueRecommendEntity;
 import com.garnorio.qvpai.fragment.home.YuePaiFragment;
+import com.garnorio.qvpai.widget.adpter.YuePushAdapter;
 import com.garnorio.qvpai.widget.dialog.InviteDialog;
 import com.garnorio.qvpai.widget.dialog.home.RecommendPushDialog;
 import com.garnorio.qvpai.widget.dialog.home.YuePushDialog;
@@ -106,6 +107,13 @@ public class YueInvitesTest {
         TextView number = push.findViewById(R.id.tvNumber);
         AppTestSupport.waitFor("the matching posts, three chosen", () -> number.getText().toString().equals("一键打招呼(3位)")
                 && AppTestSupport.texts(posts).contains("深圳湾日落人像，互免"));
+        // the refresh answers the matching posts again, with one published meanwhile
+        int before = ((YuePushAdapter) posts.getAdapter()).getData().size();
+        server.addYuePai(server.uidOfMobile("13800000003"), 3, "广州塔夜景妆造", 440100);
+        AppTestSupport.tap(push.findViewById(R.id.iv_refresh));
+        AppTestSupport.waitFor("the refreshed list", () -> ((YuePushAdapter) posts.getAdapter()).getData().size() == before + 1);
+        push.findViewById(R.id.ll_all).performClick();
+        assertEquals("一键打招呼(3位)", number.getText().toString());
 
         // the form as an earlier invite left it (InviteDialog keeps it as a draft)
         QpInviteBean draft = new QpInviteBean();

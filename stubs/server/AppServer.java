@@ -1143,7 +1143,8 @@ public final class AppServer {
             int topic = Integer.parseInt(tag);
             out.put("works", data.opusPage(w -> w.topicId == topic, ServerData.NEWEST, page, r.uid));
         } else {
-            out.put("works", data.opusPage(w -> true, ServerData.NEWEST, page, r.uid));
+            boolean recommend = tag.equals("recommend");
+            out.put("works", data.opusPage(w -> !recommend || w.recommend, ServerData.NEWEST, page, r.uid));
         }
         return ok(out);
     }

@@ -55,6 +55,7 @@ final class OpusRoutes {
         t.desc = "投出你最喜欢的夏日人像";
         t.banner = d.image(200 + t.id);
         t.creatorUid = b;
+        t.type = 3;
         d.topics.put(t.id, t);
         contestId = t.id;
         contestEnd = now + 7 * 24 * hour;
@@ -152,9 +153,7 @@ final class OpusRoutes {
     }
 
     private Map<String, Object> topic(ServerData.Topic t) {
-        Map<String, Object> v = d.topicEntry(t);
-        v.put("type", t.id == contestId ? 3 : 1);
-        return v;
+        return d.topicEntry(t);
     }
 
     private Folder myFolder(ServerData.User u, int id) {
@@ -300,10 +299,19 @@ final class OpusRoutes {
         // topics and the contest
         s.route(r -> {
             int page = r.num("page", 0);
-            List<ServerData.Topic> all = new ArrayList<>(d.topics.values());
+            int city = r.num("cityId", 0);
+            // with a city: the topics with works there; newest: the latest made first
+            List<ServerData.Topic> all = new ArrayList<>();
+            for (ServerData.Topic t : d.topics.values()) {
+                if (city == 0 || !works(w -> w.topicId == t.id && w.cityId == city, ServerData.NEWEST).isEmpty()) {
+                    all.add(t);
+                }
+            }
             if (r.num("studioHot", 0) == 1) {
                 all.sort(Comparator.comparingInt((ServerData.Topic t) -> works(w -> w.topicId == t.id,
                         ServerData.NEWEST).size()).reversed());
+            } else if (r.num("studioNew", 0) == 1) {
+                all.sort(Comparator.comparingInt((ServerData.Topic t) -> t.id).reversed());
             }
             List<Map<String, Object>> list = new ArrayList<>();
             List<Map<String, Object>> focus = new ArrayList<>();
@@ -324,8 +332,11 @@ final class OpusRoutes {
             }
             Map<String, Object> e = topic(t);
             int page = r.num("page", 0);
-            List<Map<String, Object>> hot = opusList(works(w -> w.topicId == t.id, ServerData.HOTTEST), page, r.uid);
-            List<Map<String, Object>> fresh = opusList(works(w -> w.topicId == t.id, ServerData.NEWEST), page, r.uid);
+            // TagOpusFragment reads workshot when it asks is_hot, worksnew when it asks is_new
+            List<Map<String, Object>> hot = r.num("is_hot", 0) != 1 ? new ArrayList<>()
+                    : opusList(works(w -> w.topicId == t.id, ServerData.HOTTEST), page, r.uid);
+            List<Map<String, Object>> fresh = r.num("is_new", 0) != 1 ? new ArrayList<>()
+                    : opusList(works(w -> w.topicId == t.id, ServerData.NEWEST), page, r.uid);
             boolean liked = r.uid != null && followedTopics.getOrDefault(r.uid, Set.of()).contains(t.id);
             return AppServer.ok(ServerData.m("type", e.get("type"), "name", t.name, "banner", t.banner,
                     "desc", t.desc, "introduce", "<p>" + t.desc + "</p>", "views", e.get("views") + "浏览",
@@ -351,10 +362,15 @@ final class OpusRoutes {
             if (t == null || t.id != contestId) {
                 return AppServer.fail(404, "赛事不存在");
             }
+            // most votes (is_vote), newest (is_new), else in the order they joined; all: every entry at once
             Comparator<ServerData.Work> order = r.num("is_vote", 0) == 1
                     ? Comparator.comparingInt((ServerData.Work w) -> voteCount(w.id)).reversed()
-                    : ServerData.NEWEST;
-            List<Map<String, Object>> list = opusList(works(w -> w.topicId == contestId, order), r.num("page", 0), r.uid);
+                    : r.num("is_new", 0) == 1 ? ServerData.NEWEST : Comparator.comparingInt((ServerData.Work w) -> entries.indexOf(w.id));
+            List<ServerData.Work> entered = works(w -> w.topicId == contestId, order);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (ServerData.Work w : r.num("all", 0) == 1 ? entered : ServerData.page(entered, r.num("page", 0))) {
+                list.add(opus(w, r.uid));
+            }
             long days = Math.max(0, (contestEnd - System.currentTimeMillis() + 86_399_999L) / 86_400_000L);
             return AppServer.ok(ServerData.m("topicId", String.valueOf(t.id), "name", t.name, "title", t.desc,
                     "banner", t.banner, "introduce", "<p>" + t.desc + "，每人每件作品最多投" + MAX_VOTES + "票。</p>",

@@ -129,7 +129,7 @@ final class PublishRoutes {
         for (ServerData.Topic t : data.topics.values()) {
             if (key == null || t.name.contains(key)) {
                 Map<String, Object> e = data.topicEntry(t);
-                list.add(ServerData.m("tag_id", t.id, "name", t.name, "type", 1,
+                list.add(ServerData.m("tag_id", t.id, "name", t.name, "type", t.type,
                         "views", String.valueOf(e.get("views")), "participate", String.valueOf(e.get("participate"))));
             }
         }

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,10 +102,10 @@ public class PaymentJobsTest {
         String uid = server.uidOfMobile("13900000028");
         assertEquals(Arrays.asList("membership unpaid"), server.ordersOf(uid));
 
-        // the Alipay agreement return link: the result screen asks the server
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("qupai://alipay?do=query&external_agreement_no=A1"))
-                .setClass(RuntimeEnvironment.getApplication(), AliWebActivity.class);
-        Robolectric.buildActivity(AliWebActivity.class, link).setup();
+        // the Alipay agreement return link, sent as a page's handleUrl does, reaches AliWebActivity
+        // by its filter; the result screen asks the server
+        main.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("qupai://alipay?do=query&external_agreement_no=A1")));
+        AppTestSupport.launchNext(AliWebActivity.class);
         AliPayResultActivity result = AppTestSupport.launchNext(AliPayResultActivity.class);
         AppTestSupport.waitFor("the order's state", () -> screen(result).contains("支付未完成，会员未开通"));
     }

@@ -3,9 +3,12 @@ package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class V2TIMConversationManager {
     private final V2TIMManager manager;
+    private final List<V2TIMConversationListener> listeners = new CopyOnWriteArrayList<>();
+    private long lastTotal = -1;
 
     V2TIMConversationManager(V2TIMManager manager) {
         this.manager = manager;
@@ -25,11 +28,35 @@ public class V2TIMConversationManager {
     }
 
     public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {
+        final long unread = total();
+        V2TIMManager.runOnMain(() -> callback.onSuccess(unread));
+    }
+
+    /** A listener added twice hears each change once. */
+    public void addConversationListener(V2TIMConversationListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    private long total() {
         long total = 0;
         for (V2TIMConversation conversation : manager.conversationsByTime()) {
             total += conversation.getUnreadCount();
         }
-        final long unread = total;
-        V2TIMManager.runOnMain(() -> callback.onSuccess(unread));
+        return total;
+    }
+
+    /** Tells the listeners the total unread count when it changed (and always after a login, forget). */
+    void totalChanged(boolean forget) {
+        synchronized (manager) {
+            long total = total();
+            if (forget || total != lastTotal) {
+                lastTotal = total;
+                for (V2TIMConversationListener listener : listeners) {
+                    V2TIMManager.runOnMain(() -> listener.onTotalUnreadMessageCountChanged(total));
+                }
+            }
+        }
     }
 }

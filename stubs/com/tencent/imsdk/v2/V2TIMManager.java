@@ -65,6 +65,7 @@ public class V2TIMManager {
         }
         V2TIMServerInbox.start(this, userID, userSig);
         runOnMain(callback::onSuccess);
+        conversationManager.totalChanged(true);
     }
 
     public void logout(V2TIMCallback callback) {
@@ -106,6 +107,7 @@ public class V2TIMManager {
         V2TIMConversation conversation = conversation(userID, true);
         conversation.messages.remove(message);
         conversation.messages.add(message);
+        conversationManager.totalChanged(false);
     }
 
     synchronized V2TIMMessage find(String msgID) {

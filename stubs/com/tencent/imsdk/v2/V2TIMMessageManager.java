@@ -107,6 +107,7 @@ public class V2TIMMessageManager {
                 message.read = true;
             }
         }
+        V2TIMManager.getConversationManager().totalChanged(false);
         V2TIMManager.runOnMain(callback::onSuccess);
     }
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.garnorio.qvpai.base.BaseActivity;
 import com.garnorio.qvpai.entity.AttachBean;
+import com.garnorio.qvpai.event.im.UnreadNumberEvent;
 import com.garnorio.qvpai.entity.gold.MembershipInfoBean;
 import com.garnorio.qvpai.entity.gold.PrePublishBean;
 import com.garnorio.qvpai.entity.home.CityLocationEntity;
@@ -25,7 +26,9 @@ import app.util.ActivityStack;
 import app.util.SdkInitializer;
 import app.util.UserPrefs;
 import io.flutter.embedding.engine.FlutterEngine;
+import org.greenrobot.eventbus.EventBus;
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 /**
@@ -78,8 +81,17 @@ public class MyApplication extends Application {
         SdkInitializer.initHttpClient();
     }
 
+    /** The IM store's total unread count, as it changes while logged in, for the message tab's badge. */
+    private final V2TIMConversationListener unreadListener = new V2TIMConversationListener() {
+        @Override
+        public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
+            EventBus.getDefault().post(new UnreadNumberEvent((int) totalUnreadCount));
+        }
+    };
+
     /** Logs in to IM with the account from the server: imStatus is 1 once logged in, else 0. */
     public void loginIm(IMAccountEntity account) {
+        V2TIMManager.getConversationManager().addConversationListener(unreadListener);
         V2TIMManager.getInstance().login(account.getIm_account(), account.getSig(), new V2TIMCallback() {
             @Override
             public void onSuccess() {

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 
+import api.ChatApi;
 import api.GroupApi;
 import api.MembershipApi;
 import app.database.LocalDataHelper;
@@ -88,6 +89,16 @@ public class ChatTest {
         LogoutHelper.logout();
         assertEquals(0, MyApplication.getInstance().imStatus);
         assertNull(V2TIMManager.getInstance().getLoginUser());
+    }
+
+    @Test
+    public void anUnreadMessageShowsItsCountOnTheMessageTab() throws Exception {
+        login("13800000001"); // 林小鹿 sends 阿杰摄影 a quick invite, then logs out
+        call(ApiClient.create(ChatApi.class).easyChat(server.uidOfMobile(ME), "模特", "上海", "互免", "",
+                "我负责妆容和造型", "外滩夜景", "本周"));
+        LogoutHelper.logout();
+        TextView badge = login().findViewById(R.id.tvUnreadNum);
+        AppTestSupport.waitFor("the unread badge", () -> badge.isShown() && "1".equals(badge.getText().toString()));
     }
 
     @Test

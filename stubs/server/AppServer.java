@@ -302,6 +302,12 @@ public final class AppServer {
         return c == null ? 0 : c.status;
     }
 
+    /** The number of photos of a complaint's appeal, or -1 where it has none. */
+    public synchronized int appealPhotosOf(int id) {
+        ReportRoutes.Complaint c = reports.complaints.get(id);
+        return c == null || c.negativeAttachments == null ? -1 : c.negativeAttachments.size();
+    }
+
     /** Marks a user's real name as verified (an adult's ID), and as a merchant or not. */
     public synchronized void verify(String uid, boolean merchant) {
         ServerData.User u = data.users.get(uid);

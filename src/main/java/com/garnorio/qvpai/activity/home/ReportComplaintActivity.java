@@ -47,6 +47,8 @@ public class ReportComplaintActivity extends BaseActivity<ActivityReportComplain
      */
     public int maxMoney;
     public static void start(Context context,String uid,int money){
+        // The picker starts from the shared selection: an earlier screen's photos leave it first.
+        MyApplication.getSelectedImages().clear();
         Intent intent = new Intent(context, ReportComplaintActivity.class);
         intent.putExtra("uid",uid);
         intent.putExtra("money",money);

@@ -44,7 +44,7 @@ public class ReportNextActivity extends BaseActivity<ActivityReportNextBinding>i
             return;
         }
         // Clears the app-wide selection so photos from an earlier report do not carry over; the
-        // picker limit and onActivityResult both read it.
+        // picker and onActivityResult both read it.
         MyApplication.getSelectedImages().clear();
         Intent intent = new Intent(context, ReportNextActivity.class);
         intent.putExtra("entity",entity);
@@ -93,8 +93,8 @@ public class ReportNextActivity extends BaseActivity<ActivityReportNextBinding>i
                 hideSoftKeyboard();
                 // Only the add tile opens the picker; tapping a photo does nothing.
                 if ("add".equals(imagePaths.get(position))) {
-                    // Remaining room out of 9, based on the app-wide selection count.
-                    PhotoActivity.startPicker(ReportNextActivity.this, 9 - MyApplication.getSelectedImages().size(), REQUEST_IMAGE);
+                    // The picker shows the shared selection (this report's photos) picked, so 9 in all.
+                    PhotoActivity.startPicker(ReportNextActivity.this, 9, REQUEST_IMAGE);
                 }
             }
         });

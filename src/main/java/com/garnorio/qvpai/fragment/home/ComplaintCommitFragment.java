@@ -116,6 +116,8 @@ public class ComplaintCommitFragment extends BaseFragment<ActivityComplaintCommi
         setBaseBackToolbar(R.id.tool_bar_base, "");
         EventBus.getDefault().register(this);
 
+        // The picker starts from the shared selection: an earlier screen's photos leave it first.
+        MyApplication.getSelectedPhotos().clear();
         photoPaths = new ArrayList<>();
         // The list starts with only the "add" entry. Tapping any item opens the picker, and
         // submitComplaint filters this entry out.

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.IntentRouter;
+import app.util.LogoutHelper;
 import app.util.UserPrefs;
 import server.AppServer;
 
@@ -105,19 +106,8 @@ public class ReportActivityTest {
         AppTestSupport.waitFor("the toast", () -> "请选择至少一张照片".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
 
-        MatrixCursor images = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-        images.addRow(new Object[]{folder.newFile("proof.jpg").getPath()});
-        PhotoActivityTest.MediaStoreImages.rows = images;
         Robolectric.setupContentProvider(PhotoActivityTest.MediaStoreImages.class, MediaStore.AUTHORITY);
-        RecyclerView photos = next.findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor("the add tile", () -> photos.getChildCount() > 0);
-        photos.getChildAt(0).performClick();
-        PhotoActivity picker = AppTestSupport.launchNext(PhotoActivity.class);
-        GridView grid = picker.findViewById(R.id.grid_view);
-        AppTestSupport.waitFor("the media", () -> grid.getAdapter().getCount() == 1);
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.id_item_select).performClick();
-        picker.findViewById(R.id.tv_commit).performClick();
-        shadowOf(next).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickThePhoto(next, next.findViewById(R.id.recyclerView), "proof.jpg");
 
         ((EditText) next.findViewById(R.id.et_content)).setText("发广告骚扰");
         next.findViewById(R.id.tv_report).performClick();
@@ -126,6 +116,35 @@ public class ReportActivityTest {
         AppTestSupport.waitFor("the report on the server", () -> !server.reportsBy(me).isEmpty());
         assertEquals("广告信息 1 " + detail.detail.getPublishId() + " " + owner + " 发广告骚扰 1",
                 server.reportsBy(me).get(0));
+
+        // then the target of a complaint appeals with a photo of its own: the report's stays out
+        LogoutHelper.logout();
+        IntentRouter.openUrl(mainLoggedIn(server, "13800000001"), "qupai://complaint?complaintId=1", false);
+        ComplaintActivity complaint = AppTestSupport.launchNext(ComplaintActivity.class);
+        AppTestSupport.waitFor("the complaint", () -> complaint.findViewById(R.id.tvComplaint) != null);
+        complaint.findViewById(R.id.tvComplaint).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) complaint.findViewById(R.id.et_reason)).setText("已按约定拍完并交付");
+        pickThePhoto(complaint, complaint.findViewById(R.id.recyclerView), "delivered.jpg");
+        complaint.findViewById(R.id.tv_next).performClick();
+        AppTestSupport.runStartedServices();
+        AppTestSupport.waitFor("the appeal on the server", () -> server.complaintStatus(1) == 5);
+        assertEquals(1, server.appealPhotosOf(1));
+    }
+
+    /** Taps the add tile, picks the one photo the media store holds and hands the result back. */
+    private void pickThePhoto(Activity host, RecyclerView photos, String name) throws Exception {
+        MatrixCursor images = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+        images.addRow(new Object[]{folder.newFile(name).getPath()});
+        PhotoActivityTest.MediaStoreImages.rows = images;
+        AppTestSupport.waitFor("the add tile", () -> photos.getChildCount() > 0);
+        photos.getChildAt(0).performClick();
+        PhotoActivity picker = AppTestSupport.launchNext(PhotoActivity.class);
+        GridView grid = picker.findViewById(R.id.grid_view);
+        AppTestSupport.waitFor("the media", () -> grid.getAdapter().getCount() == 1);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.id_item_select).performClick();
+        picker.findViewById(R.id.tv_commit).performClick();
+        shadowOf(host).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
     @Test

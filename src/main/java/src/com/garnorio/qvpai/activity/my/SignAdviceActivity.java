@@ -44,6 +44,8 @@ public class SignAdviceActivity extends BaseActivity<ActivitySignAdviceBinding> 
     public List<String> photoPaths;
 
     public static void start(Context context, String id, int type) {
+        // The picker starts from the shared selection: an earlier screen's photos leave it first.
+        MyApplication.getSelectedPhotos().clear();
         Intent intent = new Intent(context, SignAdviceActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("type", type);

@@ -3,6 +3,7 @@ package app.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -111,8 +112,21 @@ public class MediaUtils {
         return saveScaled(context, bitmap, width, height, "thumb");
     }
 
+    /**
+     * The poster also goes into the media store's pictures (the album), as the photo viewer's save
+     * does (SaveImageDialog.insertIntoGallery).
+     */
     public static String savePosterImage(Context context, Bitmap bitmap, int width, int height) {
-        return saveScaled(context, bitmap, width, height, "poster");
+        String path = saveScaled(context, bitmap, width, height, "poster");
+        if (!path.isEmpty()) {
+            try {
+                MediaStore.Images.Media.insertImage(context.getContentResolver(), BitmapFactory.decodeFile(path),
+                        new File(path).getName(), null);
+            } catch (Exception e) {
+                LogUtils.error("poster not saved to the album: " + e);
+            }
+        }
+        return path;
     }
 
     private static String saveScaled(Context context, Bitmap bitmap, int width, int height, String prefix) {

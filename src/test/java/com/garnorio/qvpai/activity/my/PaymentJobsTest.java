@@ -1,6 +1,7 @@
 package com.garnorio.qvpai.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,9 +115,11 @@ public class PaymentJobsTest {
         View my = myTab("13900000029");
         String uid = server.uidOfMobile("13900000029");
         AppTestSupport.waitFor("the sign button", () -> my.findViewById(R.id.ivSign).isShown());
+        assertFalse(my.findViewById(R.id.tvSigned).isShown());
         AppTestSupport.tap(my.findViewById(R.id.ivSign));
         assertTrue(ShadowDialog.getLatestDialog() instanceof SignDialog);
         AppTestSupport.waitFor("the signed state", () -> my.findViewById(R.id.tvSigned).isShown());
+        assertTrue(AppTestSupport.texts(ShadowToast.getLatestToast().getView()).contains("拍币+5"));
         assertEquals(5, server.coinsOf(uid));
         SignDialog sign = (SignDialog) ShadowDialog.getLatestDialog();
         AppTestSupport.waitFor("the tasks", () -> sign.taskRecycler.getChildCount() > 3);

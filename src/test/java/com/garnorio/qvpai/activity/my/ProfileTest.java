@@ -113,6 +113,7 @@ public class ProfileTest {
         AppTestSupport.waitFor("his page", () -> "苏苏化妆".equals(text(page, R.id.tv_name)));
         assertEquals("作品 " + server.workCountOf(su), text(page, R.id.tv_opus));
         assertEquals("关注", text(page, R.id.iv_follow));
+        assertFalse(page.findViewById(R.id.tvOrder).isShown() || page.findViewById(R.id.tvSina).isShown());
         tap(page.findViewById(R.id.ivDot));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         ShadowDialog.getLatestDialog().dismiss();

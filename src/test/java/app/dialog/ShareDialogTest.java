@@ -1,5 +1,6 @@
 package app.dialog;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.garnorio.qvpai.AppTestSupport;
 import com.garnorio.qvpai.MainActivity;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Arrays;
 
 import server.AppServer;
 
@@ -104,6 +107,10 @@ public class ShareDialogTest {
         // the poster went into the media store's pictures, written and no longer pending, as 已保存到相册 says
         assertTrue(Album.rows.stream().anyMatch(row -> row.getAsString(MediaStore.Images.Media.DISPLAY_NAME)
                 .startsWith("poster_") && row.getAsInteger(MediaStore.Images.Media.IS_PENDING) == 0));
+        View poster = share.findViewById(R.id.ll_yp);
+        assertTrue(AppTestSupport.texts(poster).containsAll(Arrays.asList("模特", "北京市")));
+        assertNotNull(poster.findViewById(R.id.smv_yp));
+        assertNotNull(poster.findViewById(R.id.smv_item2));
 
         share.findViewById(R.id.ll_delete).performClick();
         ((CustomDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();

@@ -26,7 +26,7 @@ public class ActivityOpusPreviewBindingImpl extends ActivityOpusPreviewBinding  
         sViewsWithIds.put(com.garnorio.qvpai.R.id.ll_user, 5);
         sViewsWithIds.put(com.garnorio.qvpai.R.id.simpleDraweeView, 6);
         sViewsWithIds.put(com.garnorio.qvpai.R.id.tvName, 7);
-        sViewsWithIds.put(com.garnorio.qvpai.R.id.tvFollow, 8);
+        sViewsWithIds.put(com.garnorio.qvpai.R.id.tv_follow, 8);
         sViewsWithIds.put(com.garnorio.qvpai.R.id.ll_like, 9);
         sViewsWithIds.put(com.garnorio.qvpai.R.id.iv_like, 10);
         sViewsWithIds.put(com.garnorio.qvpai.R.id.tv_like, 11);

@@ -171,11 +171,26 @@ public class OpusJobsTest {
         tap(first.findViewById(R.id.tvFollow));
         AppTestSupport.waitFor("the follow on the server", () -> server.isFollowing(me, author));
 
+        // following 苏苏 from the full-screen preview of her work
+        tap(row(works, "向日葵田"));
+        OpusDetailActivity detail = AppTestSupport.launchNext(OpusDetailActivity.class);
+        android.view.ViewGroup images = detail.findViewById(R.id.llImage);
+        AppTestSupport.waitFor("the images", () -> images.getChildCount() > 0);
+        tap(images.getChildAt(0));
+        Activity preview = AppTestSupport.launchNext(com.garnorio.qvpai.activity.home.OpusPreviewActivity.class);
+        AppTestSupport.waitFor("the follow button", () -> preview.findViewById(R.id.tv_follow).isShown());
+        tap(preview.findViewById(R.id.tv_follow));
+        AppTestSupport.waitFor("the follow from the preview", () -> server.isFollowing(me, server.uidOfMobile("13800000003")));
+
         // the follow page shows the works of whom I follow
         ((com.google.android.material.tabs.TabLayout) child(main, OpusTabFragment.class).getView().findViewById(R.id.tabLayout)).getTabAt(0).select();
         OpusFollowFragment follow = child(main, OpusFollowFragment.class);
         follow.refresh();
-        row(list(follow), "冰淇淋与单车");
+        RecyclerView followed = list(follow);
+        row(followed, "冰淇淋与单车");
+        followed.scrollToPosition(0);
+        AppTestSupport.waitFor("the list's top, where a pull refreshes", () -> !followed.canScrollVertically(-1));
+        assertTrue(!follow.getView().findViewById(R.id.tvTitle1).isShown());
     }
 
     @Test

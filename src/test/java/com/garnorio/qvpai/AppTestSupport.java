@@ -113,6 +113,19 @@ public final class AppTestSupport {
         view.performClick();
     }
 
+    /**
+     * A person's slow drag upward over the view, with no fling: a picker's wheel turns to its last entry
+     * (under native graphics, where the wheel's rows have the font's height).
+     */
+    public static void dragUp(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 5000, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_MOVE, x, 0, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1500, android.view.MotionEvent.ACTION_MOVE, x, 0, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1600, android.view.MotionEvent.ACTION_UP, x, 0, 0));
+    }
+
     /** Waits for the app to start an activity of this type and launches it, as Android would. */
     public static <T extends Activity> T launchNext(Class<T> type) {
         Intent[] found = new Intent[1];

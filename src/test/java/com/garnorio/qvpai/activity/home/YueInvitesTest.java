@@ -18,6 +18,7 @@ import com.garnorio.qvpai.entity.message.QpInviteBean;
 import com.garnorio.qvpai.event.home.YueRecommendEntity;
 import com.garnorio.qvpai.fragment.home.YuePaiFragment;
 import com.garnorio.qvpai.widget.adpter.YuePushAdapter;
+import com.garnorio.qvpai.widget.dialog.CityPickerDialog;
 import com.garnorio.qvpai.widget.dialog.InviteDialog;
 import com.garnorio.qvpai.widget.dialog.home.RecommendPushDialog;
 import com.garnorio.qvpai.widget.dialog.home.YuePushDialog;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -89,6 +91,7 @@ public class YueInvitesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the role picker's wheel sizes its rows by the font's metrics
     public void theReminderSendsAQuickInviteThatArrivesInTheChats() {
         AppTestSupport.loginBySms(server, main, "13800000002");
         String uid = LoginSession.getInstance().getUid();
@@ -127,13 +130,18 @@ public class YueInvitesTest {
         push.findViewById(R.id.ll_chat).performClick();
         InviteDialog invite = AppTestSupport.shown(InviteDialog.class);
         assertEquals("模特", ((TextView) invite.findViewById(R.id.tvRole)).getText().toString());
+        AppTestSupport.tap(invite.findViewById(R.id.tvRole));
+        CityPickerDialog roles = AppTestSupport.shown(CityPickerDialog.class);
+        AppTestSupport.dragUp(roles.findViewById(R.id.options1));
+        roles.findViewById(R.id.tv_sure).performClick();
+        assertEquals("化妆师", ((TextView) invite.findViewById(R.id.tvRole)).getText().toString());
         ((EditText) invite.findViewById(R.id.etContent)).setText("周末一起拍外滩夜景");
         invite.findViewById(R.id.llSend).performClick();
 
         AppTestSupport.waitFor("the invites", () -> server.invitesFrom(uid).size() == 3);
         String receiver = "user_" + server.uidOfMobile("13800000005");
         String sent = server.invitesFrom(uid).stream().filter(i -> i.startsWith(receiver)).findFirst().get();
-        assertTrue(sent.contains("我是模特，本周在北京拍摄，费用：协商，我负责妆容和造型。周末一起拍外滩夜景"));
+        assertTrue(sent.contains("我是化妆师，本周在北京拍摄，费用：协商，我负责妆容和造型。周末一起拍外滩夜景"));
         AppTestSupport.waitFor("the invite in the chat", () -> conversations().contains(sent));
         assertTrue(!push.isShowing());
     }
@@ -155,6 +163,8 @@ public class YueInvitesTest {
         YueRecommendEntity shownPost = (YueRecommendEntity) recommend.adapter.getData().get(0);
         assertEquals("上海外滩夜景人像约拍", shownPost.getDetailEntity().getContent());
         assertEquals(Math.min(6, server.workCountOf(server.uidOfMobile("13800000002"))), shownPost.getOpusList().size());
+        RecyclerView works = ((RecyclerView) recommend.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("the owner's works", () -> works.getChildCount() == shownPost.getOpusList().size());
         AppTestSupport.waitFor("the card", () ->
                 AppTestSupport.texts(recommend.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("阿杰摄影", "我是摄影师")));
     }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Map;
@@ -81,6 +82,7 @@ public class YuePaiFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picker's wheel sizes its rows by the font's metrics
     public void filtersCityNearbyPagingRefreshAndPushPreferenceComeFromTheServer() {
         MainActivity[] main = new MainActivity[1];
         YuePaiFragment yp = open(main);
@@ -123,7 +125,7 @@ public class YuePaiFragmentTest {
         yp.getView().findViewById(R.id.tvRefresh).performClick();
         AppTestSupport.waitFor("the refreshed list", () -> first(yp).equals("刚发布的约拍"));
 
-        // push preference: models and photographers in Beijing, stored and shown again
+        // push preference: models and photographers in Chengdu (the wheel's last province), stored and shown again
         AppTestSupport.loginBySms(server, main[0], "13800000001");
         String uid = LoginSession.getInstance().getUid();
         yp.getView().findViewById(R.id.tvRecommend).performClick();
@@ -135,16 +137,17 @@ public class YuePaiFragmentTest {
         prefer.binding.tvCity.performClick();
         CityPickerDialog2 cities = prefer.cityPicker;
         assertTrue(cities.isShowing());
+        AppTestSupport.dragUp(cities.findViewById(R.id.options1));
         cities.findViewById(R.id.tv_sure).performClick();
         prefer.binding.tvRecommend.performClick();
         AppTestSupport.waitFor("the saved preference", () -> !prefer.isShowing());
         Map<String, Object> stored = server.pushPreferOf(uid);
         assertEquals("[1, 2]", String.valueOf(stored.get("role")));
-        assertEquals(110100, ((Map<?, ?>) stored.get("district")).get("city_id"));
+        assertEquals(510100, ((Map<?, ?>) stored.get("district")).get("city_id"));
 
         YuePaiFragment again = open(main);
         again.getView().findViewById(R.id.tvRecommend).performClick();
         AppTestSupport.waitFor("the preference shown again", () ->
-                again.recommendFilterDialog.binding.tvCity.getText().toString().equals("北京市"));
+                again.recommendFilterDialog.binding.tvCity.getText().toString().equals("成都市"));
     }
 }

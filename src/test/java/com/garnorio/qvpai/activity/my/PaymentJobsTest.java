@@ -133,6 +133,10 @@ public class PaymentJobsTest {
         Dialog charge = ShadowDialog.getLatestDialog();
         assertTrue(charge instanceof ChargeDialog);
         AppTestSupport.waitFor("the prices", () -> ((TextView) charge.findViewById(R.id.tvCommit)).getText().toString().equals("立即充值6元"));
+        androidx.recyclerview.widget.RecyclerView amounts = charge.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("the amounts", () -> AppTestSupport.texts(amounts).equals(Arrays.asList("6元", "30元", "98元")));
+        AppTestSupport.tap(amounts.getChildAt(1));
+        assertEquals("立即充值30元", ((TextView) charge.findViewById(R.id.tvCommit)).getText().toString());
         AppTestSupport.tap(charge.findViewById(R.id.tvCommit));
         AppTestSupport.waitFor("the payment's answer", () -> toast().startsWith("支付失败"));
         assertEquals(Arrays.asList("gold unpaid"), server.ordersOf(uid));
@@ -149,6 +153,11 @@ public class PaymentJobsTest {
         AppTestSupport.waitFor("the feedback task", () -> taskButton(sign, "提意见") != null);
         AppTestSupport.tap(taskButton(sign, "提意见"));
         SignAdviceActivity advice = AppTestSupport.launchNext(SignAdviceActivity.class);
+        androidx.recyclerview.widget.RecyclerView pictures = advice.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("the add-picture tile", () -> pictures.getChildCount() == 1);
+        AppTestSupport.tap(pictures.getChildAt(0));
+        assertEquals(com.garnorio.qvpai.photo.PhotoActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         AppTestSupport.tap(advice.findViewById(R.id.tv_next));
         assertEquals("请填写内容", toast());
         ((EditText) advice.findViewById(R.id.et_content)).setText("希望能按城市筛选约拍");

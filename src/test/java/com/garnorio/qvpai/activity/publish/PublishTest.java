@@ -41,12 +41,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -56,6 +58,7 @@ import app.dialog.MyMoreDialog;
 import app.dialog.PublishLimitDialog;
 import app.dialog.VipDialog;
 import app.dialog2.PublishCityDialog;
+import com.garnorio.qvpai.widget.dialog.CityPickerDialog2;
 import com.garnorio.qvpai.widget.dialog.order.ProductAddDialog;
 import com.garnorio.qvpai.widget.dialog.order.ProductListDialog;
 import com.garnorio.qvpai.widget.dialog.order.ProductPayAddDialog;
@@ -149,6 +152,7 @@ public class PublishTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the city picker's wheel sizes its rows by the font's metrics
     public void publishesAYuePaiWithAPricePackage() {
         login("13700137004");
         String uid = server.uidOfMobile("13700137004");
@@ -163,6 +167,9 @@ public class PublishTest {
         pick(images, 1);
         AppTestSupport.runStartedServices();
         later();
+        RecyclerView picked = images.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("the photo and the add tiles", () -> picked.getChildCount() == 3
+                && AppTestSupport.texts(picked).equals(Arrays.asList("添加照片", "添加视频")));
         images.findViewById(R.id.tvNext).performClick();
 
         PublishQpActivity post = Robolectric.buildActivity(PublishQpActivity.class, nextStarted(PublishQpActivity.class))
@@ -171,27 +178,32 @@ public class PublishTest {
         post.findViewById(R.id.llCity).performClick();
         AppTestSupport.waitFor("the cities", () -> MyApplication.getCityList() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        AppTestSupport.shown(PublishCityDialog.class).findViewById(R.id.tv_commit).performClick();
+        // a second city: the picker's last entry
+        Dialog cities = AppTestSupport.shown(PublishCityDialog.class);
+        cities.findViewById(R.id.tv_city_add).performClick();
+        Dialog picker = AppTestSupport.shown(CityPickerDialog2.class);
+        AppTestSupport.dragUp(picker.findViewById(R.id.options1));
+        picker.findViewById(R.id.tv_sure).performClick();
+        cities.findViewById(R.id.tv_commit).performClick();
         post.findViewById(R.id.llPortray).performClick();
-        Dialog add = AppTestSupport.shown(ProductAddDialog.class);
-        ((EditText) add.findViewById(R.id.etName)).setText("汉服外景套餐");
-        add.findViewById(R.id.tvWay).performClick();
-        RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor("the pay methods", () -> ways.getChildCount() == 3);
-        ways.getChildAt(1).performClick();
-        ((EditText) add.findViewById(R.id.etPrice)).setText("300");
-        add.findViewById(R.id.tvAdd).performClick();
+        addPackage("汉服外景套餐", "300");
         ProductListDialog packages = (ProductListDialog) AppTestSupport.shown(ProductListDialog.class);
         AppTestSupport.waitFor("the package", () -> packages.getProducts().size() == 1);
+        packages.findViewById(R.id.tvAdd).performClick();
+        addPackage("汉服棚拍套餐", "200");
+        RecyclerView rows = packages.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("both packages listed", () ->
+                AppTestSupport.texts(rows).containsAll(Arrays.asList("汉服外景套餐", "汉服棚拍套餐")));
         packages.findViewById(R.id.tvCommit).performClick();
-        assertTrue(AppTestSupport.texts(post.getWindow().getDecorView()).contains("1个款式"));
+        assertTrue(AppTestSupport.texts(post.getWindow().getDecorView()).contains("2个款式"));
 
         AppTestSupport.waitFor("the publish button", () -> post.findViewById(R.id.tvNext).isEnabled());
         post.findViewById(R.id.tvNext).performClick();
         AppTestSupport.waitFor("the publish", post::isFinishing);
         Map<String, Object> yue = server.postsOf(uid).get(0);
-        AppTestSupport.waitFor("the package", () -> ((List<?>) yue.get("specs")).size() == 1);
+        AppTestSupport.waitFor("the packages", () -> ((List<?>) yue.get("specs")).size() == 2);
         assertEquals("周末西湖边约拍汉服", yue.get("content"));
+        assertEquals(2, ((List<?>) yue.get("cities")).size());
         assertEquals(30000L, ((Map<?, ?>) ((List<?>) server.postsOf(uid).get(0).get("specs")).get(0)).get("price"));
     }
 
@@ -216,6 +228,7 @@ public class PublishTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the city picker's wheel sizes its rows by the font's metrics
     public void managesMyPrizeWorkAndMyYuePai() {
         login("13800000002");
         String uid = server.uidOfMobile("13800000002");
@@ -231,7 +244,9 @@ public class PublishTest {
         address.findViewById(R.id.tvCity).performClick();
         CityPickerDialog picker = (CityPickerDialog) AppTestSupport.shown(CityPickerDialog.class);
         AppTestSupport.waitFor("the provinces", () -> picker.provinces != null);
+        AppTestSupport.dragUp(picker.provinceWheel);
         picker.findViewById(R.id.tv_sure).performClick();
+        assertEquals("四川 成都市 市辖区", ((TextView) address.findViewById(R.id.tvCity)).getText().toString());
         address.findViewById(R.id.tvNext).performClick();
         AppTestSupport.waitFor("the address saved", address::isFinishing);
         assertEquals(1, server.postsOf(uid).get(0).get("isReceived"));
@@ -355,6 +370,18 @@ public class PublishTest {
         assertTrue(sheet instanceof PublishNewDialog);
         sheet.findViewById(item).performClick();
         return Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
+    }
+
+    /** Fills the package dialog the app opened: its name, the pay method 收费 (second of those offered), the price; and adds it. */
+    private static void addPackage(String name, String price) {
+        Dialog add = AppTestSupport.shown(ProductAddDialog.class);
+        ((EditText) add.findViewById(R.id.etName)).setText(name);
+        add.findViewById(R.id.tvWay).performClick();
+        RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("the pay methods", () -> ways.getChildCount() > 1);
+        ways.getChildAt(1).performClick();
+        ((EditText) add.findViewById(R.id.etPrice)).setText(price);
+        add.findViewById(R.id.tvAdd).performClick();
     }
 
     /** The picker the screen opened for a result: picks the first n images and hands them back. */

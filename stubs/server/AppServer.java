@@ -84,6 +84,7 @@ public final class AppServer {
     private final Map<String, Route> routes = new HashMap<>();
     final ServerData data;
     /** orders, tasks and deposits of J28-J32 */
+    OpusRoutes opus;
     PaymentRoutes payments;
     ReportRoutes reports;
     YueRoutes yueRoutes;
@@ -256,6 +257,11 @@ public final class AppServer {
         y.attachments.add(data.attach(300 + y.id));
         data.yues.put(y.id, y);
         return y.id;
+    }
+
+    /** The title of uid's favourites folder that holds the work, or null. */
+    public synchronized String folderOf(String uid, int workId) {
+        return opus.folderTitleOf(uid, workId);
     }
 
     /** The kinds of uid's orders (membership, gold, deposit, identification), each with paid or unpaid. */

@@ -107,7 +107,8 @@ final class OpusRoutes {
     }
 
     static void register(AppServer s) {
-        new OpusRoutes(s).routes();
+        s.opus = new OpusRoutes(s);
+        s.opus.routes();
     }
 
     // ---------------------------------------------------------------- shapes
@@ -168,6 +169,11 @@ final class OpusRoutes {
             }
         }
         return null;
+    }
+
+    String folderTitleOf(String uid, int workId) {
+        Folder f = folderOf(d.users.get(uid), workId);
+        return f == null ? null : f.title;
     }
 
     private static boolean has(String text, String kw) {

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -219,6 +220,7 @@ public class OpusJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the folder picker's wheel sizes its rows by the font's metrics
     public void detailLikesFollowsCollectsCommentsAndVotes() {
         login(SEEDED);
         String me = server.uidOfMobile(SEEDED);
@@ -239,8 +241,10 @@ public class OpusJobsTest {
         ((EditText) create.findViewById(R.id.et_content)).setText("夏天");
         tap(create.findViewById(R.id.tv_sure));
         AppTestSupport.waitFor("the new folder", () -> !create.isShowing() && picker.items.size() == 2);
+        AppTestSupport.dragUp(picker.findViewById(R.id.options1));
         tap(picker.getSureView());
         AppTestSupport.waitFor("the collect", () -> shown(detail).contains("已收藏") || "1".equals(((android.widget.TextView) detail.findViewById(R.id.tv_collect)).getText().toString()));
+        assertEquals("夏天", server.folderOf(me, 9));
 
         // comment: an empty one is refused, then one is sent
         tap(detail.findViewById(R.id.fl_comment));

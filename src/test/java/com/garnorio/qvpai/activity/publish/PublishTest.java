@@ -200,11 +200,16 @@ public class PublishTest {
         AppTestSupport.waitFor("the publish button", () -> post.findViewById(R.id.tvNext).isEnabled());
         post.findViewById(R.id.tvNext).performClick();
         AppTestSupport.waitFor("the publish", post::isFinishing);
+        AppTestSupport.waitFor("the packages", () -> ((List<?>) server.postsOf(uid).get(0).get("specs")).size() == 2);
         Map<String, Object> yue = server.postsOf(uid).get(0);
-        AppTestSupport.waitFor("the packages", () -> ((List<?>) yue.get("specs")).size() == 2);
         assertEquals("周末西湖边约拍汉服", yue.get("content"));
         assertEquals(2, ((List<?>) yue.get("cities")).size());
-        assertEquals(30000L, ((Map<?, ?>) ((List<?>) server.postsOf(uid).get(0).get("specs")).get(0)).get("price"));
+        // each package is its own request, so they may arrive in either order
+        List<Object> prices = new java.util.ArrayList<>();
+        for (Object spec : (List<?>) yue.get("specs")) {
+            prices.add(((Map<?, ?>) spec).get("price"));
+        }
+        assertTrue(prices.containsAll(Arrays.asList(30000L, 20000L)));
     }
 
     @Test

@@ -194,11 +194,12 @@ final class YueRoutes {
         return AppServer.ok(ServerData.m("list", list));
     }
 
-    /** The invites uid has sent, as their IM texts (for tests). */
+    /** How many invites uid has sent today (the greeting cap's progress). */
     int invitesToday(String uid) {
         return (int) messages.stream().filter(m -> m.from.equals(imId(uid)) && m.time / 86_400 == ServerData.today()).count();
     }
 
+    /** The invites uid has sent, as their IM texts (for tests). */
     List<String> invitesFrom(String uid) {
         List<String> out = new ArrayList<>();
         for (ImMessage m : messages) {

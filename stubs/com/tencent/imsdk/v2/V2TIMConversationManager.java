@@ -47,11 +47,11 @@ public class V2TIMConversationManager {
         return total;
     }
 
-    /** Tells the listeners the total unread count when it changed (and always after a login, forget). */
-    void totalChanged(boolean forget) {
+    /** Tells the listeners the total unread count when it changed, or always (after a login). */
+    void totalChanged(boolean always) {
         synchronized (manager) {
             long total = total();
-            if (forget || total != lastTotal) {
+            if (always || total != lastTotal) {
                 lastTotal = total;
                 for (V2TIMConversationListener listener : listeners) {
                     V2TIMManager.runOnMain(() -> listener.onTotalUnreadMessageCountChanged(total));

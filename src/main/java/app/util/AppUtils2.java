@@ -7,6 +7,8 @@ import android.content.Context;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.customview.widget.ViewDragHelper;
@@ -32,18 +34,27 @@ import push.PushManager;
 public class AppUtils2 {
 
     private static long lastClickTime;
+    private static boolean inAcceptedClick;
 
     /**
      * A click within 800 ms of the last accepted one counts as a double click. One timestamp is
-     * shared by all callers and moves only on accepted clicks.
+     * shared by all callers and moves only on accepted clicks. A handler that checks again in the
+     * same main-thread message (a method its click calls) is the same click, not a second one.
      */
     public static boolean isFastDoubleClick() {
+        if (inAcceptedClick) {
+            return false;
+        }
         long time = System.currentTimeMillis();
         long dt = time - lastClickTime;
         if (0 < dt && dt < 800) {
             return true;
         }
         lastClickTime = time;
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            inAcceptedClick = true;
+            new Handler(Looper.getMainLooper()).post(() -> inAcceptedClick = false);
+        }
         return false;
     }
 

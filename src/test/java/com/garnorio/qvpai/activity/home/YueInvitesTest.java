@@ -48,6 +48,8 @@ import server.AppServer;
 
 /** J12: the reminder of matching posts with a quick invite, and the recommendation. */
 @RunWith(RobolectricTestRunner.class)
+// one sandbox for the class: the role picker's wheel sizes its rows by the font's metrics
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class YueInvitesTest {
     private AppServer server;
     private MainActivity main;
@@ -91,7 +93,6 @@ public class YueInvitesTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the role picker's wheel sizes its rows by the font's metrics
     public void theReminderSendsAQuickInviteThatArrivesInTheChats() {
         AppTestSupport.loginBySms(server, main, "13800000002");
         String uid = LoginSession.getInstance().getUid();

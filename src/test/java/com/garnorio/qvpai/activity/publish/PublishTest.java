@@ -73,6 +73,8 @@ import server.AppServer;
 
 /** J13, J14, J15, J20: publishing works and yue-pai, managing my posts, the drafts box. */
 @RunWith(RobolectricTestRunner.class)
+// one sandbox for the class: the city pickers' wheels size their rows by the font's metrics
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PublishTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -152,7 +154,6 @@ public class PublishTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the city picker's wheel sizes its rows by the font's metrics
     public void publishesAYuePaiWithAPricePackage() {
         login("13700137004");
         String uid = server.uidOfMobile("13700137004");
@@ -233,7 +234,6 @@ public class PublishTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the city picker's wheel sizes its rows by the font's metrics
     public void managesMyPrizeWorkAndMyYuePai() {
         login("13800000002");
         String uid = server.uidOfMobile("13800000002");

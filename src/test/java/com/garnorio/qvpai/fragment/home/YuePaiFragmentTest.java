@@ -37,6 +37,8 @@ import server.AppServer;
 
 /** J10: the yue-pai tab's filters, city, nearby, paging, refresh and push preference against the server. */
 @RunWith(RobolectricTestRunner.class)
+// one sandbox for the class: the city picker's wheel sizes its rows by the font's metrics
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class YuePaiFragmentTest {
     private AppServer server;
     private static final List<org.robolectric.android.controller.ActivityController<MainActivity>> MAINS = new java.util.ArrayList<>();
@@ -82,7 +84,6 @@ public class YuePaiFragmentTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picker's wheel sizes its rows by the font's metrics
     public void filtersCityNearbyPagingRefreshAndPushPreferenceComeFromTheServer() {
         MainActivity[] main = new MainActivity[1];
         YuePaiFragment yp = open(main);

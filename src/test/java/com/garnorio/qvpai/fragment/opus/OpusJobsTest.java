@@ -48,6 +48,8 @@ import server.AppServer;
 
 /** J06-J09 and J19: the works feed, search, a work's detail, topics and contests, favourites. */
 @RunWith(RobolectricTestRunner.class)
+// one sandbox for the class: the folder picker's wheel sizes its rows by the font's metrics
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class OpusJobsTest {
     /** 阿杰摄影, seeded with a favourites folder, a followed topic and a collected yue-pai post */
@@ -220,7 +222,6 @@ public class OpusJobsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the folder picker's wheel sizes its rows by the font's metrics
     public void detailLikesFollowsCollectsCommentsAndVotes() {
         login(SEEDED);
         String me = server.uidOfMobile(SEEDED);

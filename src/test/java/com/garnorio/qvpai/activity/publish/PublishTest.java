@@ -96,8 +96,12 @@ public class PublishTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         MatrixCursor images = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
         for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            // real JPEG bytes: under native graphics a failed decode of the thumbnails can abort the JVM
             File image = folder.newFile(name);
-            Files.write(image.toPath(), ("image " + name).getBytes());
+            try (java.io.OutputStream out = Files.newOutputStream(image.toPath())) {
+                android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
             images.addRow(new Object[]{image.getPath()});
         }
         PhotoActivityTest.MediaStoreImages.rows = images;

@@ -102,7 +102,7 @@ public class ShareDialogTest {
         AppTestSupport.waitFor("the mini-program code", () ->
                 server.qrcodesAsked().contains("pages/yue/detail?infoId=" + id));
 
-        share.findViewById(R.id.ll_poster).performClick();
+        AppTestSupport.tap(share.findViewById(R.id.ll_poster));
         AppTestSupport.shown(SharePosterDialog.class);
         // the poster went into the media store's pictures, written and no longer pending, as 已保存到相册 says
         assertTrue(Album.rows.stream().anyMatch(row -> row.getAsString(MediaStore.Images.Media.DISPLAY_NAME)
@@ -112,8 +112,8 @@ public class ShareDialogTest {
         assertNotNull(poster.findViewById(R.id.smv_yp));
         assertNotNull(poster.findViewById(R.id.smv_item2));
 
-        share.findViewById(R.id.ll_delete).performClick();
-        ((CustomDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        AppTestSupport.tap(share.findViewById(R.id.ll_delete));
+        AppTestSupport.tap(((CustomDialog) ShadowDialog.getLatestDialog()).getOkButton());
         AppTestSupport.waitFor("the post deleted on the server", () -> server.yueStatus(id) == 0);
     }
 }

@@ -48,7 +48,7 @@ public class StartApp {
             // a first-time user agrees to the privacy dialog
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             if (dialog instanceof app.dialog.PrivacyDialog && dialog.isShowing()) {
-                ((app.dialog.PrivacyDialog) dialog).getCommitView().performClick();
+                AppTestSupport.tap(((app.dialog.PrivacyDialog) dialog).getCommitView());
             }
             // follow the screens the start path opens, for a few steps
             for (int step = 0; step < 5; step++) {

@@ -94,9 +94,9 @@ public class PhotoActivityTest {
         GridView grid = picker.findViewById(R.id.grid_view);
         AppTestSupport.waitFor("the media", () -> grid.getAdapter().getCount() == 3);
         for (int i = 0; i < 2; i++) {
-            grid.getAdapter().getView(i, null, grid).findViewById(R.id.id_item_select).performClick();
+            AppTestSupport.tap(grid.getAdapter().getView(i, null, grid).findViewById(R.id.id_item_select));
         }
-        picker.findViewById(R.id.tv_commit).performClick();
+        AppTestSupport.tap(picker.findViewById(R.id.tv_commit));
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(2, MyApplication.getSelectedPaths().size());

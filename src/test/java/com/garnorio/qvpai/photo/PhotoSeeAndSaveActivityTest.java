@@ -72,11 +72,11 @@ public class PhotoSeeAndSaveActivityTest {
         RecyclerView posts = yuePai.getView().findViewById(R.id.recyclerView);
         AppTestSupport.waitFor("the yue-pai list", () -> posts.getChildCount() > 0);
         // the list style shows each post's images in a strip
-        yuePai.getView().findViewById(R.id.ivSort).performClick();
+        AppTestSupport.tap(yuePai.getView().findViewById(R.id.ivSort));
         AppTestSupport.waitFor("a post's images", () -> posts.getChildAt(0) != null
                 && posts.getChildAt(0).findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) posts.getChildAt(0).findViewById(R.id.recyclerView)).getChildCount() > 0);
-        ((RecyclerView) posts.getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        AppTestSupport.tap(((RecyclerView) posts.getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0));
 
         PhotoSeeAndSaveActivity viewer = AppTestSupport.launchNext(PhotoSeeAndSaveActivity.class);
         TextView num = viewer.findViewById(R.id.tv_num);
@@ -97,7 +97,7 @@ public class PhotoSeeAndSaveActivityTest {
         AppTestSupport.waitFor("the save dialog", () -> ShadowDialog.getLatestDialog() instanceof SaveImageDialog);
         SaveImageDialog save = (SaveImageDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppTestSupport.texts(save.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("保存图片", "取消")));
-        save.findViewById(R.id.tv_save).performClick();
+        AppTestSupport.tap(save.findViewById(R.id.tv_save));
         AppTestSupport.waitFor("the saved toast", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // the gallery is told of the saved file: the second image, as the server serves it,

@@ -96,13 +96,13 @@ public class ReportActivityTest {
         MainActivity main = mainLoggedIn(server, "13700137001");
         YuePaiDetailActivity detail = openPost(main, "周末约拍汉服");
         AppTestSupport.tap(detail.findViewById(R.id.ivToolShare));
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_report).performClick();
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_report));
         ReportActivity report = AppTestSupport.launchNext(ReportActivity.class);
         AppTestSupport.tap(report.findViewById(R.id.tv_item3));
         ReportNextActivity next = AppTestSupport.launchNext(ReportNextActivity.class);
 
         // no photo yet: refused on the spot
-        next.findViewById(R.id.tv_report).performClick();
+        AppTestSupport.tap(next.findViewById(R.id.tv_report));
         AppTestSupport.waitFor("the toast", () -> "请选择至少一张照片".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
 
@@ -110,7 +110,7 @@ public class ReportActivityTest {
         pickThePhoto(next, next.findViewById(R.id.recyclerView), "proof.jpg");
 
         ((EditText) next.findViewById(R.id.et_content)).setText("发广告骚扰");
-        next.findViewById(R.id.tv_report).performClick();
+        AppTestSupport.tap(next.findViewById(R.id.tv_report));
         AppTestSupport.runStartedServices();
         String me = server.uidOfMobile("13700137001");
         AppTestSupport.waitFor("the report on the server", () -> !server.reportsBy(me).isEmpty());
@@ -122,11 +122,11 @@ public class ReportActivityTest {
         IntentRouter.openUrl(mainLoggedIn(server, "13800000001"), "qupai://complaint?complaintId=1", false);
         ComplaintActivity complaint = AppTestSupport.launchNext(ComplaintActivity.class);
         AppTestSupport.waitFor("the complaint", () -> complaint.findViewById(R.id.tvComplaint) != null);
-        complaint.findViewById(R.id.tvComplaint).performClick();
+        AppTestSupport.tap(complaint.findViewById(R.id.tvComplaint));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ((EditText) complaint.findViewById(R.id.et_reason)).setText("已按约定拍完并交付");
         pickThePhoto(complaint, complaint.findViewById(R.id.recyclerView), "delivered.jpg");
-        complaint.findViewById(R.id.tv_next).performClick();
+        AppTestSupport.tap(complaint.findViewById(R.id.tv_next));
         AppTestSupport.runStartedServices();
         AppTestSupport.waitFor("the appeal on the server", () -> server.complaintStatus(1) == 5);
         assertEquals(1, server.appealPhotosOf(1));
@@ -138,12 +138,12 @@ public class ReportActivityTest {
         images.addRow(new Object[]{folder.newFile(name).getPath()});
         PhotoActivityTest.MediaStoreImages.rows = images;
         AppTestSupport.waitFor("the add tile", () -> photos.getChildCount() > 0);
-        photos.getChildAt(0).performClick();
+        AppTestSupport.tap(photos.getChildAt(0));
         PhotoActivity picker = AppTestSupport.launchNext(PhotoActivity.class);
         GridView grid = picker.findViewById(R.id.grid_view);
         AppTestSupport.waitFor("the media", () -> grid.getAdapter().getCount() == 1);
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.id_item_select).performClick();
-        picker.findViewById(R.id.tv_commit).performClick();
+        AppTestSupport.tap(grid.getAdapter().getView(0, null, grid).findViewById(R.id.id_item_select));
+        AppTestSupport.tap(picker.findViewById(R.id.tv_commit));
         shadowOf(host).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
@@ -154,7 +154,7 @@ public class ReportActivityTest {
         ComplaintActivity complaint = AppTestSupport.launchNext(ComplaintActivity.class);
         AppTestSupport.waitFor("the complaint", () ->
                 AppTestSupport.texts(complaint.getWindow().getDecorView()).contains("来自 阿杰摄影的投诉"));
-        complaint.findViewById(R.id.tvAgree).performClick();
+        AppTestSupport.tap(complaint.findViewById(R.id.tvAgree));
         AppTestSupport.waitFor("the agreement on the server", () -> server.complaintStatus(1) == 7);
     }
 }

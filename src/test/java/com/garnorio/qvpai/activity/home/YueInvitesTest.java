@@ -116,7 +116,7 @@ public class YueInvitesTest {
         server.addYuePai(server.uidOfMobile("13800000003"), 3, "广州塔夜景妆造", 440100);
         AppTestSupport.tap(push.findViewById(R.id.iv_refresh));
         AppTestSupport.waitFor("the refreshed list", () -> ((YuePushAdapter) posts.getAdapter()).getData().size() == before + 1);
-        push.findViewById(R.id.ll_all).performClick();
+        AppTestSupport.tap(push.findViewById(R.id.ll_all));
         assertEquals("一键打招呼(3位)", number.getText().toString());
 
         // the form as an earlier invite left it (InviteDialog keeps it as a draft)
@@ -128,16 +128,16 @@ public class YueInvitesTest {
         draft.setPayway("协商");
         draft.setCost("协商");
         UserPrefs.getInstance().saveObject("QpInviteDialog", draft);
-        push.findViewById(R.id.ll_chat).performClick();
+        AppTestSupport.tap(push.findViewById(R.id.ll_chat));
         InviteDialog invite = AppTestSupport.shown(InviteDialog.class);
         assertEquals("模特", ((TextView) invite.findViewById(R.id.tvRole)).getText().toString());
         AppTestSupport.tap(invite.findViewById(R.id.tvRole));
         CityPickerDialog roles = AppTestSupport.shown(CityPickerDialog.class);
         AppTestSupport.dragUp(roles.findViewById(R.id.options1));
-        roles.findViewById(R.id.tv_sure).performClick();
+        AppTestSupport.tap(roles.findViewById(R.id.tv_sure));
         assertEquals("化妆师", ((TextView) invite.findViewById(R.id.tvRole)).getText().toString());
         ((EditText) invite.findViewById(R.id.etContent)).setText("周末一起拍外滩夜景");
-        invite.findViewById(R.id.llSend).performClick();
+        AppTestSupport.tap(invite.findViewById(R.id.llSend));
 
         AppTestSupport.waitFor("the invites", () -> server.invitesFrom(uid).size() == 3);
         String receiver = "user_" + server.uidOfMobile("13800000005");
@@ -158,7 +158,7 @@ public class YueInvitesTest {
                 yp = (YuePaiFragment) f;
             }
         }
-        yp.getView().findViewById(R.id.tvRecommend).performClick();
+        AppTestSupport.tap(yp.getView().findViewById(R.id.tvRecommend));
         YueRecommendDialog recommend = AppTestSupport.shown(YueRecommendDialog.class);
         AppTestSupport.waitFor("the post and its owner's works", () -> recommend.adapter.getData().size() == 1);
         YueRecommendEntity shownPost = (YueRecommendEntity) recommend.adapter.getData().get(0);
@@ -176,15 +176,15 @@ public class YueInvitesTest {
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         AppTestSupport.loginBySms(server, main, "13800000002");
         YuePushDialog push = AppTestSupport.shown(YuePushDialog.class);
-        push.findViewById(R.id.ll_change).performClick();
+        AppTestSupport.tap(push.findViewById(R.id.ll_change));
         RecommendPushDialog roles = AppTestSupport.shown(RecommendPushDialog.class);
         AppTestSupport.tap(roles.findViewById(R.id.tvOpen));
         assertEquals("请至少选择一个吧", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        roles.findViewById(R.id.fl_model).performClick();
+        AppTestSupport.tap(roles.findViewById(R.id.fl_model));
         AppTestSupport.tap(roles.findViewById(R.id.tvOpen));
         AppTestSupport.waitFor("the saved choice", () -> !roles.isShowing());
 
-        push.findViewById(R.id.ll_change).performClick();
+        AppTestSupport.tap(push.findViewById(R.id.ll_change));
         RecommendPushDialog again = AppTestSupport.shown(RecommendPushDialog.class);
         AppTestSupport.waitFor("the stored choice", () -> again.findViewById(R.id.iv_model).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, again.findViewById(R.id.iv_camera).getVisibility());

@@ -92,7 +92,7 @@ public class YuePaiDetailActivityTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        posts.getChildAt(0).performClick();
+        AppTestSupport.tap(posts.getChildAt(0));
         detail = AppTestSupport.launchNext(YuePaiDetailActivity.class);
         AppTestSupport.waitFor("the post's detail", () ->
                 AppTestSupport.texts(detail.getWindow().getDecorView()).stream().anyMatch(content::contains));
@@ -150,19 +150,19 @@ public class YuePaiDetailActivityTest {
         // the poster, 阿杰摄影, is a member
         assertEquals(View.VISIBLE, detail.binding.ivVip.getVisibility());
 
-        detail.binding.ivVerify.performClick();
+        AppTestSupport.tap(detail.binding.ivVerify);
         Dialog badges = ShadowDialog.getLatestDialog();
         assertTrue(badges instanceof VerifyStatusDialog && badges.isShowing());
         assertTrue(AppTestSupport.texts(badges.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("已实名", "有诚信保证金")));
         badges.dismiss();
 
         // J16: the poster's avatar opens the drawer that holds his page
-        detail.binding.ivAvatar.performClick();
+        AppTestSupport.tap(detail.binding.ivAvatar);
         AppTestSupport.waitFor("his page", () -> detail.detail.getUsername().equals(
                 ((TextView) detail.binding.flContainer.findViewById(R.id.tv_name)).getText().toString()));
         detail.binding.drawerLayout.closeDrawers();
 
-        textView(screen, "查看全部7条评论").performClick();
+        AppTestSupport.tap(textView(screen, "查看全部7条评论"));
         CommentDialog2 dialog = (CommentDialog2) ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.recyclerView);
         // the dialog's own send button, a sibling of the list (its rows have one of that id too)
@@ -175,30 +175,30 @@ public class YuePaiDetailActivityTest {
         AppTestSupport.waitFor("the comment list", () -> row(list, "私信你了") != null);
 
         // an empty comment is refused before it reaches the server
-        send.performClick();
+        AppTestSupport.tap(send);
         AppTestSupport.waitFor("the refusal", () -> "请输入内容".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(7, server.yueCommentsOf(NEWEST).size());
 
         EditText input = dialog.findViewById(R.id.et_content);
         input.setText("我也想约");
-        send.performClick();
+        AppTestSupport.tap(send);
         AppTestSupport.waitFor("my comment", () -> hasComment("我也想约") && row(list, "我也想约") != null);
         AppTestSupport.waitFor("the count", () -> ((TextView) detail.findViewById(R.id.tvComment)).getText().toString().equals("评论 8"));
 
-        showRow(list, "私信你了").findViewById(R.id.tv_content).performClick();
+        AppTestSupport.tap(showRow(list, "私信你了").findViewById(R.id.tv_content));
         assertEquals("回复 林小鹿", input.getHint().toString());
         input.setText("可以的");
-        send.performClick();
+        AppTestSupport.tap(send);
         AppTestSupport.waitFor("my reply", () -> hasComment("可以的"));
         Map<String, Object> reply = server.yueCommentsOf(NEWEST).stream().filter(c -> "可以的".equals(c.get("content"))).findFirst().get();
         assertTrue((Integer) reply.get("parentId") != 0);
 
-        showRow(list, "同求").findViewById(R.id.ll_zan).performClick();
+        AppTestSupport.tap(showRow(list, "同求").findViewById(R.id.ll_zan));
         AppTestSupport.waitFor("the like", () -> server.yueCommentsOf(NEWEST).stream()
                 .anyMatch(c -> "同求".equals(c.get("content")) && (Integer) c.get("likes") == 1));
 
-        showRow(list, "我也想约").findViewById(R.id.tv_delete).performClick();
-        ((PublishLimitDialog) ShadowDialog.getLatestDialog()).getOkView().performClick();
+        AppTestSupport.tap(showRow(list, "我也想约").findViewById(R.id.tv_delete));
+        AppTestSupport.tap(((PublishLimitDialog) ShadowDialog.getLatestDialog()).getOkView());
         AppTestSupport.waitFor("the deletion", () -> !hasComment("我也想约") && row(list, "我也想约") == null);
     }
 
@@ -209,12 +209,12 @@ public class YuePaiDetailActivityTest {
         AppTestSupport.waitFor("his other post", () -> detail.findViewById(R.id.ll_refresh) != null);
         assertEquals(View.GONE, detail.findViewById(R.id.flBottom).getVisibility());
 
-        detail.findViewById(R.id.ll_refresh).performClick();
+        AppTestSupport.tap(detail.findViewById(R.id.ll_refresh));
         AppTestSupport.waitFor("the refresh", () -> Boolean.TRUE.equals(server.yuePaiOf(OLDER).get("refreshed")));
 
-        detail.findViewById(R.id.iv_delete).performClick();
+        AppTestSupport.tap(detail.findViewById(R.id.iv_delete));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         AppTestSupport.waitFor("the deletion", () -> Integer.valueOf(0).equals(server.yuePaiOf(OLDER).get("status")));
         AppTestSupport.waitFor("the module gone", () -> detail.findViewById(R.id.ll_refresh) == null);
         assertFalse(server.yuePaiOf(NEWEST).get("status").equals(0));

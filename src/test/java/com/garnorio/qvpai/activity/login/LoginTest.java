@@ -50,16 +50,16 @@ public class LoginTest {
 
     @Test
     public void aWrongCodeShowsTheServersErrorThenTheRightOneLogsInAndIsSaved() throws Exception {
-        main.findViewById(R.id.imv_publish).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.imv_publish));
         Dialog login = ShadowDialog.getLatestDialog();
         assertTrue(login instanceof LoginDialog);
         ((CheckBox) login.findViewById(com.lihang.R.id.checkbox)).setChecked(true);
         // no WeChat here: the third-party way answers failed and the SMS login stays
-        login.findViewById(R.id.iv_wx).performClick();
+        AppTestSupport.tap(login.findViewById(R.id.iv_wx));
         assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
         Thread.sleep(850); // the dialog's taps are throttled
         ((EditText) login.findViewById(R.id.et_content)).setText("13500135000");
-        login.findViewById(R.id.iv_next).performClick();
+        AppTestSupport.tap(login.findViewById(R.id.iv_next));
         AppTestSupport.waitFor("the SMS code", () -> login.findViewById(R.id.et_code).isShown());
         String code = server.smsCode("13500135000");
         String wrong = (code.charAt(0) == '1' ? "2" : "1") + code.substring(1);
@@ -85,7 +85,7 @@ public class LoginTest {
         AppTestSupport.loginBySms(server, main, "13800000001");
         FaceLoginActivity face = AppTestSupport.launchNext(FaceLoginActivity.class);
         AppTestSupport.waitFor("the face check", () -> {
-            face.findViewById(R.id.tvVerify).performClick();
+            AppTestSupport.tap(face.findViewById(R.id.tvVerify));
             return "认证失败".equals(ShadowToast.getTextOfLatestToast());
         });
         face.onBackPressed();

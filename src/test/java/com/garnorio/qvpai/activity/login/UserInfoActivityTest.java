@@ -66,7 +66,7 @@ public class UserInfoActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.loginBySms(server, main, "13700137000");
         String uid = server.uidOfMobile("13700137000");
-        main.findViewById(R.id.tv_my).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.tv_my));
         MyFragment my = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyFragment) {
@@ -77,28 +77,28 @@ public class UserInfoActivityTest {
         AppTestSupport.waitFor("the own profile", () ->
                 AppTestSupport.texts(myTab.getView()).contains("用户7000"));
         Thread.sleep(850); // the tab's taps are throttled
-        myTab.getView().findViewById(R.id.smv_avatar).performClick();
+        AppTestSupport.tap(myTab.getView().findViewById(R.id.smv_avatar));
         UserInfoActivity info = AppTestSupport.launchNext(UserInfoActivity.class);
         assertEquals("用户7000", ((EditText) info.findViewById(R.id.etName)).getText().toString());
 
         ((EditText) info.findViewById(R.id.etName)).setText("新名字");
         ((EditText) info.findViewById(R.id.et_sign)).setText("拍人像");
-        info.findViewById(R.id.ll_sex).performClick();
+        AppTestSupport.tap(info.findViewById(R.id.ll_sex));
         RecyclerView sexes = info.optionPopup.recyclerView;
         AppTestSupport.waitFor("the sex list", () -> sexes.getChildCount() == 2);
-        sexes.getChildAt(1).performClick();
-        info.findViewById(R.id.ll_birthday).performClick();
+        AppTestSupport.tap(sexes.getChildAt(1));
+        AppTestSupport.tap(info.findViewById(R.id.ll_birthday));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1995, 2, 7);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        info.findViewById(R.id.ll_city).performClick();
+        AppTestSupport.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppTestSupport.tap(info.findViewById(R.id.ll_city));
         AppTestSupport.waitFor("the city picker", () -> info.cityPicker != null);
         info.cityPicker.setCurrentItems(2, 1, 0);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("广东 深圳市", ((TextView) info.findViewById(R.id.tv_city)).getText().toString());
 
         // the avatar: a picked image (the picker's answer), cropped, uploaded with the profile
-        info.findViewById(R.id.fl_photo).performClick();
+        AppTestSupport.tap(info.findViewById(R.id.fl_photo));
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         File image = folder.newFile("me.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
@@ -108,10 +108,10 @@ public class UserInfoActivityTest {
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, null);
         Intent cropIntent = shadowOf(info).getNextStartedActivityForResult().intent;
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
-        crop.findViewById(R.id.btn_ok).performClick();
+        AppTestSupport.tap(crop.findViewById(R.id.btn_ok));
         shadowOf(info).receiveResult(cropIntent, shadowOf(crop).getResultCode(), null);
 
-        info.findViewById(R.id.tv_commit).performClick();
+        AppTestSupport.tap(info.findViewById(R.id.tv_commit));
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(1, upload.getIntExtra("type", 0));
         Robolectric.buildIntentService(UploadService.class, upload).create().handleIntent();
@@ -151,7 +151,7 @@ public class UserInfoActivityTest {
         AppTestSupport.waitFor("the profile", () ->
                 ((EditText) info.findViewById(R.id.etName)).getText().length() > 0);
         ((EditText) info.findViewById(R.id.etName)).setText(" ");
-        info.findViewById(R.id.tv_commit).performClick();
+        AppTestSupport.tap(info.findViewById(R.id.tv_commit));
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() == null);
     }

@@ -76,7 +76,7 @@ public class ChatTest {
         AppTestSupport.waitFor("the IM login", () -> MyApplication.getInstance().imStatus != 0);
         assertEquals(imId, V2TIMManager.getInstance().getLoginUser());
         assertEquals(imId, LocalDataHelper.getIMAccount().getIm_account());
-        main.findViewById(R.id.tv_message).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.tv_message));
         AppTestSupport.launchNext(MainFlutterActivity.class);
 
         // a later start (a new process) with the saved login logs in to IM again
@@ -111,12 +111,12 @@ public class ChatTest {
         RecyclerView list = chat.findViewById(R.id.recyclerView);
         AppTestSupport.waitFor("the safety notice of a new chat", () -> list.getAdapter().getItemCount() == 2);
 
-        chat.findViewById(R.id.btn_send).performClick();
+        AppTestSupport.tap(chat.findViewById(R.id.btn_send));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getAdapter().getItemCount());
 
         ((EditText) chat.findViewById(R.id.input)).setText("周六下午有空吗");
-        chat.findViewById(R.id.btn_send).performClick();
+        AppTestSupport.tap(chat.findViewById(R.id.btn_send));
         AppTestSupport.waitFor("the sent message", () -> AppTestSupport.texts(list).contains("周六下午有空吗"));
         String[] stored = new String[1];
         V2TIMManager.getMessageManager().getC2CHistoryMessageList("user_" + other, 1, null,
@@ -141,7 +141,7 @@ public class ChatTest {
         YueUnlockDialog unlock = AppTestSupport.shown(YueUnlockDialog.class);
         AppTestSupport.waitFor("the unlock offer", () ->
                 "立即使用".equals(((TextView) unlock.findViewById(R.id.tvUnlock)).getText().toString()));
-        unlock.findViewById(R.id.tvUnlock).performClick();
+        AppTestSupport.tap(unlock.findViewById(R.id.tvUnlock));
         AppTestSupport.launchNext(ChatActivity.class);
         assertEquals(40, call(ApiClient.create(MembershipApi.class).getCoinInfo()).getData().getBalance());
     }
@@ -153,19 +153,19 @@ public class ChatTest {
         ChatActivity chat = AppTestSupport.launchNext(ChatActivity.class);
         AppTestSupport.waitFor("the group's header", () ->
                 AppTestSupport.texts(chat.getWindow().getDecorView()).contains("周末胶片团拍（3）"));
-        chat.findViewById(R.id.iv_dot).performClick();
+        AppTestSupport.tap(chat.findViewById(R.id.iv_dot));
         ChatGroupUserActivity settings = AppTestSupport.launchNext(ChatGroupUserActivity.class);
         TextView name = settings.findViewById(R.id.tvGroupName);
         AppTestSupport.waitFor("the group's name", () -> "周末胶片团拍".equals(name.getText().toString()));
-        settings.findViewById(R.id.flGroupDetail).performClick();
+        AppTestSupport.tap(settings.findViewById(R.id.flGroupDetail));
         GroupDetailActivity detail = AppTestSupport.launchNext(GroupDetailActivity.class);
         AppTestSupport.waitFor("the group's detail", () ->
                 AppTestSupport.texts(detail.getWindow().getDecorView()).contains("周末胶片人像团拍，自然光，互免"));
 
-        settings.findViewById(R.id.flGroupName).performClick();
+        AppTestSupport.tap(settings.findViewById(R.id.flGroupName));
         ChangeNameDialog dialog = (ChangeNameDialog) ShadowDialog.getLatestDialog();
         dialog.getContentEdit().setText("胶片团拍二期");
-        dialog.getOkView().performClick();
+        AppTestSupport.tap(dialog.getOkView());
         AppTestSupport.waitFor("the new name", () -> "胶片团拍二期".equals(name.getText().toString()));
         assertEquals("胶片团拍二期", call(ApiClient.create(GroupApi.class).getGroupDetail("1")).getData().getName());
     }
@@ -177,12 +177,12 @@ public class ChatTest {
     private MainActivity login(String mobile) {
         UserPrefs.getInstance().setPrivacyAgreed();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_message).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.tv_message));
         Dialog login = ShadowDialog.getLatestDialog();
         assertTrue(login instanceof LoginDialog);
         ((EditText) login.findViewById(R.id.et_content)).setText(mobile);
         ((CheckBox) login.findViewById(com.lihang.R.id.checkbox)).setChecked(true);
-        login.findViewById(R.id.iv_next).performClick();
+        AppTestSupport.tap(login.findViewById(R.id.iv_next));
         AppTestSupport.waitFor("the SMS code", () -> login.findViewById(R.id.et_code).isShown());
         ((EditText) login.findViewById(R.id.et_code)).setText(server.smsCode(mobile));
         AppTestSupport.waitFor("the login and its pre-publish info",

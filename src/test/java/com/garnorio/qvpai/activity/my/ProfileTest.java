@@ -79,7 +79,7 @@ public class ProfileTest {
 
     private View openMyTab(String mobile) {
         AppTestSupport.loginBySms(server, main, mobile);
-        main.findViewById(R.id.tv_my).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.tv_my));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyFragment) {
                 View tab = f.getView();
@@ -129,7 +129,7 @@ public class ProfileTest {
         tap(tab.findViewById(R.id.view_banner));
         Dialog pick = ShadowDialog.getLatestDialog();
         assertTrue(pick instanceof PhotoPickDialog);
-        pick.findViewById(R.id.ll_item1).performClick();
+        AppTestSupport.tap(pick.findViewById(R.id.ll_item1));
         Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
         File image = folder.newFile("banner.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
@@ -185,7 +185,7 @@ public class ProfileTest {
         MyFanActivity fans = AppTestSupport.launchNext(MyFanActivity.class);
         assertNotNull(row(fans, "苏苏化妆"));
         assertTrue(AppTestSupport.texts(row(fans, "阿杰摄影")).contains("关注"));
-        row(fans, "阿杰摄影").findViewById(R.id.tv_follow).performClick();
+        AppTestSupport.tap(row(fans, "阿杰摄影").findViewById(R.id.tv_follow));
         AppTestSupport.waitFor("the follow-back", () ->
                 AppTestSupport.texts(row(fans, "阿杰摄影")).contains("已关注"));
         assertTrue(server.isFollowing(me, jie));
@@ -193,7 +193,7 @@ public class ProfileTest {
         tap(tab.findViewById(R.id.ll_follow));
         MyFollowActivity follows = AppTestSupport.launchNext(MyFollowActivity.class);
         assertTrue(AppTestSupport.texts(row(follows, "阿杰摄影")).contains("已关注"));
-        row(follows, "阿杰摄影").findViewById(R.id.tv_follow).performClick();
+        AppTestSupport.tap(row(follows, "阿杰摄影").findViewById(R.id.tv_follow));
         AppTestSupport.waitFor("the unfollow", () ->
                 AppTestSupport.texts(row(follows, "阿杰摄影")).contains("关注"));
         assertFalse(server.isFollowing(me, jie));

@@ -64,12 +64,12 @@ public class SettingActivityTest {
     /** The "my" tab's "more" button opens the drawer, whose settings item opens the settings. */
     static SettingActivity openSettings(MainActivity main) throws InterruptedException {
         MyMoreDialog more = openMore(main);
-        more.findViewById(R.id.tv_item5).performClick();
+        AppTestSupport.tap(more.findViewById(R.id.tv_item5));
         return AppTestSupport.launchNext(SettingActivity.class);
     }
 
     private static MyMoreDialog openMore(MainActivity main) throws InterruptedException {
-        main.findViewById(R.id.tv_my).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.tv_my));
         MyFragment my = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyFragment) {
@@ -80,7 +80,7 @@ public class SettingActivityTest {
         String name = LoginSession.getInstance().getUsername();
         AppTestSupport.waitFor("the own profile", () -> AppTestSupport.texts(tab.getView()).contains(name));
         Thread.sleep(850); // the tab's taps are throttled
-        tab.getView().findViewById(R.id.iv_more).performClick();
+        AppTestSupport.tap(tab.getView().findViewById(R.id.iv_more));
         assertTrue(ShadowDialog.getLatestDialog() instanceof MyMoreDialog);
         return (MyMoreDialog) ShadowDialog.getLatestDialog();
     }
@@ -92,7 +92,7 @@ public class SettingActivityTest {
         List<String> opened = new ArrayList<>();
         for (int id : new int[]{R.id.tv_item1, R.id.tv_item2, R.id.tv_item4, R.id.tv_item6, R.id.tv_item7,
                 R.id.tv_item8, R.id.tv_item9}) {
-            more.findViewById(id).performClick();
+            AppTestSupport.tap(more.findViewById(id));
             opened.add(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getShortClassName());
         }
         assertEquals(Arrays.asList(".activity.my.MyDraftActivity", ".activity.my.MyFollowActivity",
@@ -100,13 +100,13 @@ public class SettingActivityTest {
                 ".activity.order.OrderListActivity", ".activity.order.MerchantCenterActivity"), opened);
         Robolectric.buildActivity(ContactUsActivity.class).setup();
 
-        more.findViewById(R.id.tv_item5).performClick();
+        AppTestSupport.tap(more.findViewById(R.id.tv_item5));
         SettingActivity settings = AppTestSupport.launchNext(SettingActivity.class);
         TextView cache = settings.findViewById(R.id.tv_cache);
         AppTestSupport.waitFor("the cache size", () -> cache.getText().length() > 0);
         File cached = new File(settings.getCacheDir(), "a.bin");
         java.nio.file.Files.write(cached.toPath(), new byte[4096]);
-        settings.findViewById(R.id.tv_item8).performClick();
+        AppTestSupport.tap(settings.findViewById(R.id.tv_item8));
         AppTestSupport.waitFor("the cleared cache", () -> "清除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", cache.getText().toString());
         assertFalse(cached.exists());
@@ -118,16 +118,16 @@ public class SettingActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof PublishLimitDialog);
         ShadowDialog.getLatestDialog().dismiss();
 
-        settings.findViewById(R.id.tv_item4).performClick();
+        AppTestSupport.tap(settings.findViewById(R.id.tv_item4));
         AppTestSupport.launchNext(NotificationManagerActivity.class);
-        settings.findViewById(R.id.tv_item6).performClick();
+        AppTestSupport.tap(settings.findViewById(R.id.tv_item6));
         AppTestSupport.launchNext(AdviceActivity.class);
-        settings.findViewById(R.id.tv_item7).performClick();
+        AppTestSupport.tap(settings.findViewById(R.id.tv_item7));
         AboutUsActivity about = AppTestSupport.launchNext(AboutUsActivity.class);
         assertEquals("version 1.6.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
 
-        settings.findViewById(R.id.tv_item9).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.tap(settings.findViewById(R.id.tv_item9));
+        AppTestSupport.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppTestSupport.waitFor("the logout", () -> !LoginSession.getInstance().isLogin());
         assertEquals("", UserPrefs.getInstance().getUserToken());
         assertEquals(0, DatabaseManager.getDaoSession().getLoginEntityDao().count());
@@ -140,13 +140,13 @@ public class SettingActivityTest {
         AppTestSupport.loginBySms(server, main, "13400134001");
         String uid = server.uidOfMobile("13400134001");
         SettingActivity settings = openSettings(main);
-        settings.findViewById(R.id.tv_item7).performClick();
+        AppTestSupport.tap(settings.findViewById(R.id.tv_item7));
         AboutUsActivity about = AppTestSupport.launchNext(AboutUsActivity.class);
-        about.findViewById(R.id.tvLogout).performClick();
-        ((LogoutDialog) ShadowDialog.getLatestDialog()).getCancelButton().performClick();
+        AppTestSupport.tap(about.findViewById(R.id.tvLogout));
+        AppTestSupport.tap(((LogoutDialog) ShadowDialog.getLatestDialog()).getCancelButton());
         LoginoutActivity loginout = AppTestSupport.launchNext(LoginoutActivity.class);
-        loginout.findViewById(R.id.iv_image).performClick();
-        ((DeregisterDialog) ShadowDialog.getLatestDialog()).getCancelView().performClick();
+        AppTestSupport.tap(loginout.findViewById(R.id.iv_image));
+        AppTestSupport.tap(((DeregisterDialog) ShadowDialog.getLatestDialog()).getCancelView());
         AppTestSupport.waitFor("the deregistering", () -> !LoginSession.getInstance().isLogin());
         assertNull(server.uidOfMobile("13400134001"));
         MainActivity back = AppTestSupport.launchNext(MainActivity.class);

@@ -89,17 +89,17 @@ public class OrderJobsTest {
             at++;
         }
         pause();
-        row(posts, at).performClick();
+        AppTestSupport.tap(row(posts, at));
         YuePaiDetailActivity detail = AppTestSupport.launchNext(YuePaiDetailActivity.class);
         AppTestSupport.waitFor("the post's packages", () -> detail.priceList.size() == 2);
         pause();
-        detail.findViewById(R.id.tvOrder).performClick();
+        AppTestSupport.tap(detail.findViewById(R.id.tvOrder));
         BuyProductDialog buy = (BuyProductDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppTestSupport.texts(buy.getBinding().viewGroup).contains("全天套餐"));
-        buy.getBinding().viewGroup.getChildAt(1).performClick();
+        AppTestSupport.tap(buy.getBinding().viewGroup.getChildAt(1));
         assertEquals("立即支付 ¥800.00", buy.getBinding().tvAdd.getText().toString());
         pause();
-        buy.getBinding().tvAdd.performClick();
+        AppTestSupport.tap(buy.getBinding().tvAdd);
         AppTestSupport.waitFor("the not-paid result", () -> "支付失败: 用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
         String me = LoginSession.getInstance().getUid();
         List<String> mine = OrderRoutes.orders(server, me, server.seedUids().get(3));
@@ -111,7 +111,7 @@ public class OrderJobsTest {
         AppTestSupport.waitFor("my bought order", () -> AppTestSupport.texts(bought).contains("已拍下，待付款"));
         assertTrue(AppTestSupport.texts(bought).contains("全天套餐"));
         clickText(bought, "取消订单");
-        ((CustomDialog) ShadowDialog.getLatestDialog()).okButton.performClick();
+        AppTestSupport.tap(((CustomDialog) ShadowDialog.getLatestDialog()).okButton);
         AppTestSupport.waitFor("the cancelled order", () -> status(mine.get(0)) == 9);
         AppTestSupport.waitFor("the closed order's button", () -> AppTestSupport.texts(bought).contains("重新下单"));
     }
@@ -127,10 +127,10 @@ public class OrderJobsTest {
         RecyclerView sold = orderList(list, 0, 0);
         AppTestSupport.waitFor("my sold orders", () -> AppTestSupport.texts(sold).contains("接单"));
         clickText(sold, "接单");
-        ((CustomDialog) ShadowDialog.getLatestDialog()).okButton.performClick();
+        AppTestSupport.tap(((CustomDialog) ShadowDialog.getLatestDialog()).okButton);
         AppTestSupport.waitFor("the accepted order", () -> status(paid) == 21);
 
-        sold.getChildAt(1).performClick();
+        AppTestSupport.tap(sold.getChildAt(1));
         OrderDetailActivity detail = AppTestSupport.launchNext(OrderDetailActivity.class);
         View screen = detail.getWindow().getDecorView();
         AppTestSupport.waitFor("the order's detail", () -> AppTestSupport.texts(screen).contains("已接单，待交付"));
@@ -151,13 +151,13 @@ public class OrderJobsTest {
         RecyclerView delivered = orderList(list, 1, 3);
         AppTestSupport.waitFor("the delivered order", () -> AppTestSupport.texts(delivered).contains("确认完成订单"));
         clickText(delivered, "确认完成订单");
-        ((MessageDialog) ShadowDialog.getLatestDialog()).getOkView().performClick();
+        AppTestSupport.tap(((MessageDialog) ShadowDialog.getLatestDialog()).getOkView());
         AppTestSupport.waitFor("the confirmed order", () -> status(mine.get(3)) == 10);
 
         RecyclerView fresh = orderList(list, 1, 1);
         AppTestSupport.waitFor("the paid order", () -> AppTestSupport.texts(fresh).contains("极速退款"));
         clickText(fresh, "极速退款");
-        ((CustomDialog) ShadowDialog.getLatestDialog()).okButton.performClick();
+        AppTestSupport.tap(((CustomDialog) ShadowDialog.getLatestDialog()).okButton);
         AppTestSupport.waitFor("the refunded order", () -> status(mine.get(1)) == 9);
         assertEquals(3, ((Number) OrderRoutes.order(server, mine.get(1)).get("close_type")).intValue());
     }
@@ -172,12 +172,12 @@ public class OrderJobsTest {
         AppTestSupport.waitFor("the new orders", () -> AppTestSupport.texts(sold).contains("拒绝接单"));
         clickText(sold, "拒绝接单");
         RefuseOrderActivity refuse = AppTestSupport.launchNext(RefuseOrderActivity.class);
-        refuse.findViewById(R.id.tv_next).performClick();
+        AppTestSupport.tap(refuse.findViewById(R.id.tv_next));
         assertEquals("点击填写拒绝接单原因", ShadowToast.getTextOfLatestToast());
         assertEquals(1, status(paid));
         ((EditText) refuse.findViewById(R.id.et_content)).setText("档期冲突");
         pause();
-        refuse.findViewById(R.id.tv_next).performClick();
+        AppTestSupport.tap(refuse.findViewById(R.id.tv_next));
         AppTestSupport.waitFor("the refused order", () -> refuse.isFinishing());
         Map<String, Object> o = OrderRoutes.order(server, paid);
         assertEquals(9, status(paid));
@@ -195,11 +195,11 @@ public class OrderJobsTest {
         AppTestSupport.waitFor("the accepted orders", () -> AppTestSupport.texts(sold).contains("交付订单"));
         clickText(sold, "交付订单");
         DeliverWayActivity way = AppTestSupport.launchNext(DeliverWayActivity.class);
-        way.findViewById(R.id.ll_cloud).performClick();
+        AppTestSupport.tap(way.findViewById(R.id.ll_cloud));
         Dialog cloud = ShadowDialog.getLatestDialog();
         ((EditText) cloud.findViewById(R.id.et_content)).setText("https://pan.example.com/s/shoot1");
-        cloud.findViewById(R.id.tv_add).performClick();
-        ((MessageDialog) ShadowDialog.getLatestDialog()).getOkView().performClick();
+        AppTestSupport.tap(cloud.findViewById(R.id.tv_add));
+        AppTestSupport.tap(((MessageDialog) ShadowDialog.getLatestDialog()).getOkView());
         AppTestSupport.waitFor("the delivered order", () -> status(accepted) == 22);
 
         // the delivery reloads the sold list's "all" tab, where the order is the third
@@ -221,12 +221,12 @@ public class OrderJobsTest {
         AppTestSupport.waitFor("the accepted orders", () -> AppTestSupport.texts(sold).contains("交付订单"));
         clickText(sold, "交付订单");
         DeliverWayActivity way = AppTestSupport.launchNext(DeliverWayActivity.class);
-        way.findViewById(R.id.llSend).performClick();
+        AppTestSupport.tap(way.findViewById(R.id.llSend));
         DeliverPhotoActivity photos = AppTestSupport.launchNext(DeliverPhotoActivity.class);
         RecyclerView tiles = photos.findViewById(R.id.recyclerView);
         AppTestSupport.waitFor("the add tile", () -> tiles.getChildCount() > 0);
         pause();
-        tiles.getChildAt(0).performClick();
+        AppTestSupport.tap(tiles.getChildAt(0));
         Intent picker = shadowOf(photos).getNextStartedActivityForResult().intent;
         // the picker hands back a photo of the device
         File photo = new File(photos.getFilesDir(), "shoot1.png");
@@ -236,8 +236,8 @@ public class OrderJobsTest {
         AppTestSupport.runStartedServices();
         AppTestSupport.waitFor("the upload", () -> "提交".equals(((TextView) photos.findViewById(R.id.tv_commit)).getText().toString()));
         pause();
-        photos.findViewById(R.id.tv_commit).performClick();
-        ((MessageDialog) ShadowDialog.getLatestDialog()).getOkView().performClick();
+        AppTestSupport.tap(photos.findViewById(R.id.tv_commit));
+        AppTestSupport.tap(((MessageDialog) ShadowDialog.getLatestDialog()).getOkView());
         AppTestSupport.waitFor("the delivered order", () -> status(accepted) == 22);
         // the server serves the delivered photo back from where the upload stored it
         List<Map<String, Object>> files = OrderRoutes.delivery(server, accepted);
@@ -256,11 +256,11 @@ public class OrderJobsTest {
         clickText(bought, "退款");
         RefundApplyActivity apply = AppTestSupport.launchNext(RefundApplyActivity.class);
         pause();
-        apply.findViewById(R.id.tvNext).performClick();
+        AppTestSupport.tap(apply.findViewById(R.id.tvNext));
         assertEquals("请详细填写申请说明", ShadowToast.getTextOfLatestToast());
         ((EditText) apply.findViewById(R.id.etContent)).setText("时间改了，拍不了");
         pause();
-        apply.findViewById(R.id.tvNext).performClick();
+        AppTestSupport.tap(apply.findViewById(R.id.tvNext));
         AppTestSupport.waitFor("the refund asked", () -> apply.isFinishing());
         assertEquals(1, refundStatus(accepted));
 
@@ -269,8 +269,8 @@ public class OrderJobsTest {
         RefundDetailActivity detail = AppTestSupport.launchNext(RefundDetailActivity.class);
         AppTestSupport.waitFor("the refund's log", () -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("取消退款"));
         assertTrue(AppTestSupport.texts(detail.findViewById(R.id.recyclerView)).toString().contains("时间改了，拍不了"));
-        detail.findViewById(R.id.tvCommit).performClick();
-        ((MessageDialog) ShadowDialog.getLatestDialog()).getOkView().performClick();
+        AppTestSupport.tap(detail.findViewById(R.id.tvCommit));
+        AppTestSupport.tap(((MessageDialog) ShadowDialog.getLatestDialog()).getOkView());
         AppTestSupport.waitFor("the refund cancelled", () -> refundStatus(accepted) == 4);
     }
 
@@ -287,12 +287,12 @@ public class OrderJobsTest {
         clickText(sold, "售后详情");
         RefundDetailActivity detail = AppTestSupport.launchNext(RefundDetailActivity.class);
         AppTestSupport.waitFor("the seller's action", () -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("点击处理退款"));
-        detail.findViewById(R.id.tvCommit).performClick();
-        ((MessageDialog) ShadowDialog.getLatestDialog()).getCancelView().performClick();
+        AppTestSupport.tap(detail.findViewById(R.id.tvCommit));
+        AppTestSupport.tap(((MessageDialog) ShadowDialog.getLatestDialog()).getCancelView());
         RefundDenyActivity deny = AppTestSupport.launchNext(RefundDenyActivity.class);
         ((EditText) deny.findViewById(R.id.etContent)).setText("已按约定拍摄");
         pause();
-        deny.findViewById(R.id.tvNext).performClick();
+        AppTestSupport.tap(deny.findViewById(R.id.tvNext));
         AppTestSupport.waitFor("the refund denied", () -> refundStatus(asked) == 3);
 
         RecyclerView bought = orderList(list, 1, 3);
@@ -300,11 +300,11 @@ public class OrderJobsTest {
         clickText(bought, "售后详情");
         RefundDetailActivity mine = AppTestSupport.launchNext(RefundDetailActivity.class);
         AppTestSupport.waitFor("the platform button", () -> mine.findViewById(R.id.tvCallCenter).isShown());
-        mine.findViewById(R.id.tvCallCenter).performClick();
+        AppTestSupport.tap(mine.findViewById(R.id.tvCallCenter));
         RefundCallApplyActivity call = AppTestSupport.launchNext(RefundCallApplyActivity.class);
         ((EditText) call.findViewById(R.id.etContent)).setText("请平台看聊天记录");
         pause();
-        call.findViewById(R.id.tvNext).performClick();
+        AppTestSupport.tap(call.findViewById(R.id.tvNext));
         RefundCallDetailActivity callDetail = AppTestSupport.launchNext(RefundCallDetailActivity.class);
         RecyclerView logs = callDetail.findViewById(R.id.recyclerView);
         // the order's header, then the platform's log
@@ -325,10 +325,10 @@ public class OrderJobsTest {
         EvaluateActivity evaluate = AppTestSupport.launchNext(EvaluateActivity.class);
         RecyclerView stars = evaluate.findViewById(R.id.recycler_view_star);
         AppTestSupport.waitFor("the stars", () -> stars.getChildCount() == 5);
-        stars.getChildAt(3).performClick();
+        AppTestSupport.tap(stars.getChildAt(3));
         ((EditText) evaluate.findViewById(R.id.et_content)).setText("准时，出片快");
         pause();
-        evaluate.findViewById(R.id.tv_next).performClick();
+        AppTestSupport.tap(evaluate.findViewById(R.id.tv_next));
         EvaluateDetailActivity detail = AppTestSupport.launchNext(EvaluateDetailActivity.class);
         AppTestSupport.waitFor("the review", () -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("追加评价"));
         assertTrue(AppTestSupport.texts(detail.getWindow().getDecorView()).toString().contains("准时，出片快"));
@@ -340,22 +340,22 @@ public class OrderJobsTest {
     @Test
     public void aRealNamedUserOpensTheMerchantProfile() {
         AppTestSupport.loginBySms(server, main, "13800000003");
-        main.findViewById(R.id.tv_my).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.tv_my));
         AppTestSupport.waitFor("the my tab", () -> main.findViewById(R.id.tvOrder) != null && main.findViewById(R.id.tvOrder).isShown());
         pause();
-        fragmentView(main, MyFragment.class).findViewById(R.id.iv_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_item9).performClick();
+        AppTestSupport.tap(fragmentView(main, MyFragment.class).findViewById(R.id.iv_more));
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_item9));
         MerchantCenterActivity center = AppTestSupport.launchNext(MerchantCenterActivity.class);
         AppTestSupport.waitFor("the merchant centre", () -> center.findViewById(R.id.fl_empty).isShown());
-        center.findViewById(R.id.iv_open).performClick();
+        AppTestSupport.tap(center.findViewById(R.id.iv_open));
         MerchantSetActivity set = AppTestSupport.launchNext(MerchantSetActivity.class);
         AppTestSupport.waitFor("the real name", () -> AppTestSupport.texts(set.findViewById(R.id.tv_name)).contains("苏苏"));
         ((EditText) set.findViewById(R.id.etAccount)).setText("susu@example.com");
         ((EditText) set.findViewById(R.id.et_mobile)).setText("1380000");
-        set.findViewById(R.id.tv_next).performClick();
+        AppTestSupport.tap(set.findViewById(R.id.tv_next));
         AppTestSupport.waitFor("the wrong mobile", () -> "请填写正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) set.findViewById(R.id.et_mobile)).setText("13800000003");
-        set.findViewById(R.id.tv_next).performClick();
+        AppTestSupport.tap(set.findViewById(R.id.tv_next));
         AppTestSupport.launchNext(MerchantStep2Activity.class);
         AppTestSupport.launchNext(MerchantStep3Activity.class);
         assertEquals(2, OrderRoutes.merchantStatus(server, LoginSession.getInstance().getUid()));
@@ -365,19 +365,19 @@ public class OrderJobsTest {
     @Test
     public void aBoundAlipayAccountShowsInTheAccountScreen() {
         AppTestSupport.loginBySms(server, main, "13800000003");
-        main.findViewById(R.id.tv_my).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.tv_my));
         AppTestSupport.waitFor("the my tab", () -> main.findViewById(R.id.tvOrder) != null && main.findViewById(R.id.tvOrder).isShown());
         pause();
-        fragmentView(main, MyFragment.class).findViewById(R.id.iv_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_item5).performClick();
+        AppTestSupport.tap(fragmentView(main, MyFragment.class).findViewById(R.id.iv_more));
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_item5));
         Activity settings = AppTestSupport.launchNext(SettingActivity.class);
-        settings.findViewById(R.id.tv_item2).performClick();
+        AppTestSupport.tap(settings.findViewById(R.id.tv_item2));
         AccountActivity account = AppTestSupport.launchNext(AccountActivity.class);
-        account.findViewById(R.id.rlAli).performClick();
+        AppTestSupport.tap(account.findViewById(R.id.rlAli));
         Dialog bind = ShadowDialog.getLatestDialog();
         ((EditText) bind.findViewById(R.id.etAccount)).setText("susu@example.com");
         ((EditText) bind.findViewById(R.id.etName)).setText("苏苏");
-        bind.findViewById(R.id.tvCommit).performClick();
+        AppTestSupport.tap(bind.findViewById(R.id.tvCommit));
         AppTestSupport.waitFor("the bound account", () ->
                 "susu@example.com 换绑".equals(((android.widget.TextView) account.findViewById(R.id.tvAli)).getText().toString()));
         assertEquals("susu@example.com", OrderRoutes.payoutAccount(server, LoginSession.getInstance().getUid()));
@@ -397,10 +397,10 @@ public class OrderJobsTest {
 
     /** The "my" tab's orders button. */
     private Activity openOrders() {
-        main.findViewById(R.id.tv_my).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.tv_my));
         AppTestSupport.waitFor("the my tab", () -> main.findViewById(R.id.tvOrder) != null && main.findViewById(R.id.tvOrder).isShown());
         pause();
-        main.findViewById(R.id.tvOrder).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.tvOrder));
         return AppTestSupport.launchNext(OrderListActivity.class);
     }
 
@@ -449,7 +449,7 @@ public class OrderJobsTest {
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" in " + AppTestSupport.texts(root));
         }
-        v.performClick();
+        AppTestSupport.tap(v);
     }
 
     private static View find(View v, String text) {

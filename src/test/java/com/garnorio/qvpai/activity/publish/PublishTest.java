@@ -125,15 +125,15 @@ public class PublishTest {
         AppTestSupport.runStartedServices();
         ((EditText) opus.findViewById(R.id.ll_container).findViewWithTag("editText0")).setText("海边的清晨");
 
-        opus.findViewById(R.id.tv_topic).performClick();
+        AppTestSupport.tap(opus.findViewById(R.id.tv_topic));
         Intent topicRequest = nextStarted(SelectTopicActivity.class);
         SelectTopicActivity topics = Robolectric.buildActivity(SelectTopicActivity.class, topicRequest).setup().get();
         RecyclerView list = topics.findViewById(R.id.recyclerView);
         AppTestSupport.waitFor("the topics", () -> list.getChildCount() > 2);
-        list.getChildAt(2).findViewById(R.id.rootView).performClick();
+        AppTestSupport.tap(list.getChildAt(2).findViewById(R.id.rootView));
         shadowOf(opus).receiveResult(topicRequest, Activity.RESULT_OK, shadowOf(topics).getResultIntent());
 
-        opus.findViewById(R.id.tv_next).performClick();
+        AppTestSupport.tap(opus.findViewById(R.id.tv_next));
         AppTestSupport.waitFor("the publish", () -> opus.isFinishing());
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         String uid = server.uidOfMobile("13700137001");
@@ -152,7 +152,7 @@ public class PublishTest {
         PublishOpusActivity opus = openPublishSheet(R.id.ivOpus, PublishOpusActivity.class);
         shadowOf(opus).receiveResult(nextStarted(PhotoActivity.class), Activity.RESULT_CANCELED, null);
 
-        opus.findViewById(R.id.tv_next).performClick();
+        AppTestSupport.tap(opus.findViewById(R.id.tv_next));
         assertEquals("请至少选择一张照片", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.profileOf(server.uidOfMobile("13700137002")).get("numOfWork"));
     }
@@ -162,11 +162,11 @@ public class PublishTest {
         login("13700137004");
         String uid = server.uidOfMobile("13700137004");
         server.verify(uid, true);
-        main.findViewById(R.id.imv_publish).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.imv_publish));
         later();
-        AppTestSupport.shown(PublishNewDialog.class).findViewById(R.id.ivYue).performClick();
-        AppTestSupport.shown(PublishChooseDialog.class).findViewById(R.id.ll_model).performClick();
-        ((RoleSelectDialog) AppTestSupport.shown(RoleSelectDialog.class)).getOkView().performClick();
+        AppTestSupport.tap(AppTestSupport.shown(PublishNewDialog.class).findViewById(R.id.ivYue));
+        AppTestSupport.tap(AppTestSupport.shown(PublishChooseDialog.class).findViewById(R.id.ll_model));
+        AppTestSupport.tap(((RoleSelectDialog) AppTestSupport.shown(RoleSelectDialog.class)).getOkView());
         PublishQuImageActivity images = Robolectric.buildActivity(PublishQuImageActivity.class,
                 nextStarted(PublishQuImageActivity.class)).setup().get();
         pick(images, 1);
@@ -175,35 +175,35 @@ public class PublishTest {
         RecyclerView picked = images.findViewById(R.id.recyclerView);
         AppTestSupport.waitFor("the photo and the add tiles", () -> picked.getChildCount() == 3
                 && AppTestSupport.texts(picked).equals(Arrays.asList("添加照片", "添加视频")));
-        images.findViewById(R.id.tvNext).performClick();
+        AppTestSupport.tap(images.findViewById(R.id.tvNext));
 
         PublishQpActivity post = Robolectric.buildActivity(PublishQpActivity.class, nextStarted(PublishQpActivity.class))
                 .setup().get();
         ((EditText) post.findViewById(R.id.etContent)).setText("周末西湖边约拍汉服");
-        post.findViewById(R.id.llCity).performClick();
+        AppTestSupport.tap(post.findViewById(R.id.llCity));
         AppTestSupport.waitFor("the cities", () -> MyApplication.getCityList() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         // a second city: the picker's last entry
         Dialog cities = AppTestSupport.shown(PublishCityDialog.class);
-        cities.findViewById(R.id.tv_city_add).performClick();
+        AppTestSupport.tap(cities.findViewById(R.id.tv_city_add));
         Dialog picker = AppTestSupport.shown(CityPickerDialog2.class);
         AppTestSupport.dragUp(picker.findViewById(R.id.options1));
-        picker.findViewById(R.id.tv_sure).performClick();
-        cities.findViewById(R.id.tv_commit).performClick();
-        post.findViewById(R.id.llPortray).performClick();
+        AppTestSupport.tap(picker.findViewById(R.id.tv_sure));
+        AppTestSupport.tap(cities.findViewById(R.id.tv_commit));
+        AppTestSupport.tap(post.findViewById(R.id.llPortray));
         addPackage("汉服外景套餐", "300");
         ProductListDialog packages = (ProductListDialog) AppTestSupport.shown(ProductListDialog.class);
         AppTestSupport.waitFor("the package", () -> packages.getProducts().size() == 1);
-        packages.findViewById(R.id.tvAdd).performClick();
+        AppTestSupport.tap(packages.findViewById(R.id.tvAdd));
         addPackage("汉服棚拍套餐", "200");
         RecyclerView rows = packages.findViewById(R.id.recyclerView);
         AppTestSupport.waitFor("both packages listed", () ->
                 AppTestSupport.texts(rows).containsAll(Arrays.asList("汉服外景套餐", "汉服棚拍套餐")));
-        packages.findViewById(R.id.tvCommit).performClick();
+        AppTestSupport.tap(packages.findViewById(R.id.tvCommit));
         assertTrue(AppTestSupport.texts(post.getWindow().getDecorView()).contains("2个款式"));
 
         AppTestSupport.waitFor("the publish button", () -> post.findViewById(R.id.tvNext).isEnabled());
-        post.findViewById(R.id.tvNext).performClick();
+        AppTestSupport.tap(post.findViewById(R.id.tvNext));
         AppTestSupport.waitFor("the publish", post::isFinishing);
         AppTestSupport.waitFor("the packages", () -> ((List<?>) server.postsOf(uid).get(0).get("specs")).size() == 2);
         Map<String, Object> yue = server.postsOf(uid).get(0);
@@ -221,19 +221,19 @@ public class PublishTest {
     public void aNonMemberPostingAgainIsAskedToJoin() {
         login("13800000001");
         server.verify(server.uidOfMobile("13800000001"), false);
-        main.findViewById(R.id.imv_publish).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.imv_publish));
         later();
-        AppTestSupport.shown(PublishNewDialog.class).findViewById(R.id.ivYue).performClick();
-        AppTestSupport.shown(PublishChooseDialog.class).findViewById(R.id.ll_model).performClick();
+        AppTestSupport.tap(AppTestSupport.shown(PublishNewDialog.class).findViewById(R.id.ivYue));
+        AppTestSupport.tap(AppTestSupport.shown(PublishChooseDialog.class).findViewById(R.id.ll_model));
         PublishQuImageActivity images = Robolectric.buildActivity(PublishQuImageActivity.class,
                 nextStarted(PublishQuImageActivity.class)).setup().get();
         later();
-        images.findViewById(R.id.tvNext).performClick();
+        AppTestSupport.tap(images.findViewById(R.id.tvNext));
         PublishQpActivity post = Robolectric.buildActivity(PublishQpActivity.class, nextStarted(PublishQpActivity.class))
                 .setup().get();
         assertEquals(yuePost(server.uidOfMobile("13800000001")).get("content"), ((EditText) post.findViewById(R.id.etContent)).getText().toString());
         AppTestSupport.waitFor("the publish button", () -> post.findViewById(R.id.tvNext).isEnabled());
-        post.findViewById(R.id.tvNext).performClick();
+        AppTestSupport.tap(post.findViewById(R.id.tvNext));
         assertTrue(AppTestSupport.shown(VipDialog.class).isShowing());
     }
 
@@ -241,63 +241,63 @@ public class PublishTest {
     public void managesMyPrizeWorkAndMyYuePai() {
         login("13800000002");
         String uid = server.uidOfMobile("13800000002");
-        main.findViewById(R.id.tv_my).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.tv_my));
         View my = myFragment().getView();
         AppTestSupport.waitFor("the prize", () -> withText(my, "恭喜你得奖啦，点击领奖") != null);
-        withText(my, "恭喜你得奖啦，点击领奖").performClick();
+        AppTestSupport.tap(withText(my, "恭喜你得奖啦，点击领奖"));
         AddAddressActivity address = Robolectric.buildActivity(AddAddressActivity.class,
                 nextStarted(AddAddressActivity.class)).setup().get();
         ((EditText) address.findViewById(R.id.etName)).setText("阿杰");
         ((EditText) address.findViewById(R.id.et_phone)).setText("13800000002");
         ((EditText) address.findViewById(R.id.et_address)).setText("人民路1号");
-        address.findViewById(R.id.tvCity).performClick();
+        AppTestSupport.tap(address.findViewById(R.id.tvCity));
         CityPickerDialog picker = (CityPickerDialog) AppTestSupport.shown(CityPickerDialog.class);
         AppTestSupport.waitFor("the provinces", () -> picker.provinces != null);
         AppTestSupport.dragUp(picker.provinceWheel);
-        picker.findViewById(R.id.tv_sure).performClick();
+        AppTestSupport.tap(picker.findViewById(R.id.tv_sure));
         assertEquals("四川 成都市 市辖区", ((TextView) address.findViewById(R.id.tvCity)).getText().toString());
-        address.findViewById(R.id.tvNext).performClick();
+        AppTestSupport.tap(address.findViewById(R.id.tvNext));
         AppTestSupport.waitFor("the address saved", address::isFinishing);
         assertEquals(1, server.postsOf(uid).get(0).get("isReceived"));
 
         later();
-        my.findViewById(R.id.tv_yp).performClick();
+        AppTestSupport.tap(my.findViewById(R.id.tv_yp));
         AppTestSupport.waitFor("my yue-pai", () -> withText(my, "约模特拍街头人像，可付费") != null);
         View post = (View) withText(my, "约模特拍街头人像，可付费").getParent();
-        post.findViewById(R.id.tvMore).performClick();
-        AppTestSupport.shown(YueMoreDialog.class).findViewById(R.id.tv_item1).performClick();
+        AppTestSupport.tap(post.findViewById(R.id.tvMore));
+        AppTestSupport.tap(AppTestSupport.shown(YueMoreDialog.class).findViewById(R.id.tv_item1));
         Dialog refresh = AppTestSupport.shown(YueUnlockDialog.class);
         AppTestSupport.waitFor("the refresh card", () ->
                 "立即使用".equals(((TextView) refresh.findViewById(R.id.tvUnlock)).getText().toString()));
         AppTestSupport.tap(refresh.findViewById(R.id.tvUnlock));
         AppTestSupport.waitFor("refreshed", () -> yuePost(uid, "约模特拍街头人像，可付费").get("refreshed").equals(true));
         later();
-        post.findViewById(R.id.tvMore).performClick();
-        AppTestSupport.shown(YueMoreDialog.class).findViewById(R.id.tv_item2).performClick();
-        ((PublishLimitDialog) AppTestSupport.shown(PublishLimitDialog.class)).getOkView().performClick();
+        AppTestSupport.tap(post.findViewById(R.id.tvMore));
+        AppTestSupport.tap(AppTestSupport.shown(YueMoreDialog.class).findViewById(R.id.tv_item2));
+        AppTestSupport.tap(((PublishLimitDialog) AppTestSupport.shown(PublishLimitDialog.class)).getOkView());
         AppTestSupport.waitFor("off sale", () -> yuePost(uid, "约模特拍街头人像，可付费").get("sale").equals(2));
 
-        post.findViewById(R.id.tvProduct).performClick();
+        AppTestSupport.tap(post.findViewById(R.id.tvProduct));
         Dialog fee = AppTestSupport.shown(ProductPayAddDialog.class);
         ((EditText) fee.findViewById(R.id.etPrice)).setText("500");
-        fee.findViewById(R.id.tvAdd).performClick();
+        AppTestSupport.tap(fee.findViewById(R.id.tvAdd));
         AppTestSupport.waitFor("the package changed", () -> !fee.isShowing());
         assertEquals(50000L, ((Map<?, ?>) ((List<?>) yuePost(uid, "约模特拍街头人像，可付费").get("specs")).get(0)).get("price"));
 
         // the member, an adult by his ID number, may publish, and edits the post from the list
-        main.findViewById(R.id.imv_publish).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.imv_publish));
         later();
-        AppTestSupport.shown(PublishNewDialog.class).findViewById(R.id.ivYue).performClick();
+        AppTestSupport.tap(AppTestSupport.shown(PublishNewDialog.class).findViewById(R.id.ivYue));
         AppTestSupport.shown(PublishChooseDialog.class).dismiss();
         later();
-        post.findViewById(R.id.tvEdit).performClick();
+        AppTestSupport.tap(post.findViewById(R.id.tvEdit));
         PublishQuImageActivity images = AppTestSupport.launchNext(PublishQuImageActivity.class);
         later();
-        images.findViewById(R.id.tvNext).performClick();
+        AppTestSupport.tap(images.findViewById(R.id.tvNext));
         PublishQpActivity edit = AppTestSupport.launchNext(PublishQpActivity.class);
         ((EditText) edit.findViewById(R.id.etContent)).setText("约模特拍街头人像，周末可付费");
         AppTestSupport.waitFor("the publish button", () -> edit.findViewById(R.id.tvNext).isEnabled());
-        edit.findViewById(R.id.tvNext).performClick();
+        AppTestSupport.tap(edit.findViewById(R.id.tvNext));
         AppTestSupport.waitFor("the edit", edit::isFinishing);
         assertEquals(2, yuePost(uid, "约模特拍街头人像，周末可付费").get("type"));
     }
@@ -305,12 +305,12 @@ public class PublishTest {
     @Test
     public void theDrawersDraftsItemOpensTheDraftsBox() {
         login("13700137003");
-        main.findViewById(R.id.tv_my).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.tv_my));
         later();
-        myFragment().getView().findViewById(R.id.iv_more).performClick();
+        AppTestSupport.tap(myFragment().getView().findViewById(R.id.iv_more));
         Dialog more = AppTestSupport.shown(MyMoreDialog.class);
         assertTrue(more.isShowing());
-        more.findViewById(R.id.tv_item1).performClick();
+        AppTestSupport.tap(more.findViewById(R.id.tv_item1));
 
         MyDraftActivity drafts = Robolectric.buildActivity(MyDraftActivity.class, nextStarted(MyDraftActivity.class))
                 .setup().get();
@@ -374,10 +374,10 @@ public class PublishTest {
 
     /** The publish button's sheet, and the screen its item opens. */
     private <T extends Activity> T openPublishSheet(int item, Class<T> screen) {
-        main.findViewById(R.id.imv_publish).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.imv_publish));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof PublishNewDialog);
-        sheet.findViewById(item).performClick();
+        AppTestSupport.tap(sheet.findViewById(item));
         return Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
     }
 
@@ -385,12 +385,12 @@ public class PublishTest {
     private static void addPackage(String name, String price) {
         Dialog add = AppTestSupport.shown(ProductAddDialog.class);
         ((EditText) add.findViewById(R.id.etName)).setText(name);
-        add.findViewById(R.id.tvWay).performClick();
+        AppTestSupport.tap(add.findViewById(R.id.tvWay));
         RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         AppTestSupport.waitFor("the pay methods", () -> ways.getChildCount() > 1);
-        ways.getChildAt(1).performClick();
+        AppTestSupport.tap(ways.getChildAt(1));
         ((EditText) add.findViewById(R.id.etPrice)).setText(price);
-        add.findViewById(R.id.tvAdd).performClick();
+        AppTestSupport.tap(add.findViewById(R.id.tvAdd));
     }
 
     /** The picker the screen opened for a result: picks the first n images and hands them back. */
@@ -400,9 +400,9 @@ public class PublishTest {
         GridView grid = picker.findViewById(R.id.grid_view);
         AppTestSupport.waitFor("the media", () -> grid.getAdapter().getCount() == 2);
         for (int i = 0; i < n; i++) {
-            grid.getAdapter().getView(i, null, grid).findViewById(R.id.id_item_select).performClick();
+            AppTestSupport.tap(grid.getAdapter().getView(i, null, grid).findViewById(R.id.id_item_select));
         }
-        picker.findViewById(R.id.tv_commit).performClick();
+        AppTestSupport.tap(picker.findViewById(R.id.tv_commit));
         shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 

@@ -52,7 +52,7 @@ public class StartPathTest {
         assertTrue(privacy instanceof PrivacyDialog && privacy.isShowing());
         assertTrue(AppTestSupport.texts(privacy.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("不同意", "同意")));
 
-        ((PrivacyDialog) privacy).getCommitView().performClick();
+        AppTestSupport.tap(((PrivacyDialog) privacy).getCommitView());
         assertTrue(UserPrefs.getInstance().isPrivacyAgreed());
         MainActivity main = AppTestSupport.launchNext(MainActivity.class);
         YuePaiFragment yuePai = null;
@@ -72,7 +72,7 @@ public class StartPathTest {
     @Test
     public void decliningShowsTheSecondConsentDialog() {
         Robolectric.buildActivity(StartActivity.class).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         assertTrue(ShadowDialog.getLatestDialog() instanceof PrivacyNextDialog);
         assertFalse(UserPrefs.getInstance().isPrivacyAgreed());
     }
@@ -80,7 +80,7 @@ public class StartPathTest {
     @Test
     public void laterRunRestoresTheLoginAndShowsANewPunishmentOnce() {
         Robolectric.buildActivity(StartActivity.class).setup();
-        ((PrivacyDialog) ShadowDialog.getLatestDialog()).getCommitView().performClick();
+        AppTestSupport.tap(((PrivacyDialog) ShadowDialog.getLatestDialog()).getCommitView());
         MainActivity main = AppTestSupport.launchNext(MainActivity.class);
         AppTestSupport.loginBySms(server, main, "13800138000");
         server.addPunish(server.uidOfMobile("13800138000"), 1, 3, 1, "test warning");
@@ -105,15 +105,15 @@ public class StartPathTest {
         AppTestSupport.waitFor("the version dialog", () -> ShadowDialog.getLatestDialog() instanceof CheckVersionDialog);
         ShadowDialog.getLatestDialog().dismiss();
 
-        main.findViewById(R.id.tv_home).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.tv_home));
         assertEquals(0, main.currentTabIndex);
-        main.findViewById(R.id.tv_my).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.tv_my));
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
         assertEquals(0, main.currentTabIndex);
         ShadowDialog.getLatestDialog().dismiss();
 
         AppTestSupport.loginBySms(server, main, "13900139000");
-        main.findViewById(R.id.tv_my).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.tv_my));
         assertEquals(3, main.currentTabIndex);
         // the own profile comes back from the server onto the "my" tab
         String nickname = String.valueOf(server.profileOf(server.uidOfMobile("13900139000")).get("nickname"));

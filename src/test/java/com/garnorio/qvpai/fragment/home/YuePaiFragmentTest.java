@@ -75,7 +75,7 @@ public class YuePaiFragmentTest {
 
     private static void tap(YuePaiFragment yp, int... ids) {
         for (int id : ids) {
-            yp.filterPopup.getContentView().findViewById(id).performClick();
+            AppTestSupport.tap(yp.filterPopup.getContentView().findViewById(id));
         }
     }
 
@@ -123,31 +123,31 @@ public class YuePaiFragmentTest {
 
         // refresh shows a post published meanwhile
         server.addYuePai(server.uidOfMobile("13800000001"), 1, "刚发布的约拍", 310100);
-        yp.getView().findViewById(R.id.tvRefresh).performClick();
+        AppTestSupport.tap(yp.getView().findViewById(R.id.tvRefresh));
         AppTestSupport.waitFor("the refreshed list", () -> first(yp).equals("刚发布的约拍"));
 
         // push preference: models and photographers in Chengdu (the wheel's last province), stored and shown again
         AppTestSupport.loginBySms(server, main[0], "13800000001");
         String uid = LoginSession.getInstance().getUid();
-        yp.getView().findViewById(R.id.tvRecommend).performClick();
+        AppTestSupport.tap(yp.getView().findViewById(R.id.tvRecommend));
         RecommendFilterDialog prefer = yp.recommendFilterDialog;
         assertTrue(prefer.isShowing());
         AppTestSupport.waitFor("the preference", () -> prefer.pushPrefer != null);
-        prefer.binding.tvModel.performClick();
-        prefer.binding.tvCamera.performClick();
-        prefer.binding.tvCity.performClick();
+        AppTestSupport.tap(prefer.binding.tvModel);
+        AppTestSupport.tap(prefer.binding.tvCamera);
+        AppTestSupport.tap(prefer.binding.tvCity);
         CityPickerDialog2 cities = prefer.cityPicker;
         assertTrue(cities.isShowing());
         AppTestSupport.dragUp(cities.findViewById(R.id.options1));
-        cities.findViewById(R.id.tv_sure).performClick();
-        prefer.binding.tvRecommend.performClick();
+        AppTestSupport.tap(cities.findViewById(R.id.tv_sure));
+        AppTestSupport.tap(prefer.binding.tvRecommend);
         AppTestSupport.waitFor("the saved preference", () -> !prefer.isShowing());
         Map<String, Object> stored = server.pushPreferOf(uid);
         assertEquals("[1, 2]", String.valueOf(stored.get("role")));
         assertEquals(510100, ((Map<?, ?>) stored.get("district")).get("city_id"));
 
         YuePaiFragment again = open(main);
-        again.getView().findViewById(R.id.tvRecommend).performClick();
+        AppTestSupport.tap(again.getView().findViewById(R.id.tvRecommend));
         AppTestSupport.waitFor("the preference shown again", () ->
                 again.recommendFilterDialog.binding.tvCity.getText().toString().equals("成都市"));
     }

@@ -76,7 +76,7 @@ public class OpusJobsTest {
 
     private void login(String mobile) {
         AppTestSupport.loginBySms(server, main, mobile);
-        main.findViewById(R.id.tv_home).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.tv_home));
     }
 
     /** A tap as a user makes it: the app drops a second tap within 800 ms. */

@@ -86,12 +86,6 @@ public class YuePaiDetailActivityTest {
         RecyclerView posts = list;
         AppTestSupport.waitFor("the yue-pai list", () -> posts.getChildCount() > 1);
         String content = AppTestSupport.texts(posts.getChildAt(0)).toString();
-        // a tap within 800 ms of the login's last one counts as a double click
-        try {
-            Thread.sleep(850);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
         AppTestSupport.tap(posts.getChildAt(0));
         detail = AppTestSupport.launchNext(YuePaiDetailActivity.class);
         AppTestSupport.waitFor("the post's detail", () ->

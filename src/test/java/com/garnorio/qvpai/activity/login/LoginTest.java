@@ -57,7 +57,6 @@ public class LoginTest {
         // no WeChat here: the third-party way answers failed and the SMS login stays
         AppTestSupport.tap(login.findViewById(R.id.iv_wx));
         assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(850); // the dialog's taps are throttled
         ((EditText) login.findViewById(R.id.et_content)).setText("13500135000");
         AppTestSupport.tap(login.findViewById(R.id.iv_next));
         AppTestSupport.waitFor("the SMS code", () -> login.findViewById(R.id.et_code).isShown());

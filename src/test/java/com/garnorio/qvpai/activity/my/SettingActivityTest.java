@@ -79,7 +79,6 @@ public class SettingActivityTest {
         MyFragment tab = my;
         String name = LoginSession.getInstance().getUsername();
         AppTestSupport.waitFor("the own profile", () -> AppTestSupport.texts(tab.getView()).contains(name));
-        Thread.sleep(850); // the tab's taps are throttled
         AppTestSupport.tap(tab.getView().findViewById(R.id.iv_more));
         assertTrue(ShadowDialog.getLatestDialog() instanceof MyMoreDialog);
         return (MyMoreDialog) ShadowDialog.getLatestDialog();

@@ -61,7 +61,6 @@ public class OrderJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        pause();
         UserPrefs.getInstance().setPrivacyAgreed();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabIndex", 1);
         main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -72,8 +71,6 @@ public class OrderJobsTest {
         // the picker's selection is the process's; the next test starts without it
         MyApplication.getSelectedPaths().clear();
         server.stop();
-        // the app's tap throttle is the process's: the next test's first tap is not a double tap
-        pause();
     }
 
     /** J11, J23: a package bought from a post's detail is not paid and waits in my bought orders, where I cancel it. */
@@ -88,17 +85,14 @@ public class OrderJobsTest {
         while (!"周末西湖边约拍，风光人像".equals(adapter.getEntities().get(at).getContent())) {
             at++;
         }
-        pause();
         AppTestSupport.tap(row(posts, at));
         YuePaiDetailActivity detail = AppTestSupport.launchNext(YuePaiDetailActivity.class);
         AppTestSupport.waitFor("the post's packages", () -> detail.priceList.size() == 2);
-        pause();
         AppTestSupport.tap(detail.findViewById(R.id.tvOrder));
         BuyProductDialog buy = (BuyProductDialog) ShadowDialog.getLatestDialog();
         assertTrue(AppTestSupport.texts(buy.getBinding().viewGroup).contains("全天套餐"));
         AppTestSupport.tap(buy.getBinding().viewGroup.getChildAt(1));
         assertEquals("立即支付 ¥800.00", buy.getBinding().tvAdd.getText().toString());
-        pause();
         AppTestSupport.tap(buy.getBinding().tvAdd);
         AppTestSupport.waitFor("the not-paid result", () -> "支付失败: 用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
         String me = LoginSession.getInstance().getUid();
@@ -176,7 +170,6 @@ public class OrderJobsTest {
         assertEquals("点击填写拒绝接单原因", ShadowToast.getTextOfLatestToast());
         assertEquals(1, status(paid));
         ((EditText) refuse.findViewById(R.id.et_content)).setText("档期冲突");
-        pause();
         AppTestSupport.tap(refuse.findViewById(R.id.tv_next));
         AppTestSupport.waitFor("the refused order", () -> refuse.isFinishing());
         Map<String, Object> o = OrderRoutes.order(server, paid);
@@ -225,7 +218,6 @@ public class OrderJobsTest {
         DeliverPhotoActivity photos = AppTestSupport.launchNext(DeliverPhotoActivity.class);
         RecyclerView tiles = photos.findViewById(R.id.recyclerView);
         AppTestSupport.waitFor("the add tile", () -> tiles.getChildCount() > 0);
-        pause();
         AppTestSupport.tap(tiles.getChildAt(0));
         Intent picker = shadowOf(photos).getNextStartedActivityForResult().intent;
         // the picker hands back a photo of the device
@@ -235,7 +227,6 @@ public class OrderJobsTest {
         shadowOf(photos).receiveResult(picker, Activity.RESULT_OK, new Intent());
         AppTestSupport.runStartedServices();
         AppTestSupport.waitFor("the upload", () -> "提交".equals(((TextView) photos.findViewById(R.id.tv_commit)).getText().toString()));
-        pause();
         AppTestSupport.tap(photos.findViewById(R.id.tv_commit));
         AppTestSupport.tap(((MessageDialog) ShadowDialog.getLatestDialog()).getOkView());
         AppTestSupport.waitFor("the delivered order", () -> status(accepted) == 22);
@@ -255,11 +246,9 @@ public class OrderJobsTest {
         AppTestSupport.waitFor("the accepted orders", () -> AppTestSupport.texts(bought).contains("退款"));
         clickText(bought, "退款");
         RefundApplyActivity apply = AppTestSupport.launchNext(RefundApplyActivity.class);
-        pause();
         AppTestSupport.tap(apply.findViewById(R.id.tvNext));
         assertEquals("请详细填写申请说明", ShadowToast.getTextOfLatestToast());
         ((EditText) apply.findViewById(R.id.etContent)).setText("时间改了，拍不了");
-        pause();
         AppTestSupport.tap(apply.findViewById(R.id.tvNext));
         AppTestSupport.waitFor("the refund asked", () -> apply.isFinishing());
         assertEquals(1, refundStatus(accepted));
@@ -291,7 +280,6 @@ public class OrderJobsTest {
         AppTestSupport.tap(((MessageDialog) ShadowDialog.getLatestDialog()).getCancelView());
         RefundDenyActivity deny = AppTestSupport.launchNext(RefundDenyActivity.class);
         ((EditText) deny.findViewById(R.id.etContent)).setText("已按约定拍摄");
-        pause();
         AppTestSupport.tap(deny.findViewById(R.id.tvNext));
         AppTestSupport.waitFor("the refund denied", () -> refundStatus(asked) == 3);
 
@@ -303,7 +291,6 @@ public class OrderJobsTest {
         AppTestSupport.tap(mine.findViewById(R.id.tvCallCenter));
         RefundCallApplyActivity call = AppTestSupport.launchNext(RefundCallApplyActivity.class);
         ((EditText) call.findViewById(R.id.etContent)).setText("请平台看聊天记录");
-        pause();
         AppTestSupport.tap(call.findViewById(R.id.tvNext));
         RefundCallDetailActivity callDetail = AppTestSupport.launchNext(RefundCallDetailActivity.class);
         RecyclerView logs = callDetail.findViewById(R.id.recyclerView);
@@ -327,7 +314,6 @@ public class OrderJobsTest {
         AppTestSupport.waitFor("the stars", () -> stars.getChildCount() == 5);
         AppTestSupport.tap(stars.getChildAt(3));
         ((EditText) evaluate.findViewById(R.id.et_content)).setText("准时，出片快");
-        pause();
         AppTestSupport.tap(evaluate.findViewById(R.id.tv_next));
         EvaluateDetailActivity detail = AppTestSupport.launchNext(EvaluateDetailActivity.class);
         AppTestSupport.waitFor("the review", () -> AppTestSupport.texts(detail.getWindow().getDecorView()).contains("追加评价"));
@@ -342,7 +328,6 @@ public class OrderJobsTest {
         AppTestSupport.loginBySms(server, main, "13800000003");
         AppTestSupport.tap(main.findViewById(R.id.tv_my));
         AppTestSupport.waitFor("the my tab", () -> main.findViewById(R.id.tvOrder) != null && main.findViewById(R.id.tvOrder).isShown());
-        pause();
         AppTestSupport.tap(fragmentView(main, MyFragment.class).findViewById(R.id.iv_more));
         AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_item9));
         MerchantCenterActivity center = AppTestSupport.launchNext(MerchantCenterActivity.class);
@@ -367,7 +352,6 @@ public class OrderJobsTest {
         AppTestSupport.loginBySms(server, main, "13800000003");
         AppTestSupport.tap(main.findViewById(R.id.tv_my));
         AppTestSupport.waitFor("the my tab", () -> main.findViewById(R.id.tvOrder) != null && main.findViewById(R.id.tvOrder).isShown());
-        pause();
         AppTestSupport.tap(fragmentView(main, MyFragment.class).findViewById(R.id.iv_more));
         AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_item5));
         Activity settings = AppTestSupport.launchNext(SettingActivity.class);
@@ -399,7 +383,6 @@ public class OrderJobsTest {
     private Activity openOrders() {
         AppTestSupport.tap(main.findViewById(R.id.tv_my));
         AppTestSupport.waitFor("the my tab", () -> main.findViewById(R.id.tvOrder) != null && main.findViewById(R.id.tvOrder).isShown());
-        pause();
         AppTestSupport.tap(main.findViewById(R.id.tvOrder));
         return AppTestSupport.launchNext(OrderListActivity.class);
     }
@@ -468,14 +451,5 @@ public class OrderJobsTest {
             }
         }
         return null;
-    }
-
-    /** The app drops a second tap within 800 ms (AppUtils2.isFastDoubleClick). */
-    private static void pause() {
-        try {
-            Thread.sleep(850);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

@@ -66,7 +66,6 @@ import com.garnorio.qvpai.widget.dialog.YueUnlockDialog;
 import com.garnorio.qvpai.widget.dialog.order.YueMoreDialog;
 import dialog.PublishChooseDialog;
 import dialog.RoleSelectDialog;
-import app.util.AppUtils2;
 import app.util.UserPrefs;
 import dialog.PublishNewDialog;
 import server.AppServer;
@@ -87,10 +86,6 @@ public class PublishTest {
         server = AppTestSupport.startServer();
         MyApplication.setPrePublishBean(null);
         MyApplication.setUserProfile(null);
-        // the double-tap guard's last tap, from an earlier test's clock
-        java.lang.reflect.Field lastTap = AppUtils2.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.set(null, 0L);
         UserPrefs.getInstance().setPrivacyAgreed();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -348,14 +343,9 @@ public class PublishTest {
         return null;
     }
 
-    /** A second on, so the next tap is not taken for a double tap. */
+    /** A second on: the app's delayed posts run. */
     private static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        try {
-            Thread.sleep(850);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     private MyFragment myFragment() {

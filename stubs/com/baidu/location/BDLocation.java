@@ -93,6 +93,17 @@ public class BDLocation implements Parcelable {
         this.addrStr = addrStr;
     }
 
+    void setAddress(String province, String city, String street, String addrStr) {
+        this.province = province;
+        this.city = city;
+        this.address.street = street;
+        this.addrStr = addrStr;
+    }
+
+    void setLocationDescribe(String locationDescribe) {
+        this.locationDescribe = locationDescribe;
+    }
+
     public String getCity() {
         return city;
     }

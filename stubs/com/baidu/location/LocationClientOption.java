@@ -5,8 +5,8 @@ public class LocationClientOption {
     private LocationMode locationMode = LocationMode.Hight_Accuracy;
     private String coorType = "gcj02";
     private int scanSpan;
-    private boolean needAddress;
-    private boolean needLocationDescribe;
+    boolean needAddress;
+    boolean needLocationDescribe;
     private boolean needDeviceDirect;
     private boolean locationNotify;
     private boolean ignoreKillProcess = true;

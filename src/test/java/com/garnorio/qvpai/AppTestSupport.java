@@ -179,9 +179,12 @@ public final class AppTestSupport {
         AppTestSupport.waitFor("the login", () -> LoginSession.getInstance().isLogin());
         assertNotNull(LoginSession.getInstance().getToken());
         // the publish tip a user with no publish role gets comes now, not over a dialog the test opens;
-        // an account that needs the face check gets that screen instead
-        AppTestSupport.waitFor("the publish info", () -> com.garnorio.qvpai.MyApplication.getPrePublishBean() != null
-                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        // an account that needs the face check gets that screen instead (others get the main screen at once)
+        AppTestSupport.waitFor("the publish info", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return com.garnorio.qvpai.MyApplication.getPrePublishBean() != null || next != null
+                    && com.garnorio.qvpai.activity.login.FaceLoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 
     /** Runs the services the app started (UploadService and the like), in order, as Android would. */

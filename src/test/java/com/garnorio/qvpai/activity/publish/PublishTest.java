@@ -128,11 +128,21 @@ public class PublishTest {
         AppTestSupport.tap(list.getChildAt(2).findViewById(R.id.rootView));
         shadowOf(opus).receiveResult(topicRequest, Activity.RESULT_OK, shadowOf(topics).getResultIntent());
 
+        // the place: the located city's row of the place screen
+        AppTestSupport.tap(opus.findViewById(R.id.ll_city));
+        Intent placeRequest = nextStarted(SelectAddressActivity.class);
+        SelectAddressActivity place = Robolectric.buildActivity(SelectAddressActivity.class, placeRequest).setup().get();
+        TextView city = place.findViewById(R.id.tv_city);
+        AppTestSupport.waitFor("the located city", () -> city.getText().toString().equals("上海市"));
+        AppTestSupport.tap(city);
+        shadowOf(opus).receiveResult(placeRequest, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
+
         AppTestSupport.tap(opus.findViewById(R.id.tv_next));
         AppTestSupport.waitFor("the publish", () -> opus.isFinishing());
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         String uid = server.uidOfMobile("13700137001");
         assertEquals(1, server.profileOf(uid).get("numOfWork"));
+        assertEquals("上海市", ((Map<?, ?>) ((List<?>) server.postsOf(uid).get(0).get("site")).get(0)).get("address"));
         assertEquals("街拍", LocalDataHelper.getSelectedTopics().get(0).getName());
 
         mainController.newIntent(nextStarted(MainActivity.class));

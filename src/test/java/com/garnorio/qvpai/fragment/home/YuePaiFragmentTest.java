@@ -135,6 +135,8 @@ public class YuePaiFragmentTest {
         AppTestSupport.waitFor("the preference", () -> prefer.pushPrefer != null);
         AppTestSupport.tap(prefer.binding.tvModel);
         AppTestSupport.tap(prefer.binding.tvCamera);
+        AppTestSupport.tap(prefer.binding.tvLocation);
+        AppTestSupport.waitFor("the located city", () -> prefer.binding.tvCity.getText().toString().equals("上海市"));
         AppTestSupport.tap(prefer.binding.tvCity);
         CityPickerDialog2 cities = prefer.cityPicker;
         assertTrue(cities.isShowing());

@@ -334,8 +334,11 @@ final class PublishRoutes {
         w.content = text.toString();
         int city = r.num("cityId", 0);
         w.cityId = data.cities.containsKey(city) ? city : u.cityId;
-        String brief = r.str("address_brief").trim();
-        w.address = brief.isEmpty() ? r.str("address").trim() : brief;
+        w.addressBrief = r.str("address_brief").trim();
+        w.address = r.str("address").trim();
+        if (w.address.isEmpty()) {
+            w.address = w.addressBrief;
+        }
         w.createdAt = System.currentTimeMillis();
         data.works.put(w.id, w);
         return ok(ServerData.m("workId", w.id));

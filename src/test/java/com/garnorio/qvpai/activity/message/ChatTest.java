@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -131,6 +133,28 @@ public class ChatTest {
                     }
                 });
         AppTestSupport.waitFor("the IM store", () -> "周六下午有空吗".equals(stored[0]));
+    }
+
+    @Test
+    public void theLocationButtonSendsAPlaceNearby() {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppTestSupport.tap(openProfile(server.uidOfMobile("13800000001")).findViewById(R.id.iv_chat));
+        ChatActivity chat = AppTestSupport.launchNext(ChatActivity.class);
+        AppTestSupport.tap(chat.findViewById(R.id.iv_location));
+        BaiduMapActivity map = AppTestSupport.launchNext(BaiduMapActivity.class);
+        RecyclerView places = map.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("the places near the default position", () -> places.getAdapter().getItemCount() == 5);
+        places.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View second = places.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("南京东路步行街", ((TextView) second.findViewById(R.id.tv_name)).getText().toString());
+        AppTestSupport.tap(second);
+        AppTestSupport.tap(map.findViewById(R.id.tv_send));
+        shadowOf(chat).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("the sent place", () -> AppTestSupport.texts(list).contains("南京东路步行街"));
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.location.LocationClient;
 import com.garnorio.qvpai.AppTestSupport;
 import com.garnorio.qvpai.MainActivity;
 import com.garnorio.qvpai.MyApplication;
@@ -101,6 +102,9 @@ public class PublishTest {
         }
         PhotoActivityTest.MediaStoreImages.rows = images;
         Robolectric.setupContentProvider(PhotoActivityTest.MediaStoreImages.class, MediaStore.AUTHORITY);
+        // located near Chengdu
+        System.setProperty(LocationClient.PROP_LAT, "30.5728");
+        System.setProperty(LocationClient.PROP_LNG, "104.0668");
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
         main = mainController.get();
     }
@@ -110,6 +114,8 @@ public class PublishTest {
         mainController.pause().stop().destroy();
         MyApplication.getSelectedPaths().clear();
         server.stop();
+        System.clearProperty(LocationClient.PROP_LAT);
+        System.clearProperty(LocationClient.PROP_LNG);
     }
 
     @Test
@@ -128,13 +134,19 @@ public class PublishTest {
         AppTestSupport.tap(list.getChildAt(2).findViewById(R.id.rootView));
         shadowOf(opus).receiveResult(topicRequest, Activity.RESULT_OK, shadowOf(topics).getResultIntent());
 
-        // the place: the located city's row of the place screen
+        // the place: the place screen lists the places near the located position, and a search finds 春熙路
         AppTestSupport.tap(opus.findViewById(R.id.ll_city));
         Intent placeRequest = nextStarted(SelectAddressActivity.class);
         SelectAddressActivity place = Robolectric.buildActivity(SelectAddressActivity.class, placeRequest).setup().get();
         TextView city = place.findViewById(R.id.tv_city);
-        AppTestSupport.waitFor("the located city", () -> city.getText().toString().equals("上海市"));
-        AppTestSupport.tap(city);
+        AppTestSupport.waitFor("the located city", () -> city.getText().toString().equals("成都市"));
+        RecyclerView places = place.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("the places nearby", () -> AppTestSupport.texts(places).containsAll(
+                Arrays.asList("环球中心", "成都市武侯区天府大道北段1700号", "464.99米", "世纪城")));
+        ((EditText) place.findViewById(R.id.et_search)).setText("春熙路");
+        AppTestSupport.waitFor("the searched place", () -> AppTestSupport.texts(places).contains("成都市锦江区春熙路"));
+        assertEquals(2, places.getAdapter().getItemCount()); // the place and the footer
+        AppTestSupport.tap(places.getChildAt(0));
         shadowOf(opus).receiveResult(placeRequest, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
 
         AppTestSupport.tap(opus.findViewById(R.id.tv_next));
@@ -142,7 +154,9 @@ public class PublishTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         String uid = server.uidOfMobile("13700137001");
         assertEquals(1, server.profileOf(uid).get("numOfWork"));
-        assertEquals("上海市", ((Map<?, ?>) ((List<?>) server.postsOf(uid).get(0).get("site")).get(0)).get("address"));
+        Map<?, ?> site = (Map<?, ?>) ((List<?>) server.postsOf(uid).get(0).get("site")).get(0);
+        assertEquals("春熙路", site.get("address_brief"));
+        assertEquals("成都市锦江区春熙路", site.get("address"));
         assertEquals("街拍", LocalDataHelper.getSelectedTopics().get(0).getName());
 
         mainController.newIntent(nextStarted(MainActivity.class));

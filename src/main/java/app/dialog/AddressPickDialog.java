@@ -107,8 +107,8 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener{
      * marks on page position.
      */
     public final void selectArea(int position,ProvinceEntity entity,ProvinceEntity selectedEntity){
-        // With needLoad off, any pick from level 1 down ends the selection without a request.
-        if(!needLoad && position >=1){
+        // With needLoad off, any forward pick from level 1 down ends the selection without a request.
+        if(!needLoad && position >=1 && selectedEntity==null){
             //无需加载下一级
             titles.set(position,entity.getName());
             pagerAdapter.notifyDataSetChanged();
@@ -197,6 +197,12 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener{
                         }
                     }else {
                         // An empty child list makes entity a leaf, so the pick completes here.
+                        while (titles.size() > position + 1) {
+                            titles.remove(titles.size() - 1);
+                        }
+                        while (selected.size() > position) {
+                            selected.remove(selected.size() - 1);
+                        }
                         titles.set(position,entity.getName());
                         pagerAdapter.notifyDataSetChanged();
                         if(selected.size()==titles.size()){
@@ -215,9 +221,8 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener{
     }
 
     /**
-     * The parameter named selected is the list shown on this page, not the field. adapters.add
-     * always appends, so index must equal adapters.size() for the click lookup to reach this
-     * adapter.
+     * The parameter named selected is the list shown on this page, not the field. The adapter is
+     * stored at index, replacing any earlier one, so the click lookup reaches this adapter.
      */
     public final void addPage(int index,List<ProvinceEntity> selected){
         View view=LayoutInflater.from(context).inflate(R.layout.fragment_address,null,false);
@@ -248,12 +253,12 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener{
             }
         });
 
-        adapters.add(adapter);
-
-        if(index>pageViews.size()){
+        if(index<pageViews.size()){
             pageViews.set(index,view);
+            adapters.set(index,adapter);
         }else {
             pageViews.add(view);
+            adapters.add(adapter);
         }
     }
 

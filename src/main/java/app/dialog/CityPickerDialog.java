@@ -88,17 +88,22 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 // provinces must already be loaded. Each level is updated only when its index is
-                // in range. A deeper level can therefore keep a value from an earlier parent:
-                // moving to a province with 3 cities while the city index is 5 keeps the old city.
+                // in range; otherwise that level and the levels below it are cleared, so a deeper
+                // level never keeps a value from an earlier parent.
                 if (options1 < provinces.size()) {
                     selectedProvince = provinces.get(options1);
 
-                    if (options2 < selectedProvince.getCities().size()) {
+                    if (null != selectedProvince.getCities() && options2 < selectedProvince.getCities().size()) {
                         selectedCity = selectedProvince.getCities().get(options2);
 
                         if (options3 < selectedCity.getCities().size()) {
                             selectedDistrict = selectedCity.getCities().get(options3);
+                        } else {
+                            selectedDistrict = null;
                         }
+                    } else {
+                        selectedCity = null;
+                        selectedDistrict = null;
                     }
                 }
             }
@@ -141,9 +146,11 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
                     List<List<List<ProvinceEntity>>> districts = new ArrayList<>();
 
                     for (ProvinceEntity provinceEntity : provinces) {
-                        // Provinces with a null city list are left out of the second level.
+                        // Provinces with a null city list get an empty second level.
                         if (null != provinceEntity && null != provinceEntity.getCities()) {
                             cities.add(provinceEntity.getCities());
+                        } else {
+                            cities.add(new ArrayList<ProvinceEntity>());
                         }
                     }
                     for (ProvinceEntity provinceEntity : provinces) {
@@ -155,17 +162,16 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
                                 lists.add(cityEntity.getCities());
                             }
                             districts.add(lists);
+                        } else {
+                            districts.add(new ArrayList<List<ProvinceEntity>>());
                         }
                     }
 
                     pickerView.setPicker(provinces, cities, districts);
 
-                    // The defaults are the first entry at each level. This needs the first
-                    // province to have at least one city with at least one district, or get(0)
-                    // throws.
-                    selectedProvince = provinces.get(0);
-                    selectedCity = cities.get(0).get(0);
-                    selectedDistrict = districts.get(0).get(0).get(0);
+                    // The defaults are the first entry at each level, or null where a level is
+                    // empty.
+                    pickerOptions.optionsSelectChangeListener.onOptionsSelectChanged(0, 0, 0);
                 }
             }
 
@@ -174,6 +180,22 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
 
             }
         });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (null == provinces && null != provinceCall && provinceCall.isCanceled()) {
+            requestProvinces();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (null != provinceCall) {
+            provinceCall.cancel();
+        }
     }
 
     public interface OnCitySelectListener {
@@ -197,6 +219,8 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
         for (CityEntity<List<CityEntity>> item : MyApplication.getCityList()) {
             if (null != item && null != item.getCities())
                 options2Items.add(item.getCities());
+            else
+                options2Items.add(new ArrayList<CityEntity>());
         }
 
         // The local list feeds only two levels; the third is passed as null.
@@ -218,12 +242,13 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.tv_sure:
-                // This needs loaded data, because the selected fields are dereferenced. The
-                // listener is optional, and the dialog closes either way.
-                if (null != listener) {
+                // The listener is called once a province and a city are selected; a missing
+                // district is passed as empty. The listener is optional, and the dialog closes
+                // either way.
+                if (null != listener && null != selectedProvince && null != selectedCity) {
                     listener.onCitySelected(selectedProvince.getName(),
                             selectedCity.getName(),
-                            selectedDistrict.getName());
+                            null != selectedDistrict ? selectedDistrict.getName() : "");
                 }
                 dismiss();
                 break;

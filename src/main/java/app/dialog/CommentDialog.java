@@ -101,9 +101,13 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
                 }
             }
 
-            // Failures are ignored, and pageIndex keeps its advanced value.
+            // On failure pageIndex is stepped back and the pending load-more is ended.
             @Override
             public void onFail(Throwable t) {
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
+                adapter.notifyDataChangedAfterLoadMore(false);
             }
         });
     }

@@ -156,6 +156,10 @@ public class CommentDialog2 extends Dialog implements View.OnClickListener {
 
             @Override
             public void onFail(Throwable t) {
+                if (page > 0) {
+                    page--;
+                    adapter.notifyDataChangedAfterLoadMore(false);
+                }
             }
         });
     }

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -77,6 +78,7 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
     private Call<BaseCallEntity<CommentEntity>> commentCall;
     private Call<BaseCallEntity<OpusCommentEntity>> opusCommentCall;
     private RealNamePhoneDialog realNameDialog;
+    private ActivityResultLauncher<Boolean> photoLauncher;
 
     public CommentInputDialog(@NonNull Context context) {
         this(context, R.style.LoadingDialogInput);
@@ -114,9 +116,10 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
                 MyApplication.getSelectedPhotos().clear();
                 PhotoPickContract contract = new PhotoPickContract() {
                 };
-                ((SupportActivity) context).registerForActivityResult(contract, new ActivityResultCallback<String>() {
+                photoLauncher = ((SupportActivity) context).getActivityResultRegistry().register("CommentInputDialog.photo", contract, new ActivityResultCallback<String>() {
                     @Override
                     public void onActivityResult(String result) {
+                        photoLauncher.unregister();
                         // Only the first selected path is used, since the picker is asked for one
                         // photo.
                         if (MyApplication.getSelectedPhotos().size() > 0) {
@@ -138,7 +141,8 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
                             }
                         },100);
                     }
-                }).launch(true);
+                });
+                photoLauncher.launch(true);
                 break;
             case R.id.ivClose:
                 // An empty path, together with the hidden container, makes the send branch fall

@@ -202,14 +202,15 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
         request.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable error) {
-
+                findViewById(R.id.iv_next).setEnabled(true);
+                ToastHelper.showToastIfLoggedIn("网络异常，请稍后重试");
             }
 
             @Override
             public void onSuc(Response<BaseCallEntity> response) {
                 // The layout switches to the code/password step only when response.body() is non-null
                 // and reports status true.
-                if (response.body() != null && response.body().isStatus()) {
+                if (response.body() != null) {
                     if (response.body().isStatus()) {
                         tvPhone.setText("短信验证码已发送至+86" + phone);
                         findViewById(R.id.ll_code_login).setVisibility(View.GONE);
@@ -234,6 +235,7 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
                                 })
                                 .reset();
                     } else {
+                        findViewById(R.id.iv_next).setEnabled(true);
                         ToastHelper.showToastIfLoggedIn(response.body().getMsg());
                     }
                 }

@@ -77,11 +77,14 @@ public class GiftCountdownDialog extends Dialog {
     }
 
     /**
-     * second is the countdown length in seconds. Each call builds and starts a new timer, and that
-     * timer is held in countDownTimer for dismiss() to cancel.
+     * second is the countdown length in seconds. Each call cancels any running timer, then builds
+     * and starts a new one, held in countDownTimer for dismiss() to cancel.
      */
     public void showBalance(long balance, long second) {
         moneyView.setText(String.format("拍币：%s枚", balance));
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(second * 1000, 1000) {
 
             @Override

@@ -132,6 +132,9 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
             public void onOptionsSelectChanged(int options1, int option2, int options3) {
                 //返回的分别是三个级别的选中位置
                 CityEntity opt1 = (CityEntity) MyApplication.getCityList().get(options1);
+                if (null == opt1 || null == opt1.getCities()) {
+                    return;
+                }
                 // The second wheel's index is looked up in the cities of the entry chosen on the
                 // first wheel, so both indices must come from the same cached city list.
                 CityEntity opt2 = ((List<CityEntity>)opt1.getCities()).get(option2);
@@ -236,6 +239,9 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
                 // second-level entry.
                 int[] selectOnes =  optionsPicker.getCurrentItems();
                 CityEntity<List<CityEntity>> opts1 = (CityEntity<List<CityEntity>>) MyApplication.getCityList().get(selectOnes[0]);
+                if (null == opts1 || null == opts1.getCities()) {
+                    break;
+                }
                 cityName = opts1.getName();
                 CityEntity opts2 = (CityEntity)opts1.getCities().get(selectOnes[1]);
                 districtId = opts2.getDistrictId();
@@ -432,11 +438,13 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
     public final void showCityPicker() {
         cityChooseLayout.setVisibility(View.VISIBLE);
         // The second wheel lists the cities of each first-level entry; entries with null cities
-        // are left out.
+        // get an empty list so both wheels stay aligned.
         List<List<CityEntity>> option2Items = new ArrayList<>();
         for (CityEntity<List<CityEntity>> city : MyApplication.getCityList()) {
             if(null!=city&&null!=city.getCities()){
                 option2Items.add(city.getCities());
+            }else{
+                option2Items.add(new ArrayList<CityEntity>());
             }
         }
 

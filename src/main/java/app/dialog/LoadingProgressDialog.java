@@ -61,7 +61,7 @@ public class LoadingProgressDialog extends ProgressDialog {
     public final void setupAnimation() {
         // 0 keeps the image set in the layout.
         if (backgroundRes != 0) {
-            loadingImage.setBackgroundResource(backgroundRes);
+            loadingImage.setImageResource(backgroundRes);
         }
         // The loadingIv drawable must be an AnimationDrawable, or this cast fails.
         animation = (AnimationDrawable) loadingImage.getDrawable();

@@ -194,8 +194,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
     public boolean newUser;
 
     /**
-     * A true status passes the data to handleLoginResult, and a false one shows the server
-     * message. A null body or a failed request only clears loggingIn.
+     * A true status with data passes it to handleLoginResult, and otherwise the server message
+     * is shown. A null body or a failed request only clears loggingIn.
      */
     public final void login() {
         loggingIn = true;
@@ -217,7 +217,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             public void onSuc(Response<BaseCallEntity<LoginBean>> loginBeanResponse) {
                 loggingIn = false;
                 if (loginBeanResponse.body() != null) {
-                    if (loginBeanResponse.body().isStatus()) {
+                    if (loginBeanResponse.body().isStatus() && loginBeanResponse.body().getData() != null) {
                         handleLoginResult(loginBeanResponse.body().getData());
                     } else {
                         ToastHelper.showToastIfLoggedIn("登录失败：" + loginBeanResponse.body().getMsg());
@@ -295,6 +295,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
                 if (response.body() != null && response.body().isStatus()) {
                     phoneView.setText("短信验证码已发送至+86" + Validator.maskPhone(phone) + ",");
                     findViewById(R.id.ll_resend).setVisibility(View.VISIBLE);
+                    findViewById(R.id.ll_third).setVisibility(View.GONE);
+                    findViewById(R.id.iv_next).setVisibility(View.GONE);
                     phoneInput.setVisibility(View.GONE);
                     codeInput.setVisibility(View.VISIBLE);
                     // The countdown is 60 000 ms. Tapping the timer clears the code and sends
@@ -340,12 +342,10 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
                     return;
                 }
                 // ll_resend stays hidden until a code has been sent, so GONE here means the first
-                // step: send the SMS, then hide the third-party row and Next. After that, the code
-                // watcher starts the login.
+                // step: send the SMS, and once it is sent hide the third-party row and Next. After
+                // that, the code watcher starts the login.
                 if (findViewById(R.id.ll_resend).getVisibility() == View.GONE) {
                     sendVerifyCode();
-                    findViewById(R.id.ll_third).setVisibility(View.GONE);
-                    findViewById(R.id.iv_next).setVisibility(View.GONE);
                 } else {
                     login();
                 }
@@ -465,7 +465,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             public void onSuc(Response<BaseCallEntity<LoginBean>> loginBeanResponse) {
 
                 if (loginBeanResponse.body() != null) {
-                    // Unlike the code path, null data is checked here, so a true status with no
+                    // As in the code path, null data is checked here, so a true status with no
                     // data shows the failure toast.
                     if (loginBeanResponse.body().isStatus() && loginBeanResponse.body().getData() != null) {
                         handleLoginResult(loginBeanResponse.body().getData());

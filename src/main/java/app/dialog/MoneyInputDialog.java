@@ -175,6 +175,8 @@ public class MoneyInputDialog extends Dialog implements View.OnClickListener {
             appendInput("8");
         } else if (j == R.id.tv_num9) {
             appendInput("9");
+        } else if (j == R.id.tv_num_dot) {
+            appendInput(".");
         }
     }
 

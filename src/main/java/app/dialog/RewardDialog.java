@@ -102,9 +102,11 @@ public class RewardDialog extends Dialog implements View.OnClickListener {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 101:
+                    saving = false;
                     ToastHelper.showToastIfLoggedIn("保存成功");
                     break;
                 case 102:
+                    saving = false;
                     ToastHelper.showToastIfLoggedIn("保存失败");
                     break;
             }

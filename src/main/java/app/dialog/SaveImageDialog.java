@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.garnorio.qvpai.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -175,9 +176,12 @@ public class SaveImageDialog extends Dialog {
         if (saveFile.exists()) {
             saveFile.delete();
         }
+        FileOutputStream outputStream = null;
+        FileInputStream inStream = null;
+        boolean saved = false;
         try {
-            FileOutputStream outputStream = new FileOutputStream(saveFile);
-            FileInputStream inStream = new FileInputStream(imageFile);
+            outputStream = new FileOutputStream(saveFile);
+            inStream = new FileInputStream(imageFile);
             byte[] buffer = new byte[1444];
             int len;
             while ((len = inStream.read(buffer)) != -1) {
@@ -185,13 +189,30 @@ public class SaveImageDialog extends Dialog {
             }
             inStream.close();
             outputStream.close();
-            handler.sendEmptyMessage(MSG_SAVED);
+            saved = true;
+            handler.sendEmptyMessage(101);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inStream);
+            closeQuietly(outputStream);
+            if (!saved) {
+                saveFile.delete();
+                handler.sendEmptyMessage(102);
+            }
         }
 
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**

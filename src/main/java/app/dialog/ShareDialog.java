@@ -291,7 +291,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                     if (response.body().isStatus()) {
                         ToastHelper.showToastIfLoggedIn("刷新成功");
                     } else {
-                        ToastHelper.showToastIfLoggedIn(response.message() + "");
+                        ToastHelper.showToastIfLoggedIn(response.body().getMsg() + "");
                     }
                 }
             }
@@ -677,7 +677,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                         IxvoTroManager.getInstance().checkPrePublish();
                         ((BaseActivity) context).finish();
                     } else {
-                        ToastHelper.showToastIfLoggedIn(response.message() + "");
+                        ToastHelper.showToastIfLoggedIn(response.body().getMsg() + "");
                     }
                 }
             }

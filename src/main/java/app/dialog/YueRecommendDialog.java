@@ -182,18 +182,23 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
         // loading covers the whole chain, detail then works. onClick checks it so it does not
         // start a second chain.
         loading = true;
-        detailCall = ApiClient.create(CommentApi.class).getYuePaiDetail(userId, 1, 1);
-        detailCall.enqueue(new MyCallback<BaseCallEntity<YuePaiDetailEntity>>() {
+        final Call<BaseCallEntity<YuePaiDetailEntity>> call = ApiClient.create(CommentApi.class).getYuePaiDetail(userId, 1, 1);
+        detailCall = call;
+        call.enqueue(new MyCallback<BaseCallEntity<YuePaiDetailEntity>>() {
             @Override
             public void onFail(Throwable t) {
+                if (call.isCanceled()) return;
                 loading = false;
             }
 
             @Override
             public void onSuc(Response<BaseCallEntity<YuePaiDetailEntity>> response) {
+                if (call.isCanceled()) return;
                 if (response.body() != null && response.body().isStatus() && response.body().getData() != null) {
                     YuePaiDetailEntity detailEntity = response.body().getData();
                     fetchOpuses(detailEntity, autoShowNext);
+                } else {
+                    loading = false;
                 }
             }
         });
@@ -204,10 +209,12 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
      */
     private void fetchOpuses(YuePaiDetailEntity detailEntity, boolean autoShowNext) {
         loading = true;
-        opusCall = ApiClient.create(MemberApi.class).getOpusList(detailEntity.getUid(), 0);
-        opusCall.enqueue(new MyCallback<BaseCallEntity<List<OpusEntity>>>() {
+        final Call<BaseCallEntity<List<OpusEntity>>> call = ApiClient.create(MemberApi.class).getOpusList(detailEntity.getUid(), 0);
+        opusCall = call;
+        call.enqueue(new MyCallback<BaseCallEntity<List<OpusEntity>>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<List<OpusEntity>>> response) {
+                if (call.isCanceled()) return;
                 List<OpusEntity> works = new ArrayList<>();
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                     works = response.body().getData();
@@ -219,7 +226,7 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
                 recommendList.add(new YueRecommendEntity(detailEntity, works));
 
                 // The first successful fetch opens the dialog.
-                if (!isShowing()) show();
+                if (autoShowNext && !isShowing()) show();
                 // autoShowNext is true only for the first uid, from reload, so this shows entry 0
                 // when the screen is still empty.
                 if (displayList.size() == 0) {
@@ -228,6 +235,9 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
                         displayList.add(recommendList.get(index));
                         adapter.notifyItemInserted(0);
                     }
+                }
+                if (!autoShowNext && index == recommendList.size() - 1) {
+                    showNextRecommend();
                 }
                 //加载下一个
                 if (index + 1 >= recommendList.size() && recommendList.size() < uids.length) {
@@ -238,6 +248,7 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void onFail(Throwable t) {
+                if (call.isCanceled()) return;
                 loading = false;
             }
         });
@@ -248,6 +259,8 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
      */
     public void reload(boolean isShowing) {
         binding.tvFilter.setVisibility(View.VISIBLE);
+        if (detailCall != null) detailCall.cancel();
+        if (opusCall != null) opusCall.cancel();
         index = 0;
         recommendList.clear();
         displayList.clear();

@@ -88,7 +88,7 @@ class AddAlipayAccountDialog @JvmOverloads constructor(
                         listener?.onBound()
                         dismiss()
                     }else{
-                        ToastHelper.showToastIfLoggedIn(response.body()!!.msg)
+                        response.body()?.let { ToastHelper.showToastIfLoggedIn(it.msg) }
                     }
                 }
             }

@@ -242,6 +242,8 @@ class BuyProductDialog @JvmOverloads constructor(
         // priceList is filled before the loop below because createPriceItem reads names from it.
         this.priceList.clear()
         this.priceList.addAll(priceList)
+        binding.viewGroup.removeAllViews()
+        selectedIndex = -1
 
         // Finds the cheapest price for the headline. Ties keep the earlier item, e.g. prices 3000,
         // 2000, 2000 give index 1.
@@ -312,6 +314,8 @@ class BuyProductDialog @JvmOverloads constructor(
                             // 支付状态重置
                             isPaying = false
                         }
+                    } else {
+                        isPaying = false
                     }
                 }
 

@@ -153,7 +153,7 @@ class DeliverCloudDialog @JvmOverloads constructor(
                 }
             }
 
-            override fun onFail(t: Throwable) {}
+            override fun onFail(t: Throwable) { ToastHelper.showToastIfLoggedIn("交付失败，请检查网络后重试") }
         })
     }
 

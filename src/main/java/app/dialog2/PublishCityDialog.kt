@@ -107,6 +107,7 @@ class PublishCityDialog @JvmOverloads constructor(private val context: Context,t
     }
 
     fun setCities(cities:List<CityEntity<*>>){
+        binding.viewGroup.removeViews(0, this@PublishCityDialog.cities.size)
         this@PublishCityDialog.cities.clear()
         this@PublishCityDialog.cities.addAll(cities)
 

@@ -55,16 +55,19 @@ class RefundDetailDialog @JvmOverloads constructor(private val context: Context,
                 response.body()?.data?.let {
                     binding.tvMoney.text = AmountFormatter.formatCentsLongToYuan(it.amount)
 
-                    // A zero refund_at leaves tvTime with its previous text; otherwise seconds
+                    // A zero refund_at clears tvTime; otherwise seconds
                     // become milliseconds, e.g. 1_700 s gives 1_700_000 ms.
                     if(it.refund_at != 0L)
                         binding.tvTime.text = dateFormat.format(Date(it.refund_at * 1000))
+                    else
+                        binding.tvTime.text = ""
                     binding.tvNo.text = it.sn
                     binding.tvDesc.text = it.hint
                 }
             }
 
             override fun onFail(t: Throwable) {
+                transactionId = ""
 
             }
         })

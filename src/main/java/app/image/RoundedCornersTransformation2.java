@@ -85,16 +85,16 @@ public class RoundedCornersTransformation2 implements Transformation<Bitmap> {
                 finalHeight = (int) (source.getWidth() * (outHeight / (float) outWidth));
             }
         } else { //outWidth == outHeight 目标宽 = 目标高
-            // A square target takes the source height for both sides.
-            finalWidth = source.getHeight(); //[按高计算，让宽等于高]
-            finalHeight = source.getHeight(); //原始高
+            // A square target takes the shorter source side for both sides.
+            finalWidth = Math.min(source.getWidth(), source.getHeight()); //[取较短边，让宽等于高]
+            finalHeight = finalWidth; //较短边
         }
         // 按裁剪后高度与目标高度之比缩放圆角半径
         float scale = (float) finalHeight / outHeight;
-        topLeftRadius = topLeftRadius * scale;
-        bottomLeftRadius = bottomLeftRadius * scale;
-        topRightRadius = topRightRadius * scale;
-        bottomRightRadius = bottomRightRadius * scale;
+        float scaledTopLeft = topLeftRadius * scale;
+        float scaledBottomLeft = bottomLeftRadius * scale;
+        float scaledTopRight = topRightRadius * scale;
+        float scaledBottomRight = bottomRightRadius * scale;
         // A new bitmap is created when the pool call yields null.
         Bitmap outBitmap = this.bitmapPool.get(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
         if (outBitmap == null) {
@@ -120,7 +120,7 @@ public class RoundedCornersTransformation2 implements Transformation<Bitmap> {
         float[] ff;
         // addRoundRect needs eight values as x/y radius pairs, clockwise from top-left: top-left,
         // top-right, bottom-right, bottom-left.
-        ff = new float[]{topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius};
+        ff = new float[]{scaledTopLeft, scaledTopLeft, scaledTopRight, scaledTopRight, scaledBottomRight, scaledBottomRight, scaledBottomLeft, scaledBottomLeft};
         Path path = new Path();
         path.addRoundRect(rect, ff, Path.Direction.CW);
         canvas.drawPath(path, paint);

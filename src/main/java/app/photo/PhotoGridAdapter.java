@@ -110,7 +110,7 @@ public class PhotoGridAdapter extends BaseAdapter {
                 h.selectButton.setVisibility(View.GONE);
                 h.thumbnail.setVisibility(View.GONE);
                 h.takePhotoImage.setVisibility(View.VISIBLE);
-                h.selectButton.setVisibility(View.VISIBLE);
+                h.selectButton.setVisibility(View.GONE);
                 h.videoMarkImage.setVisibility(View.GONE);
                 h.durationText.setVisibility(View.GONE);
                 h.takePhotoImage.setOnClickListener(new View.OnClickListener() {
@@ -234,6 +234,7 @@ public class PhotoGridAdapter extends BaseAdapter {
                     h.durationText.setVisibility(View.VISIBLE);
                     h.durationText.setText(TimeUtils.formatDuration(file.getDuration()));
                     h.selectButton.setImageResource(R.mipmap.picture_unselected);
+                    h.thumbnail.setColorFilter(null);
                     ImageLoader.loadImageSized(context, "file://" + file.getPath(), h
                             .thumbnail, R.mipmap.pictures_no, R.mipmap.pictures_no);
                     file.getPath().startsWith("file://");

@@ -271,10 +271,11 @@ public class PopMenu {
     public void dismiss() {
         if (showing) {
             if (gridLayout != null) {
+                final FrameLayout oldContainer = container;
                 animateOut(gridLayout, new AnimatorListenerAdapter() {
                     public void onAnimationEnd(Animator animator) {
                         ((ViewGroup) ((ViewGroup) activity.getWindow().getDecorView())
-                                .findViewById(android.R.id.content)).removeView(container);
+                                .findViewById(android.R.id.content)).removeView(oldContainer);
                     }
                 });
                 // Cleared at once, so another dismiss during the animation does nothing.
@@ -288,12 +289,12 @@ public class PopMenu {
      * views.
      */
     public void show() {
-        buildLayout();
-
         //先移除旧的
-        if (container.getParent() != null) {
+        if (container != null && container.getParent() != null) {
             ((ViewGroup) container.getParent()).removeView(container);
         }
+
+        buildLayout();
 
         //添加新的
         ((ViewGroup) ((ViewGroup) activity.getWindow().getDecorView()).findViewById(android.R.id.content)).addView(container);
@@ -343,6 +344,11 @@ public class PopMenu {
             @Override
             public void onSpringUpdate(Spring spring) {
                 view.setTranslationY((float) spring.getCurrentValue());
+            }
+
+            @Override
+            public void onSpringAtRest(Spring spring) {
+                spring.destroy();
             }
         });
 

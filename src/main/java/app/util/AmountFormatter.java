@@ -180,6 +180,8 @@ public class AmountFormatter {
             // builds "654,321,".
             if (formatted.endsWith(",")) {
                 formatted = formatted.substring(0, formatted.length() - 1);
+            } else if (formatted.endsWith(",-")) {
+                formatted = formatted.substring(0, formatted.length() - 2) + "-";
             }
 
             formatted = new StringBuilder(formatted).reverse().toString() + decimalPart;
@@ -222,6 +224,7 @@ public class AmountFormatter {
         if (cents != 0) {
             String result = new DecimalFormat("###.00").format(cents * 1.0 / 100);
             if (result.startsWith(".")) result = "0" + result;
+            else if (result.startsWith("-.")) result = "-0" + result.substring(1);
             return result;
         }
         return "0.00";
@@ -231,6 +234,7 @@ public class AmountFormatter {
         if (cents != 0) {
             String result = new DecimalFormat("###.00").format(cents * 1.0 / 100);
             if (result.startsWith(".")) result = "0" + result;
+            else if (result.startsWith("-.")) result = "-0" + result.substring(1);
             return result;
         }
         return "0.00";
@@ -276,6 +280,7 @@ public class AmountFormatter {
         if (cents != 0) {
             String result = new DecimalFormat("###.00").format(cents * 1.0 / 100);
             if (result.startsWith(".")) result = "0" + result;
+            else if (result.startsWith("-.")) result = "-0" + result.substring(1);
             if (result.endsWith(".00")) {
                 return result.substring(0, result.length() - 3);
             } else if (result.endsWith("0")) {
@@ -290,6 +295,7 @@ public class AmountFormatter {
         if (cents != 0) {
             String result = new DecimalFormat("###.00").format(cents * 1.0 / 100);
             if (result.startsWith(".")) result = "0" + result;
+            else if (result.startsWith("-.")) result = "-0" + result.substring(1);
             if (result.endsWith(".00")) {
                 return result.substring(0, result.length() - 3);
             } else if (result.endsWith("0")) {

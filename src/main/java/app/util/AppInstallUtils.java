@@ -1,5 +1,6 @@
 package app.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -67,6 +68,10 @@ public class AppInstallUtils {
             intent.setPackage(marketPackage);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No store app can handle the detail page.
+        }
     }
 }

@@ -39,17 +39,18 @@ public class FileDownloader {
             if (!oldFile.exists()) {
                 return false;
             }
-            FileInputStream fileInputStream = new FileInputStream(oldPath$Name);
-            FileOutputStream fileOutputStream = new FileOutputStream(newPath$Name);
-            byte[] buffer = new byte[1024];
-            int byteRead;
+            try (FileInputStream fileInputStream = new FileInputStream(oldPath$Name);
+                 FileOutputStream fileOutputStream = new FileOutputStream(newPath$Name)) {
+                byte[] buffer = new byte[1024];
+                int byteRead;
 
-            while ((byteRead = fileInputStream.read(buffer)) != -1) {
-                fileOutputStream.write(buffer, 0, byteRead);
+                while ((byteRead = fileInputStream.read(buffer)) != -1) {
+                    fileOutputStream.write(buffer, 0, byteRead);
+                }
+                fileOutputStream.flush();
+                fileOutputStream.close();
+                fileInputStream.close();
             }
-            fileOutputStream.flush();
-            fileOutputStream.close();
-            fileInputStream.close();
             return true;
         } catch (Exception e) {
             return false;
@@ -105,6 +106,9 @@ public class FileDownloader {
                 Log.e("lz----:", " " + file);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(file);
                     long sum = 0;
@@ -128,6 +132,8 @@ public class FileDownloader {
 
                         if (copyFile(dirPath + fileName, dirPath + filename)) {
                             file.delete();
+                        } else {
+                            throw new IOException("Copy of temp file failed");
                         }
 
                         File file2 = new File(dir, filename);

@@ -238,21 +238,23 @@ public class ImageLoader {
                     public void run() {
                         super.run();
                         Bitmap bm = null;
+                        Rect tile = new Rect();
                         for (int i = 0; i < count; i++) {
-                            // The rectangle is the shared static region, so it is reset before
+                            // The rectangle is local to this thread, so it is reset before
                             // every decodeRegion call. The decoder reads whatever bounds the
                             // region holds at that moment.
-                            getRegion().set(0, i * 3000, width, (i + 1) * 3000);
-                            bm = decoder.decodeRegion(getRegion(), options); //注意这里需要最新的矩形形状
+                            tile.set(0, i * 3000, width, (i + 1) * 3000);
+                            bm = decoder.decodeRegion(tile, options); //注意这里需要最新的矩形形状
                             elements.add(bm);
                         }
                         LogUtils.debug("loadBigImageView", "redundant= " + System.currentTimeMillis());
 
                         if (redundant > 0) {
-                            getRegion().set(0, count * 3000, width, height);
-                            bm = decoder.decodeRegion(getRegion(), options);
+                            tile.set(0, count * 3000, width, height);
+                            bm = decoder.decodeRegion(tile, options);
                             elements.add(bm);
                         }
+                        decoder.recycle();
 
                         LogUtils.debug("loadBigImageView", "redundant end = " + System.currentTimeMillis());
 
@@ -284,6 +286,8 @@ public class ImageLoader {
 
                     }
                 }.start();
+            } else {
+                decoder.recycle();
             }
             LogUtils.debug("loadBigImageView","onResourceStart = "+System.currentTimeMillis());
 
@@ -323,10 +327,11 @@ public class ImageLoader {
         String url = "" + entities.get(0).getAttachment().getPath();
         images.remove(0);
         entities.remove(0);
-        // This returns without recursing. The sequence therefore moves past an entry only when
-        // that entry takes the download path below.
+        // A short entry is shown directly and the sequence moves on at once. Taller entries
+        // take the download path below first.
         if (entity.getAttachment().getHeight() < 3000) {
             loadImage(context, url, image);
+            loadOpusImages(context, entities, images);
             return;
         }
         RequestBuilder<File> request = Glide.with(context)
@@ -568,11 +573,11 @@ public class ImageLoader {
         try {
             file = new File(dirPath + System.currentTimeMillis() + ".jpg");
             fos = new FileOutputStream(file);
-            bitmapSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
-            // 写入并关闭成功即按保存成功处理
-            bitmapSuccess = true;
+            // 压缩成功且写入并关闭成功才按保存成功处理
+            bitmapSuccess = compressed;
         } catch (Exception e) {
             e.printStackTrace();
             if (e.getMessage().contains("Permission denied")) {
@@ -702,7 +707,7 @@ public class ImageLoader {
         RequestOptions options = new RequestOptions()
                 .placeholder(R.color.color_373737)
                 .error(R.color.color_373737)
-                .transform(new ImageRoundCorner(activity, round, orientation, roundOrCircle)).dontTransform();
+                .transform(new ImageRoundCorner(activity, round, orientation, roundOrCircle));
         Glide.with(activity).load(url).apply(options).into(image);
     }
 

@@ -64,6 +64,9 @@ public class IntentRouter {
             // launched. Extras and clearTop are not applied to this Intent.
             Uri uri = Uri.parse(url);
             String urlStr = uri.getQueryParameter("url");
+            if (TextUtils.isEmpty(urlStr)) {
+                return null;
+            }
             url = urlStr;
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             return intent;
@@ -308,9 +311,12 @@ public class IntentRouter {
      * @param ifNewTask 是否新任务
      */
     public static void openUrlWithBackStack(Context context, String url, boolean ifNewTask) {
-        // For http links and unresolved links this gets null, so the home screen is also started.
-        // For http links that happens after the web page has already opened.
+        // For unresolved links this gets null, so the home screen is started instead.
+        // Http links have already opened the web page, so nothing more is started for them.
         Intent intent = buildIntentForUrl(context, url, null, ifNewTask);
+        if (intent == null && !TextUtils.isEmpty(url) && url.startsWith("http")) {
+            return;
+        }
         startIntentWithBackStack(context, intent, ifNewTask);
     }
 }

@@ -39,7 +39,7 @@ public class MapHelper {
 
     /**
      * Starts a one-shot fix in bd09ll coordinates with the address; the callback gets the first
-     * network or offline fix, or onFailed for any other result.
+     * satellite, network or offline fix, or onFailed for any other result.
      */
     public void startLocation(LocationClient locationClient, final LocationCallback callback) {
         reset();
@@ -52,7 +52,8 @@ public class MapHelper {
         listener = new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
-                if (location != null && (location.getLocType() == BDLocation.TypeNetWorkLocation
+                if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation
+                        || location.getLocType() == BDLocation.TypeNetWorkLocation
                         || location.getLocType() == BDLocation.TypeOffLineLocation)) {
                     callback.onLocated(location);
                 } else {

@@ -111,7 +111,7 @@ public class OneKeyLoginCallbacks extends OxAuthLoginActivityCallbacks {
                 @Override
                 public void onClick(View view) {
                     // The agreement box must be ticked before a third-party login starts.
-                    if (!checkBox.isChecked()) {
+                    if (checkBox != null && !checkBox.isChecked()) {
                         ToastHelper.showToastIfLoggedIn("请先勾选同意哦");
                         return;
                     }
@@ -130,7 +130,7 @@ public class OneKeyLoginCallbacks extends OxAuthLoginActivityCallbacks {
             qqView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!checkBox.isChecked()) {
+                    if (checkBox != null && !checkBox.isChecked()) {
                         ToastHelper.showToastIfLoggedIn("请先勾选同意哦");
                         return;
                     }

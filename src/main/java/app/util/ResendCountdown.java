@@ -168,8 +168,7 @@ public class ResendCountdown {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Drops the pending tick before reset so only one message chain runs, because
-                    // reset itself does not remove it.
+                    // Drops the pending tick before reset so only one message chain runs.
                     handler.removeMessages(messageWhat);
                     reset();
                     if (listener != null)
@@ -247,6 +246,7 @@ public class ResendCountdown {
         // Reads the current totalMillis, so setTotalMillis takes effect only from the next reset.
         // The first tick is sent at once.
         remainingMillis = totalMillis;
+        handler.removeMessages(messageWhat);
         handler.sendEmptyMessage(messageWhat);
         return this;
     }

@@ -152,6 +152,10 @@ public class TextLinks {
     @Override
     public boolean onTouch(final View v, MotionEvent event) {
       final TextView widget = (TextView) v;
+      if (event.getAction() == MotionEvent.ACTION_UP
+          || event.getAction() == MotionEvent.ACTION_CANCEL) {
+        pressed = false;
+      }
       CharSequence text = widget.getText();
       if (text instanceof Spanned) {
         Spanned buffer = (Spanned) text;

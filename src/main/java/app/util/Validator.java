@@ -9,10 +9,14 @@ import java.util.regex.Pattern;
 public class Validator {
 	/**
 	 * Reads the year from characters 6-9, the month from 10-11 and the day from 12-13, dropping a
-	 * leading zero. "1990", "03" and "07" give "1990-3-7". Returns null under 15 characters.
+	 * leading zero; a 15-character number has "19" put before its two-digit year first.
+	 * "1990", "03" and "07" give "1990-3-7". Returns null under 15 characters.
 	 */
 	public static String getBirthdayFromIdCard(String idCard){
     	String birthday = null;
+    	if(idCard.length()==15){
+    		idCard = idCard.substring(0, 6) + "19" + idCard.substring(6);
+    	}
     	if(idCard.length()>=15){
     		birthday = idCard.substring(6, 10) + "-" + (idCard.substring(10,11).equals("0") ? idCard.substring(11,12) : idCard.substring(10,12)) + "-" + (idCard.substring(12,13).equals("0") ? idCard.substring(13,14) : idCard.substring(12,14));
     		new StringBuilder().append("birthday=").append(birthday);

@@ -266,8 +266,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         // instead of starting a second Dart isolate. The Dart entrypoint runs before the engine is
         // cached.
         if (MyApplication.getInstance().flutterEngine == null) {
-            // 创建 FlutterEngine，指定当前 Activity 作为上下文
-            FlutterEngine flutterEngine = new FlutterEngine(this);
+            // 创建 FlutterEngine，使用 Application 作为上下文
+            FlutterEngine flutterEngine = new FlutterEngine(getApplicationContext());
             MyApplication.getInstance().flutterEngine = flutterEngine;
             // 执行 Dart 入口
             flutterEngine.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault());
@@ -449,9 +449,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     /**
      * 显示首页底部tab的引导
      */
+    private HighLight homeTabGuide;
     public void showHomeTabGuide() {
-        if (highlightGuide == null) {
-            highlightGuide = new HighLight(mContext)
+        if (homeTabGuide == null) {
+            homeTabGuide = new HighLight(mContext)
                     .anchor(findViewById(R.id.root))
                     .addHighLight(R.id.tv_home,
                             R.layout.info_gravity_main_opus,
@@ -461,7 +462,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                             }
                             , new RoundRectShape(0, 0, 10));
         }
-        highlightGuide.show();
+        homeTabGuide.show();
     }
 
     public CheckVersionDialog versionDialog;

@@ -30,7 +30,7 @@ import app.util.LoginSession;
 
 /**
  * Exists only to load and show one rewarded video ad. It finishes itself on a load error, on a
- * playback error, or when the result dialog is dismissed.
+ * playback error, on a failed or negative result request, or when the result dialog is dismissed.
  */
 public class RewardActivity extends AppCompatActivity {
 
@@ -156,7 +156,8 @@ public class RewardActivity extends AppCompatActivity {
         ApiClient.create(CommentApi.class).getRewardResult(transId).enqueue(new MyCallback<BaseCallEntity<String>>() {
             @Override
             public void onFail(Throwable error) {
-
+                LogUtils.log("reward result fail: " + error);
+                finish();
             }
 
             @Override
@@ -173,6 +174,8 @@ public class RewardActivity extends AppCompatActivity {
                        }
                    });
 
+                } else {
+                    finish();
                 }
             }
         });

@@ -235,15 +235,17 @@ public class GameUserAdapter extends RecyclerView.Adapter {
                     ToastHelper.showToastIfLoggedIn("投票成功，最多可投5票");
                     // On success, both the user's own vote count and the entry's total are raised
                     // by one locally, without reloading the list.
-                    int votes1 = opusList.get(position).getIsVote();
-                    opusList.get(position).setIsVote(++ votes1 );
+                    for (int i = 0; i < opusList.size(); i++) {
+                        OpusEntity voted = opusList.get(i);
+                        if (voted.getWorkId() == workId) {
+                            voted.setIsVote(voted.getIsVote() + 1);
+                            voted.setVotes(voted.getVotes() + 1);
+                            notifyItemChanged(i);
+                            break;
+                        }
+                    }
 
-
-                    int votes2 = opusList.get(position).getVotes();
-                    opusList.get(position).setVotes(++votes2);
-                    notifyItemChanged(position);
-
-                }else {
+                }else if (response.body() != null) {
                     ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                 }
             }

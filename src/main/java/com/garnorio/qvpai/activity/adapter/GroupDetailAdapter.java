@@ -34,8 +34,8 @@ public class GroupDetailAdapter extends BaseQuickAdapter<GroupMemberEntity> {
         // %s prints the work count through its string form, whatever its type.
         helper.setText(R.id.tvLook, String.format("%s组作品", item.getNum_of_work()));
         helper.setText(R.id.tvRole,AppUtils2.getRoleName(item.getRole()));
-        // Roles 1 to 3 each set their own badge text color and background. Any other role keeps
-        // the recycled view's previous styling.
+        // Roles 1 to 3 each set their own badge text color and background. Any other role gets
+        // the layout's white text on no background.
         if (item.getRole() == 1){
             helper.setTextColor(R.id.tvRole,context.getResources().getColor(R.color.white));
             helper.setBackgroundRes(R.id.tvRole,R.drawable.corner_ed354b_30);
@@ -45,6 +45,9 @@ public class GroupDetailAdapter extends BaseQuickAdapter<GroupMemberEntity> {
         }else if (item.getRole() == 3){
             helper.setTextColor(R.id.tvRole,context.getResources().getColor(R.color.white));
             helper.setBackgroundRes(R.id.tvRole,R.drawable.corner_7149ff_30);
+        }else {
+            helper.setTextColor(R.id.tvRole,context.getResources().getColor(R.color.white));
+            helper.setBackgroundRes(R.id.tvRole,0);
         }
     }
 }

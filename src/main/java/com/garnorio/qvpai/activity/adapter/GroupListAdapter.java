@@ -209,7 +209,11 @@ public class GroupListAdapter extends RecyclerView.Adapter {
             itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GroupDetailActivity.start(context, entity.getId());
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(entity);
+                    } else {
+                        GroupDetailActivity.start(context, entity.getId());
+                    }
                 }
             });
 

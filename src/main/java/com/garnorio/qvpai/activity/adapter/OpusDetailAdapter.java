@@ -57,6 +57,7 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
     private OpusDialog opusDialog;
     private BindMobileDialog shareDialog;
     private ShareDialog imageViewer;
+    private OpusDetailEntity imageViewerEntity;
 
     private Context context;
     private List<OpusDetailEntity> entities;
@@ -277,6 +278,17 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
                             loadFavorites(holder, entity);
                         }
                     } else {
+                        favoritesDialog.getSureView().setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                if (favoritesDialog.getSelected() != null) {
+                                    favoritesDialog.dismiss();
+                                    collectOpus(holder, entity, favoritesDialog.getSelected().getCollect_id(), favoritesDialog.getSelected().getTitle());
+                                } else {
+                                    ToastHelper.showToastIfLoggedIn("请选择收藏夹");
+                                }
+                            }
+                        });
                         favoritesDialog.show();
                     }
                 } else {
@@ -393,10 +405,11 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
     }
 
     private void showImageViewer(OpusDetailEntity entity, int position) {
-        if (imageViewer == null) {
-            // The viewer is built with the entity of its first call and reused afterwards; later
-            // calls only change the start index.
+        if (imageViewer == null || imageViewerEntity != entity) {
+            // The viewer is built again when the entity changes; calls for the same entity reuse
+            // it and only change the start index.
             imageViewer = new ShareDialog(context, entity);
+            imageViewerEntity = entity;
         }
         imageViewer.showAtIndex(position);
     }
@@ -506,6 +519,8 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
             public void onSuc(Response<BaseCallEntity<List<FavoritesEntity>>> data) {
                 if (data.body() != null) {
                     setupFavorites(holder, entity, data.body().getData());
+                } else {
+                    collecting = false;
                 }
             }
 

@@ -280,13 +280,13 @@ public class OpusNewDetailAdapter extends
             hd.contentView.setText("" + entity.getContent());
             hd.timeView.setText("" + entity.getCreated_at());
 
-            // A liked reply shows its like count; an unliked one always shows 0.
+            // The like count is shown either way; the icon marks whether the reply is liked.
             if (entity.getIs_liked() == 1) {
                 hd.likeIcon.setImageResource(R.mipmap.icon_heart_red);
                 hd.likeCountView.setText("" + entity.getLikes());
             } else {
                 hd.likeIcon.setImageResource(R.mipmap.icon_heart_gray);
-                hd.likeCountView.setText("0");
+                hd.likeCountView.setText("" + entity.getLikes());
             }
 
             // Holders are recycled, so child views left from an earlier bind must be removed
@@ -313,7 +313,7 @@ public class OpusNewDetailAdapter extends
                         return;
 
                     }
-                    toggleLike(entity, position - contents.size() - 1);
+                    toggleLike(entity, position);
                 }
             });
 
@@ -424,7 +424,7 @@ public class OpusNewDetailAdapter extends
             likeCountView.setText(child.getLikes() + "");
         } else {
             likeIcon.setImageResource(R.mipmap.icon_heart_gray);
-            likeCountView.setText("0");
+            likeCountView.setText(child.getLikes() + "");
         }
 
         if (child.getUid().equals(LoginSession.getInstance().getUid())) {
@@ -452,7 +452,7 @@ public class OpusNewDetailAdapter extends
                     return;
 
                 }
-                showDeleteDialog(child, position);
+                showDeleteDialog(child, position - contents.size() - 1);
             }
         });
         contentView.setOnClickListener(new View.OnClickListener() {

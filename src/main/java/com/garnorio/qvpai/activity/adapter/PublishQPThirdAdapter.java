@@ -159,15 +159,15 @@ public class PublishQPThirdAdapter extends BaseQuickAdapter<AllTagDataEntity> {
             public void onSuc(Response<BaseCallEntity<AllTagDataEntity>> response) {
                 if (response.body() != null) {
                     if (response.body().getData() != null) {
-                        // The new tag arrives already selected. The last entry is removed before
-                        // the new tag is appended, so the list length stays the same. An empty
-                        // list just gains the tag.
-                        response.body().getData().setSelected(true);
+                        // The new tag arrives selected while fewer than 5 are selected. The last
+                        // entry is removed before the new tag is appended, so the list length
+                        // stays the same. An empty list just gains the tag.
 
                         if (getData().size()>0){
                             getData().remove(getData().size()-1);
                         }
 
+                        response.body().getData().setSelected(countSelected() < 5);
                         getData().add(response.body().getData());
                         notifyDataSetChanged();
                     } else {

@@ -54,7 +54,7 @@ public class PublishQpPagerAdapter extends BannerAdapter<AttachBean, PublishQpPa
     }
 
     /**
-     * Only this constructor gets the audio manager and may create the player.
+     * Only this constructor gets the audio manager.
      */
     public PublishQpPagerAdapter(Context context, List<AttachBean> items) {
         super(items);
@@ -132,6 +132,9 @@ public class PublishQpPagerAdapter extends BannerAdapter<AttachBean, PublishQpPa
     public PagerHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view;
         if (viewType == 1) {
+            if (videoPlayer == null) {
+                videoPlayer = new AliyunVodPlayerView(context);
+            }
             // The shared player instance itself becomes the page view, with its layout params
             // replaced to fill the page.
             view = videoPlayer;

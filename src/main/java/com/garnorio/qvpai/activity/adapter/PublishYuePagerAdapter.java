@@ -129,6 +129,9 @@ public class PublishYuePagerAdapter extends PagerAdapter {
         // This is cleared so the play button does not treat the new source as ready until the
         // ready state is reported again.
         playerReady = false;
+        if (player != null) {
+            player.clearMediaItems();
+        }
         this.attachments.clear();
         this.attachments.addAll(attachments);
         for (AttachBean attach : attachments) {
@@ -173,9 +176,9 @@ public class PublishYuePagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         AttachBean attachBean = attachments.get(position);
         boolean isVideo = MediaUtils.isVideo(attachBean);
-        // All video pages return the same videoItemView instance. Image pages each get a fresh
-        // inflation.
-        View inflate = isVideo ? videoItemView : LayoutInflater.from(context).inflate(R.layout.item_yp_pager_image_publish, container, false);
+        // A video page uses the shared videoItemView while it is not in the container. Image
+        // pages, and a second video page beside it, each get a fresh inflation.
+        View inflate = isVideo && videoItemView.getParent() == null ? videoItemView : LayoutInflater.from(context).inflate(R.layout.item_yp_pager_image_publish, container, false);
         ImageFilterView ivBack = inflate.findViewById(R.id.ivBack);
         ImageFilterView ivImage = inflate.findViewById(R.id.ivImage);
         ImageView ivPlayer = inflate.findViewById(R.id.ivPlayer);
@@ -283,9 +286,8 @@ public class PublishYuePagerAdapter extends PagerAdapter {
                     ivVoice.setImageResource(R.mipmap.icon_voice_off);
                 } else {
                     volumeOn = true;
-                    // The system stream's current volume step is used as the player volume. A
-                    // system stream at 0 keeps the video silent even while volumeOn is true.
-                    player.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM));
+                    // Full player gain is used; the device's media volume still applies on top.
+                    player.setVolume(1f);
                     ivVoice.setImageResource(R.mipmap.icon_voice_on);
                 }
             }
@@ -516,7 +518,7 @@ public class PublishYuePagerAdapter extends PagerAdapter {
         public void onPlayWhenReadyChanged(boolean playWhenReady, int playbackState) {
             LogUtils.log("playbackState=" + playbackState);
             // playback state 3: ready
-            if (playbackState == 3) {
+            if (player != null && player.getPlaybackState() == Player.STATE_READY) {
                 // The ready flag is also set here, independently of onPlaybackStateChanged, so
                 // either callback unblocks the play button.
                 playerReady = true;

@@ -109,11 +109,13 @@ public class SquareAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Expects commentDialog to exist already, created by showCommentDialog or showOpusDialog,
-     * since its loading state is dismissed first.
+     * commentDialog may not exist yet (an event from another screen), so it is only touched when
+     * showCommentDialog or showOpusDialog created it.
      */
     public void refreshComment(UploadCommentEvent event) {
-        commentDialog.dismissLoading();
+        if (commentDialog != null) {
+            commentDialog.dismissLoading();
+        }
         int refreshIndex = -1;
         if (opusDialog != null && opusDialog.isShowing()) {
             // The tag check ignores upload events raised from other screens that share the same
@@ -127,7 +129,7 @@ public class SquareAdapter extends RecyclerView.Adapter {
                 ToastHelper.showToastIfLoggedIn("" + event.getMsg());
             }
         } else {
-            if (event.isSuccess() && event.getTag().equals(OpusFragment.TAG)) {
+            if (commentDialog != null && event.isSuccess() && event.getTag().equals(OpusFragment.TAG)) {
                 commentDialog.resetInput();
                 refreshIndex = pendingPosition;
             }
@@ -505,9 +507,9 @@ public class SquareAdapter extends RecyclerView.Adapter {
             return time + "秒";
         } else if (time > 60 && time <= (60 * 60)) {
             return time / 60 + "分钟";
-        } else if (time > (60 * 60) && time <= (60 * 60 * 60)) {
+        } else if (time > (60 * 60) && time <= (60 * 60 * 24)) {
             return time / 60 / 60 + "小时";
-        } else if (time > (60 * 60 * 60) && time <= (60 * 60 * 60 * 24)) {
+        } else if (time > (60 * 60 * 24) && time <= (60 * 60 * 60 * 24)) {
             return time / 60 / 60 / 24 + "天";
         } else {
             return "1秒";

@@ -25,7 +25,8 @@ import listener.ReplyListener;
 
 /**
  * Adapter for a comment list that always ends with one load-more footer row. Comment rows take
- * positions 0 to size-1, and the footer takes position size.
+ * positions 0 to size-1, and the footer takes position size, except that an empty list with the
+ * empty state on shows the empty placeholder in that row instead.
  */
 public class YpDetailCommentAdapter extends RecyclerView.Adapter {
     public Context context;
@@ -75,8 +76,8 @@ public class YpDetailCommentAdapter extends RecyclerView.Adapter {
                 holder = new EmptyViewHolder2(emptyView);
                 break;
 
-            // 1203 is the view type getItemViewType returns for the last position. Any other type,
-            // including 1204, inflates a comment row.
+            // 1203 is the view type getItemViewType returns for the last position unless the empty
+            // placeholder shows there. Any other type, including 1204, inflates a comment row.
             case 1203:
                 View footerView = inflater.inflate(R.layout.item_footer, parent, false);
                 holder = new FooterViewHolder(footerView);
@@ -161,6 +162,9 @@ public class YpDetailCommentAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
+        if (comments.size() == 0 && emptyEnabled) {
+            return TYPE_EMPTY;
+        }
         // 最后一项为底部加载视图
         if (position == getItemCount() - 1) {
             return 1203;

@@ -24,10 +24,12 @@ public class YpOpusAdapter extends BaseQuickAdapter<OpusEntity> {
 
     /**
      * Only the first attachment's thumbnail is shown. A null list, an empty list or a null first
-     * entry returns without touching the image view.
+     * entry leaves the image view empty.
      */
     @Override
     public void convert(BaseViewHolder helper, OpusEntity attachBean) {
+        ImageView imageView = helper.getView(R.id.ivImage);
+        imageView.setImageDrawable(null);
         if (attachBean.getAttachments() == null) {
             return;
         }
@@ -39,7 +41,6 @@ public class YpOpusAdapter extends BaseQuickAdapter<OpusEntity> {
             return;
         }
         AttachBean bean = attachBean.getAttachments().get(0);
-        ImageView imageView = helper.getView(R.id.ivImage);
         ImageLoader.loadImage(mContext, bean.getThumbUrl(), imageView);
     }
 }

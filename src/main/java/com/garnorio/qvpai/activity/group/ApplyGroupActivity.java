@@ -173,7 +173,7 @@ public class ApplyGroupActivity extends BaseActivity<ActivityApplyGroupBinding> 
                     ToastHelper.showToastIfLoggedIn("申请成功");
                     finish();
                 } else {
-                    ToastHelper.showToastIfLoggedIn(response.body().getMsg() + "");
+                    ToastHelper.showToastIfLoggedIn((null != response.body() ? response.body().getMsg() : response.message()) + "");
                 }
             }
         });

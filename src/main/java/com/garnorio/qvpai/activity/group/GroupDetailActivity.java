@@ -278,9 +278,9 @@ public class GroupDetailActivity extends BaseActivity<ActivityGroupDetailBinding
             binding.llDot.removeAllViews();
             for (int i = 0; i < data.getAttachments().size(); i++) {
                 View dotView;
-                // With 3 attachments, dots 0 and 2 get a right margin and dot 1 gets none; a
-                // single attachment gets one dot with a margin.
-                if (i == 0 || i == data.getAttachments().size() - 1) {//第一个和最后一个view加右边距
+                // With 3 attachments, dots 0 and 1 get a right margin and dot 2 gets none; a
+                // single attachment gets one dot without a margin.
+                if (i < data.getAttachments().size() - 1) {//除最后一个外的view加右边距
                     dotView = createDotView(true, i);
                 } else {
                     dotView = createDotView(false, i);
@@ -358,10 +358,13 @@ public class GroupDetailActivity extends BaseActivity<ActivityGroupDetailBinding
             AppUtils2.checkNetworkForOneKeyLogin(mContext);
             return;
         }
-        // Expects detail and its passed member list to be loaded; membership is matched by uid
-        // against the logged-in user.
+        // Nothing happens until detail is loaded; a missing passed member list counts as empty.
+        // Membership is matched by uid against the logged-in user.
+        if (detail == null) {
+            return;
+        }
         boolean isInGroup = false;
-        for (GroupMemberEntity groupMemberEntity : detail.getPassed_members()) {
+        for (GroupMemberEntity groupMemberEntity : detail.getPassed_members() != null ? detail.getPassed_members() : new ArrayList<GroupMemberEntity>()) {
             if (groupMemberEntity.getUid().equals(LoginSession.getInstance().getUid())) {
                 isInGroup = true;
             }
@@ -501,6 +504,12 @@ public class GroupDetailActivity extends BaseActivity<ActivityGroupDetailBinding
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (detailCall != null) {
+            detailCall.cancel();
+        }
+        if (qrcodeCall != null) {
+            qrcodeCall.cancel();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -146,6 +146,10 @@ public class GroupListActivity extends BaseActivity<ActivityGroupListBinding> im
         call.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<GroupListEntity>>>>() {
             @Override
             public void onFail(Throwable t) {
+                if (loading && page > 0) {
+                    page--;
+                    adapter.setFooterState(1104);
+                }
                 loading = false;
                 if (binding != null && binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);

@@ -126,6 +126,10 @@ public class OpusCommentActivity extends BaseActivity<ActivityOpusCommentBinding
             @Override
             public void onFail(Throwable e) {
                 loadingMore = false;
+                if (pageIndex > 0) {
+                    pageIndex--;
+                    commentAdapter.setState(1104);
+                }
             }
 
             @Override

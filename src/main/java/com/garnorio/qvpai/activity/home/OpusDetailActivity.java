@@ -425,6 +425,9 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
             binding.tvCommentNum.setText("" + opus.getReplies_count());
         }
 
+        binding.ivCollect.setImageResource(opus.getIs_colected() == 1 ? R.mipmap.icon_star_yellow : R.mipmap.icon_star_white);
+        binding.tvCollect.setText("" + updateCollectCount(binding.tvCollect, opus.getCollects(), 0));
+
         binding.tvVisit.setText(opus.getCreated_at());
     }
 
@@ -723,6 +726,7 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
         actionRequest.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable error) {
+                revertLike();
                 liking = false;
             }
 
@@ -732,12 +736,24 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
                     if (response.body().isStatus()) {
                         EventBus.getDefault().post(new LikeEvent(opus.getWorkid(), opus.getIs_liked(), opus.getLikes()));
                     } else {
+                        revertLike();
                         ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }
                 }
                 liking = false;
             }
         });
+    }
+
+    private void revertLike() {
+        if (opus.getIs_liked() == 1) {
+            opus.setIs_liked(0);
+            updateLikeCount(opus.getLikes(), -1);
+        } else {
+            opus.setIs_liked(1);
+            updateLikeCount(opus.getLikes(), 1);
+        }
+        updateLikeIcon(opus.getIs_liked() == 1);
     }
 
     public final void showShareDialog(int position) {

@@ -199,11 +199,12 @@ public class OpusPreviewActivity extends BaseActivity<ActivityOpusPreviewBinding
                     if (shareHelper == null) {
                         shareHelper = new ShareDialog(mContext, yuePaiDetail);
                     }
+                    shareHelper.showAtIndex(0);
                 }
                 break;
             case R.id.tv_follow:
                 // 关注
-                if (opusDetail == null) {
+                if (opusDetail == null && yuePaiDetail == null) {
                     return;
                 }
                 if (AppUtils2.isFastDoubleClick()) {
@@ -315,7 +316,8 @@ public class OpusPreviewActivity extends BaseActivity<ActivityOpusPreviewBinding
      */
     public final void followAuthor() {
         Feedback.vibrate3();
-        pendingCall = ApiClient.create(MemberApi.class).follow(opusDetail.getUid());
+        pendingCall = ApiClient.create(MemberApi.class)
+                .follow(opusDetail != null ? opusDetail.getUid() : yuePaiDetail.getUid());
         pendingCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable e) {
@@ -527,6 +529,12 @@ public class OpusPreviewActivity extends BaseActivity<ActivityOpusPreviewBinding
         // Videos are paused before super.onDestroy while the adapter's views still exist.
         if (photoAdapter != null) {
             photoAdapter.pauseVideos();
+        }
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
+        if (favoritesCall != null) {
+            favoritesCall.cancel();
         }
         super.onDestroy();
     }

@@ -78,7 +78,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> implemen
                     targetUid = uid;
                     report.setDataId(dataId);
                     report.setToUid(targetUid);
-                    report.setDataType(Integer.parseInt(dataType));
+                    report.setDataType(dataType != null ? Integer.parseInt(dataType) : 0);
                 }
             }else {
                 if (getIntent().getExtras() != null){

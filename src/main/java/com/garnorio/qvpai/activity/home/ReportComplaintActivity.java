@@ -25,6 +25,7 @@ import com.garnorio.qvpai.widget.GridDivider;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -145,8 +146,9 @@ public class ReportComplaintActivity extends BaseActivity<ActivityReportComplain
         // lands in the catch.
         int amount = 0;
         try {
-            float value = Float.parseFloat(money);
-            amount = (int) (value * 100);
+            BigDecimal value = new BigDecimal(money).movePointRight(2);
+            amount = value.compareTo(BigDecimal.valueOf(Integer.MAX_VALUE)) > 0
+                    ? Integer.MAX_VALUE : value.max(BigDecimal.ZERO).intValue();
             if (amount > maxMoney){
                 ToastHelper.showToastIfLoggedIn("赔偿金额超出限制，请重新输入");
                 return;

@@ -119,8 +119,11 @@ public class ReportNextActivity extends BaseActivity<ActivityReportNextBinding>i
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_report:
-                // At least one photo is required before upload.
-                if (report.getImageList() == null || report.getImageList().size() <=0 ){
+                // At least one photo is required before upload; the "add" tile is not one.
+                List<String> images = new ArrayList<>(imagePaths);
+                images.remove("add");
+                report.setImageList(images);
+                if (images.isEmpty()){
                     ToastHelper.showToastIfLoggedIn("请选择至少一张照片");
                     return;
                 }

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
     /**
      * Holds the four page fragments through its own fields, so search and reset calls reach only
-     * the pages that getItem has already created.
+     * the pages that the adapter has already created or restored.
      */
     public MyPagerAdapter pagerAdapter;
 
@@ -249,6 +250,21 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                     }
                     return userFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof SearchYuepaiFragment) {
+                yuepaiFragment = (SearchYuepaiFragment) item;
+            } else if (item instanceof SearchOpusFragment) {
+                opusFragment = (SearchOpusFragment) item;
+            } else if (item instanceof SearchTopicFragment) {
+                topicFragment = (SearchTopicFragment) item;
+            } else if (item instanceof SearchUserFragment) {
+                userFragment = (SearchUserFragment) item;
+            }
+            return item;
         }
 
         @Override

@@ -157,6 +157,7 @@ public class YpSnapshotActivity extends BaseActivity<ActivityYpSnapshotBinding> 
     public void onDestroy() {
         // Pauses the videos before the base class tears down the activity.
         pagerAdapter.pauseAllVideos();
+        if (detailCall != null) detailCall.cancel();
         super.onDestroy();
     }
 

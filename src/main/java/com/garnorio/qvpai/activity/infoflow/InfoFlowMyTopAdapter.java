@@ -229,11 +229,8 @@ public class InfoFlowMyTopAdapter extends QfModuleAdapter<UserProfileEntity, Bas
             @Override
             public void onClick(View v) {
                 if (LoginSession.getInstance().restoreLoginState()) {
-                    // While not following, this click does nothing.
-                    if (profile.isFollow()) {
-                        //取消关注
-                        requestToggleFollow();
-                    }
+                    // Either state sends the toggle request.
+                    requestToggleFollow();
                 } else {
                     AppUtils2.checkNetworkForOneKeyLogin(context);
                 }

@@ -141,7 +141,7 @@ public class InfoFlowYpCommentAdapter extends QfModuleAdapter<YuePaiDetailEntity
         } else {
             holder.getCommentsMore().setVisibility(View.GONE);
         }
-        if (commentList != null && commentList.getList().size() > 0) {
+        if (commentList != null && commentList.getList() != null && commentList.getList().size() > 0) {
             // 加载评论
             holder.getRecyclerView().post(new Runnable() {
                 @Override
@@ -157,6 +157,8 @@ public class InfoFlowYpCommentAdapter extends QfModuleAdapter<YuePaiDetailEntity
                 // Shows the binding prompt when the session has no mobile number.
                 if (TextUtils.isEmpty(LoginSession.getInstance().getMobile())) {
                     promptLogin();
+                } else {
+                    openReplyDialog(detail.getReplies());
                 }
             }
         });

@@ -350,7 +350,7 @@ public class InfoFlowYuePaiAdapter extends QfModuleAdapter<YuePaiEntity, BaseVie
 
             @Override
             public void onFail(Throwable t) {
-
+                ToastHelper.showToastIfLoggedIn("删除失败");
             }
         });
     }

@@ -107,6 +107,7 @@ open class FaceLoginActivity : BaseActivity<ActivityFaceLoginBinding>() {
             }
 
             override fun onFail(e: Throwable) {
+                ToastHelper.showToastIfLoggedIn("" + e.message)
             }
 
         })
@@ -164,12 +165,13 @@ open class FaceLoginActivity : BaseActivity<ActivityFaceLoginBinding>() {
             dialog.dismiss()
         }
 
-        // Logs out and resets the client but doesn't finish this screen.
+        // Logs out, resets the client and finishes this screen.
         dialog.okView.setOnClickListener {
             LoginSession.getInstance().logout()
             ApiClient.reset()
 
             dialog.dismiss()
+            finish()
         }
     }
 

@@ -146,17 +146,25 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             return;
         }
         // Disabled before the request so repeated taps cannot send more SMS; it becomes clickable
-        // again only through the countdown after a successful send.
+        // again through the countdown after a successful send, or at once if the send fails.
         binding.tvCode.setEnabled(false);
         sendCodeCall = ApiClient.create(AccountApi.class).sendLoginSms(phone);
         sendCodeCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable t) {
-
+                binding.tvCode.setEnabled(true);
+                ToastHelper.showToastIfLoggedIn("网络异常，请稍后重试");
             }
 
             @Override
             public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() == null || !response.body().isStatus()) {
+                    binding.tvCode.setEnabled(true);
+                    if (response.body() != null) {
+                        ToastHelper.showToastIfLoggedIn(response.body().getMsg());
+                    }
+                    return;
+                }
                 if (response.body() != null) {
                     if (response.body().isStatus()) {
                         //验证码发送成功

@@ -104,6 +104,14 @@ public class PunishActivity extends BaseActivity<ActivityPunishBinding> implemen
     }
 
     @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initListener() {
         binding.tvSubmit.setOnClickListener(this);
         binding.tvDeposit.setOnClickListener(this);

@@ -340,8 +340,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
 	}
 
 	public final void showBirthdayPicker() {
-		// Disabling the row stops repeated taps from stacking dialogs. It is enabled again only in
-		// the dialog's dismiss listener.
+		// Disabling the row stops repeated taps from stacking dialogs. It is enabled again in the
+		// dialog's dismiss listener, or at once when no dialog can be shown.
 		findViewById(R.id.ll_birthday).setEnabled(false);
 
 		createDatePickerDialog(new DatePickerDialog.OnDateSetListener() {
@@ -411,6 +411,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
 			showDatePicker(listener, y, m, d);
 		} catch (Exception e) {
 			e.printStackTrace();
+			findViewById(R.id.ll_birthday).setEnabled(true);
 		}
 	}
 
@@ -507,6 +508,9 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
 					// options1 indexes the cached province list and options2 indexes that
 					// province's cities.
 					CityEntity<List<CityEntity>> provinceEntity = MyApplication.getCityList().get(options1);
+					if (provinceEntity.getCities() == null || provinceEntity.getCities().isEmpty()) {
+						return;
+					}
 					CityEntity cityEntity = provinceEntity.getCities().get(options2);
 
 					provinceId = String.valueOf(provinceEntity.getDistrictId());
@@ -524,10 +528,12 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
 			}).build();
 
 			List<List<CityEntity>> list = new ArrayList<>();
-			// Provinces without a city list are skipped when building the second level.
+			// Provinces without a city list get an empty second level so indices stay aligned.
 			for (CityEntity<List<CityEntity>> provinces : MyApplication.getCityList()) {
 				if (provinces != null && provinces.getCities() != null) {
 					list.add(provinces.getCities());
+				} else {
+					list.add(new ArrayList<CityEntity>());
 				}
 			}
 
@@ -619,9 +625,10 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
 
 			avatar = userProfileEntity.getAvatar();
 
-			// sex takes whatever number the profile holds. Only 1 and 2 also set the label, but
-			// any value passes the empty check in submit.
-			sex = String.valueOf(userProfileEntity.getSex());
+			// sex is taken only when the profile holds 1 or 2, which also set the label. Any other
+			// value leaves sex null so the check in submit asks for a choice.
+			sex = (userProfileEntity.getSex() == 1 || userProfileEntity.getSex() == 2)
+					? String.valueOf(userProfileEntity.getSex()) : null;
 			if (userProfileEntity.getSex() == 1) {
 				binding.tvSex.setText(sexOptions.get(0));
 				setTextViewBold(binding.tvSex, true);
@@ -673,6 +680,12 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
 	public void onDestroy() {
 		super.onDestroy();
 
+		if (cityRequest != null) {
+			cityRequest.cancel();
+		}
+		if (profileRequest != null) {
+			profileRequest.cancel();
+		}
 		EventBus.getDefault().unregister(this);
 	}
 

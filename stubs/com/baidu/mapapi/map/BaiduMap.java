@@ -42,6 +42,8 @@ public class BaiduMap {
     }
 
     public interface OnMapStatusChangeListener {
+        int REASON_GESTURE = 1;
+
         void onMapStatusChangeStart(MapStatus status);
 
         void onMapStatusChangeStart(MapStatus status, int reason);

@@ -213,7 +213,9 @@ public class BaiduMapActivity extends BaseActivity<ActivityBaidumapBinding> impl
 
             @Override
             public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
-
+                if (i == BaiduMap.OnMapStatusChangeListener.REASON_GESTURE) {
+                    autoLocate = true;
+                }
             }
 
             @Override
@@ -225,7 +227,8 @@ public class BaiduMapActivity extends BaseActivity<ActivityBaidumapBinding> impl
                 LatLng target = mapStatus.target;
                 LogUtils.log("latitude===>" + target.latitude + "\nlongitude==>" + target.longitude);
                 // autoLocate is cleared by zooming or tapping a list item, so the pan that follows
-                // does not overwrite the chosen coordinates. The reset button sets it again.
+                // does not overwrite the chosen coordinates. A map gesture or the reset button sets
+                // it again.
                 if (autoLocate) {
                     BaiduMapActivity.this.latitude = target.latitude;
                     BaiduMapActivity.this.longitude = target.longitude;
@@ -359,16 +362,16 @@ public class BaiduMapActivity extends BaseActivity<ActivityBaidumapBinding> impl
     public final void applyLocation(BDLocation bdLocation) {
         if (mLoadingView != null) mLoadingView.dismissLoadingView();
         if (bdLocation == null) return;
-        if (marker != null) marker.remove();
-        // Only network and offline fixes are drawn; any other location type leaves the map and the
-        // fields unchanged.
-        if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation || bdLocation.getLocType() == BDLocation.TypeOffLineLocation) {
+        // Only satellite, network and offline fixes are drawn; any other location type leaves the
+        // map and the fields unchanged.
+        if (bdLocation.getLocType() == BDLocation.TypeGpsLocation || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation || bdLocation.getLocType() == BDLocation.TypeOffLineLocation) {
             Message msg = locationHandler.obtainMessage();
             Log.e("locateMyPosition", "longitude===>" + bdLocation.getLongitude() + "\nlatitude===>" + bdLocation.getLatitude() + "\naddrStr===>" + bdLocation.getAddrStr());
             Bundle data = MapHelper.getInstance().buildLocationBundle(bdLocation);
             // If no bundle can be built, nothing is drawn and selectedLocation keeps its old
             // value.
             if (data != null) {
+                if (marker != null) marker.remove();
                 data.putParcelable("my_location", bdLocation);
                 msg.setData(data);
                 locationHandler.sendMessage(msg);
@@ -414,6 +417,7 @@ public class BaiduMapActivity extends BaseActivity<ActivityBaidumapBinding> impl
         super.onDestroy();
         // A shared try block, so an exception from one cleanup step skips the steps after it.
         try {
+            binding.mapView.onDestroy();
             if (locationClient != null && locationClient.isStarted()) {
                 locationClient.stop();
             }
@@ -543,7 +547,7 @@ public class BaiduMapActivity extends BaseActivity<ActivityBaidumapBinding> impl
                         poiInfoList.remove(i);
                     } else if (poiInfo.getLocation().latitude == 0 || poiInfo.getLocation().longitude == 0) {
                         poiInfoList.remove(i);
-                    } else if (TextUtils.isEmpty(poiInfo.getAddress()) && TextUtils.isEmpty(poiInfo.getAddress())) {
+                    } else if (TextUtils.isEmpty(poiInfo.getAddress()) && TextUtils.isEmpty(poiInfo.getName())) {
                         poiInfoList.remove(i);
                     }
                 }

@@ -35,7 +35,7 @@ public class BaiduSearchActivity extends BaseActivity {
 
 
     public static void start(Context context) {
-        Intent starter = new Intent(context, BaiduMapActivity.class);
+        Intent starter = new Intent(context, BaiduSearchActivity.class);
 
         context.startActivity(starter);
     }

@@ -198,7 +198,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
     }
 
     // Both this punish response and the group detail response set the input panel's visibility.
-    // Whichever response arrives later decides it.
+    // In a one-to-one chat the punish response decides it; in a group the punish response only hides it.
     loadPunishStatus();
 
     if (isGroup) {
@@ -314,7 +314,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
                 .fromHtml("已有<font color='#ffd110'>" + entity.getViews() + "</font>人次围观"));
           }
           binding.tvToolbarTitle
-              .setText(entity.getName() + "（" + entity.getPassed_members().size() + "）");
+              .setText(entity.getName() + "（" + (entity.getPassed_members() == null ? 0
+                  : entity.getPassed_members().size()) + "）");
           groupDetail = entity;
 
           // Membership is decided by matching the current uid against passed members. Non-members
@@ -364,8 +365,10 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
           binding.inputPanel.setVisibility(View.GONE);
         } else {
           binding.flForbidden.setVisibility(View.GONE);
-          binding.tvQpInvite.setVisibility(View.VISIBLE);
-          binding.inputPanel.setVisibility(View.VISIBLE);
+          if (!isGroup) {
+            binding.tvQpInvite.setVisibility(View.VISIBLE);
+            binding.inputPanel.setVisibility(View.VISIBLE);
+          }
         }
       }
 
@@ -775,7 +778,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
           // A first page holding exactly one item counts as a new conversation. A local safety tip
           // is inserted into this C2C conversation, the chat is marked read, and the first page is
           // requested again so the tip shows up. The same check runs on every first-page load.
-          if( chatAdapter.getItemCount() == 1){
+          if (!isGroup && chatAdapter.getItemCount() == 1) {
             // 新会话中插入一条本地安全提醒，然后重新加载
             V2TIMMessage message = ChatMessageFactory.createSafetyTip("\uD83D\uDC6E\uD83C\uDFFB去拍安全提醒\uD83D\uDC6E\uD83C\uDFFB\n" +
                 "·[拒绝色情] 不拍大尺度、低俗照片；\n" +

@@ -100,8 +100,8 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
             @Override
             public void onItemClick(View view, int position) {
                 // The grid also holds marker entries whose avatar is "add" or "subtract" instead
-                // of an image URL. The "add" marker and the detail row both use groupDetail, so
-                // they assume a detail response has already arrived.
+                // of an image URL. The "add" marker uses groupDetail; it is only in the grid once a
+                // detail response has arrived.
                 GroupMemberEntity entity = memberAdapter.getData().get(position);
                 if (entity.getAvatar().equals("add")) {
                     GroupDetailActivity.start(mContext, groupDetail.getId());
@@ -122,7 +122,8 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
                 showRenameDialog();
                 break;
             case R.id.flGroupDetail:
-                GroupDetailActivity.start(mContext, groupDetail.getId());
+                if (groupDetail != null)
+                    GroupDetailActivity.start(mContext, groupDetail.getId());
                 break;
             case R.id.tvQuit:
                 showQuitDialog();
@@ -137,6 +138,15 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
         // the user comes back.
         loadGroupDetail();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (detailCall != null)
+            detailCall.cancel();
+        if (actionCall != null)
+            actionCall.cancel();
+        super.onDestroy();
     }
 
     private void requestRename(final String name) {
@@ -261,6 +271,9 @@ public class ChatGroupUserActivity extends BaseActivity<ActivityChatGroupUserBin
     }
 
     private void showRenameDialog() {
+        if (groupDetail == null)
+            return;
+
         // The dialog is created once and reused. Its text and button listeners are set again every
         // time it is shown.
         if (renameDialog == null)

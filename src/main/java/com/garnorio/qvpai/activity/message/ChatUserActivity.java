@@ -142,7 +142,7 @@ public class ChatUserActivity extends BaseActivity<ActivityChatUserBinding> impl
 
             @Override
             public void onFail(Throwable t) {
-                ToastUtil.toast(t.getMessage().toString() + "");
+                ToastUtil.toast(t.getMessage() + "");
             }
         });
     }
@@ -163,7 +163,7 @@ public class ChatUserActivity extends BaseActivity<ActivityChatUserBinding> impl
 
             @Override
             public void onFail(Throwable t) {
-                ToastUtil.toast(t.getMessage().toString() + "");
+                ToastUtil.toast(t.getMessage() + "");
             }
         });
     }
@@ -180,7 +180,7 @@ public class ChatUserActivity extends BaseActivity<ActivityChatUserBinding> impl
                 }
                 if (response.body() != null) {
                     // Data 1 or 3 turns the switch on. Every other value turns it off.
-                    if (response.body().getData() == 1 || response.body().getData() == 3) {
+                    if (response.body().getData() != null && (response.body().getData() == 1 || response.body().getData() == 3)) {
                         binding.switchButton.setChecked(true);
                     } else {
                         binding.switchButton.setChecked(false);
@@ -203,5 +203,16 @@ public class ChatUserActivity extends BaseActivity<ActivityChatUserBinding> impl
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (statusCall != null) {
+            statusCall.cancel();
+        }
+        if (blockCall != null) {
+            blockCall.cancel();
+        }
+        super.onDestroy();
     }
 }

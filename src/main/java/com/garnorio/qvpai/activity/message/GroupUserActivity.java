@@ -84,7 +84,7 @@ public class GroupUserActivity extends BaseActivity<ActivityGroupUserBinding> {
 
     private void loadGroupDetail() {
         // The second argument is passed to getGroupDetail unchanged. If the call fails, the list
-        // stays empty because onFail does nothing.
+        // stays empty and onFail shows the error message.
         detailCall = ApiClient.create(ApiService.class).getGroupDetail(groupIdentify, "internal");
         detailCall.enqueue(new MyCallback<BaseCallEntity<GroupDetailEntity>>() {
             @Override
@@ -100,7 +100,7 @@ public class GroupUserActivity extends BaseActivity<ActivityGroupUserBinding> {
 
             @Override
             public void onFail(Throwable throwable) {
-
+                ToastHelper.showToastIfLoggedIn("" + throwable.getMessage());
             }
         });
     }
@@ -142,12 +142,12 @@ public class GroupUserActivity extends BaseActivity<ActivityGroupUserBinding> {
             });
         }
 
-        private void removeMember(String uid, final int pos) {
+        private void removeMember(final String uid, final int pos) {
             removeCall = ApiClient.create(ApiService.class).removeGroupMember(groupIdentify, uid, "");
             removeCall.enqueue(new MyCallback<BaseCallEntity>() {
                 @Override
                 public void onFail(Throwable throwable) {
-                    ToastHelper.showToastIfLoggedIn("" + throwable.getMessage().toString());
+                    ToastHelper.showToastIfLoggedIn("" + throwable.getMessage());
                 }
 
                 @Override
@@ -157,10 +157,15 @@ public class GroupUserActivity extends BaseActivity<ActivityGroupUserBinding> {
                         // message and leaves the list unchanged.
                         if (response.body().getCode() == 200) {
                             ToastHelper.showToastIfLoggedIn("删除成功");
-                            // Removes the row at the position captured when the dialog opened. It
+                            // Removes the row whose uid matches the removed member. It
                             // then posts RefreshGroupEvent so that subscribers of that event
                             // reload the group.
-                            getData().remove(pos);
+                            for (int i = 0; i < getData().size(); i++) {
+                                if (uid.equals(getData().get(i).getUid())) {
+                                    getData().remove(i);
+                                    break;
+                                }
+                            }
                             EventBus.getDefault().post(new RefreshGroupEvent());
                             notifyDataSetChanged();
                         } else {

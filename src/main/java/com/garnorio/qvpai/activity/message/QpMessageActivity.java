@@ -118,18 +118,21 @@ public class QpMessageActivity extends BaseActivity<ActivityQpMessageBinding> {
 
     private void loadMessages() {
         requestCall = ApiClient.create(ChatApi.class).getBoardcasts(page);
+        final Call<BaseCallEntity<ListCallEntity<List<BoardCastsEntity>>>> call = requestCall;
         requestCall.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<BoardCastsEntity>>>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<ListCallEntity<List<BoardCastsEntity>>>> response) {
-                // Only a response that carries data resets the loading flag and hides the
-                // indicators.
+                // Responses to a replaced request are ignored; any other response resets the
+                // loading flag and hides the indicators.
+                if (call != requestCall)
+                    return;
+                loading = false;
+                if (mLoadingView != null)
+                    mLoadingView.dismissLoadingView();
+                if (binding.swipeRefreshLayout.isRefreshing()) {
+                    binding.swipeRefreshLayout.setRefreshing(false);
+                }
                 if (response.body() != null && response.body().getData() != null) {
-                    loading = false;
-                    if (mLoadingView != null)
-                        mLoadingView.dismissLoadingView();
-                    if (binding.swipeRefreshLayout.isRefreshing()) {
-                        binding.swipeRefreshLayout.setRefreshing(false);
-                    }
 
                     // Page 0 replaces the list; later pages are appended.
                     if (page == 0)
@@ -148,13 +151,24 @@ public class QpMessageActivity extends BaseActivity<ActivityQpMessageBinding> {
                             messageAdapter.addItems(data.getList());
                         }
                     }
+                } else if (page > 0) {
+                    // An empty answer to a later page is asked for again by the next scroll.
+                    page--;
+                    messageAdapter.setLoadState(1104);
                 }
             }
 
             @Override
             public void onFail(Throwable throwable) {
                 // Clears the loading flag so a later scroll can start another request.
+                if (call != requestCall)
+                    return;
                 loading = false;
+                // A failed later page is asked for again by the next scroll.
+                if (page > 0) {
+                    page--;
+                    messageAdapter.setLoadState(1104);
+                }
                 if (binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }

@@ -90,7 +90,7 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemMessageBin
             public void onLoadMoreRequested() {
                 // An empty adapter passes a null anchor, which makes loadMessages replace the list
                 // instead of appending to it.
-                loadMessages(adapter.getItemCount() > 0 ? adapter.getItem(1) : null);
+                loadMessages(!messages.isEmpty() ? messages.get(messages.size() - 1) : null);
             }
         });
         binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -117,6 +117,9 @@ class VisitorRecordActivity : BaseActivity<ActivityVisitorRecordBinding>() {
 
             override fun onFail(t: Throwable) {
                 loading = false
+                if (page > 0) {
+                    page--
+                }
                 if (binding!=null && binding!!.swipeRefreshLayout.isRefreshing) {
                     binding!!.swipeRefreshLayout.isRefreshing = false
                 }

@@ -143,8 +143,27 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding> implem
                     binding.tvName.setText("已认证");
                     setTextColorByState(binding.tvName, true);
                 } else {
-                    binding.tvName.setText("暂未开放");
+                    binding.tvName.setText("点击认证");
                     setTextColorByState(binding.tvName, false);
+                }
+                int depositStatus = MyApplication.getUserProfile().getDepositStatus();
+                if (depositStatus == 1 || depositStatus == 3 || depositStatus == 4) {
+                    binding.tvDeposit.setText("查看");
+                    setTextColorByState(binding.tvDeposit, true);
+                } else {
+                    binding.tvDeposit.setText("点击缴纳");
+                    setTextColorByState(binding.tvDeposit, false);
+                }
+                int status = -1;
+                if (MyApplication.getUserProfile().getTitles() != null && MyApplication.getUserProfile().getTitles().size() > 0) {
+                    status = MyApplication.getUserProfile().getTitles().get(0).getStatus();
+                }
+                if (status == 1) {
+                    binding.tvCamera.setText("已认证");
+                    setTextColorByState(binding.tvCamera, true);
+                } else {
+                    binding.tvCamera.setText("提交申请");
+                    setTextColorByState(binding.tvCamera, false);
                 }
             }
 
@@ -182,7 +201,7 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding> implem
 
         shareApi = UMShareAPI.get(MyApplication.getAppContext());
         // The profile is fetched only when none is cached. onResume renders the profile rows only
-        // if it is present, so loadUserProfile updates the name row itself once the response
+        // if it is present, so loadUserProfile updates the profile rows itself once the response
         // arrives.
         if (MyApplication.getUserProfile() == null) {
             if (mLoadingView != null) {
@@ -405,7 +424,7 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding> implem
 
             @Override
             public void onFail(Throwable ex) {
-
+                ToastHelper.showToastIfLoggedIn("绑定失败：" + ex.toString());
             }
         });
     }

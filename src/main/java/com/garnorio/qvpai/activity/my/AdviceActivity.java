@@ -154,6 +154,8 @@ public class AdviceActivity extends BaseActivity<ActivityAdviceBinding> {
                     return;
                 }
             }
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
         }
     }
 
@@ -412,8 +414,8 @@ public class AdviceActivity extends BaseActivity<ActivityAdviceBinding> {
             String avatar = userInfo.getAvatar() + "";
             String postContent =
                     "clientInfo=" + clientInfo + "&" +
-                            "nickname=" + nickname + "&" +
-                            "avatar=" + avatar + "&" +
+                            "nickname=" + Uri.encode(nickname) + "&" +
+                            "avatar=" + Uri.encode(avatar) + "&" +
                             "openid=" + uid;
             binding.webView.postUrl(currentUrl, postContent.getBytes());
         } else {

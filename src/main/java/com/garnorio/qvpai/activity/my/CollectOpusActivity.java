@@ -126,14 +126,21 @@ public class CollectOpusActivity extends BaseActivity {
     Call<BaseCallEntity<WorksCallEntity<List<OpusEntity>>>> opusCall;
     private void requestOpusPage(){
 
-        opusCall= ApiClient.create(MemberApi.class)
+        final Call<BaseCallEntity<WorksCallEntity<List<OpusEntity>>>> call=opusCall= ApiClient.create(MemberApi.class)
                 .getPoGroupList(collectId,pageIndex);
         opusCall.enqueue(new MyCallback<BaseCallEntity<WorksCallEntity<List<OpusEntity>>>>() {
             @Override
             public void onFail(Throwable t) {
+                if(call!=opusCall){
+                    return;
+                }
                 // Both callbacks clear loadingMore and stop the spinner so a later scroll or pull
                 // can start a new request.
                 loadingMore = false;
+                if(pageIndex>0){
+                    pageIndex--;
+                    flowAdapter.setLoadState(1104);
+                }
                 if(refreshLayout!=null&&refreshLayout.isRefreshing()){
                     refreshLayout.setRefreshing(false);
                 }
@@ -141,6 +148,9 @@ public class CollectOpusActivity extends BaseActivity {
 
             @Override
             public void onSuc(Response<BaseCallEntity<WorksCallEntity<List<OpusEntity>>>> response) {
+                if(call!=opusCall){
+                    return;
+                }
                 loadingMore = false;
                 if(refreshLayout!=null&&refreshLayout.isRefreshing()){
                     refreshLayout.setRefreshing(false);

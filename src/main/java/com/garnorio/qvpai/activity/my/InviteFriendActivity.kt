@@ -127,7 +127,7 @@ class InviteFriendActivity : BaseActivity<ActivityInviteFriendBinding>() {
         // rewritten.
         if (currentTab != 0) {
             currentTab = 0
-            binding.tvNumber.text = memberInvite?.totalInviteNum.toString() + "位"
+            memberInvite?.let { binding.tvNumber.text = it.totalInviteNum.toString() + "位" }
             updateTabStyle(true, binding.tvInviteSuccess)
             updateTabStyle(false, binding.tvInviteActive)
             updateTabStyle(false, binding.tvBuyVip)
@@ -137,7 +137,7 @@ class InviteFriendActivity : BaseActivity<ActivityInviteFriendBinding>() {
     fun onInviteActiveTabClick(view: View) {
         if (currentTab != 1) {
             currentTab = 1
-            binding.tvNumber.text = memberInvite?.keepActiveNum.toString() + "位"
+            memberInvite?.let { binding.tvNumber.text = it.keepActiveNum.toString() + "位" }
             updateTabStyle(false, binding.tvInviteSuccess)
             updateTabStyle(true, binding.tvInviteActive)
             updateTabStyle(false, binding.tvBuyVip)
@@ -147,7 +147,7 @@ class InviteFriendActivity : BaseActivity<ActivityInviteFriendBinding>() {
     fun onBuyVipTabClick(view: View) {
         if (currentTab != 2) {
             currentTab = 2
-            binding.tvNumber.text = memberInvite?.buyMemberNum.toString() + "位"
+            memberInvite?.let { binding.tvNumber.text = it.buyMemberNum.toString() + "位" }
             updateTabStyle(false, binding.tvInviteSuccess)
             updateTabStyle(false, binding.tvInviteActive)
             updateTabStyle(true, binding.tvBuyVip)

@@ -125,11 +125,11 @@ public class MobileBindActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * The phone is read untrimmed here, unlike in submitBind.
+     * The phone is read trimmed here, as in submitBind.
      */
     public final void requestCode() {
         hideSoftKeyboard();
-        String phone = phoneEdit.getText().toString();
+        String phone = phoneEdit.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             ToastHelper.showToastIfLoggedIn("请输入手机号");
             return;
@@ -195,7 +195,7 @@ public class MobileBindActivity extends BaseActivity implements View.OnClickList
      */
     public final void requestRebindCode() {
         hideSoftKeyboard();
-        String phone = phoneEdit.getText().toString();
+        String phone = phoneEdit.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             ToastHelper.showToastIfLoggedIn("请输入手机号");
             return;

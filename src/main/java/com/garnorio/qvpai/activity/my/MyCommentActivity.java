@@ -90,9 +90,14 @@ public class MyCommentActivity extends BaseActivity {
         call = ApiClient.create(ApiService.class).getMyComments(
                 page
         );
+        final Call<BaseCallEntity<ListCallEntity<List<MyCommentEntity>>>> requestCall = call;
         call.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<MyCommentEntity>>>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<ListCallEntity<List<MyCommentEntity>>>> suc) {
+                // A reply to a request that a newer one has replaced is ignored.
+                if (requestCall != call) {
+                    return;
+                }
                 if (refreshLayout != null && refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
@@ -141,10 +146,18 @@ public class MyCommentActivity extends BaseActivity {
 
             @Override
             public void onFail(Throwable fail) {
-                // On failure only the spinner is stopped, and the list is left as it was.
+                if (requestCall != call) {
+                    return;
+                }
+                // On failure the spinner is stopped, a failed later page is undone so it can be
+                // requested again, and the list is left as it was.
                 if (refreshLayout != null && refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
+                if (page > 0) {
+                    page--;
+                }
+                adapter.loadMoreComplete();
             }
         });
 

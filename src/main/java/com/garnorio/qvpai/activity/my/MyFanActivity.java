@@ -88,12 +88,16 @@ public class MyFanActivity extends BaseActivity {
     }
 
     private void loadData() {
-        call = ApiClient.create(ApiService.class).getMyFans(
+        final Call<BaseCallEntity<ListCallEntity<List<MyFollowEntity>>>> thisCall = ApiClient.create(ApiService.class).getMyFans(
                 page
         );
+        call = thisCall;
         call.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<MyFollowEntity>>>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<ListCallEntity<List<MyFollowEntity>>>> suc) {
+                if (thisCall != call) {
+                    return;
+                }
                 if (refreshLayout != null && refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
@@ -139,9 +143,16 @@ public class MyFanActivity extends BaseActivity {
 
             @Override
             public void onFail(Throwable fail) {
+                if (thisCall != call) {
+                    return;
+                }
                 if (refreshLayout != null && refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
+                if (page > 0) {
+                    page--;
+                }
+                adapter.loadMoreComplete();
             }
         });
     }
@@ -205,8 +216,8 @@ public class MyFanActivity extends BaseActivity {
         @Override
         public void convert(BaseViewHolder holder, final MyFollowEntity entity) {
             holder.setImageUrl(R.id.simpleDraweeView, entity.getAvatar() + "");
-            holder.setText(R.id.tv_name, entity.getUsername() + "");
-            holder.setText(R.id.tv_sign, entity.getSign() + "");
+            holder.setText(R.id.tv_name, entity.getUsername() == null ? "" : entity.getUsername());
+            holder.setText(R.id.tv_sign, entity.getSign() == null ? "" : entity.getSign());
             // Fan rows show no time. The field is set to empty on every bind so a recycled view
             // does not keep old text.
             holder.setText(R.id.tv_time, "");
@@ -227,7 +238,10 @@ public class MyFanActivity extends BaseActivity {
                 public void onClick(View view) {
                     // The position is read when the button is tapped, not when the row was bound,
                     // so it points at the row's current place in the list.
-                    requestFollow(holder.getAdapterPosition());
+                    int position = holder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        requestFollow(position);
+                    }
                 }
             });
         }
@@ -239,7 +253,8 @@ public class MyFanActivity extends BaseActivity {
         private void requestFollow(final int position) {
             LoginChecker.check();
 
-            followCall = ApiClient.create(ApiService.class).follow(adapter.getData().get(position).getUid());
+            final MyFollowEntity item = adapter.getData().get(position);
+            followCall = ApiClient.create(ApiService.class).follow(item.getUid());
             followCall.enqueue(new MyCallback<BaseCallEntity>() {
                 @Override
                 public void onSuc(Response<BaseCallEntity> suc) {
@@ -247,12 +262,15 @@ public class MyFanActivity extends BaseActivity {
                         if (suc.body().isStatus()) {
                             // The flag is flipped on the client instead of being read from the
                             // response, and then only this row is redrawn.
-                            if (adapter.getData().get(position).isFollow()) {
-                                adapter.getData().get(position).setFollow(false);
+                            if (item.isFollow()) {
+                                item.setFollow(false);
                             } else {
-                                adapter.getData().get(position).setFollow(true);
+                                item.setFollow(true);
                             }
-                            adapter.notifyItemChanged(position);
+                            int index = adapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                adapter.notifyItemChanged(index);
+                            }
 
                         } else {
                             // When the request is rejected, the server's message is shown and the

@@ -116,12 +116,24 @@ public class MyFollowActivity extends BaseActivity {
 
         // Each call replaces listCall. Both success and failure stop the refresh spinner if it is
         // running.
+        if (listCall != null) {
+            listCall.cancel();
+        }
         listCall = ApiClient.create(MemberApi.class).getFollowList(page);
+        final Call<BaseCallEntity<ListCallEntity<List<MyFollowEntity>>>> thisCall = listCall;
         listCall.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<MyFollowEntity>>>>() {
             @Override
             public void onFail(Throwable t) {
+                // a request replaced by a newer one (its cancel ends here) changes nothing
+                if (thisCall != listCall) {
+                    return;
+                }
                 if (refreshLayout != null && refreshLayout.isRefreshing())
                     refreshLayout.setRefreshing(false);
+                if (page > 0) {
+                    page--;
+                }
+                adapter.loadMoreComplete();
             }
 
             @Override
@@ -178,11 +190,11 @@ public class MyFollowActivity extends BaseActivity {
 
         @Override
         public void convert(final BaseViewHolder helper, MyFollowEntity item) {
-            // Appending "" turns a null field into the text "null", so the holder never receives
-            // null.
+            // Appending "" turns a null avatar into the text "null", and a null name or sign is
+            // shown as empty text, so the holder never receives null.
             helper.setImageUrl(R.id.simpleDraweeView, item.getAvatar() + "");
-            helper.setText(R.id.tv_name, item.getUsername() + "");
-            helper.setText(R.id.tv_sign, item.getSign() + "");
+            helper.setText(R.id.tv_name, item.getUsername() == null ? "" : item.getUsername());
+            helper.setText(R.id.tv_sign, item.getSign() == null ? "" : item.getSign());
             helper.setText(R.id.tv_time, "");
 
             if (item.isFollow()) {
@@ -200,6 +212,9 @@ public class MyFollowActivity extends BaseActivity {
                 public void onClick(View v) {
                     // The position is read at click time rather than captured at bind, so it
                     // follows rows that have moved since binding.
+                    if (helper.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     toggleFollow(helper.getAdapterPosition());
 
                 }
@@ -213,7 +228,8 @@ public class MyFollowActivity extends BaseActivity {
          */
         public final void toggleFollow(final int position) {
             Feedback.vibrate3();
-            followCall = ApiClient.create(MemberApi.class).follow(adapter.getData().get(position).getUid());
+            final MyFollowEntity item = adapter.getData().get(position);
+            followCall = ApiClient.create(MemberApi.class).follow(item.getUid());
             followCall.enqueue(new MyCallback<BaseCallEntity>() {
                 @Override
                 public void onFail(Throwable t) {
@@ -226,12 +242,15 @@ public class MyFollowActivity extends BaseActivity {
                         if (response.body().isStatus()) {
                             // One endpoint serves both directions. The new state is the inverse of
                             // the local flag, not a value read from the response.
-                            if (adapter.getData().get(position).isFollow()) {
-                                adapter.getData().get(position).setFollow(false);
+                            if (item.isFollow()) {
+                                item.setFollow(false);
                             } else {
-                                adapter.getData().get(position).setFollow(true);
+                                item.setFollow(true);
                             }
-                            adapter.notifyItemChanged(position);
+                            int index = adapter.getData().indexOf(item);
+                            if (index != -1) {
+                                adapter.notifyItemChanged(index);
+                            }
                         } else {
                             ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                         }

@@ -135,9 +135,13 @@ public class MyZanActivity extends BaseActivity {
 
     private void loadData() {
         call = ApiClient.create(ApiService.class).getMyLikes(page);
+        final Call<BaseCallEntity<ListCallEntity<List<MyCommentEntity>>>> current = call;
         call.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<MyCommentEntity>>>>() {
             @Override
             public void onFail(Throwable t) {
+                if (current != call) {
+                    return;
+                }
                 // The spinner is stopped on failure as well as on success, so a failed refresh
                 // does not leave it spinning.
                 if (refreshLayout != null) {
@@ -145,10 +149,18 @@ public class MyZanActivity extends BaseActivity {
                         refreshLayout.setRefreshing(false);
                     }
                 }
+
+                if (page > 0) {
+                    page--;
+                }
+                adapter.loadMoreComplete();
             }
 
             @Override
             public void onSuc(Response<BaseCallEntity<ListCallEntity<List<MyCommentEntity>>>> response) {
+                if (current != call) {
+                    return;
+                }
                 if (refreshLayout != null) {
                     if (refreshLayout.isRefreshing()) {
                         refreshLayout.setRefreshing(false);
@@ -163,6 +175,11 @@ public class MyZanActivity extends BaseActivity {
                     ListCallEntity<List<MyCommentEntity>> data = response.body().getData();
 
                     if (data != null) {
+                        if (page == 0) {
+                            adapter.getData().clear();
+                            adapter.notifyDataSetChanged();
+                        }
+
                         // For example, with totalPage 3, pages 0 and 1 keep load-more on, and page
                         // 2 is the last page and turns it off.
                         if (page < data.getTotalPage() - 1) {

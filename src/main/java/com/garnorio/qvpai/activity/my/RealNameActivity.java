@@ -22,6 +22,7 @@ import com.garnorio.qvpai.event.pay.PayResult;
 import com.garnorio.qvpai.event.publish.RefreshMyTopEvent;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -340,6 +341,10 @@ public class RealNameActivity extends BaseActivity<ActivityRealNameBinding> impl
         request.packageValue = data.getPkg();
         request.sign = data.getSign();
         request.extData = "app data";
+        if (wxApi == null) {
+            wxApi = WXAPIFactory.createWXAPI(mContext, data.getAppid());
+            wxApi.registerApp(data.getAppid());
+        }
         wxApi.sendReq(request);
     }
 

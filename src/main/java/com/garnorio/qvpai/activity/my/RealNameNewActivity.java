@@ -143,6 +143,8 @@ public class RealNameNewActivity extends BaseActivity<ActivityRealNameNewBinding
                     }).start();
 
 
+                } else {
+                    binding.tvSend.setEnabled(true);
                 }
 
             }

@@ -331,14 +331,14 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
 	private boolean deleteFile(File dir) {
 		if (dir != null && dir.isDirectory()) {
 			String[] children = dir.list();
-			for (int i = 0; i < children.length; i++) {
+			for (int i = 0; children != null && i < children.length; i++) {
 				boolean isDelete = deleteFile(new File(dir, children[i]));
 				if (!isDelete) {
 					return false;
 				}
 			}
 		}
-		return dir.delete();
+		return dir != null && dir.delete();
 	}
 
 	private void showLogoutDialog() {
@@ -357,7 +357,6 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
-						finish();
 					}
 				}).create();
 		dialog.show();

@@ -191,7 +191,7 @@ class DeliverPhotoActivity : BaseActivity<ActivityDeliverPhotoBinding>() {
             }
 
             override fun onFail(t: Throwable) {
-
+                ToastHelper.showToastIfLoggedIn("提交失败，请重试")
             }
 
         })
@@ -216,11 +216,11 @@ class DeliverPhotoActivity : BaseActivity<ActivityDeliverPhotoBinding>() {
             selectedPaths.addAll(MyApplication.getSelectedPaths())
 
             binding.recyclerView.post {
-                this@DeliverPhotoActivity.adapter.notifyItemRangeChanged(0, selectedPaths.size)
+                this@DeliverPhotoActivity.adapter.notifyDataSetChanged()
             }
             // Every selected path is queued again; uploadNextImage skips those already uploaded.
             pendingPaths.addAll(MyApplication.getSelectedPaths())
-            uploadNextImage()
+            if (!uploading) uploadNextImage()
             updateCommitButton()
         }
     }
@@ -248,7 +248,7 @@ class DeliverPhotoActivity : BaseActivity<ActivityDeliverPhotoBinding>() {
     private fun updateCommitButton() {
         val attachments = mutableListOf<AttachBean>()
         // Excludes the two placeholders. For example, 5 entries with 1 matched attachment show
-        // "上传中(1/3)" and disable the button.
+        // "上传中(1/3)" and disable the button while uploading.
         val total = selectedPaths.size - 2
         for (path in selectedPaths) {
             if ("add" != path && "addVideo" != path) {
@@ -264,7 +264,7 @@ class DeliverPhotoActivity : BaseActivity<ActivityDeliverPhotoBinding>() {
 
         // With nothing picked (total 0) the button stays enabled, so a tap can show the "请选择图片"
         // toast.
-        if (attachments.size < total && total > 0) {
+        if (attachments.size < total && total > 0 && uploading) {
             binding.tvCommit.setText("上传中(" + attachments.size + "/" + total + ")，请等待…")
             binding.tvCommit.setEnabled(false)
             binding.tvCommit.setBackgroundResource(R.drawable.corner_373737_30)

@@ -198,7 +198,7 @@ class EvaluateActivity : BaseActivity<ActivityEvaluateBinding>() {
 
 
     private fun refreshPhotos() {
-        photoAdapter.notifyItemRangeChanged(0, paths.size)
+        photoAdapter.notifyDataSetChanged()
     }
 
     private fun loadOrder() {
@@ -247,7 +247,7 @@ class EvaluateActivity : BaseActivity<ActivityEvaluateBinding>() {
             }
 
             override fun onFail(t: Throwable?) {
-
+                ToastHelper.showToastIfLoggedIn("提交失败，请检查网络后重试")
             }
         })
     }
@@ -283,7 +283,7 @@ class EvaluateActivity : BaseActivity<ActivityEvaluateBinding>() {
                 pendingUploads.clear()
             }
             pendingUploads.addAll(MyApplication.getSelectedPaths())
-            startUpload()
+            if (!uploading) startUpload()
         }
     }
 

@@ -218,7 +218,7 @@ class EvaluateAddActivity : BaseActivity<ActivityEvaluateAddBinding>() {
     }
 
     private fun refreshItems() {
-        applyAdapter.notifyItemRangeChanged(0, selectedPaths.size)
+        applyAdapter.notifyDataSetChanged()
     }
 
     fun submitEvaluate() {
@@ -238,7 +238,7 @@ class EvaluateAddActivity : BaseActivity<ActivityEvaluateAddBinding>() {
             }
 
             override fun onFail(t: Throwable?) {
-
+                ToastHelper.showToastIfLoggedIn("提交失败，请检查网络后重试")
             }
         })
     }
@@ -270,7 +270,7 @@ class EvaluateAddActivity : BaseActivity<ActivityEvaluateAddBinding>() {
                 uploadQueue.clear()
             }
             uploadQueue.addAll(MyApplication.getSelectedPaths())
-            uploadNextPending()
+            if (!uploading) uploadNextPending()
         }
     }
 

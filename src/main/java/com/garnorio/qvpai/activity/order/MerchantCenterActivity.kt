@@ -77,6 +77,7 @@ class MerchantCenterActivity : BaseActivity<ActivityMerchantCenterBinding>() {
                     }
 
                     override fun onFail(e: Throwable?) {
+                        ToastHelper.showToastIfLoggedIn("退出商家失败")
                     }
                 })
 

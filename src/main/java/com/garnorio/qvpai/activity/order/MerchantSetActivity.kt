@@ -173,7 +173,9 @@ class MerchantSetActivity : BaseActivity<ActivityMerchantSetBinding>() {
                         ToastHelper.showToastIfLoggedIn(response?.body()?.msg)
                     }
 
-                    override fun onFail(e: Throwable?) {}
+                    override fun onFail(e: Throwable?) {
+                        ToastHelper.showToastIfLoggedIn("提交失败，请检查网络后重试")
+                    }
                 })
         }
     }

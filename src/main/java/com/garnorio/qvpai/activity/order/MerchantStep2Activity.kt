@@ -72,7 +72,9 @@ class MerchantStep2Activity : BaseActivity<ActivityMerchantStep2Binding>() {
                                 // Approved but signing is not yet allowed, so check again in 5000
                                 // ms. This repeats until allowSign is true or the activity is
                                 // destroyed.
-                                getHandler().sendEmptyMessageDelayed(0, 5000)
+                                if (!isDestroyed) {
+                                    getHandler().sendEmptyMessageDelayed(0, 5000)
+                                }
                             }
                         } else if (bean.status == 3) {
                             // A failed review with an empty reason leaves the page showing its

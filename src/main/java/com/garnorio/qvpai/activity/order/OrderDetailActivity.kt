@@ -491,9 +491,9 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
             binding.tvName.text = bean.seller!!.username
             peerUid = bean.seller.uid
         }
-        // Each reload first hides these three buttons, then the role-specific binder shows only
-        // the ones that apply. This keeps buttons from a previous status off screen. tvItem3 is
-        // not reset here.
+        // Each reload first hides these four buttons, then the role-specific binder shows only
+        // the ones that apply. This keeps buttons from a previous status off screen.
+        binding.tvItem3.visibility = View.GONE
         binding.tvItem2.visibility = View.GONE
         binding.tvCancel.visibility = View.GONE
         binding.tvChange.visibility = View.GONE
@@ -760,8 +760,9 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                     showWithUnit("", "填写新价格(元)", 8)
                     setOnClickListener {
                         // The input is in yuan and is sent multiplied by 100, so "12.5" becomes
-                        // 1250. An empty result from the dialog would throw here.
-                        changePrice(bean.transaction_id, (it!!.toDouble()*100).toLong())
+                        // 1250. An empty or unreadable result from the dialog is ignored.
+                        val yuan = it?.toDoubleOrNull() ?: return@setOnClickListener
+                        changePrice(bean.transaction_id, Math.round(yuan * 100))
                     }
                 }
             }
@@ -1078,6 +1079,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                             ToastHelper.showToastIfLoggedIn(response.body()!!.msg)
                             closeProgressDialog()
                         }
+                    } else {
+                        closeProgressDialog()
                     }
                 }
 

@@ -154,7 +154,7 @@ class RefundApplyActivity : BaseActivity<ActivityRefundApplyBinding>() {
 
     private fun onAmountConfirmed(text: String?) {
         // 元转分，四舍五入避免浮点误差
-        val amount = Math.round(text!!.toDouble() * 100)
+        val amount = Math.round((text?.toDoubleOrNull() ?: return) * 100)
         refundBean.amount = amount
         binding.tvRefundMoney.text = "¥" + AmountFormatter.formatTrimmedLong(amount)
     }
@@ -208,7 +208,7 @@ class RefundApplyActivity : BaseActivity<ActivityRefundApplyBinding>() {
     }
 
     private fun refreshAdapter() {
-        adapter.notifyItemRangeChanged(0, mediaPaths.size)
+        adapter.notifyDataSetChanged()
     }
 
     /**
@@ -231,8 +231,10 @@ class RefundApplyActivity : BaseActivity<ActivityRefundApplyBinding>() {
                     }
                 }
 
-                // A failed request shows nothing and keeps the page open.
-                override fun onFail(throwable: Throwable?) {}
+                // A failed request shows a message and keeps the page open.
+                override fun onFail(throwable: Throwable?) {
+                    ToastHelper.showToastIfLoggedIn("提交失败，请检查网络后重试")
+                }
             })
     }
 
@@ -274,7 +276,7 @@ class RefundApplyActivity : BaseActivity<ActivityRefundApplyBinding>() {
                 pendingPaths.clear()
             }
             pendingPaths.addAll(MyApplication.getSelectedPaths())
-            uploadNextPending()
+            if (!isUploading) uploadNextPending()
         }
     }
 

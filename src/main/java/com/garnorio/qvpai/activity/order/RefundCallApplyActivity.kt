@@ -186,7 +186,7 @@ class RefundCallApplyActivity : BaseActivity<ActivityRefundCallApplyBinding>()  
 
     private fun applyAmount(amount: String){
         // yuan to cents, rounded to avoid floating point truncation
-        val money = Math.round(amount.toDouble() * 100)
+        val money = Math.round((amount.toDoubleOrNull() ?: return) * 100)
 
         refundBean.amount = money
 
@@ -245,7 +245,7 @@ class RefundCallApplyActivity : BaseActivity<ActivityRefundCallApplyBinding>()  
     }
 
     private fun refreshAdapter() {
-        refundAdapter.notifyItemRangeChanged(0, selectedPaths.size)
+        refundAdapter.notifyDataSetChanged()
     }
 
     private fun submitRefund() {
@@ -271,7 +271,7 @@ class RefundCallApplyActivity : BaseActivity<ActivityRefundCallApplyBinding>()  
                 }
 
                 override fun onFail(throwable: Throwable?) {
-
+                    ToastHelper.showToastIfLoggedIn("提交失败，请检查网络后重试")
                 }
             })
     }
@@ -302,7 +302,7 @@ class RefundCallApplyActivity : BaseActivity<ActivityRefundCallApplyBinding>()  
             // still waiting.
             if (!isVideo) pendingPaths.clear()
             pendingPaths.addAll(MyApplication.selectedPaths)
-            uploadNext()
+            if (!uploading) uploadNext()
         }
     }
 

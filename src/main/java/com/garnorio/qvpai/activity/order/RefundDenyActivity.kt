@@ -215,13 +215,13 @@ class RefundDenyActivity : BaseActivity<ActivityRefundDenyBinding>() {
                 }
 
                 override fun onFail(error: Throwable?) {
-
+                    ToastHelper.showToastIfLoggedIn("提交失败，请检查网络后重试")
                 }
             })
     }
 
     private fun refreshItems() {
-        adapter.notifyItemRangeChanged(0, selectedPaths.size)
+        adapter.notifyDataSetChanged()
     }
 
     //顺序执行上传文件
@@ -279,7 +279,7 @@ class RefundDenyActivity : BaseActivity<ActivityRefundDenyBinding>() {
                     pendingPaths.clear()
                 }
                 pendingPaths.addAll(MyApplication.getPhotoList())
-                uploadNextPending()
+                if (!uploading) uploadNextPending()
             }
         }
     }

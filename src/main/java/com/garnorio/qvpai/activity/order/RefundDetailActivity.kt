@@ -303,7 +303,7 @@ class RefundDetailActivity : BaseActivity<ActivityRefundDetailBinding>() {
                     mLoadingView?.showFailed()
                     mLoadingView?.setOnFailedClickListener { view: View? ->
                         mLoadingView.showLoading()
-                        loadRefundDetails()
+                        loadOrder()
                     }
                 }
 

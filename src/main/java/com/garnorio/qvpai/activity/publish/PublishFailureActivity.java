@@ -54,15 +54,15 @@ public class PublishFailureActivity extends BaseActivity<ActivityPublishFailureB
                 finish();
                 break;
             case R.id.iv_publish:
-                // Each action starts the next step first and then finishes this screen, so back
+                // Publishing starts the next step first and then finishes this screen, so back
                 // never returns here.
                 PublishOpusActivity.startEmpty(mContext);
                 finish();
                 break;
             case R.id.tv_jump:
+                // The chooser and the dialogs it opens belong to this screen, so it stays open.
                 PublishChooseDialog dialog = new PublishChooseDialog(mContext);
                 dialog.show();
-                finish();
                 break;
         }
     }

@@ -186,6 +186,13 @@ public class PublishGroupActivity extends BaseActivity<ActivityPublishGroupBindi
             ToastHelper.showToastIfLoggedIn ("请选择城市");
             return;
         }
+        // The display order, which dragging may change, is the order sent for upload.
+        publishEntity.getImageList().clear();
+        for(String path : imagePaths){
+            if(!path.equals("add")){
+                publishEntity.getImageList().add(path);
+            }
+        }
         if(publishEntity.getImageList().size() == 0){
             ToastHelper.showToastIfLoggedIn("请至少选择一张照片");
             return;
@@ -254,9 +261,11 @@ public class PublishGroupActivity extends BaseActivity<ActivityPublishGroupBindi
             }).build();
             List<List<CityEntity>> options2Items = new ArrayList<>();
             for(CityEntity<List<CityEntity>> entity : MyApplication.getCityList()){
-                // Entries that are null or have no cities add no second-level list.
+                // Entries that are null or have no cities get an empty second level.
                 if(entity != null && entity.getCities() != null){
                     options2Items.add(entity.getCities());
+                }else{
+                    options2Items.add(new ArrayList<CityEntity>());
                 }
             }
             cityPicker.setPicker(MyApplication.getCityList(),options2Items);

@@ -1049,6 +1049,10 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
                 attachments.remove(linearLayoutIndex);//删除图片
                 confirmDialog.dismiss();
                 hideFirstPhotoText();
+                if (containers.size() == 0) {//显示添加按钮
+                    binding.llBottom1.setVisibility(View.VISIBLE);
+                    binding.llBottom.setVisibility(View.GONE);
+                }
             }
         });
         confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
@@ -1250,6 +1254,7 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
                 ToastHelper.showToastIfLoggedIn("正在上传图片中请稍等");
                 binding.tvNext.setEnabled(true);
                 uploadMissingImages();//补全未上传图片
+                handler.sendEmptyMessageDelayed(2, 60 * 1000);
                 return;
             } else {
                 try {
@@ -1266,9 +1271,11 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
                 }
             }
         }
-        // The fast-click check runs only after validation. The button stays disabled if the check
-        // returns here.
+        // The fast-click check runs only after validation. The button is enabled again if the
+        // check returns here.
         if (ClickUtils.isFastClick()) {
+            binding.tvNext.setEnabled(true);
+            handler.sendEmptyMessageDelayed(2, 60 * 1000);
             return;
         }
         String contestId = null;
@@ -1356,6 +1363,7 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
         Intent intent = new Intent(cxt, PublishOpusActivity.class);
         intent.putExtra("tagId", tagId);
         intent.putExtra("tagName", tagName);
+        intent.putExtra("isGame", isGame);
         cxt.startActivity(intent);
     }
 

@@ -89,9 +89,9 @@ public class PublishQPThirdActivity extends BaseActivity<ActivityPublishQpthirdB
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Does nothing while a request is pending, so loads do not overlap. Otherwise
-                // pageIndex advances and the tags load again.
-                if (!loading) {
+                // Does nothing while a request is pending, so loads do not overlap. The full tag
+                // list comes in one response, so tags load again only when none are shown yet.
+                if (!loading && adapter.getData().isEmpty()) {
                     pageIndex++;
                     loadTags();
                 }

@@ -171,6 +171,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
             tipDialog.show()
         }
         binding.tvSee.setOnClickListener {
+            contentDialog.setContent("" + binding.etContent.text.toString())
             contentDialog.show()
         }
         binding.tvRealName.setOnClickListener {
@@ -530,7 +531,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
             return
         }
 
-        if(MyApplication.getPrePublishBean().is_identified){
+        if(MyApplication.getPrePublishBean()?.is_identified == true){
             // An age_by_law of 0 does not block here; only ages 1 to 17 do.
             if( MyApplication.getPrePublishBean().age_by_law >0 && MyApplication.getPrePublishBean().age_by_law <18){
                 IxvoTroManager.getInstance().showNotAdultDialog(mContext)

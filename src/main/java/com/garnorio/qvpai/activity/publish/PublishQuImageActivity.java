@@ -269,6 +269,11 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
                         // The first frame supplies the video's width and height, and it is
                         // recycled right after because only the size is kept.
                         Bitmap bitmap = media.getFrameAtTime(0);
+                        try {
+                            media.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         width = bitmap.getWidth();
                         height = bitmap.getHeight();
                         AttachBean attachBean = new AttachBean();
@@ -509,12 +514,15 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
                     //先把集合加入一下
                     List<String> itemsList = new ArrayList<>();
 
-                    // Videos are only ever inserted at index 0, so checking the first entry is
-                    // enough to know whether one is present.
-                    boolean video = MediaUtils.isVideo(getImagePaths().get(0));//有视频
+                    // Videos are inserted at index 0 but can be dragged elsewhere, so every entry
+                    // is checked to know whether one is present.
+                    boolean video = false;//有视频
 
                     for (int i1 = 0; i1 < getImagePaths().size() - 2; i1++) {
                         itemsList.add(getImagePaths().get(i1));
+                        if (MediaUtils.isVideo(getImagePaths().get(i1))) {
+                            video = true;
+                        }
                     }
                     if (itemsList.size() == 9) {
                         ToastHelper.show("最多只能选择9张");
@@ -648,6 +656,11 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
                             media.setDataSource(file.getAbsolutePath(), new HashMap());
                         }
                         Bitmap bitmap = media.getFrameAtTime(0);
+                        try {
+                            media.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         width = bitmap.getWidth();
                         height = bitmap.getHeight();
                         AttachBean attachBean = new AttachBean();
@@ -728,7 +741,7 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
             binding.recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    getImageAdapter().notifyItemRangeChanged(0,getImagePaths().size());
+                    getImageAdapter().notifyDataSetChanged();
                 }
             });
 
@@ -739,7 +752,9 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
                 pendingUploads.clear();
             }
             pendingUploads.addAll(MyApplication.getSelectedImages());
-            uploadNextPendingFile();
+            if (!uploading) {
+                uploadNextPendingFile();
+            }
         }
     }
 

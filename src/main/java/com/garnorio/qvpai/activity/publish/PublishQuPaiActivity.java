@@ -285,6 +285,10 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
                 // The filter can stay on only with deposit status 1 and identity verified.
                 // Otherwise the dialog explains why, and the switch is forced back off.
                 // userProfile is set only once loadUserProfile succeeds.
+                if (userProfile == null) {
+                    view.setChecked(false);
+                    return;
+                }
                 if (userProfile.getDepositStatus() == 1 && userProfile.isIdentified()) {
                     if (checkState) {
                         binding.tvVerifyTitle.setText("认证过滤已打开");
@@ -484,6 +488,7 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
             // 查看模板
             case R.id.tvSee:
                 if (contentTemplateDialog != null) {
+                    contentTemplateDialog.setContent(binding.etContent.getText().toString());
                     contentTemplateDialog.show();
                 }
                 break;
@@ -1049,12 +1054,15 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
     }
 
     /**
-     * Only the prices held by the open dialog are uploaded, one request each. A failure of one
-     * does not stop the others.
+     * The prices held by the dialog, or the draft's prices if it was never opened, are uploaded,
+     * one request each. A failure of one does not stop the others.
      */
     private void uploadAllPrices(String publishId) {
-        // 未打开过价格弹窗时没有需要上传的价格
+        // 未打开过价格弹窗时上传草稿中的价格
         if (productDialog == null) {
+            for (PriceBean price : publishEntity.getProductList()) {
+                uploadPrice(publishId, price);
+            }
             return;
         }
         for (PriceBean price : productDialog.getProducts()) {
@@ -1351,7 +1359,7 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
         // allowShare uses 1 for shared and 2 for not shared. fillDraftFields maps 0 (unset) to 2
         // for the same reason.
         publishEntity.setAllowShare(binding.switchRecommend.isChecked() ? 1 : 2);//1分享，2不分享
-        publishEntity.setAuthRequire(2);//不过滤
+        publishEntity.setAuthRequire(binding.switchButton.isChecked() ? 1 : 2);//1过滤，2不过滤
         UserPrefs.getInstance().saveQuPaiEntity(publishEntity);
         if (clickSave) {
             // The toast appears only for a manual save and only while saveTipCount is above zero.

@@ -262,9 +262,16 @@ public class SelectAddressActivity extends BaseActivity<ActivitySelectAddressBin
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (location == null) {
+            LocationHelper.getInstance().stopLocation();
+        }
         // 释放POI检索实例
         if (poiSearch != null) {
             poiSearch.destroy();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
         }
     }
 

@@ -107,6 +107,16 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> implements
     public int connectToId;
     public List<UsageTimeEntity> usageTimes;
     public Call<BaseCallEntity<PunishEntity>> punishCall;
+    private boolean punishPending;
+    private boolean nextScreenPending;
+
+    private void onPunishFinished() {
+        punishPending = false;
+        if (nextScreenPending) {
+            nextScreenPending = false;
+            goToNextScreen();
+        }
+    }
 
     /**
      * 非首次启动时开始定位
@@ -200,6 +210,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> implements
     @Override
     public void onDestroy() {
         // Cancelled first so a late response does not set punishEntity on a destroyed activity.
+        nextScreenPending = false;
         if (punishCall != null) {
             punishCall.cancel();
         }
@@ -296,6 +307,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> implements
             return;
         }
         punishCall = ApiClient.create(AccountApi.class).getLatestPunish();
+        punishPending = true;
         punishCall.enqueue(new MyCallback<BaseCallEntity<PunishEntity>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<PunishEntity>> response) {
@@ -319,11 +331,12 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> implements
                         }
                     }
                 }
+                onPunishFinished();
             }
 
             @Override
             public void onFail(Throwable e) {
-
+                onPunishFinished();
             }
         });
     }
@@ -494,6 +507,10 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> implements
      * 根据处罚记录、数据链接跳转到相应页面
      */
     public final void goToNextScreen() {
+        if (punishPending) {
+            nextScreenPending = true;
+            return;
+        }
         if (punishEntity != null) {
             PunishActivity.start(mContext, punishEntity);
         } else if (dataId > 0 && connectToId > 0) {

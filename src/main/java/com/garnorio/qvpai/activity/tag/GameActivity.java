@@ -316,6 +316,9 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> implements V
                 }
                 break;
             case R.id.ivDot:
+                if (detail == null) {
+                    break;
+                }
                 // The progress dialog is closed when capture finishes or in onPause.
                 showProgressDialog();
                 if (TextUtils.isEmpty(shareImage)) {
@@ -364,6 +367,14 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> implements V
     public void onPause() {
         super.onPause();
         closeProgressDialog();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (call != null) {
+            call.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -345,6 +345,12 @@ public class TagDetailActivity extends BaseActivity<ActivityTagDetailBinding> im
 
             @Override
             public void onFail(Throwable err) {
+                // onDestroy cancels the call; no message then.
+                if (detailCall.isCanceled()) return;
+                if (mLoadingView != null) {
+                    mLoadingView.dismissLoadingView();
+                }
+                ToastHelper.showToastIfLoggedIn("加载失败");
             }
         });
     }

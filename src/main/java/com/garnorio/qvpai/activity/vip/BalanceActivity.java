@@ -105,10 +105,13 @@ public class BalanceActivity extends BaseActivity<ActivityBalanceBinding> {
 
     @Override
     public void onDestroy() {
-        // The pending preview request is cancelled so its callback does not write to the views
-        // after destroy.
+        // The pending preview and membership requests are cancelled so their callbacks do not
+        // write to the views after destroy.
         if (goldPreviewCall != null) {
             goldPreviewCall.cancel();
+        }
+        if (membershipCall != null) {
+            membershipCall.cancel();
         }
         cancelCountdown();
         super.onDestroy();
@@ -186,6 +189,7 @@ public class BalanceActivity extends BaseActivity<ActivityBalanceBinding> {
                 } else if (data.getExpire() == 0 && countDownTimer != null) {
                     countDownTimer.cancel();
                     countDownTimer = null;
+                    expireMillis = 0;
                 }
             }
 

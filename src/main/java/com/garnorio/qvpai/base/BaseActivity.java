@@ -62,7 +62,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends SupportAct
         mContext = this;
         ActivityStack.push(this);
         // DataBindingUtil.setContentView goes through the overridden setContentView below. That
-        // means mLoadingView already exists when init runs.
+        // means mLoadingView already exists when init runs, unless the loading view is turned off.
         binding = DataBindingUtil.setContentView(this, bindLayout());
         init(savedInstanceState);
         // Runs after init, so clearing isNeedImmersionBar in beforeOnCreateSuper or init still
@@ -89,6 +89,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends SupportAct
     public void onDestroy() {
         // Leaves the stack before super.onDestroy, and the binding is released only afterwards.
         ActivityStack.remove(this);
+        closeProgressDialog();
         super.onDestroy();
         if (null != binding) {
             binding.unbind();
@@ -170,12 +171,15 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends SupportAct
     }
 
     /**
-     * Wraps the whole android.R.id.content frame, so the loading view covers the entire layout.
+     * Unless turned off, wraps the whole android.R.id.content frame, so the loading view covers the entire layout.
      * Retry goes to onLoadRetry.
      */
     @Override
     public void setContentView(int id) {
         super.setContentView(id);
+        if (!mIsAddLoadingView) {
+            return;
+        }
         FrameLayout content = findViewById(android.R.id.content);
         mLoadingView = LoadingView.getInstance().wrap(content).toobarHeight(this).withRetry(new Runnable() {
             @Override
@@ -196,8 +200,11 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends SupportAct
 
     @Override
     public void onBackPressedSupport() {
+        boolean popped = getSupportFragmentManager().getBackStackEntryCount() > 1;
         super.onBackPressedSupport();
-        finish();
+        if (!popped) {
+            finish();
+        }
     }
 
     /**

@@ -10,4 +10,8 @@ public class HomeTabEvent {
     public HomeTabEvent(int tab) {
         this.tab = tab;
     }
+
+    public int getTab() {
+        return tab;
+    }
 }

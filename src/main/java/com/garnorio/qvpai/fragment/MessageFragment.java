@@ -48,6 +48,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> implem
     @Override
     public void initListener() {
         binding.ivMore.setOnClickListener(this);
+        binding.tvPush.setOnClickListener(this);
     }
 
     @Override

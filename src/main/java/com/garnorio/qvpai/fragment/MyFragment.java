@@ -1070,7 +1070,8 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
         if (verifyDialog == null) {
             verifyDialog = new VerifyStatusDialog(mContext);
         }
-        // profile must already be loaded.
+        // Nothing is shown until the profile has loaded.
+        if (profile == null) return;
         verifyDialog.showDepositTip(profile.getAvatar(), profile.isIdentified(), profile.getDepositStatus() == 1, uid);
     }
 

@@ -185,6 +185,7 @@ public class TagFragment extends BaseFragment<FragmentTagBinding> implements Vie
         // Null events and failed uploads are ignored.
         if (event != null && event.isSuccess()) {
             //头像上传成功后刷新
+            page = 0;
             loadTopics();
         }
     }
@@ -192,11 +193,18 @@ public class TagFragment extends BaseFragment<FragmentTagBinding> implements Vie
     public final void loadTopics() {
         // Set before the request and cleared again in both onFail and onSuc.
         loading = true;
+        if (request != null) {
+            request.cancel();
+        }
         request = ApiClient.create(TopicApi.class).getTopicSquare(page, tabType, subTab, pageStep, null, 0, 0);
+        final Call<BaseCallEntity<TopicSquareEntity>> call = request;
         request.enqueue(new MyCallback<BaseCallEntity<TopicSquareEntity>>() {
 
             @Override
             public void onFail(Throwable throwable) {
+                if (call != request) {
+                    return;
+                }
                 loading = false;
                 // The refresh spinner is stopped on failure too, or it would keep spinning.
                 if (binding.swipeRefreshLayout.isRefreshing()) {
@@ -206,6 +214,9 @@ public class TagFragment extends BaseFragment<FragmentTagBinding> implements Vie
 
             @Override
             public void onSuc(Response<BaseCallEntity<TopicSquareEntity>> response) {
+                if (call != request) {
+                    return;
+                }
                 loading = false;
                 if (binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);
@@ -242,20 +253,22 @@ public class TagFragment extends BaseFragment<FragmentTagBinding> implements Vie
     }
 
     /**
-     * Reloads with the current page and tab, which are not reset here.
+     * Reloads the current tab from page 0.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginOutEvent event) {
         //退出登录后刷新
+        page = 0;
         loadTopics();
     }
 
     /**
-     * As above, the current page and tab are kept.
+     * As above, the current tab is kept and the page restarts at 0.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
         //登录后刷新
+        page = 0;
         loadTopics();
     }
 }

@@ -118,6 +118,10 @@ public class CollectOpusAdapter extends RecyclerView.Adapter {
 
                 }
 
+            } else {
+                ImageLoader.loadImageSized(context, "", collectOpusViewHolder.cover1, R.mipmap.icon_collect_empty,R.mipmap.icon_collect_empty);
+                ImageLoader.loadImageSized(context, "", collectOpusViewHolder.cover2, R.mipmap.icon_collect_empty,R.mipmap.icon_collect_empty);
+                ImageLoader.loadImageSized(context, "", collectOpusViewHolder.cover3, R.mipmap.icon_collect_empty,R.mipmap.icon_collect_empty);
             }
             // entity is final, so each listener captures its own row and opens that collection by
             // collect_id.

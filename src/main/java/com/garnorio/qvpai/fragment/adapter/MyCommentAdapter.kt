@@ -156,10 +156,10 @@ class MyCommentAdapter(
             //role int 1 买家 2 卖家 3 客服
             if (list.role == 1) {
                 holder.setImageResource(R.id.ivType, R.mipmap.icon_evaluate_buyer)
-                holder.setText(R.id.tvType, "购买：" + list.trans?.specs_name)
+                holder.setText(R.id.tvType, "购买：" + (list.trans?.specs_name ?: ""))
             } else {
                 holder.setImageResource(R.id.ivType, R.mipmap.icon_evaluate_seller)
-                holder.setText(R.id.tvType, "卖出：" + list.trans?.specs_name)
+                holder.setText(R.id.tvType, "卖出：" + (list.trans?.specs_name ?: ""))
             }
             holder.setText(R.id.tvStar, getLevelText(list.level))
             holder.setImageResource(R.id.ivStar, getLevelIconRes(list.level))

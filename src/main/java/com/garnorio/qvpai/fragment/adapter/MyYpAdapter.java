@@ -650,8 +650,10 @@ public class MyYpAdapter extends RecyclerView.Adapter {
             // Worked example with prices 5000, 3000, 8000: the first spec sets min and max to
             // 5000, 3000 lowers min, and 8000 raises max. Only minPrice (3000 cents) reaches the
             // label.
+            boolean hasPrice = false;
             for (YueSpecEntity spec : specs) {
-                if (minPrice == 0 || maxPrice == 0) {
+                if (!hasPrice) {
+                    hasPrice = true;
                     minPrice = spec.getPrice();
                     maxPrice = spec.getPrice();
                 } else {

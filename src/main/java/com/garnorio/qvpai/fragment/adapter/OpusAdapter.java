@@ -88,7 +88,7 @@ public class OpusAdapter extends RecyclerView.Adapter {
         if (list != null && list.size() > 0) {
             int last = items.size();
             items.addAll(list);
-            notifyItemRangeInserted(last, list.size());
+            notifyItemRangeInserted(last + 1, list.size());
         }
     }
 

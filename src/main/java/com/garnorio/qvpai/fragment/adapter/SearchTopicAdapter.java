@@ -165,8 +165,7 @@ public class SearchTopicAdapter extends RecyclerView.Adapter {
         if (holder instanceof TopicViewHolder) {
             TopicViewHolder viewHolder = (TopicViewHolder) holder;
             final SelectTopicEntity entity = this.items.get(position);
-            // Only types 5 and 2 set the icons. For any other type, both icons keep the visibility
-            // and image from the holder's previous binding.
+            // Only types 5 and 2 show the icons. For any other type, both icons are hidden.
             if (entity.getType() == 5) {
                 viewHolder.icon.setVisibility(View.VISIBLE);
                 viewHolder.typeIcon.setVisibility(View.VISIBLE);
@@ -175,6 +174,9 @@ public class SearchTopicAdapter extends RecyclerView.Adapter {
                 viewHolder.icon.setVisibility(View.VISIBLE);
                 viewHolder.typeIcon.setVisibility(View.GONE);
                 viewHolder.icon.setImageResource(R.mipmap.icon_location_red);
+            } else {
+                viewHolder.icon.setVisibility(View.GONE);
+                viewHolder.typeIcon.setVisibility(View.GONE);
             }
             // Concatenating with "" turns a null name into the text "null".
             viewHolder.title.setText("" + entity.getName());

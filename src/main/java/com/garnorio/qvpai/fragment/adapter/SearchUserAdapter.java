@@ -201,7 +201,8 @@ public class SearchUserAdapter extends RecyclerView.Adapter {
      */
     public final void toggleFollow(int position) {
         Feedback.vibrate3();
-        call = ApiClient.create(MemberApi.class).follow(this.users.get(position).getUid());
+        final SearchUserEntity entity = this.users.get(position);
+        call = ApiClient.create(MemberApi.class).follow(entity.getUid());
         call.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onSuc(Response<BaseCallEntity> response) {
@@ -209,12 +210,15 @@ public class SearchUserAdapter extends RecyclerView.Adapter {
                     if (response.body().isStatus()) {
                         // The local flag is flipped from its current value, not read from the
                         // response. Only this row is redrawn.
-                        if (users.get(position).isFollow()) {
-                            users.get(position).setFollow(false);
+                        if (entity.isFollow()) {
+                            entity.setFollow(false);
                         } else {
-                            users.get(position).setFollow(true);
+                            entity.setFollow(true);
                         }
-                        notifyItemChanged(position);
+                        int index = users.indexOf(entity);
+                        if (index >= 0) {
+                            notifyItemChanged(index);
+                        }
                     } else {
                         ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }

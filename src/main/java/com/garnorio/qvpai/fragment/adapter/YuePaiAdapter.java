@@ -135,6 +135,9 @@ public class YuePaiAdapter extends RecyclerView.Adapter {
                 AttachAdapter attachAdapter = new AttachAdapter(context, items.get(position).getAttachments(), entity.getPublishId());
                 yuepaiHolder.attachmentList.setAdapter(attachAdapter);
                 yuepaiHolder.pageIndicator.setViewPager(yuepaiHolder.attachmentList);
+            } else {
+                yuepaiHolder.attachmentList.setAdapter(null);
+                yuepaiHolder.pageIndicator.setVisibility(View.GONE);
             }
             yuepaiHolder.nameText.setText("" + entity.getUsername());
             yuepaiHolder.cityText.setText("" + entity.getCity());

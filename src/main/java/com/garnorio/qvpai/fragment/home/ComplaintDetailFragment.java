@@ -76,12 +76,9 @@ public class ComplaintDetailFragment extends BaseFragment<ActivityComplaintDetai
         // tvStatus and the title untouched.
         if (complaintDetail.getStatus() <= 7) {
             if (complaintDetail.getStatus() == 7) {
-                if (complaintDetail.isIs_auto()) {
-                    binding.tvStatus.setText("超时未申诉，已自动赔付");
-                } else {
-                    binding.tvStatus.setText("已同意赔付");
-                }
-                setBaseBackToolbar(R.id.tool_bar_base, "侵权投诉经申诉已撤销");
+                String statusText = complaintDetail.isIs_auto() ? "超时未申诉，已自动赔付" : "已同意赔付";
+                binding.tvStatus.setText(statusText);
+                setBaseBackToolbar(R.id.tool_bar_base, statusText);
             } else {
                 binding.tvStatus.setText(Constants.COMPLAINT_STATUSES[complaintDetail.getStatus() - 1]);
                 setBaseBackToolbar(R.id.tool_bar_base, Constants.COMPLAINT_STATUSES[complaintDetail.getStatus() - 1]);

@@ -146,10 +146,12 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
         } else {
             type = districtId;
         }
+        final String requestTab = tabType;
         homeOpusCall = ApiClient.create(CommentApi.class).getHomeOpus(tabType, page, 0, type, null, null);
         homeOpusCall.enqueue(new MyCallback<BaseCallEntity<HomeOpusEntity>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<HomeOpusEntity>> response) {
+                if (!requestTab.equals(tabType)) return;
                 closeProgressDialog();
                 loading = false;
                 if (binding != null && binding.swipeRefreshLayout.isRefreshing()) {
@@ -208,6 +210,7 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
             @Override
             public void onFail(Throwable t) {
                 loading = false;
+                if (page > 0) opusAdapter.setFooterState(1106);
                 if (binding != null && binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
@@ -286,8 +289,10 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
                     }
                     // When a fix is stored, loadCityLocation reloads after districtId is set, so
                     // this line covers only the case with no usable fix. If requestLocation is
-                    // false, as from switchToNearby, and no fix arrives, no reload happens here.
+                    // false, as from switchToNearby, and no fix arrives, only the progress dialog
+                    // is closed here.
                     if (requestLocation && !handled) reloadCurrentTab();
+                    else if (!handled) closeProgressDialog();
                 }
             });
         }
@@ -303,6 +308,7 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
             @Override
             public void onSuc(Response<BaseCallEntity<CityLocationEntity>> response) {
                 if (response.body() == null || response.body().getData() == null) {
+                    closeProgressDialog();
                     return;
                 }
 
@@ -369,6 +375,7 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
             @Override
             public void onFail(Throwable t) {
                 loading = false;
+                if (page > 0) squareAdapter.setFooterState(1106);
                 if (binding != null && binding.swipeRefreshLayoutSquare.isRefreshing()) {
                     binding.swipeRefreshLayoutSquare.setRefreshing(false);
                 }
@@ -648,6 +655,8 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
         binding.tvRecommend.setAlpha(0.5f);
         binding.tvFollow.setAlpha(0.5f);
         binding.tvLocal.setAlpha(1f);
+        binding.swipeRefreshLayoutSquare.setVisibility(View.GONE);
+        binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
         checkLocationPermission(false);
     }
 
@@ -676,6 +685,8 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
         binding.tvRecommend.setAlpha(0.5f);
         binding.tvFollow.setAlpha(0.5f);
         binding.tvLocal.setAlpha(1f);
+        binding.swipeRefreshLayoutSquare.setVisibility(View.VISIBLE);
+        binding.swipeRefreshLayout.setVisibility(View.GONE);
         reloadCurrentTab();
     }
 
@@ -690,6 +701,8 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
         binding.tvRecommend.setAlpha(0.5f);
         binding.tvFollow.setAlpha(0.5f);
         binding.tvLocal.setAlpha(1f);
+        binding.swipeRefreshLayoutSquare.setVisibility(View.VISIBLE);
+        binding.swipeRefreshLayout.setVisibility(View.GONE);
         reloadCurrentTab();
     }
 

@@ -114,16 +114,28 @@ public class OpusHotFragment extends BaseFragment<FragmentRecyclerBinding> {
      */
     public final void loadTopics() {
         loading = true;
-        topicCall = ApiClient.create(TopicApi.class).getTopicSquare(page, tabType, sinceId, sortType, null, 0, 0);
+        final Call<BaseCallEntity<TopicSquareEntity>> call = ApiClient.create(TopicApi.class).getTopicSquare(page, tabType, sinceId, sortType, null, 0, 0);
+        topicCall = call;
         topicCall.enqueue(new MyCallback<BaseCallEntity<TopicSquareEntity>>() {
             @Override
             public void onFail(Throwable t) {
-                // Failure only clears the flag; the load state and page stay as they were.
+                if (call != topicCall) {
+                    return;
+                }
+                // Failure clears the flag, steps the page back and sets the load state back to
+                // 1104, so scrolling to the end requests the same page again.
                 loading = false;
+                if (page > 0) {
+                    page--;
+                    infoFlowAdapter.setLoadState(1104);
+                }
             }
 
             @Override
             public void onSuc(Response<BaseCallEntity<TopicSquareEntity>> response) {
+                if (call != topicCall) {
+                    return;
+                }
                 loading = false;
 
                 if (response.body() != null) {

@@ -159,14 +159,20 @@ public class OpusLocationFragment extends BaseFragment<FragmentOpusLocationBindi
     //加载作品
     public final void loadOpus() {
         // Both callbacks clear this flag, so a failed request still lets scrolling retry. page is
-        // not rolled back on failure, so the next scroll-triggered load asks for the page after
-        // it.
+        // rolled back on failure, so the next scroll-triggered load asks for the same page again.
         loading = true;
+        if (opusCall != null) opusCall.cancel();
         opusCall = ApiClient.create(TopicApi.class).getOpusLocation(page, cityId, categoryIndex, sortDirection, sortIndex);
+        final Call<BaseCallEntity<OpusLocationEntity>> call = opusCall;
         opusCall.enqueue(new MyCallback<BaseCallEntity<OpusLocationEntity>>() {
             @Override
             public void onFail(Throwable e) {
+                if (call.isCanceled()) return;
                 loading = false;
+                if (page > 0) {
+                    page--;
+                    adapter.setLoadState(1104);
+                }
             }
 
             @Override
@@ -272,6 +278,8 @@ public class OpusLocationFragment extends BaseFragment<FragmentOpusLocationBindi
             for (CityEntity<List<CityEntity>> keyCity : MyApplication.getCityList()) {
                 if (keyCity != null && keyCity.getCities() != null)
                     citys.add(keyCity.getCities());
+                else
+                    citys.add(new ArrayList<CityEntity>());
             }
             //二级联动
             cityPicker.setPicker(MyApplication.getCityList(), citys);

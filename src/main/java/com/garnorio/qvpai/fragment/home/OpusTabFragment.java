@@ -78,6 +78,7 @@ public class OpusTabFragment extends BaseFragment<FragmentOpusTabBinding> {
     }
 
     private void getData() {
+        final int requestPage = page;
         opusCall = RetrofitUtils.creatBaseApi(HomeService.class).getHomeOpusData(tagId, page, 0, 0, null, null);
         opusCall.enqueue(new MyCallback<BaseCallEntity<HomeOpusEntity>>() {
             @Override
@@ -85,6 +86,9 @@ public class OpusTabFragment extends BaseFragment<FragmentOpusTabBinding> {
                 // Cleared on success and failure alike, so scrolling can ask for the next page
                 // again.
                 isLoadingMore = false;
+                if (requestPage != page) {
+                    return;
+                }
                 if (response.body() != null && response.body().getData() != null) {
                     HomeOpusEntity data = response.body().getData();
                     if (page == 0) {
@@ -119,6 +123,9 @@ public class OpusTabFragment extends BaseFragment<FragmentOpusTabBinding> {
             @Override
             public void onFail(Throwable t) {
                 isLoadingMore = false;
+                if (requestPage == page && page > 0) {
+                    adapter.setFooterState(1106);
+                }
             }
         });
     }

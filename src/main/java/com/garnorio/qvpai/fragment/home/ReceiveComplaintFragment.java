@@ -83,7 +83,8 @@ public class ReceiveComplaintFragment extends BaseFragment<ActivityReceiveCompla
         // At status 1 or lower tvAgree stays visible. The appeal button shows only when the
         // complaint's uid differs from the logged-in user's.
         if (complaintDetail.getStatus() <= 1) {
-            if (!complaintDetail.getComplaint().getUid().equals(LoginSession.getInstance().getUid())) {
+            if (complaintDetail.getComplaint() != null
+                    && !complaintDetail.getComplaint().getUid().equals(LoginSession.getInstance().getUid())) {
                 binding.tvComplaint.setVisibility(View.VISIBLE);
             } else {
                 binding.tvComplaint.setVisibility(View.GONE);

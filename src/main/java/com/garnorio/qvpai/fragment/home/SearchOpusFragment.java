@@ -88,10 +88,11 @@ public class SearchOpusFragment extends BaseFragment<FragmentSearchOpusBinding> 
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // one slot per span, so the size must match the span count of 2 set in init.
-                int[] firstPositions = new int[2];
-                layoutManager.findFirstCompletelyVisibleItemPositions(firstPositions);
+                int[] lastPositions = new int[2];
+                layoutManager.findLastCompletelyVisibleItemPositions(lastPositions);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (firstPositions[0] == 1 || firstPositions[1] == 1) {
+                    int lastIndex = adapter.getItemCount() - 1;
+                    if (lastPositions[0] >= lastIndex || lastPositions[1] >= lastIndex) {
                         // the loading flag stops a second request while one is out. page is raised
                         // before loadData so the request asks for the next page.
                         if (adapter.isFooterLoading() && !loading) {
@@ -167,15 +168,26 @@ public class SearchOpusFragment extends BaseFragment<FragmentSearchOpusBinding> 
         }
         // both onFail and onSuc clear this, so it stays true only while a request is out.
         loading = true;
-        searchCall = ApiClient.create(SearchApi.class).searchOpus(keyword, page, sortType);
-        searchCall.enqueue(new MyCallback<BaseCallEntity<List<OpusEntity>>>() {
+        if (searchCall != null) {
+            searchCall.cancel();
+        }
+        final Call<BaseCallEntity<List<OpusEntity>>> call = ApiClient.create(SearchApi.class).searchOpus(keyword, page, sortType);
+        searchCall = call;
+        call.enqueue(new MyCallback<BaseCallEntity<List<OpusEntity>>>() {
             @Override
             public void onFail(Throwable t) {
+                if (call != searchCall) {
+                    return;
+                }
                 loading = false;
+                adapter.setFooterState(1106);
             }
 
             @Override
             public void onSuc(Response<BaseCallEntity<List<OpusEntity>>> response) {
+                if (call != searchCall) {
+                    return;
+                }
                 loading = false;
                 if (page == 0) {
                     adapter.clearItems();

@@ -122,15 +122,26 @@ public class SearchTopicFragment extends BaseFragment<FragmentSearchBinding> {
         }
         loading = true;
         // the sort type is always 1 here.
+        if (topicCall != null) {
+            topicCall.cancel();
+        }
         topicCall = ApiClient.create(SearchApi.class).searchTopicTags(keyword, page, 1);
+        final Call<BaseCallEntity<List<SelectTopicEntity>>> call = topicCall;
         topicCall.enqueue(new MyCallback<BaseCallEntity<List<SelectTopicEntity>>>() {
             @Override
             public void onFail(Throwable t) {
+                if (call != topicCall) {
+                    return;
+                }
                 loading = false;
+                adapter.setFooterState(1106);
             }
 
             @Override
             public void onSuc(Response<BaseCallEntity<List<SelectTopicEntity>>> response) {
+                if (call != topicCall) {
+                    return;
+                }
                 loading = false;
                 if (page == 0) {
                     adapter.clearItems();

@@ -121,15 +121,26 @@ public class SearchUserFragment extends BaseFragment<FragmentSearchBinding> {
             return;
         }
         loading = true;
-        userCall = ApiClient.create(SearchApi.class).searchMembers(keyword, page);
+        if (userCall != null) {
+            userCall.cancel();
+        }
+        final Call<BaseCallEntity<ListCallEntity<List<SearchUserEntity>>>> call = ApiClient.create(SearchApi.class).searchMembers(keyword, page);
+        userCall = call;
         userCall.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<SearchUserEntity>>>>() {
             @Override
             public void onFail(Throwable t) {
+                if (call != userCall) {
+                    return;
+                }
                 loading = false;
+                adapter.setFooterState(1106);
             }
 
             @Override
             public void onSuc(Response<BaseCallEntity<ListCallEntity<List<SearchUserEntity>>>> response) {
+                if (call != userCall) {
+                    return;
+                }
                 loading = false;
                 // page 0 replaces the list, so a new search does not append to the old results.
                 if (page == 0) {

@@ -127,7 +127,9 @@ public class SearchYuepaiFragment extends BaseFragment<FragmentSearchBinding> {
   private void loadData() {
     if (TextUtils.isEmpty(keyword)) return;
     this.loading = true;
+    if (call != null) call.cancel();
     call = ApiClient.create(SearchApi.class).searchYuePai(keyword, page);
+    final Call<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> current = call;
     call.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>>() {
       @Override public void onSuc(Response<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> response) {
         loading = false;
@@ -153,9 +155,11 @@ public class SearchYuepaiFragment extends BaseFragment<FragmentSearchBinding> {
       }
 
       @Override public void onFail(Throwable t) {
+        if (current.isCanceled()) return;
         // Clears loading so a later scroll or footer tap can request again.
         loading = false;
         if (mLoadingView != null) mLoadingView.dismissLoadingView();
+        adapter.setFooterState(1106);
       }
     });
   }

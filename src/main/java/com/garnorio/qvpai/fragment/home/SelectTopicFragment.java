@@ -135,6 +135,7 @@ public class SelectTopicFragment extends BaseFragment<FragmentSearchBinding> {
 
     this.loading = true;
     call = ApiClient.create(TopicApi.class).searchPublishTagsPaged(page, keyword, type);
+    final Call<BaseCallEntity<SearchPublishTagEntity>> current = call;
     call.enqueue(new MyCallback<BaseCallEntity<SearchPublishTagEntity>>() {
       @Override public void onSuc(Response<BaseCallEntity<SearchPublishTagEntity>> response) {
         loading = false;
@@ -169,8 +170,10 @@ public class SelectTopicFragment extends BaseFragment<FragmentSearchBinding> {
       }
 
       @Override public void onFail(Throwable t) {
+        if (current.isCanceled()) return;
         // Clears loading so a later scroll or footer tap can request again.
         loading = false;
+        adapter.setFooterState(1106);
       }
     });
   }
@@ -181,11 +184,17 @@ public class SelectTopicFragment extends BaseFragment<FragmentSearchBinding> {
   public void search(String keyword) {
     this.keyword = keyword;
     this.page = 0;
+    if (call != null) call.cancel();
 
     if (adapter != null) {
       adapter.clearTopics();
       adapter.setFooterState(1103);
       loadData();
     }
+  }
+
+  @Override public void onDestroyView() {
+    if (call != null) call.cancel();
+    super.onDestroyView();
   }
 }

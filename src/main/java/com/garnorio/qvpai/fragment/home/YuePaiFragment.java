@@ -261,10 +261,20 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
         } else {
             listCall = ApiClient.create(CommentApi.class).getNearbyYuePaiList(roleParam, sexParam, pageIndex);
         }
+        final Call<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> call = listCall;
+        final int requestedPage = pageIndex;
         listCall.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>>() {
 
             @Override
             public void onFail(Throwable t) {
+                if (call != listCall) {
+                    return;
+                }
+                // A failed later page is asked for again when the list is next scrolled to its end.
+                if (requestedPage > 0) {
+                    pageIndex = requestedPage - 1;
+                    adapter.setFooterState(1104);
+                }
                 ((FragmentYuepaiBinding) binding).tvRefresh.setVisibility(View.GONE);
                 // isLoadingMore must be cleared on failure as well, or the scroll listener never
                 // asks for another page.
@@ -280,6 +290,9 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
 
             @Override
             public void onSuc(Response<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> response) {
+                if (call != listCall) {
+                    return;
+                }
                 ((FragmentYuepaiBinding) binding).tvRefresh.setVisibility(View.GONE);
                 // Cleared before anything else so a later exception in this handler cannot block
                 // paging.
@@ -291,7 +304,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                         ((FragmentYuepaiBinding) binding).swipeRefreshLayout.isRefreshing()) {
                     ((FragmentYuepaiBinding) binding).swipeRefreshLayout.setRefreshing(false);
                 }
-                // pageIndex is read when the response arrives, not when the request was sent. Page
+                // A response to a request that has since been replaced is ignored. Page
                 // 0 replaces the list: old items stay visible until the response arrives and are
                 // kept if it fails. This timestamp also drives the three-hour refresh prompt in
                 // onResume.
@@ -1119,9 +1132,10 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
     public final void setCityOptions(OptionsPickerView cityPickerView, PickerOptions pickerOptions) {
         List<List<CityEntity>> options2Items = new ArrayList<>();
         for (CityEntity<List<CityEntity>> obj : MyApplication.getCityList()) {
-            // Entries with a null element or null city list are left out of the second wheel's
-            // data.
+            // Entries with a null element or null city list get an empty list in the second
+            // wheel's data, so both wheels stay aligned.
             if (obj == null || obj.getCities() == null) {
+                options2Items.add(new ArrayList<>());
                 continue;
             }
             options2Items.add(obj.getCities());
@@ -1359,9 +1373,11 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                 refreshList();
                 break;
             case R.id.tvReset:
-                // Clears the applied params and reloads from page 0. The popup's pending
-                // selections are not touched.
+                // Clears the applied params and the location, and reloads from page 0. The popup's
+                // other pending selections are not touched.
                 updateFilterHeader(false);
+                longitude = "";
+                latitude = "";
                 districtIdParam = null;
                 cityNameParam = null;
                 sexParam = null;

@@ -102,18 +102,19 @@ public class MessagePushFragment extends BaseFragment<FragmentRecyclerSwipeBindi
      */
     public final void loadData() {
         loading = true;
-        request = ApiClient.create(ChatApi.class).getBoardcasts(page);
-        request.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<BoardCastsEntity>>>>() {
+        final Call<BaseCallEntity<ListCallEntity<List<BoardCastsEntity>>>> call = ApiClient.create(ChatApi.class).getBoardcasts(page);
+        request = call;
+        call.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<BoardCastsEntity>>>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<ListCallEntity<List<BoardCastsEntity>>>> response) {
+                loading = false;
+                if(binding.swipeRefreshLayout.isRefreshing()){
+                    binding.swipeRefreshLayout.setRefreshing(false);
+                }
+                if(mLoadingView != null){
+                    mLoadingView.dismissLoadingView();
+                }
                 if (response.body() != null && response.body().getData() != null) {
-                    loading = false;
-                    if(binding.swipeRefreshLayout.isRefreshing()){
-                        binding.swipeRefreshLayout.setRefreshing(false);
-                    }
-                    if(mLoadingView != null){
-                        mLoadingView.dismissLoadingView();
-                    }
 
                     // Page 0 is a first load or refresh, so old rows go before the page is
                     // appended.
@@ -139,6 +140,9 @@ public class MessagePushFragment extends BaseFragment<FragmentRecyclerSwipeBindi
             }
             @Override
             public void onFail(Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 // Cleared on failure too, so a later scroll to the bottom can start a load again.
                 loading = false;
                 if(binding.swipeRefreshLayout.isRefreshing()){
@@ -158,6 +162,9 @@ public class MessagePushFragment extends BaseFragment<FragmentRecyclerSwipeBindi
      */
     public void refresh() {
         if(adapter != null) {
+            if (request != null) {
+                request.cancel();
+            }
             page = 0;
             loadData();
         }

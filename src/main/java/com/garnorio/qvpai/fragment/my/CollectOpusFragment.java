@@ -91,9 +91,11 @@ public class CollectOpusFragment extends BaseFragment<FragmentCollectOpusBinding
                 }
                 if(response.body() != null && response.body().getData() != null){
                     List<CollectionOpusEntity> entities = response.body().getData();
-                    // Only a non-empty list replaces the adapter data; an empty or missing list
-                    // leaves the rows already shown.
-                    if(entities != null && entities.size() > 0){
+                    // Any returned list replaces the adapter data; setData keeps the old rows for
+                    // an empty list, so an empty one clears them.
+                    if(entities.isEmpty()){
+                        adapter.clear();
+                    }else{
                         adapter.setData(entities);
                     }
                 }
@@ -134,18 +136,19 @@ public class CollectOpusFragment extends BaseFragment<FragmentCollectOpusBinding
             menuBridge.closeMenu(); // 关闭被点击的菜单。
             int position = menuBridge.getAdapterPosition(); // 菜单在RecyclerView的位置。
             if (menuBridge.getPosition() == 0) {
-                // This position is reused when the delete reply arrives, so it must still index
-                // the same row then.
+                // This position picks the row now; the row itself is removed when the delete
+                // reply arrives.
                 deleteOpus(adapter.getData().get(position).getCollect_id(), position);
             }
         }
     };
 
     /**
-     * collectId names the entry on the server; adapterPosition is the local row, removed only
-     * after the server reports success.
+     * collectId names the entry on the server; adapterPosition picks the local row at call time,
+     * which is removed only after the server reports success.
      */
     public final void deleteOpus(int collectId, int adapterPosition) {
+        final CollectionOpusEntity item = adapter.getData().get(adapterPosition);
         deleteRequest = ApiClient.create(CommentApi.class).deleteCollection(collectId);
         deleteRequest.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
@@ -154,7 +157,7 @@ public class CollectOpusFragment extends BaseFragment<FragmentCollectOpusBinding
                     if(response.body().isStatus()){
                         // The row leaves the local list only on a successful status;
                         // notifyDataSetChanged then redraws every row.
-                        adapter.getData().remove(adapterPosition);
+                        adapter.getData().remove(item);
                         adapter.notifyDataSetChanged();
                     }else{
                         // The empty-string prefix makes a null message print as "null" instead of

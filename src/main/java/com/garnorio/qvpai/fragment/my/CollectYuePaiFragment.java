@@ -136,6 +136,11 @@ public class CollectYuePaiFragment extends BaseFragment<FragmentCollectYpBinding
             public void onFail(Throwable t) {
                 // Cleared on failure as well, so reaching the bottom again can start another load.
                 loading = false;
+                // A failed load-more page is requested again next time.
+                if (page > 0) {
+                    page--;
+                    adapter.setFooterState(1104);
+                }
                 if (binding.swipeRefreshLayout != null && binding.swipeRefreshLayout.isRefreshing()){
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }

@@ -191,13 +191,18 @@ class MyCommentFragment : BaseFragment<FragmentMyCommentBinding>() {
     fun loadComments() {
         // The all tab sends no filter, while buyer and seller send "1" and "2".
         val tab = if (commentType == 0) null else commentType.toString()
+        val requestPage = page
+        val requestType = commentType
         val call = ApiClient.create(OrderApi::class.java).getTransRateList(
             userId, tab, page
         )
         call!!.enqueue(object : MyCallback<BaseCallEntity<MyEvaluateBean>>() {
             override fun onSuc(response: Response<BaseCallEntity<MyEvaluateBean>>) {
-                // Cleared before the binding check so the next page can still load once this
-                // response arrives.
+                // A response to an older page or filter is dropped; the current one clears the
+                // flag before the binding check so the next page can still load.
+                if (requestPage != page || requestType != commentType) {
+                    return
+                }
                 loading = false
                 if (binding == null) {
                     return
@@ -241,10 +246,16 @@ class MyCommentFragment : BaseFragment<FragmentMyCommentBinding>() {
                 }
             }
 
-            // A failure only stops the refresh spinner and clears the flag; the list and footer
-            // keep their current state.
+            // A failure of the current request stops the refresh spinner and clears the flag; a
+            // failed later page sets the footer to its retry state, and the list keeps its state.
             override fun onFail(t: Throwable) {
+                if (requestPage != page || requestType != commentType) {
+                    return
+                }
                 loading = false
+                if (requestPage != 0) {
+                    adapter.setFooterState(1106)
+                }
                 if (binding != null && binding.swipeRefreshLayout.isRefreshing) {
                     binding.swipeRefreshLayout.isRefreshing = false
                 }

@@ -128,10 +128,14 @@ public class MyOpusFragment extends BaseFragment<FragmentMyYpBinding> {
         } else {
             call = ApiClient.createService(MemberApi.class).getPoList(page);
         }
+        final Call<BaseCallEntity<List<OpusEntity>>> current = call;
 
         call.enqueue(new MyCallback<BaseCallEntity<List<OpusEntity>>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<List<OpusEntity>>> response) {
+                if (current != call) {
+                    return;
+                }
                 loading = false;
                 if (binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);
@@ -177,9 +181,15 @@ public class MyOpusFragment extends BaseFragment<FragmentMyYpBinding> {
             public void onFail(Throwable err) {
                 // The page counter is not rolled back on failure, so a later load requests the
                 // same page again.
+                if (current != call) {
+                    return;
+                }
                 loading = false;
                 if (binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);
+                }
+                if (page > 0) {
+                    adapter.setFooterState(1106);
                 }
             }
         });

@@ -165,12 +165,12 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener {
                 getData(i, entity, null);
             }
         });
-        mAdapters.add(adapter);
-
-        if (i > views.size()) {
+        if (i < views.size()) {
             views.set(i, view);
+            mAdapters.set(i, adapter);
         } else {
             views.add(view);
+            mAdapters.add(adapter);
         }
     }
 
@@ -181,7 +181,7 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener {
     private void getData(int num, ProvinceEntity mEntity, ProvinceEntity entity) {
         // Without the area level, a pick at level 1 or deeper finishes the dialog without loading
         // children.
-        if (!mHasArea && num >= 1) {
+        if (!mHasArea && num >= 1 && entity == null) {
             strings.set(num, mEntity.getName());
             pagerAdapter.notifyDataSetChanged();
 
@@ -266,6 +266,12 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener {
                     } else {
                         // No children means mEntity is the last level, so the pick is finished and
                         // reported.
+                        while (strings.size() > num + 1) {
+                            strings.remove(strings.size() - 1);
+                        }
+                        while (mList.size() > num) {
+                            mList.remove(mList.size() - 1);
+                        }
                         strings.set(num, mEntity.getName());
                         pagerAdapter.notifyDataSetChanged();
 

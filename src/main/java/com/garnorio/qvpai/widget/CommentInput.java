@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -51,6 +52,7 @@ public class CommentInput extends RelativeLayout implements View.OnClickListener
     public ImageView ivImage;
     public String yuepaiId;
     public String imagePath;
+    public ActivityResultLauncher<Boolean> photoLauncher;
 
     public CommentInput(Context context) {
         this(context, null);
@@ -128,7 +130,7 @@ public class CommentInput extends RelativeLayout implements View.OnClickListener
                 // Cleared first so the callback's size check sees only photos picked in this
                 // launch, not a previous selection.
                 MyApplication.getSelectedPhotos().clear();
-                ((SupportActivity) context).registerForActivityResult(new ActivityResultContract<Boolean, String>() {
+                photoLauncher = ((SupportActivity) context).getActivityResultRegistry().register("CommentInput.photo", new ActivityResultContract<Boolean, String>() {
                     @NonNull
                     @Override
                     public Intent createIntent(@NonNull Context context, Boolean active) {
@@ -144,6 +146,7 @@ public class CommentInput extends RelativeLayout implements View.OnClickListener
                 }, new ActivityResultCallback<String>() {
                     @Override
                     public void onActivityResult(String result) {
+                        photoLauncher.unregister();
                         // The picked path is read from the shared selection list rather than from
                         // parseResult, and only the first entry is used, matching the PHOTO_NUM
                         // limit of 1.
@@ -153,7 +156,8 @@ public class CommentInput extends RelativeLayout implements View.OnClickListener
                             ImageLoader.loadImage(context, imagePath, ivImage);
                         }
                     }
-                }).launch(true);
+                });
+                photoLauncher.launch(true);
                 break;
             case R.id.ivClose:
                 // Reset to "" rather than null so the TextUtils.isEmpty check in the send path

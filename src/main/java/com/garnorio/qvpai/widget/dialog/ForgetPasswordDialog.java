@@ -223,7 +223,7 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
         call.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onSuc(Response<BaseCallEntity> response) {
-                if (null != response.body() && response.body().isStatus()) {
+                if (null != response.body()) {
                     if (response.body().isStatus()) {
                         tv_phone.setText("短信验证码已发送至+86"+phone);
                         findViewById(R.id.ll_code_login).setVisibility(View.GONE);
@@ -247,12 +247,15 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
                                 })
                                 .start();
                     } else {
+                        findViewById(R.id.iv_next).setEnabled(true);
                         ToastUtil.toast(response.body().getMsg());
                     }
                 }
             }
             @Override
             public void onFail(Throwable call) {
+                findViewById(R.id.iv_next).setEnabled(true);
+                ToastUtil.toast("网络异常，请稍后重试");
             }
         });
     }

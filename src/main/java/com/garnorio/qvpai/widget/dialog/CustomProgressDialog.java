@@ -51,10 +51,9 @@ public class CustomProgressDialog extends ProgressDialog {
 
     private void initData() {
         if (mResid != 0) {
-            mImageView.setBackgroundResource(mResid);
+            mImageView.setImageResource(mResid);
         }
-        // The image source drawable, not the background set above, is cast, so the layout's image
-        // source must be an AnimationDrawable.
+        // The image source drawable is cast, so it must be an AnimationDrawable.
         mAnimation = (AnimationDrawable) mImageView.getDrawable();
         // Start the animation once the image view has been laid out
         mImageView.post(new Runnable() {

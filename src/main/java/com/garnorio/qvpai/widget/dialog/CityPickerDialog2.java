@@ -108,7 +108,7 @@ public class CityPickerDialog2 extends Dialog implements View.OnClickListener {
                     // Out-of-range wheel positions are ignored, which keeps the last valid
                     // selection.
                     CityEntity<List<CityEntity>> cityOptions1 = MyApplication.getCityList().get(options1);
-                    if (options2 < cityOptions1.getCities().size()) {
+                    if (cityOptions1.getCities() != null && options2 < cityOptions1.getCities().size()) {
                         CityEntity cityOptions2 = cityOptions1.getCities().get(options2);
                         selectedDistrictId = cityOptions2.getDistrictId();
                         selectedCityName = cityOptions2.getName();
@@ -177,6 +177,8 @@ public class CityPickerDialog2 extends Dialog implements View.OnClickListener {
         for (CityEntity<List<CityEntity>> province : MyApplication.getCityList()) {
             if (province != null && province.getCities() != null) {
                 options2Items.add(province.getCities());
+            } else {
+                options2Items.add(new ArrayList<CityEntity>());
             }
         }
         optionsPicker.setPicker(MyApplication.getCityList(), options2Items, null);

@@ -95,7 +95,7 @@ public class CityDialog extends Dialog implements View.OnClickListener {
                 // position keeps the previous cityId and cityName instead of throwing.
                 if(options1 < MyApplication.getProvinceList().size()){
                     CityEntity<List<CityEntity>> province = MyApplication.getProvinceList().get(options1);
-                    if(options2 < province.getCities().size()){
+                    if(province.getCities() != null && options2 < province.getCities().size()){
                         CityEntity cityEntity = province.getCities().get(options2);
                         // The district id of the selected city is what the sure button reports.
                         cityId = cityEntity.getDistrictId();
@@ -161,6 +161,8 @@ public class CityDialog extends Dialog implements View.OnClickListener {
         for (CityEntity<List<CityEntity>> provinceEntity : MyApplication.getProvinceList()) {
             if(provinceEntity != null && provinceEntity.getCities() != null) {
                 cities.add(provinceEntity.getCities());
+            } else {
+                cities.add(new ArrayList<CityEntity>());
             }
         }
         wheelOptions.setPicker(MyApplication.getProvinceList(),cities, null);

@@ -136,6 +136,9 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
             public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 //返回的分别是三个级别的选中位置
                 CityEntity provinceEntity = (CityEntity) MyApplication.getProvinceList().get(options1);
+                if (null == provinceEntity || null == provinceEntity.getCities()) {
+                    return;
+                }
                 // options1 indexes MyApplication.getProvinceList() and options2 indexes that
                 // province's city list. cityId and cityName change as the wheel scrolls, so
                 // tv_sure sends the scrolled-to city even if tv_city_sure is never tapped.
@@ -288,6 +291,9 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
                 // options[0] picks the province and options[1] picks a city within it, matching
                 // the lists given to setPicker.
                 CityEntity<List<CityEntity>> provinceEntity = (CityEntity) MyApplication.getProvinceList().get(options[0]);
+                if (null == provinceEntity || null == provinceEntity.getCities()) {
+                    break;
+                }
                 cityName = provinceEntity.getName();
                 cityId = provinceEntity.getCities().get(options[1]).getDistrictId();
                 tv_city.setText(cityName);
@@ -361,6 +367,8 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
         for (CityEntity<List<CityEntity>> provinceEntity : MyApplication.getProvinceList()) {
             if (provinceEntity != null && provinceEntity.getCities() != null) {
                 options2Items.add((List<CityEntity>) provinceEntity.getCities());
+            } else {
+                options2Items.add(new ArrayList<CityEntity>());
             }
         }
 //                刷新选择器

@@ -203,8 +203,6 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
                 // requests a code; after that it logs in.
                 if (findViewById(R.id.ll_resend).getVisibility() == View.GONE) {
                     requestCode();
-                    findViewById(R.id.ll_third).setVisibility(View.GONE);
-                    findViewById(R.id.iv_next).setVisibility(View.GONE);
                     return;
                 }
                 codeLogin();
@@ -289,6 +287,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
                 if (response.body() != null && response.body().isStatus()) {
                     tv_phone.setText("短信验证码已发送至+86" + Validator.maskPhone(phoneStr) + ",");
                     findViewById(R.id.ll_resend).setVisibility(View.VISIBLE);
+                    findViewById(R.id.ll_third).setVisibility(View.GONE);
+                    findViewById(R.id.iv_next).setVisibility(View.GONE);
                     // The phone field is hidden but keeps its text. codeLogin() and later resends
                     // still read the number from it.
                     et_phone_code.setVisibility(View.GONE);
@@ -341,7 +341,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
                 // Cleared in both callbacks so a later 6-character entry can try again.
                 isLogining = false;
                 if (response.body() != null) {
-                    if (response.body().isStatus()) {
+                    if (response.body().isStatus() && response.body().getData() != null) {
                         requestResultLogin(response.body().getData());
                     } else {
                         ToastUtil.toast("登录失败：" + response.body().getMsg());

@@ -101,6 +101,8 @@ public class PublishSettingDialog extends Dialog implements View.OnClickListener
             setMoney("9");
         } else if (i == R.id.tv_num0) {
             setMoney("0");
+        } else if (i == R.id.tv_num_dot) {
+            setMoney(".");
         } else if (i == R.id.iv_delete) {
             delete();
         } else if (i == R.id.tv_sure) {

@@ -776,7 +776,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                         dismiss();
                         ((BaseActivity) mContext).finish();
                     } else {
-                        ToastUtil.toast(response.message() + "");
+                        ToastUtil.toast(response.body().getMsg() + "");
                     }
                 }
             }
@@ -829,7 +829,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                     if (response.body().isStatus()) {
                         ToastUtil.toast("刷新成功");
                     } else {
-                        ToastUtil.toast(response.message() + "");
+                        ToastUtil.toast(response.body().getMsg() + "");
                     }
                 }
             }

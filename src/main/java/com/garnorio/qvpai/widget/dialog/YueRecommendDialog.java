@@ -203,6 +203,8 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
      */
     public void refreshData(boolean needShow) {
         mBinding.tvFilter.setVisibility(View.VISIBLE);
+        if (detailCall != null) detailCall.cancel();
+        if (hisCall != null) hisCall.cancel();
         mCurrentIndex = 0;
         mOriginalList.clear();
         mList.clear();
@@ -221,18 +223,23 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
      */
     private void getData(String uid, boolean needShow) {
         isLoadingMore = true;
-        detailCall = RetrofitUtils.creatBaseApi(HomeService.class).getYuePaiDetail(uid, 1, 1);
-        detailCall.enqueue(new MyCallback<BaseCallEntity<YuePaiDetailEntity>>() {
+        final Call<BaseCallEntity<YuePaiDetailEntity>> call = RetrofitUtils.creatBaseApi(HomeService.class).getYuePaiDetail(uid, 1, 1);
+        detailCall = call;
+        call.enqueue(new MyCallback<BaseCallEntity<YuePaiDetailEntity>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<YuePaiDetailEntity>> response) {
+                if (call.isCanceled()) return;
                 if (response.body() != null && response.body().isStatus() && response.body().getData() != null) {
                     YuePaiDetailEntity entity = response.body().getData();
                     getHisWork(entity, needShow);
+                } else {
+                    isLoadingMore = false;
                 }
             }
 
             @Override
             public void onFail(Throwable e) {
+                if (call.isCanceled()) return;
                 isLoadingMore = false;
             }
         });
@@ -244,10 +251,12 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
      */
     private void getHisWork(YuePaiDetailEntity entity, boolean needShow) {
         isLoadingMore = true;
-        hisCall = RetrofitUtils.creatBaseApi(MyService.class).getHisWork(Integer.parseInt(entity.getUid()), 0);
-        hisCall.enqueue(new MyCallback<BaseCallEntity<List<OpusEntity>>>() {
+        final Call<BaseCallEntity<List<OpusEntity>>> call = RetrofitUtils.creatBaseApi(MyService.class).getHisWork(Integer.parseInt(entity.getUid()), 0);
+        hisCall = call;
+        call.enqueue(new MyCallback<BaseCallEntity<List<OpusEntity>>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<List<OpusEntity>>> response) {
+                if (call.isCanceled()) return;
                 List<OpusEntity> opusEntities = new ArrayList<>();
                 if (response.body() != null && response.body().getData() != null && response.body().getData().size() > 0) {
                     opusEntities = response.body().getData();
@@ -259,7 +268,7 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
 
                 // The dialog first appears once the first entry has loaded, not when refreshData
                 // is called.
-                if (!isShowing()) {
+                if (needShow && !isShowing()) {
                     show();
                 }
                 // Only the initial load puts an entry on screen. Later loads only extend
@@ -279,6 +288,7 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void onFail(Throwable e) {
+                if (call.isCanceled()) return;
                 isLoadingMore = false;
             }
         });

@@ -131,7 +131,10 @@ public class OpusCommentDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void onFail(Throwable t) {
-
+                if (page > 0) {
+                    page--;
+                }
+                topicAdapter.notifyDataChangedAfterLoadMore(false);
             }
         });
     }

@@ -46,7 +46,9 @@ public class ReceiveGift2Dialog extends Dialog {
      */
     public void initData(long money, long time) {
         tvMoney.setText(String.format("拍币：%s枚", money));
-
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

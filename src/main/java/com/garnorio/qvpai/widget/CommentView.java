@@ -389,14 +389,13 @@ private int maxImageHeight,maxImageWidth;
         } else {
             timeView.setText("刚刚");
         }
-        // The like count text is filled from getLikes only in the liked state. Otherwise it is set
-        // to "0".
+        // The like count is shown either way; the icon marks whether the comment is liked.
         if (OpusCommentEntity.getIs_liked() == 1) {
             likeIcon.setImageResource(R.mipmap.icon_heart_red);
             likeCountView.setText("" + OpusCommentEntity.getLikes());
         } else {
             likeIcon.setImageResource(R.mipmap.icon_heart_gray);
-            likeCountView.setText("0");
+            likeCountView.setText("" + OpusCommentEntity.getLikes());
 
         }
 
@@ -586,7 +585,7 @@ commentLayout.setOnClickListener(view -> {
             likeCountView.setText("" + commentEntity.getLikes());
         } else {
             likeIcon.setImageResource(R.mipmap.icon_heart_gray);
-            likeCountView.setText("0");
+            likeCountView.setText("" + commentEntity.getLikes());
 
         }
 

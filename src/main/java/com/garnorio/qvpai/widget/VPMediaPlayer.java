@@ -44,7 +44,7 @@ public class VPMediaPlayer extends MediaPlayer implements MediaPlayer.OnCompleti
         if (isPrePare) {
             //静音
             if (mOpenVoice) {
-                setVolume(mAudioManager.getStreamVolume(AudioManager.STREAM_SYSTEM), mAudioManager.getStreamVolume(AudioManager.STREAM_SYSTEM));
+                setVolume(1f, 1f);
             } else {
                 setVolume((float) 0.0, (float) 0.0);
             }
@@ -155,7 +155,7 @@ public class VPMediaPlayer extends MediaPlayer implements MediaPlayer.OnCompleti
         isPrePare = true;
         //审查设定静音/声音
         if (mOpenVoice) {
-            setVolume(mAudioManager.getStreamVolume(AudioManager.STREAM_SYSTEM), mAudioManager.getStreamVolume(AudioManager.STREAM_SYSTEM));
+            setVolume(1f, 1f);
         } else {
             setVolume((float) 0.0, (float) 0.0);
         }

@@ -209,6 +209,7 @@ public class InfoFlowMyOpusAdapter extends QfModuleAdapter<List<OpusEntity>, Bas
 
             @Override
             public void onFail(Throwable e) {
+                ToastHelper.showToastIfLoggedIn("删除失败");
             }
         });
     }

@@ -211,17 +211,33 @@ public class MyYpFragment extends BaseFragment<FragmentMyYpBinding> {
         loading = true;
         // The request uses the current page, so callers must set page before calling.
         call = ApiClient.create(MemberApi.class).getMyYuePaiList(uid, page);
+        final Call<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> current = call;
         call.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>>() {
             @Override
             public void onFail(Throwable t) {
+                if (current != call) {
+                    return;
+                }
                 loading = false;
                 if(binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);
+                }
+                // A failed later page is undone, so the next scroll asks for it again.
+                if (page > 0) {
+                    page--;
+                    if (TextUtils.isEmpty(uid)) {
+                        adapter.setFooterState(1104);
+                    } else {
+                        yuePaiAdapter.setFooterState(1104);
+                    }
                 }
             }
 
             @Override
             public void onSuc(Response<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> response) {
+                if (current != call) {
+                    return;
+                }
                 loading = false;
                 if(binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);

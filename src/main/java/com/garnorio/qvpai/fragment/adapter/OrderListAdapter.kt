@@ -594,7 +594,7 @@ class OrderListAdapter(
                 val priceDialog = PriceInputDialog(context)
                 priceDialog.showWithUnit("", "填写新价格(元)", 8)
                 priceDialog.setOnClickListener { price ->
-                    val priceCents = Math.round(price!!.toDouble() * 100)
+                    val priceCents = Math.round((price?.toDoubleOrNull() ?: return@setOnClickListener) * 100)
                     changePrice(item.transaction_id, priceCents, position)
                 }
             }

@@ -164,6 +164,12 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends SupportFra
         }
     }
 
+    @Override
+    public void onDestroy() {
+        closeProgressDialog();
+        super.onDestroy();
+    }
+
     /**
      * 更改状态栏颜色
      */

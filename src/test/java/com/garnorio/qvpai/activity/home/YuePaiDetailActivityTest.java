@@ -187,6 +187,8 @@ public class YuePaiDetailActivityTest {
         Map<String, Object> reply = server.yueCommentsOf(NEWEST).stream().filter(c -> "可以的".equals(c.get("content"))).findFirst().get();
         assertTrue((Integer) reply.get("parentId") != 0);
 
+        // a comment that another user liked shows its count to me too
+        assertEquals("1", ((TextView) showRow(list, "周几拍呀").findViewById(R.id.tv_zan_num)).getText().toString());
         AppTestSupport.tap(showRow(list, "同求").findViewById(R.id.ll_zan));
         AppTestSupport.waitFor("the like", () -> server.yueCommentsOf(NEWEST).stream()
                 .anyMatch(c -> "同求".equals(c.get("content")) && (Integer) c.get("likes") == 1));

@@ -57,6 +57,11 @@ public class LoginTest {
         // no WeChat here: the third-party way answers failed and the SMS login stays
         AppTestSupport.tap(login.findViewById(R.id.iv_wx));
         assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
+        // a wrong number is refused and Next stays for the corrected one
+        ((EditText) login.findViewById(R.id.et_content)).setText("123");
+        AppTestSupport.tap(login.findViewById(R.id.iv_next));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.findViewById(R.id.iv_next).isShown());
         ((EditText) login.findViewById(R.id.et_content)).setText("13500135000");
         AppTestSupport.tap(login.findViewById(R.id.iv_next));
         AppTestSupport.waitFor("the SMS code", () -> login.findViewById(R.id.et_code).isShown());

@@ -125,6 +125,12 @@ public class SettingActivityTest {
         AboutUsActivity about = AppTestSupport.launchNext(AboutUsActivity.class);
         assertEquals("version 1.6.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
 
+        // cancelling the logout keeps the settings open and the user logged in
+        AppTestSupport.tap(settings.findViewById(R.id.tv_item9));
+        AppTestSupport.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(settings.isFinishing());
+        assertTrue(LoginSession.getInstance().isLogin());
         AppTestSupport.tap(settings.findViewById(R.id.tv_item9));
         AppTestSupport.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppTestSupport.waitFor("the logout", () -> !LoginSession.getInstance().isLogin());

@@ -136,6 +136,28 @@ public class OrderJobsTest {
                 AppTestSupport.texts(snapshot.getWindow().getDecorView()).toString().contains("约模特拍街头人像"));
     }
 
+    /** J23: the seller changes an unpaid order's price in its detail; an empty entry changes nothing. */
+    @Test
+    public void theSellerChangesThePriceOfAnUnpaidOrder() {
+        AppTestSupport.loginBySms(server, main, "13800000002");
+        String unpaid = OrderRoutes.orders(server, server.seedUids().get(0), LoginSession.getInstance().getUid()).get(0);
+        assertEquals(0, status(unpaid));
+        RecyclerView sold = orderList(openOrders(), 0, 0);
+        AppTestSupport.waitFor("my sold orders", () -> AppTestSupport.texts(sold).contains("点击改价"));
+        AppTestSupport.tap(sold.getChildAt(0));
+        OrderDetailActivity detail = AppTestSupport.launchNext(OrderDetailActivity.class);
+        AppTestSupport.waitFor("the price button", () -> detail.findViewById(R.id.tv_change).isShown());
+        AppTestSupport.tap(detail.findViewById(R.id.tv_change));
+        Dialog price = ShadowDialog.getLatestDialog();
+        AppTestSupport.tap(price.findViewById(R.id.tv_sure));
+        AppTestSupport.tap(detail.findViewById(R.id.tv_change));
+        price = ShadowDialog.getLatestDialog();
+        for (int key : new int[] {R.id.tv_num0, R.id.tv_num_dot, R.id.tv_num2, R.id.tv_num9, R.id.tv_sure}) {
+            AppTestSupport.tap(price.findViewById(key));
+        }
+        AppTestSupport.waitFor("the new price", () -> ((Number) OrderRoutes.order(server, unpaid).get("amount")).longValue() == 29);
+    }
+
     /** J23: the buyer confirms a delivered order and takes back the money of one not yet accepted. */
     @Test
     public void theBuyerConfirmsADeliveryAndRefundsAnOrderNotYetAccepted() {

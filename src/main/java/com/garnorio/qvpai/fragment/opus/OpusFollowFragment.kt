@@ -196,6 +196,8 @@ class OpusFollowFragment : BaseFragment<FragmentOpusFollowBinding>() {
         pageCall?.enqueue(object : MyCallback<BaseCallEntity<HomeOpusEntity>>() {
             override fun onFail(t: Throwable) {
                 isLoading = false
+                // a failed next page offers the footer's retry
+                if (page > 0) adapter?.setFooterState(1106)
                 if (binding != null && binding.swipeRefreshLayout.isRefreshing) {
                     binding.swipeRefreshLayout.isRefreshing = false
                 }

@@ -124,6 +124,8 @@ class OpusRecommendFragment : BaseFragment<FragmentOpusFollowBinding>() {
         call?.enqueue(object : MyCallback<BaseCallEntity<HomeOpusEntity>>() {
             override fun onFail(t: Throwable) {
                 loading = false
+                // a failed next page offers the footer's retry
+                if (page > 0) adapter?.setFooterState(1106)
                 if (binding != null) {
                     if (binding.swipeRefreshLayout.isRefreshing) {
                         binding.swipeRefreshLayout.isRefreshing = false

@@ -372,6 +372,8 @@ class OpusSquareFragment : BaseFragment<FragmentOpusSquareBinding>() {
 
                 override fun onFail(t: Throwable) {
                     loading = false
+                    // a failed next page offers the footer's retry
+                    if (page > 0) adapter?.setFooterState(1106)
                     if (binding != null && binding.swipeRefreshLayout.isRefreshing) {
                         binding.swipeRefreshLayout.isRefreshing = false
                     }

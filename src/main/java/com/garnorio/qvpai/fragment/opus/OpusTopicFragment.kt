@@ -363,6 +363,8 @@ class OpusTopicFragment : BaseFragment<FragmentOpusTopicBinding>() {
 
                 override fun onFail(t: Throwable) {
                     loadingMore = false
+                    // a failed next page offers the footer's retry
+                    if (page > 0) adapter?.setFooterState(1106)
                     if (binding != null && binding.swipeRefreshLayout.isRefreshing) {
                         binding.swipeRefreshLayout.isRefreshing = false
                     }

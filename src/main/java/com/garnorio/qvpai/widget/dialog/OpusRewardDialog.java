@@ -59,8 +59,7 @@ public class OpusRewardDialog extends Dialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.ll_save:
-                // Stops repeated taps from starting parallel downloads. Nothing in this class
-                // clears the flag, so only the first tap on an instance starts a save.
+                // Stops repeated taps from starting parallel downloads; the result clears the flag.
                 if (!isLoading) {
                     isLoading = true;
                     GlideUtil.downloadToSaveFile(mContext, "https://images.example/app/reward.jpg", true, handler1);
@@ -79,9 +78,11 @@ public class OpusRewardDialog extends Dialog implements View.OnClickListener {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 101:
+                    isLoading = false;
                     ToastUtil.toast("保存成功");
                     break;
                 case 102:
+                    isLoading = false;
                     ToastUtil.toast("保存失败");
                     break;
             }

@@ -70,7 +70,7 @@ public class OxAuthActivityDelegate extends OxAuthLoginActivityCallbacks {
                         public void onClick(View view) {
                             // Third-party login needs the agreement box ticked; until then the
                             // page stays open.
-                            if (!checkbox.isChecked()){
+                            if (checkbox != null && !checkbox.isChecked()){
                                 ToastUtil.toast("请先勾选同意哦");
                                 return;
                             }
@@ -95,7 +95,7 @@ public class OxAuthActivityDelegate extends OxAuthLoginActivityCallbacks {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (!checkbox.isChecked()){
+                            if (checkbox != null && !checkbox.isChecked()){
                                 ToastUtil.toast("请先勾选同意哦");
                                 return;
                             }

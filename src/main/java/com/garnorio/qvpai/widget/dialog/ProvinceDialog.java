@@ -97,17 +97,22 @@ public class ProvinceDialog extends Dialog implements View.OnClickListener {
             public void onOptionsSelectChanged(int options1, int options2, int optionsPosition3) {
                 // mList is only assigned in the success callback of getCityData. Each index is
                 // bounds-checked because a lower wheel can point past a shorter list. A level
-                // whose index is out of range keeps its previous entry.
+                // whose index is out of range is cleared with the levels below it.
                 if (options1 < mList.size()) {
                     ProvinceEntity p = mList.get(options1);
                     mProvinceEntity = p;
-                    if (options2 < p.getCities().size()) {
+                    if (p.getCities() != null && options2 < p.getCities().size()) {
                         ProvinceEntity c = p.getCities().get(options2);
                         mCityEntity = c;
                         if (optionsPosition3 < c.getCities().size()) {
                             ProvinceEntity a = c.getCities().get(optionsPosition3);
                             mAreaEntity = a;
+                        } else {
+                            mAreaEntity = null;
                         }
+                    } else {
+                        mCityEntity = null;
+                        mAreaEntity = null;
                     }
                 }
             }
@@ -151,12 +156,14 @@ public class ProvinceDialog extends Dialog implements View.OnClickListener {
                     mList = options1Items;
                     List<List<ProvinceEntity>> options2Items = new ArrayList<>();
                     List<List<List<ProvinceEntity>>> options3Items = new ArrayList<>();
-                    // Provinces with a null city list are skipped. Positions in options2Items and
-                    // options3Items count only the provinces that have cities.
+                    // Provinces with a null city list get empty lower levels, so positions stay
+                    // aligned with the provinces.
                     for (ProvinceEntity p : options1Items) {
                         if (p != null && p.getCities() != null) {
                             List<ProvinceEntity> list = p.getCities();
                             options2Items.add(list);
+                        } else {
+                            options2Items.add(new ArrayList<ProvinceEntity>());
                         }
                     }
                     for (ProvinceEntity p : options1Items) {
@@ -168,14 +175,13 @@ public class ProvinceDialog extends Dialog implements View.OnClickListener {
                                 list3.add(c.getCities());
                             }
                             options3Items.add(list3);
+                        } else {
+                            options3Items.add(new ArrayList<List<ProvinceEntity>>());
                         }
                     }
                     wheelOptions.setPicker(options1Items, options2Items, options3Items);
-                    // Preselect the first entry at each level so that confirming without scrolling
-                    // still returns three names.
-                    mProvinceEntity = options1Items.get(0);
-                    mCityEntity = options2Items.get(0).get(0);
-                    mAreaEntity = options3Items.get(0).get(0).get(0);
+                    // Preselect the first entry at each level, or null where a level is empty.
+                    mPickerOptions.optionsSelectChangeListener.onOptionsSelectChanged(0, 0, 0);
 
                 }
             }

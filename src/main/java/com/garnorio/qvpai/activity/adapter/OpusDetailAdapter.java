@@ -278,17 +278,7 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
                             loadFavorites(holder, entity);
                         }
                     } else {
-                        favoritesDialog.getSureView().setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                if (favoritesDialog.getSelected() != null) {
-                                    favoritesDialog.dismiss();
-                                    collectOpus(holder, entity, favoritesDialog.getSelected().getCollect_id(), favoritesDialog.getSelected().getTitle());
-                                } else {
-                                    ToastHelper.showToastIfLoggedIn("请选择收藏夹");
-                                }
-                            }
-                        });
+                        setFavoritesSure(holder, entity);
                         favoritesDialog.show();
                     }
                 } else {
@@ -544,6 +534,18 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
         favoritesDialog.showItems(data);
         // The confirm listener is set again on every load so it acts on the holder and entity of
         // this call, not of an earlier one.
+        setFavoritesSure(holder, entity);
+        // This clears the flag set in loadFavorites, however the dialog is closed.
+        favoritesDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                collecting = false;
+            }
+        });
+    }
+
+    /** The folder dialog's confirm acts on this holder and entity. */
+    private void setFavoritesSure(final ItemHolder holder, final OpusDetailEntity entity) {
         favoritesDialog.getSureView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -555,13 +557,6 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
                 } else {
                     ToastHelper.showToastIfLoggedIn("请选择收藏夹");
                 }
-            }
-        });
-        // This clears the flag set in loadFavorites, however the dialog is closed.
-        favoritesDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
-                collecting = false;
             }
         });
     }

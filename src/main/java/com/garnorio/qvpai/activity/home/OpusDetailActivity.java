@@ -710,14 +710,7 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
         liking = true;
         // Icon and count flip locally before the request is sent. The LikeEvent is posted only on
         // a success status and carries the already-updated values.
-        if (opus.getIs_liked() == 1) {
-            opus.setIs_liked(0);
-            updateLikeCount(opus.getLikes(), -1);
-        } else {
-            opus.setIs_liked(1);
-            updateLikeCount(opus.getLikes(), 1);
-        }
-        updateLikeIcon(opus.getIs_liked() == 1 ? true : false);
+        flipLike();
 
         // actionRequest is shared by like, collect, follow and vote; each call overwrites the
         // previous reference.
@@ -726,7 +719,7 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
         actionRequest.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable error) {
-                revertLike();
+                flipLike();
                 liking = false;
             }
 
@@ -736,7 +729,7 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
                     if (response.body().isStatus()) {
                         EventBus.getDefault().post(new LikeEvent(opus.getWorkid(), opus.getIs_liked(), opus.getLikes()));
                     } else {
-                        revertLike();
+                        flipLike();
                         ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }
                 }
@@ -745,7 +738,8 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
         });
     }
 
-    private void revertLike() {
+    /** Flips the like state, count and icon on screen; a failed request flips them back. */
+    private void flipLike() {
         if (opus.getIs_liked() == 1) {
             opus.setIs_liked(0);
             updateLikeCount(opus.getLikes(), -1);
@@ -753,7 +747,7 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
             opus.setIs_liked(1);
             updateLikeCount(opus.getLikes(), 1);
         }
-        updateLikeIcon(opus.getIs_liked() == 1);
+        updateLikeIcon(opus.getIs_liked() == 1 ? true : false);
     }
 
     public final void showShareDialog(int position) {

@@ -139,32 +139,7 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding> implem
                     return;
                 }
                 MyApplication.setUserProfile(response.body().getData());
-                if (MyApplication.getUserProfile().isIdentified()) {
-                    binding.tvName.setText("已认证");
-                    setTextColorByState(binding.tvName, true);
-                } else {
-                    binding.tvName.setText("点击认证");
-                    setTextColorByState(binding.tvName, false);
-                }
-                int depositStatus = MyApplication.getUserProfile().getDepositStatus();
-                if (depositStatus == 1 || depositStatus == 3 || depositStatus == 4) {
-                    binding.tvDeposit.setText("查看");
-                    setTextColorByState(binding.tvDeposit, true);
-                } else {
-                    binding.tvDeposit.setText("点击缴纳");
-                    setTextColorByState(binding.tvDeposit, false);
-                }
-                int status = -1;
-                if (MyApplication.getUserProfile().getTitles() != null && MyApplication.getUserProfile().getTitles().size() > 0) {
-                    status = MyApplication.getUserProfile().getTitles().get(0).getStatus();
-                }
-                if (status == 1) {
-                    binding.tvCamera.setText("已认证");
-                    setTextColorByState(binding.tvCamera, true);
-                } else {
-                    binding.tvCamera.setText("提交申请");
-                    setTextColorByState(binding.tvCamera, false);
-                }
+                showProfileRows();
             }
 
             @Override
@@ -663,6 +638,20 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding> implem
             }
         }
 
+        showProfileRows();
+
+        // The Alipay row does not check its label on click, so its text is display only.
+        if (MyApplication.getUserInfo().getBind_alipay()) {
+            binding.tvAli.setText(MyApplication.getUserInfo().getAlipay_account() + " 换绑");
+            setTextColorByState(binding.tvAli, true);
+        } else {
+            binding.tvAli.setText("点击绑定");
+            setTextColorByState(binding.tvAli, false);
+        }
+    }
+
+    /** The real-name, deposit and camera rows, from the cached profile when there is one. */
+    private void showProfileRows() {
         if (MyApplication.getUserProfile() != null) {
             if (MyApplication.getUserProfile().isIdentified()) {
                 binding.tvName.setText("已认证");
@@ -695,15 +684,6 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding> implem
                 binding.tvCamera.setText("提交申请");
                 setTextColorByState(binding.tvCamera, false);
             }
-        }
-
-        // The Alipay row does not check its label on click, so its text is display only.
-        if (MyApplication.getUserInfo().getBind_alipay()) {
-            binding.tvAli.setText(MyApplication.getUserInfo().getAlipay_account() + " 换绑");
-            setTextColorByState(binding.tvAli, true);
-        } else {
-            binding.tvAli.setText("点击绑定");
-            setTextColorByState(binding.tvAli, false);
         }
     }
 }

@@ -121,8 +121,10 @@ class OpusRecommendFragment : BaseFragment<FragmentOpusFollowBinding>() {
         call = ApiClient.create(CommentApi::class.java).getOpusList(
             type, page, 0, districtId, null, null
         )
+        val requestCall = call
         call?.enqueue(object : MyCallback<BaseCallEntity<HomeOpusEntity>>() {
             override fun onFail(t: Throwable) {
+                if (call !== requestCall) return
                 loading = false
                 // a failed next page offers the footer's retry
                 if (page > 0) adapter?.setFooterState(1106)
@@ -136,6 +138,7 @@ class OpusRecommendFragment : BaseFragment<FragmentOpusFollowBinding>() {
 
             override fun onSuc(response: Response<BaseCallEntity<HomeOpusEntity>>) {
                 closeProgressDialog()
+                if (call !== requestCall) return
                 loading = false
                 // The view may be gone by the time the response arrives, so nothing is touched
                 // then.

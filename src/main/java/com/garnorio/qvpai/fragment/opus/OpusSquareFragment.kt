@@ -221,6 +221,7 @@ class OpusSquareFragment : BaseFragment<FragmentOpusSquareBinding>() {
                     val cityLocation = body.data
                     // Saved so that the next init can restore the city label.
                     UserPrefs.getInstance().saveCityLocation(cityLocation)
+                    if (binding == null || !isAdded || view == null) return
                     // 切换到同城TAB
                     sortType = 0 // 按时间排序
                     this@OpusSquareFragment.cityLocation = cityLocation
@@ -254,7 +255,7 @@ class OpusSquareFragment : BaseFragment<FragmentOpusSquareBinding>() {
                 }.setNegativeButton("取消") { dialog, which ->
                     dialog.dismiss()
                     // Declining still reloads the list with the current sort and filter.
-                    loadOpusList()
+                    refreshList()
                 }
                 .create()
         }
@@ -268,8 +269,7 @@ class OpusSquareFragment : BaseFragment<FragmentOpusSquareBinding>() {
 
         // 获取定位
         val loc = LocationHelper.getInstance().freshLocation
-        // With a fresh location already held, only the list is reloaded. No city lookup runs and
-        // the tab is not selected.
+        // With a fresh location already held, the city is looked up from it directly.
         if (loc == null) {
             LocationHelper.getInstance().startLocation(object :
                 BDAbstractLocationListener() {
@@ -292,7 +292,7 @@ class OpusSquareFragment : BaseFragment<FragmentOpusSquareBinding>() {
                 }
             })
         } else {
-            loadOpusList()
+            requestCityByLocation(loc)
         }
     }
 
@@ -321,13 +321,16 @@ class OpusSquareFragment : BaseFragment<FragmentOpusSquareBinding>() {
      */
     private fun loadOpusList() {
 
-        listCall = ApiClient.create(CommentApi::class.java).getSquareOpusList(page, sortType, districtId)
+        listCall?.cancel()
+        val call = ApiClient.create(CommentApi::class.java).getSquareOpusList(page, sortType, districtId)
+        listCall = call
 
         if (listCall != null) {
             listCall!!.enqueue(object :
                 MyCallback<BaseCallEntity<List<OpusEntity>?>?>() {
 
                 override fun onSuc(response: Response<BaseCallEntity<List<OpusEntity>?>?>) {
+                    if (call !== listCall) return
                     closeProgressDialog()
                     loading = false
 
@@ -371,6 +374,7 @@ class OpusSquareFragment : BaseFragment<FragmentOpusSquareBinding>() {
                 }
 
                 override fun onFail(t: Throwable) {
+                    if (call !== listCall) return
                     loading = false
                     // a failed next page offers the footer's retry
                     if (page > 0) adapter?.setFooterState(1106)
@@ -388,6 +392,9 @@ class OpusSquareFragment : BaseFragment<FragmentOpusSquareBinding>() {
         super.onDestroy()
         // Pairs with the register call in init.
         EventBus.getDefault().unregister(this)
+        listCall?.cancel()
+        cityCall?.cancel()
+        LocationHelper.getInstance().stopLocation()
     }
 
     fun updateTabStyle(textView: TextView, selected: Boolean) {

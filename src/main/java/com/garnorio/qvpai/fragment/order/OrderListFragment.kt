@@ -152,15 +152,21 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
             ApiClient.create(OrderApi::class.java).getSoldTransactions(page,type)
         }
 
-        request!!.enqueue(object : MyCallback<BaseCallEntity<List<OrderListBean>>>() {
+        val call = request!!
+        call.enqueue(object : MyCallback<BaseCallEntity<List<OrderListBean>>>() {
             override fun onFail(t: Throwable) {
+                if (call !== request) return
                 loading = false
                 if (binding != null && binding.swipeRefreshLayout.isRefreshing) {
                     binding.swipeRefreshLayout.isRefreshing = false
                 }
+                if (page > 0) {
+                    getAdapter().setFooterState(1106)
+                }
             }
 
             override fun onSuc(response: Response<BaseCallEntity<List<OrderListBean>>>) {
+                if (call !== request) return
                 loading = false
                 // Callbacks can arrive after the view is gone, and the steps below touch binding.
                 if (binding == null) return

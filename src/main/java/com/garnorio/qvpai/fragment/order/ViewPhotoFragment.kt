@@ -127,7 +127,7 @@ class ViewPhotoFragment : BaseFragment<FragmentViewPhotoBinding>() {
                         val scannerIntent =
                             Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                         scannerIntent.data = Uri.fromFile(file)
-                        context!!.sendBroadcast(scannerIntent)
+                        context?.sendBroadcast(scannerIntent)
                         // UI work from download callbacks is posted to the main thread with
                         // runOnUiThread.
                         activity?.runOnUiThread {
@@ -210,6 +210,7 @@ class ViewPhotoFragment : BaseFragment<FragmentViewPhotoBinding>() {
             // Empty queue means every item finished or was skipped; the selection UI is reset and
             // the save folder is reported.
             activity?.runOnUiThread {
+                allSelected = false
                 binding.ivSelect.setImageResource(R.mipmap.icon_down_photo_normal)
                 binding.tvSelect.text = "全选"
                 binding.tvNumber.text = "选择后可下载"

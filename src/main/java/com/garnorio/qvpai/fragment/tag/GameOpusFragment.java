@@ -64,6 +64,9 @@ public class GameOpusFragment extends BaseFragment<FragmentGameOpusBinding> {
             @Override
             public void onFail(Throwable t) {
                 loading = false;
+                if (page > 0) {
+                    adapter.setFooterState(1106);
+                }
             }
 
             @Override

@@ -62,6 +62,10 @@ public class TagOpusFragment extends BaseFragment<FragmentTagOpusBinding> {
             @Override
             public void onFail(Throwable t) {
                 loading = false;
+                if (page > 0) {
+                    page--;
+                    adapter.setLoadState(1104);
+                }
             }
 
             @Override

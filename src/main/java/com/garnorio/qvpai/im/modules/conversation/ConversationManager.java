@@ -32,9 +32,10 @@ public class ConversationManager {
 
     /** Takes the conversation with this user or group out of the list. */
     public void deleteConversation(String id, boolean isGroup) {
-        deleted.add((isGroup ? "group_" : "c2c_") + id);
+        String conversationId = (isGroup ? "group_" : "c2c_") + id;
+        deleted.add(conversationId);
         if (callback != null) {
-            callback.onConversationChanged(id);
+            callback.onConversationChanged(conversationId);
         }
     }
 

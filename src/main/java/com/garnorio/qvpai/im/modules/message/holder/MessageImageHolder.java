@@ -48,6 +48,10 @@ public class MessageImageHolder extends MessageEmptyHolder {
      */
     private final List<String> downloadingUuids = new ArrayList<>();
     /**
+     * The message most recently bound to this holder.
+     */
+    private ChatMessage boundMessage;
+    /**
      * Bounds are 40% of screen height and 30% of screen width, fixed when the holder is created.
      */
     private int maxImageHeight = (int) (DensityUtils.getScreenHeight() * .4);
@@ -135,6 +139,9 @@ public class MessageImageHolder extends MessageEmptyHolder {
                             // Storing the path makes later binds load from disk instead of
                             // downloading again.
                             message.setLocalPath(path);
+                            if (boundMessage.getTimMessage() != message.getTimMessage()) {
+                                return;
+                            }
                             ViewGroup.LayoutParams params = imageView.getLayoutParams();
                             // The size is computed again because, when the message has no width,
                             // it can now be read from the downloaded file.
@@ -291,6 +298,7 @@ public class MessageImageHolder extends MessageEmptyHolder {
     public void bindContent(Context context, ChatMessage message, int position) {
         // Types come in pairs: 32/33 image, 64/65 video, 112/113 face. Any other type binds no
         // content.
+        boundMessage = message;
         switch (message.getMsgType()) {
             case 32:
             case 33:

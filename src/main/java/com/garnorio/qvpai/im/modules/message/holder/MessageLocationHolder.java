@@ -46,11 +46,11 @@ public class MessageLocationHolder extends MessageEmptyHolder {
     @Override
     public void bindContent(Context context, ChatMessage message, int position) {
         final V2TIMLocationElem locationElem = message.getTimMessage().getLocationElem();
-        // Appending "" turns a null description into the text "null".
-        locationView.setText(locationElem.getDesc() + "");
+        // A null description is shown as empty text.
+        locationView.setText(locationElem.getDesc() == null ? "" : locationElem.getDesc());
 
         BDLocation location = LocationService.getInstance().getLastLocationData();
-        // Without a last known location, the distance text keeps its previous value.
+        // Without a last known location, the distance text is cleared.
         if (location != null) {
             LatLng p1 = new LatLng(location.getLatitude(), location.getLongitude());
             LatLng p2 = new LatLng(locationElem.getLatitude(), locationElem.getLongitude());
@@ -65,6 +65,8 @@ public class MessageLocationHolder extends MessageEmptyHolder {
                 s = "离我 " + formart.format(distance) + "米";
             }
             distanceView.setText(s);
+        } else {
+            distanceView.setText("");
         }
 
         lookView.setOnClickListener(new View.OnClickListener() {

@@ -104,8 +104,8 @@ public class MessageOrderHolder extends MessageEmptyHolder {
     public void bindContent(final Context context, ChatMessage message, int position) {
         LogUtils.info("getDataExtra = " + message.getDataExtra());
         LogUtils.info("getExtra = " + message.getExtra());
-        // With an empty data-extra nothing here is touched, so the views keep whatever this holder
-        // showed last.
+        // With an empty data-extra both cards are hidden, so nothing this holder showed last stays
+        // visible.
         if (!TextUtils.isEmpty(message.getDataExtra())) {
             JSONObject object = JSON.parseObject(message.getDataExtra());
             final String title = object.getString("title");
@@ -130,7 +130,7 @@ public class MessageOrderHolder extends MessageEmptyHolder {
                 adapter.clear();
                 // "1" shows the photo grid parsed from e8; any other value shows the e9 text
                 // instead.
-                if (displayMode.equals("1")) {
+                if ("1".equals(displayMode)) {
                     cloudContentView.setVisibility(View.GONE);
                     photoListView.setVisibility(View.VISIBLE);
                     // Gson returns null when e8 is absent, which is why the result is checked
@@ -224,6 +224,9 @@ public class MessageOrderHolder extends MessageEmptyHolder {
                     }
                 });
             }
+        } else {
+            commonLayout.setVisibility(View.GONE);
+            deliverLayout.setVisibility(View.GONE);
         }
     }
 
@@ -237,7 +240,7 @@ public class MessageOrderHolder extends MessageEmptyHolder {
      * sends the confirmation, then dismisses the dialog.
      */
     private void showConfirmDialog(final String orderId) {
-        final ConfirmDialog dialog = new ConfirmDialog(MyApplication.getContext());
+        final ConfirmDialog dialog = new ConfirmDialog(rootView.getContext());
         SpannableString span = new SpannableString("确认后钱款将打入卖家账户，"
                 + "且无法再发起退款、客服介入等售后申请，是否确认完成订单？");
         // Offsets count characters of the message above. Editing the text shifts which characters

@@ -152,6 +152,7 @@ public class MessageWxApplyHolder extends MessageEmptyHolder {
                 @Override
                 public void onClick(View v) {
                     if (!"0".equals(status)) return;
+                    if (ClickUtils.isFastClick()) return;
                     j.put("e4", "2");
 
                     // The message is kept in a field because markAgreed runs later, from the async
@@ -160,9 +161,6 @@ public class MessageWxApplyHolder extends MessageEmptyHolder {
                     message.getCustomElem().setData(j.toString().getBytes());
                     msg.setDataExtra(j.toString());
 
-                    // This returns after the payload above has already been set to "2" in memory.
-                    // The order matters: the status change is not undone here.
-                    if (ClickUtils.isFastClick()) return;
                     // Type "2" (WeChat) needs the user's own account first. Every other type
                     // replies with the phone payload.
                     if ("2".equals(type)) {
@@ -177,12 +175,14 @@ public class MessageWxApplyHolder extends MessageEmptyHolder {
 
     /**
      * This relies on `message` having been set by the agree click. It pushes the already-modified
-     * payload, then switches the views to the agreed state.
+     * payload, then switches the views to the agreed state when that succeeds.
      */
     public void markAgreed() {
         V2TIMManager.getMessageManager().modifyMessage(message, new V2TIMCompleteCallback<V2TIMMessage>() {
             @Override
             public void onComplete(int code, String desc, V2TIMMessage v2TIMMessage) {
+                if (code != 0) return;
+                changeView.setOnClickListener(null);
                 changeView.setText("已同意");
                 changeView.setVisibility(View.VISIBLE);
                 cancelView.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class MessageWxApplyHolder extends MessageEmptyHolder {
         // filled it.
         String wx_account = contact.getWx_account();
         if (wx_account == null || wx_account.isEmpty()) {
-            WxAccountDialog dia = new WxAccountDialog(MyApplication.getContext());
+            WxAccountDialog dia = new WxAccountDialog(rootView.getContext());
             dia.setOnItemClickListener(new WxAccountDialog.OnItemClickListener() {
                 @Override
                 public void onItemClick(String accountEdit) {
@@ -246,14 +246,14 @@ public class MessageWxApplyHolder extends MessageEmptyHolder {
     }
 
     public void loadContactThenRequest(String account) {
-        // The contact is fetched once per holder and reused afterwards. When the body is null, or
-        // on failure, nothing further runs.
+        // The contact is fetched once per holder and reused afterwards. When the body or its data
+        // is null, or on failure, nothing further runs.
         if (contact == null) {
             ContactApi contactApi = ApiClient.create(ContactApi.class);
             contactApi.getContact().enqueue(new MyCallback<BaseCallEntity<ContactQueryBean>>() {
                 @Override
                 public void onSuc(Response<BaseCallEntity<ContactQueryBean>> response) {
-                    if (response.body() != null) {
+                    if (response.body() != null && response.body().getData() != null) {
                         contact = response.body().getData();
                         requestWxAccount(account);
                     }

@@ -57,7 +57,13 @@ public class MessageWxPhoneHolder extends MessageEmptyHolder {
         LogUtils.log("getDataExtra = " + msg.getDataExtra());
         LogUtils.log("getExtra = " + msg.getExtra());
 
-        if (TextUtils.isEmpty(msg.getDataExtra())) return;
+        if (TextUtils.isEmpty(msg.getDataExtra())) {
+            contentView.setText("");
+            callView.setOnClickListener(null);
+            msgView.setOnClickListener(null);
+            copyView.setOnClickListener(null);
+            return;
+        }
         JSONObject j = JSON.parseObject(msg.getDataExtra());
 
         String e1 = j.getString("title");

@@ -120,6 +120,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                         updateVoiceView();
                         voiceDuration = 0;
                         // Starts the 100 ms tick loop; it stops itself once recording is false.
+                        handler.removeCallbacks(timerTask);
                         handler.post(timerTask);
                         break;
 

@@ -46,12 +46,14 @@ public class VoiceRecorder {
         }
         try {
             recorder.stop();
+            duration = (int) (SystemClock.elapsedRealtime() - startTime);
         } catch (RuntimeException e) {
             // stopped right after starting: no audio was written
+            duration = 0;
+            new File(filePath).delete();
         }
         recorder.release();
         recorder = null;
-        duration = (int) (SystemClock.elapsedRealtime() - startTime);
     }
 
     public String getFilePath() {

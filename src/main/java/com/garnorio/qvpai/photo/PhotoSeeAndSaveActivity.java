@@ -141,13 +141,13 @@ public class PhotoSeeAndSaveActivity extends BaseActivity<ActivityPhotoseeandsav
     }
 
     /**
-     * When canSave is true, the button is always hidden and nothing else is checked. Otherwise the
+     * When canSave is false, the button is always hidden and nothing else is checked. Otherwise the
      * first non-empty of name, path or url decides. A null url becomes the text "null". A value
      * matching none of the three patterns leaves the visibility from the previous page.
      */
     public final void updateSaveButton(int i) {
         if (attachments != null && !attachments.isEmpty()) {
-            if (canSave) {
+            if (!canSave) {
                 binding.btnSave.setVisibility(View.GONE);
                 return;
             }

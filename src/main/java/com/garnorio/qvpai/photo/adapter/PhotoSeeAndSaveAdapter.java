@@ -194,7 +194,7 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
      * 获取Position对应的View
      */
     public View getViewAt(int position) {
-        if (position < viewCache.size()) {
+        if (viewCache.indexOfKey(position) >= 0) {
             return viewCache.get(position);
         }
 

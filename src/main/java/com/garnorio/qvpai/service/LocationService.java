@@ -268,10 +268,10 @@ public class LocationService{
      */
     public static void goToBaiduMap(Context context, double latitude, double longitude, String address){
         Intent i = new Intent();
-        // The bd09ll coordinates are used without conversion, and the address is inserted as
-        // given. startActivity throws ActivityNotFoundException if no app handles the scheme.
+        // The bd09ll coordinates are used without conversion, and the address is inserted
+        // URI-encoded. startActivity throws ActivityNotFoundException if no app handles the scheme.
         i.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + latitude + "," + longitude
-                +"|name:"+ address+ "&mode=driving&src="+context.getPackageName()));
+                +"|name:"+ Uri.encode(address)+ "&mode=driving&src="+context.getPackageName()));
         context.startActivity(i);
     }
 
@@ -290,7 +290,7 @@ public class LocationService{
         StringBuffer stringBuffer  = new StringBuffer("androidamap://navi?sourceApplication=")
                 .append("amap").append("&lat=")
                 .append(latLng.latitude).append("&lon=")
-                .append(latLng.longitude).append("&keywords="+address)
+                .append(latLng.longitude).append("&keywords="+Uri.encode(address))
                 .append("&dev=").append(0)
                 .append("&style=").append(2);
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString()));
@@ -312,7 +312,7 @@ public class LocationService{
         LatLng latLng = BD2GCJ(new LatLng(latitude, longitude));
         StringBuffer stringBuffer = new StringBuffer("qqmap://map/routeplan?type=drive")
                 .append("&tocoord=").append(latLng.latitude).append(",").append(latLng.longitude)
-                .append("&to=" + address);
+                .append("&to=" + Uri.encode(address));
         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString())));
     }
 

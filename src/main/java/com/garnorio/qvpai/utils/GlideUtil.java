@@ -561,7 +561,7 @@ public class GlideUtil {
      * decoded or added.
      */
     private static void setBitmapToImg(final Context context, File file, final LinearLayout linearLayout) {
-        mRect = new Rect();
+        final Rect mRect = new Rect();
         FileInputStream inputStream = null;
         final List<ImageView> imageViews = new ArrayList<>();
         try {
@@ -599,6 +599,7 @@ public class GlideUtil {
                             Bitmap bitmap = decoder.decodeRegion(mRect, opts);
                             bitmapList.add(bitmap);
                         }
+                        decoder.recycle();
                         LogUtils.i("loadBigImageView","redundant end = "+System.currentTimeMillis());
 
                         // Views are built and added on the UI thread of ActivityController's
@@ -625,6 +626,8 @@ public class GlideUtil {
                     }
                 }.start();
 
+            } else {
+                decoder.recycle();
             }
             LogUtils.i("loadBigImageView","onResourceStart = "+System.currentTimeMillis());
 

@@ -156,6 +156,9 @@ public class MatcherStringUtils {
                     view.setLongClickable(true);
                     mActionDownTime = System.currentTimeMillis();
                 }
+                if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                    actionDown = false;
+                }
                 if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
                     int x = (int) event.getX();
                     int y = (int) event.getY();

@@ -6,9 +6,11 @@ import app.util.ScreenUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -270,6 +272,7 @@ public class ToastUtil {
                 }
                 mWM = activity.getWindowManager();
                 mParams.type = WindowManager.LayoutParams.LAST_APPLICATION_WINDOW;
+                addDestroyedListener(activity);
             }
             mParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             mParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -309,6 +312,42 @@ public class ToastUtil {
                     cancel();
                 }
             }, mToast.getDuration() == Toast.LENGTH_SHORT ? 2000 : 3500);
+        }
+
+        private static void addDestroyedListener(final Activity target) {
+            target.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    if (a == target) {
+                        a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                        LISTENER.onActivityDestroyed(a);
+                    }
+                }
+            });
         }
 
         @Override

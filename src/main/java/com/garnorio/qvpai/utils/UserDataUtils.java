@@ -132,8 +132,9 @@ public class UserDataUtils {
      * Returns 0 when logged out.
      */
     public int getUid() {
-        if (isLogin()) {
-            return loginEntity.getUid();
+        LoginEntity entity = getLoginEntity();
+        if (entity != null) {
+            return entity.getUid();
         }
         return 0;
     }
@@ -142,15 +143,17 @@ public class UserDataUtils {
      * 获取手机号
      */
     public String getMobile() {
-        if (isLogin()) {
-            return loginEntity.getMobile();
+        LoginEntity entity = getLoginEntity();
+        if (entity != null) {
+            return entity.getMobile();
         }
         return "";
     }
 
     public String getUserName() {
-        if (isLogin()) {
-            return loginEntity.getUsername();
+        LoginEntity entity = getLoginEntity();
+        if (entity != null) {
+            return entity.getUsername();
         }
         return "";
     }
@@ -227,10 +230,11 @@ public class UserDataUtils {
      * 获取带类名的token
      */
     public synchronized String getHeader_bearerToken() {
-        if (loginEntity == null) {
+        LoginEntity entity = getLoginEntity();
+        if (entity == null) {
             return "";
         }
         // Returns "Bearer <token>", or "" when there is no entity or the token is empty.
-        return TextUtils.isEmpty(loginEntity.getAccessToken()) ? "" : ("Bearer " + loginEntity.getAccessToken());
+        return TextUtils.isEmpty(entity.getAccessToken()) ? "" : ("Bearer " + entity.getAccessToken());
     }
 }

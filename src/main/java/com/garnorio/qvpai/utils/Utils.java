@@ -216,8 +216,9 @@ public class Utils {
         if ("content".equalsIgnoreCase(uri.getScheme())) {
             String column = "_data";
             String[] projection = {column};
+            Cursor cursor = null;
             try {
-                Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs,
+                cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs,
                         null);
                 int index = cursor.getColumnIndexOrThrow(column);
                 if (cursor.moveToFirst()) {
@@ -225,6 +226,10 @@ public class Utils {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {//file:///开头的uri
             return uri.getPath();

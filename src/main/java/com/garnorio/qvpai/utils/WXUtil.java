@@ -22,7 +22,7 @@ import java.io.File;
 public class WXUtil {
 
 
-    public static WXUtil instance;
+    public static volatile WXUtil instance;
     private static IWXAPI wxAPI;
 
 
@@ -33,8 +33,9 @@ public class WXUtil {
         if (instance == null) {
             synchronized (WXUtil.class){
                 if (instance == null) {
-                    instance = new WXUtil();
-                    instance.registApp(MyApplication.getContext());
+                    WXUtil created = new WXUtil();
+                    created.registApp(MyApplication.getContext());
+                    instance = created;
                 }
             }
         }
@@ -139,7 +140,9 @@ public class WXUtil {
             // The source bitmap is recycled only after the 100x100 copy exists. When no bitmap
             // loads, the link is shared without a thumbnail.
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
-            bitmap.recycle();
+            if (thumbBmp != bitmap) {
+                bitmap.recycle();
+            }
             msg.thumbData = BitmapUtils.bmpToByteArray(thumbBmp, true);
         }
 

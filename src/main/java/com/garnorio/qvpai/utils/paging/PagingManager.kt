@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
@@ -39,7 +39,7 @@ class PagingManager<T : Any, VH : BaseViewHolder>(
                 .cachedIn(scope)
                 .combine(itemsFlow) { data, items ->
                     data.filter { item -> items.contains(item).not() }
-                }.collect {
+                }.collectLatest {
                     adapter.submitData(it)
                 }
         }

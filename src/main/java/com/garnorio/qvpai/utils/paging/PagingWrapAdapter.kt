@@ -238,7 +238,7 @@ class PagingWrapAdapter<T : Any, VH : BaseViewHolder> @JvmOverloads constructor(
 
     override fun onMoved(fromPosition: Int, toPosition: Int) {
         // Updates innerAdapter's list and its own observers before this adapter reports the move.
-        Collections.swap(innerAdapter.data, fromPosition, toPosition)
+        innerAdapter.data.add(toPosition, innerAdapter.data.removeAt(fromPosition))
         innerAdapter.notifyItemMoved(fromPosition, toPosition)
         notifyItemMoved(fromPosition, toPosition)
         getRecyclerView().invalidateItemDecorations()

@@ -29,6 +29,7 @@ public class AspectRatioRecyclerView extends RecyclerView {
         // field default of 1 is replaced.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
         aspectRatio = a.getFloat(0, 0);
+        a.recycle();
     }
 
     @Override

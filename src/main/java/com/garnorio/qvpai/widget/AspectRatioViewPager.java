@@ -29,6 +29,7 @@ public class AspectRatioViewPager extends ViewPager {
         // overrides the initial 1.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
         aspectRatio = a.getFloat(0, 0);
+        a.recycle();
     }
 
     @Override

@@ -36,6 +36,7 @@ public class AutoProgressBar extends ProgressBar {
      * tick 50.
      */
     public void startAutoProgress() {
+        if (timer != null) timer.cancel();
         timer = new Timer();
         tickCount = 0;
         timer.schedule(new TimerTask() {

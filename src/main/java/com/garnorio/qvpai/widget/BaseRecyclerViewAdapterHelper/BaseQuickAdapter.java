@@ -140,6 +140,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     public void setNewData(List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
         loadingMore = false;
+        nextLoad = loadMoreEnabled;
         notifyDataSetChanged();
     }
 

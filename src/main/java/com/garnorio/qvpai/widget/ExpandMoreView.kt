@@ -80,7 +80,8 @@ class ExpandMoreView : FrameLayout {
             viewBinding.tvMore.visibility = GONE
         } else {
             viewBinding.tvContent.maxLines = collapsedLines
-            viewBinding.tvMore.visibility = VISIBLE
+            viewBinding.tvMore.visibility =
+                if (viewBinding.viewSeemoreTvlinecount.lineCount > collapsedLines) VISIBLE else GONE
         }
     }
 

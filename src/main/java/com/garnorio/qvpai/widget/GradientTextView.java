@@ -43,6 +43,7 @@ public class GradientTextView extends AppCompatTextView {
 
     public GradientTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initAttributes(context, attrs);
     }
 
     /**

@@ -71,6 +71,8 @@ public class LoadingView {
 
         private Runnable mRetryTask;
 
+        private boolean mCancelable = false;
+
 
         /**
          * 当前展示的状态
@@ -210,6 +212,7 @@ public class LoadingView {
 
         /** Not cancellable: the loading view takes the taps, so the views under it get none. */
         public void setCancelable(boolean cancelable) {
+            mCancelable = cancelable;
             mLoadingView.setClickable(!cancelable);
         }
 
@@ -255,7 +258,8 @@ public class LoadingView {
          */
         private void showFront() {
             mViewGroup.removeView(mLoadingView);
-            mLoadingView.setClickable(true);//拦截点击，避免底部视图响应
+            mLoadingView.setClickable(!mCancelable);//拦截点击，避免底部视图响应
+            mLoadingView.setVisibility(View.VISIBLE);
             mViewGroup.addView(mLoadingView);
             if (mViewGroup.indexOfChild(mLoadingView) != mViewGroup.getChildCount() - 1) {
                 mLoadingView.bringToFront();

@@ -41,6 +41,7 @@ public class StrokeTextView extends AppCompatTextView {
         // Index 0 is the colour and index 1 is the width, in the styleable's order. The fallback
         // of 2 is raw pixels, not dp.
         float strokeWidth = ta.getDimension(1, 2); // 默认描边2像素
+        ta.recycle();
 
         Paint strokePaint = strokeText.getPaint();
         strokePaint.setStrokeWidth(strokeWidth);

@@ -41,7 +41,7 @@ public class SwitchButton extends View implements View.OnTouchListener {
     // 是否可以点击
     public boolean canClick = true;
     // 移动的阈值，为了判断当前是点击事件还是拖动事件
-    public int touchSlop=new ViewConfiguration().getScaledTouchSlop();
+    public int touchSlop=ViewConfiguration.get(getContext()).getScaledTouchSlop();
 
     public SwitchButton(Context context) {
         this(context, null);
@@ -85,6 +85,7 @@ public class SwitchButton extends View implements View.OnTouchListener {
         switchWidth = (int) ta.getDimension(6, 20);
         switchHeight = (int) ta.getDimension(3, 20);
         checked = ta.getBoolean(2, false);
+        ta.recycle();
         // 把drawable对象转化为bitmap对象
         onBackground = drawableToBitmap(onDrawable, switchWidth, switchHeight);
         offBackground = drawableToBitmap(offDrawable, switchWidth, switchHeight);
@@ -245,6 +246,10 @@ public class SwitchButton extends View implements View.OnTouchListener {
                 if (null != onChangedListener) {
                     onChangedListener.onChanged(this, checked);
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                touching = false;
+                currentX = checked ? onBackground.getWidth() - thumb.getWidth() : 0;
                 break;
         }
 

@@ -74,6 +74,10 @@ public class VpVideoView extends TextureView implements TextureView.SurfaceTextu
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
+        if (this.surface != null) {
+            this.surface.release();
+            this.surface = null;
+        }
         return true;
     }
 
@@ -132,6 +136,9 @@ public class VpVideoView extends TextureView implements TextureView.SurfaceTextu
         videoWidth = mp.getVideoWidth();
         int videoWidth = getMeasuredWidth();
         int videoHeight = getMeasuredHeight();
+        if (mp.getVideoWidth() == 0 || mp.getVideoHeight() == 0) {
+            return;
+        }
         // Landscape video keeps the measured width and derives the height. Portrait or square
         // video keeps the height and derives the width.
         if (mp.getVideoWidth() > mp.getVideoHeight()) {

@@ -315,11 +315,13 @@ public class YuePushAdapter extends RecyclerView.Adapter {
 
         //收费相关
         int min = 0, max = 0;
+        boolean firstPrice = true;
         // Only min is displayed, and only in the fee case below.
         if (!hasPaymentType) {
             for (YueSpecEntity spec : specs) {
-                if (min == 0 || max == 0) {
+                if (firstPrice) {
                     min = max = spec.getPrice();
+                    firstPrice = false;
                     continue;
                 }
                 if (spec.getPrice() < min) {

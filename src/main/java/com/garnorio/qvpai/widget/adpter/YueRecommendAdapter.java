@@ -37,6 +37,7 @@ public class YueRecommendAdapter extends BaseQuickAdapter<YueRecommendEntity, Ba
     public VerifyStatusDialog verifyHelper;
     public Context context;
     public YueDetailPagerAdapter pagerAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public YueRecommendAdapter(Context context, List<YueRecommendEntity> list) {
         super(R.layout.item_yue_recommend, list);
@@ -141,6 +142,9 @@ public class YueRecommendAdapter extends BaseQuickAdapter<YueRecommendEntity, Ba
                 if (!TextUtils.isEmpty(detail.getModelInfo().getHipline())) {
                     builder.append(detail.getModelInfo().getHipline());
                 }
+                if (builder.charAt(builder.length() - 1) == '-') {
+                    builder.deleteCharAt(builder.length() - 1);
+                }
                 builder.append("cm");
             }
             binding.tvHeight.setText(builder.toString());
@@ -216,7 +220,7 @@ public class YueRecommendAdapter extends BaseQuickAdapter<YueRecommendEntity, Ba
     }
 
     public final void bindListeners(ItemYueRecommendBinding binding, YuePaiDetailEntity detail) {
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener == null) pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -234,7 +238,9 @@ public class YueRecommendAdapter extends BaseQuickAdapter<YueRecommendEntity, Ba
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        binding.viewPager.removeOnPageChangeListener(pageChangeListener);
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
 
         binding.tvMore.setOnClickListener(new View.OnClickListener() {
             @Override

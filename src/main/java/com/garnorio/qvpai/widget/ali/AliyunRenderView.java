@@ -34,6 +34,7 @@ public class AliyunRenderView extends FrameLayout {
 
     private MediaPlayer player;
     private SurfaceHolder surfaceHolder;
+    private android.view.Surface surface;
     private PlayerConfig playerConfig = new PlayerConfig();
     private CacheConfig cacheConfig = new CacheConfig();
     private UrlSource source;
@@ -71,7 +72,8 @@ public class AliyunRenderView extends FrameLayout {
             textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
                 @Override
                 public void onSurfaceTextureAvailable(android.graphics.SurfaceTexture texture, int width, int height) {
-                    player().setSurface(new android.view.Surface(texture));
+                    surface = new android.view.Surface(texture);
+                    player().setSurface(surface);
                 }
 
                 @Override
@@ -82,6 +84,10 @@ public class AliyunRenderView extends FrameLayout {
                 public boolean onSurfaceTextureDestroyed(android.graphics.SurfaceTexture texture) {
                     if (player != null) {
                         player.setSurface(null);
+                    }
+                    if (surface != null) {
+                        surface.release();
+                        surface = null;
                     }
                     return true;
                 }
@@ -121,6 +127,9 @@ public class AliyunRenderView extends FrameLayout {
             player = new MediaPlayer();
             if (surfaceHolder != null) {
                 player.setDisplay(surfaceHolder);
+            }
+            if (surface != null) {
+                player.setSurface(surface);
             }
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override

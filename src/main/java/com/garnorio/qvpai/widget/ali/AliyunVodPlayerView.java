@@ -232,7 +232,7 @@ public class AliyunVodPlayerView extends RelativeLayout implements
 
     public void stop() {
         if (renderView != null) {
-            renderView.start();
+            renderView.stop();
         }
     }
 
@@ -420,6 +420,7 @@ public class AliyunVodPlayerView extends RelativeLayout implements
             return;
 
         currentUrl = videoUrl;
+        binding.ivImage.setAlpha(1.0f);
 
         // Cleared before the new source is prepared, so a LocalCacheLoaded info from the previous
         // source cannot carry over.

@@ -23,6 +23,7 @@ abstract class BaseItemAnimator : SimpleItemAnimator() {
     private val pendingMoves = ArrayList<MoveInfo>()
     private val running = ArrayList<RecyclerView.ViewHolder>()
     private var mInterpolator: Interpolator = LinearInterpolator()
+    val interpolator: Interpolator get() = mInterpolator
 
     init {
         supportsChangeAnimations = false

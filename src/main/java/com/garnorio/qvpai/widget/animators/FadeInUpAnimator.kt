@@ -35,7 +35,7 @@ class FadeInUpAnimator : BaseItemAnimator {
             alpha(1f)
             setDuration(this@FadeInUpAnimator.duration)
             // 沿用动画器当前的插值器
-            setInterpolator(this.interpolator)
+            setInterpolator(this@FadeInUpAnimator.interpolator)
             setListener(AddAnimatorListener(holder))
             setStartDelay(getAddDelay(holder))
         }.start()
@@ -49,7 +49,7 @@ class FadeInUpAnimator : BaseItemAnimator {
             alpha(0f)
             setDuration(this@FadeInUpAnimator.duration)
             // 沿用动画器当前的插值器
-            setInterpolator(this.interpolator)
+            setInterpolator(this@FadeInUpAnimator.interpolator)
             setListener(RemoveAnimatorListener(holder))
             setStartDelay(getRemoveDelay(holder))
         }.start()

@@ -91,8 +91,8 @@ public class BalanceDialog extends BottomSheetDialog {
                     text.append("" + (day < 10 ? "0" + day : day));
                     text.append("天");
                 }
-                // Hours are omitted when zero, so under an hour the text shows only mm:ss.
-                if (hour > 0) {
+                // Hours are omitted when there are no days and zero hours, so under an hour the text shows only mm:ss.
+                if (day > 0 || hour > 0) {
                     text.append(hour < 10 ? "0" + hour : hour);
                     text.append(":");
                 }
@@ -109,6 +109,9 @@ public class BalanceDialog extends BottomSheetDialog {
             public void onFinish() {
                 // Resetting to 0 lets the next loadBalance start a fresh countdown.
                 expireTime = 0;
+                if (tvTime != null) {
+                    tvTime.setText("");
+                }
             }
         };
         countDownTimer.start();
@@ -139,6 +142,7 @@ public class BalanceDialog extends BottomSheetDialog {
                 } else if (data.getExpire() == 0 && countDownTimer != null) {
                     countDownTimer.cancel();
                     countDownTimer = null;
+                    expireTime = 0;
                 }
                 String paibi = UserPrefs.getInstance().getPaibi();
                 tvTitle.setText(paibi + "余额");

@@ -224,6 +224,9 @@ public class ChargeDialog extends BottomSheetDialog {
      * shows "02:05".
      */
     private void startCountDown(long expire) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(expire, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -171,7 +171,7 @@ public class CityDialog extends Dialog implements View.OnClickListener {
             // province. Confirming without scrolling still returns an id.
             wheelOptions.setCurrentItems(mPickerOptions.option1, mPickerOptions.option2, mPickerOptions.option3);
             cityId = MyApplication.getProvinceList().get(0).getCities().get(0).getDistrictId();
-            cityName = MyApplication.getProvinceList().get(0).getName();
+            cityName = MyApplication.getProvinceList().get(0).getCities().get(0).getName();
         }
     }
 

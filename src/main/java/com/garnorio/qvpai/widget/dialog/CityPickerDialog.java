@@ -132,7 +132,7 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
         optionsPicker.setPicker(options, null, null);
         if (optionsPicker != null) {
             optionsPicker.setCurrentItems(pickerConfig.option1, pickerConfig.option2, pickerConfig.option3);
-            chooseCity=options.get(0);
+            chooseCity = options.isEmpty() ? null : options.get(0);
         }
         show();
     }

@@ -187,7 +187,7 @@ public class CityPickerDialog2 extends Dialog implements View.OnClickListener {
             // Seeds the selection with the first entry so that confirming without scrolling still
             // returns a district. The selection listener overwrites it on the first wheel change.
             selectedDistrictId = MyApplication.getCityList().get(0).getCities().get(0).getDistrictId();
-            selectedCityName = MyApplication.getCityList().get(0).getName();
+            selectedCityName = MyApplication.getCityList().get(0).getCities().get(0).getName();
         }
     }
 

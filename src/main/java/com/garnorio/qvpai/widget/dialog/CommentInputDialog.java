@@ -280,7 +280,7 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
                 hideSoftKeyboard();
                 // The shared selection list is emptied first, so the callback sees only this pick.
                 MyApplication.getmSeletedImg().clear();
-                ((SupportActivity) mContext).registerForActivityResult(new ResultContract(), new ActivityResultCallback<String>() {
+                ((SupportActivity) mContext).getActivityResultRegistry().register("CommentInputDialog.photo", new ResultContract(), new ActivityResultCallback<String>() {
                     @Override
                     public void onActivityResult(String result) {
                         if (MyApplication.getmSeletedImg().size() > 0) {

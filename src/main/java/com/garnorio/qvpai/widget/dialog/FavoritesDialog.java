@@ -181,8 +181,8 @@ public class FavoritesDialog extends Dialog implements View.OnClickListener{
      */
     public void initYpData(List<YuePaiDetailEntity> mList1) {
         findViewById(R.id.tv_add).setVisibility(View.GONE);
-        // mList may be the very list passed to showDialog, which this clear() empties as well.
-        mList.clear();
+        // Entries are built into a fresh list, so a list passed to showDialog is left untouched.
+        List<FavoritesEntity> newList = new ArrayList<>();
         for (YuePaiDetailEntity entity:mList1){
             FavoritesEntity mEntity = new FavoritesEntity();
             mEntity.setCollect_id(entity.getPublishId());
@@ -212,10 +212,11 @@ public class FavoritesDialog extends Dialog implements View.OnClickListener{
             else mStringBuilder.append("[协商]");
             mStringBuilder.append(entity.getContent());
             mEntity.setTitle(mStringBuilder.toString());
-            mList.add(mEntity);
+            newList.add(mEntity);
         }
         // Wheel and selection change only when at least one entry was built.
-        if (mList.size()>0){
+        if (newList.size()>0){
+            mList = newList;
             wheelOptions.setPicker(mList, null, null);
             if (wheelOptions != null) {
                 wheelOptions.setCurrentItems(mPickerOptions.option1, mPickerOptions.option2, mPickerOptions.option3);

@@ -120,6 +120,7 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
         mAdapter = new PublishQPThirdAdapter(R.layout.item_all_tag, new ArrayList(), false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(mAdapter);
+        getTagData();
         //endregion
 
         //region 城市选项器配置
@@ -294,7 +295,7 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
                 if (null == provinceEntity || null == provinceEntity.getCities()) {
                     break;
                 }
-                cityName = provinceEntity.getName();
+                cityName = provinceEntity.getCities().get(options[1]).getName();
                 cityId = provinceEntity.getCities().get(options[1]).getDistrictId();
                 tv_city.setText(cityName);
                 ll_choose_city.setVisibility(View.GONE);

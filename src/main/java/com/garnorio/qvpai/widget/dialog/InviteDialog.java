@@ -53,7 +53,7 @@ public class InviteDialog extends Dialog implements View.OnClickListener {
     public TextView makeupView;   // 妆容造型
     public TextView cityView;   // 拍摄城市
     public TextView timeView;  // 拍摄时间
-    public int selectedPayMode;  // 0为互免，1为协商，2为填写预算
+    public int selectedPayMode = -1;  // 0为互免，1为协商，2为填写预算
     public QpInviteBean inviteBean = new QpInviteBean(); // 新建邀约结构
     /**
      * On send, each recipient gets its own request. setRecipient and setRecipients replace the
@@ -105,8 +105,10 @@ public class InviteDialog extends Dialog implements View.OnClickListener {
             inviteBean = invite; // 加载缓存
             contentEdit.setText(invite.getContent());
             if (invite.getPayway().equals("互免")) {
+                selectedPayMode = 0;
                 highlightFee(feeFreeView, true);
             } else if (invite.getPayway().equals("协商")) {
+                selectedPayMode = 1;
                 highlightFee(feeNegotiateView, true);
             } else if (invite.getPayway().equals("填写预算")) {
                 // A budget draft shows the stored cost exactly as saved.
@@ -159,6 +161,7 @@ public class InviteDialog extends Dialog implements View.OnClickListener {
                 feeFixedView.setText("");
                 inviteBean.setPayway("协商");
                 inviteBean.setCost("协商");
+                saveDraft();
             }
         } else if (id == R.id.tvFee3) {
             if (selectedPayMode != 2) {

@@ -131,6 +131,11 @@ public class YueInvitesTest {
         AppTestSupport.tap(push.findViewById(R.id.ll_chat));
         InviteDialog invite = AppTestSupport.shown(InviteDialog.class);
         assertEquals("模特", ((TextView) invite.findViewById(R.id.tvRole)).getText().toString());
+        // the restored 协商 can be changed to 互免 and back
+        TextView negotiate = invite.findViewById(R.id.tvFee2);
+        AppTestSupport.tap(invite.findViewById(R.id.tvFee1));
+        assertEquals(invite.getContext().getColor(R.color.color_999999), negotiate.getCurrentTextColor());
+        AppTestSupport.tap(negotiate);
         AppTestSupport.tap(invite.findViewById(R.id.tvRole));
         CityPickerDialog roles = AppTestSupport.shown(CityPickerDialog.class);
         AppTestSupport.dragUp(roles.findViewById(R.id.options1));

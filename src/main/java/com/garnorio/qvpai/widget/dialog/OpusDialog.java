@@ -151,19 +151,33 @@ public class OpusDialog extends BottomSheetDialog implements View.OnClickListene
      */
     private void loadReplies() {
 
+        if (null != detailCall) {
+            detailCall.cancel();
+        }
         detailCall = ApiClient.create(CommentApi.class)
                 .getOpusDetail(opusDetail.getWorkid(), pageIndex, 0);
+        final Call<BaseCallEntity<OpusDetailEntity>> call = detailCall;
 
-        detailCall.enqueue(new MyCallback<BaseCallEntity<OpusDetailEntity>>() {
+        call.enqueue(new MyCallback<BaseCallEntity<OpusDetailEntity>>() {
             @Override
             public void onFail(Throwable t) {
+                if (call != detailCall) {
+                    return;
+                }
                 // Cleared on failure as well; otherwise the scroll listener would never request
                 // again.
                 loading = false;
+                if (pageIndex > 0) {
+                    pageIndex--;
+                    adapter.setState(1104);
+                }
             }
 
             @Override
             public void onSuc(Response<BaseCallEntity<OpusDetailEntity>> response) {
+                if (call != detailCall) {
+                    return;
+                }
                 loading = false;
                 if (null != response.body() && null != response.body().getData()) {
 

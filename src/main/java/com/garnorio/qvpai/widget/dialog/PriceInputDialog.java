@@ -144,7 +144,7 @@ public class PriceInputDialog extends Dialog implements View.OnClickListener {
             if (parts.length >= 2) { // 当已有小数点，且小数点后有输入
                 if (parts[1].length() >= 2) { // 如果已有2位小数，不允许再添加
                     return;
-                } else if (parts[0].length() >= maxDecimals) { // 小数点前已达到最大位数，不允许再添加
+                } else if (parts[0].length() > maxDecimals) { // 小数点前超过最大位数，不允许再添加
                     return;
                 }
             }
@@ -216,9 +216,9 @@ public class PriceInputDialog extends Dialog implements View.OnClickListener {
         if (maxAmount == 0) {
             return false;
         }
-        // Converts yuan to cents, truncating. For example, "50.5" gives 5050, which exceeds a
+        // Converts yuan to cents, rounding to the nearest cent. For example, "50.5" gives 5050, which exceeds a
         // maxAmount of 5000.
-        long numerator = (long) (getAmount() * 100f);
+        long numerator = Math.round(getAmount() * 100d);
         if (numerator > maxAmount) {
             ToastHelper.showToastIfLoggedIn("最多可输入" + AmountFormatter.formatTrimmedLong(maxAmount) + "元，请重新输入");
             return true;

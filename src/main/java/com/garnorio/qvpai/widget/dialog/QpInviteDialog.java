@@ -45,10 +45,10 @@ public class QpInviteDialog extends Dialog implements View.OnClickListener {
     private String mToIdentify;
     private CityDialog cityDialog;
     /**
-     * Chosen fee option: 0 tvFee1, 1 tvFee2, 2 tvFee3. Starts at 0 and is not read from the
+     * Chosen fee option: 0 tvFee1, 1 tvFee2, 2 tvFee3. Starts at -1 (none) and is not read from the
      * restored bean. A tap on the option already chosen is ignored.
      */
-    private int mFeeWay;
+    private int mFeeWay = -1;
     private BottomListIosDialog mListDialog;
     private PublishPriceDialog mPriceDialog;
     private Call<BaseCallEntity> baseCall;
@@ -147,6 +147,7 @@ public class QpInviteDialog extends Dialog implements View.OnClickListener {
                     tvFee3.setText("");
                     mInviteBean.setPayway("协商");
                     mInviteBean.setCost("协商");
+                    saveInfo();
                 }
                 break;
             case R.id.tvFee3:

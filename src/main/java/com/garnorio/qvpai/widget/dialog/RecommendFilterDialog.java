@@ -71,6 +71,7 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
     public Call<BaseCallEntity<PushPreferEntity>> loadCall;
     public Call<BaseCallEntity> saveCall;
     public Call<BaseCallEntity<CityLocationEntity>> locationCall;
+    private CharSequence cityLabelBeforeLocate;
     public RxPermissions permissionRequest;
 
     public RecommendFilterDialog(Context context) {
@@ -190,6 +191,7 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
                 LocationHelper.getInstance().updateLocation(bdLocation);
                 // The label updates at once from the SDK result, but the city id used by
                 // submitPushPrefer is set only when queryCityByLocation succeeds.
+                cityLabelBeforeLocate = binding.tvCity.getText();
                 binding.tvCity.setText(LocationHelper.getInstance().getLastLocation().getCity());
                 applyTagStyle(binding.tvCity, true);
 
@@ -370,14 +372,23 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
                     }
                     pushPrefer.getDistrict().setCity_name(locationEntity.getName());
                     pushPrefer.getDistrict().setCity_id(String.valueOf(locationEntity.getDistrictId()));
+                } else {
+                    restoreCityLabel();
                 }
             }
 
             @Override
             public void onFail(Throwable throwable) {
-
+                restoreCityLabel();
+                ToastHelper.showToastIfLoggedIn("" + throwable.getMessage());
             }
         });
+    }
+
+    private void restoreCityLabel() {
+        binding.tvCity.setText(cityLabelBeforeLocate);
+        applyTagStyle(binding.tvCity, pushPrefer.getDistrict() != null
+                && !TextUtils.isEmpty(pushPrefer.getDistrict().getCity_id()));
     }
 
     public final void showCityPicker() {
@@ -403,7 +414,11 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
         // Built once and reused for both ends; the callback reads timeTarget when a time is
         // picked, so one instance serves start and end.
         if (timePicker == null) {
-            Calendar selectedDate = Calendar.getInstance();//系统当前时间
+            Calendar selectedDate = Calendar.getInstance();//当天零点
+            selectedDate.set(Calendar.HOUR_OF_DAY, 0);
+            selectedDate.set(Calendar.MINUTE, 0);
+            selectedDate.set(Calendar.SECOND, 0);
+            selectedDate.set(Calendar.MILLISECOND, 0);
             Calendar endDate = Calendar.getInstance();
             endDate.add(Calendar.MONTH, 3);//三个月后
             //时间选择器

@@ -105,6 +105,9 @@ public class SignDialog extends BottomSheetDialog {
         if (signListCall != null) {
             signListCall.cancel();
         }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.dismiss();
     }
 
@@ -121,6 +124,7 @@ public class SignDialog extends BottomSheetDialog {
             @Override
             public void onClick(View v) {
                 showLoadingDialog();
+                loadSignList();
             }
         });
 
@@ -130,7 +134,7 @@ public class SignDialog extends BottomSheetDialog {
                 // The button's label is its state: only the exact text set for status 2 in
                 // bindTaskButton starts a claim, so the two strings must stay identical.
                 String status = commitView.getText().toString();
-                if ("领取奖励".equals(status)) {
+                if ("领取奖励".equals(status) && experienceTask != null) {
                     claimReward(experienceTask.getTaskId());
                 }
             }
@@ -160,6 +164,9 @@ public class SignDialog extends BottomSheetDialog {
         signListCall.enqueue(new MyCallback<BaseCallEntity<SignListEntity>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<SignListEntity>> response) {
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
                 // A missing body or data, like onFail, leaves every view with its previous
                 // content.
                 if (response.body() == null || response.body().getData() == null){
@@ -177,7 +184,9 @@ public class SignDialog extends BottomSheetDialog {
 
             @Override
             public void onFail(Throwable t) {
-
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
             }
         });
     }
@@ -232,6 +241,9 @@ public class SignDialog extends BottomSheetDialog {
     }
 
     public final void bindTaskList(List<SignTaskEntity> taskListNode) {
+        if (taskListNode == null) {
+            return;
+        }
         taskList.clear();
         for (SignTaskEntity signTaskEntity : taskListNode) {
             if (signTaskEntity.getType() == 1) {

@@ -152,7 +152,10 @@ public class YpCommentDialog extends Dialog implements View.OnClickListener{
 
             @Override
             public void onFail(Throwable e) {
-
+                if (page > 0) {
+                    page--;
+                    topicAdapter.loadMoreComplete();
+                }
             }
         });
     }

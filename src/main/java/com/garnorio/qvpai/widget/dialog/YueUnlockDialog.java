@@ -246,7 +246,6 @@ public class YueUnlockDialog extends BottomPayDialog implements View.OnClickList
         // is gone.
         if (handler2.hasMessages(0)) {
             handler2.removeMessages(0);
-            handler2 = null;
         }
         super.dismiss();
     }
@@ -360,7 +359,7 @@ public class YueUnlockDialog extends BottomPayDialog implements View.OnClickList
 
     /**
      * The chat opens only when the call succeeds with a true status. On failure the dialog simply
-     * stays open. membership must already be loaded, because its flag is read on success.
+     * stays open. On success a membership not yet loaded counts as no membership.
      */
     private void unlockChat() {
         String targetUserId = UserProfileHelper.stripUserPrefix(ixvoTro.getUserIdentify());
@@ -370,7 +369,7 @@ public class YueUnlockDialog extends BottomPayDialog implements View.OnClickList
                     public void onSuc(Response<BaseCallEntity<UnlockChatResultBean>> response) {
                         if (response.body() != null && response.body().isStatus()) {
                             ChatHelper.ChatRouterImpl.openChat(context, ixvoTro.getUserIdentify(), ixvoTro.getUsername(), ixvoTro.getAvatar(), 0);
-                            if (membership.is_membership()) {
+                            if (membership != null && membership.is_membership()) {
                                 UnlockChatResultBean bean = response.body().getData();
                                 // The result is stored under the stripped id that was sent to the
                                 // server.

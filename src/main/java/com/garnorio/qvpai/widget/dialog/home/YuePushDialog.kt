@@ -95,16 +95,16 @@ class YuePushDialog(private val context: Context) : Dialog(context, R.style.Load
     }
 
     private fun showCallDialog() {
-        // The invite dialog is built once, and its recipients are set only then; later opens reuse
-        // that instance and its first recipient list.
+        // The invite dialog is built once and reused; its recipients are set from the current
+        // selection on every open.
         if (selectDialog == null) {
             selectDialog = InviteDialog(context).apply {
-                setRecipients(adapter.getSelectedUids())
                 setOnItemClickListener {
                     this@YuePushDialog.dismiss()
                 }
             }
         }
+        selectDialog?.setRecipients(adapter.getSelectedUids())
         selectDialog?.show()
     }
 

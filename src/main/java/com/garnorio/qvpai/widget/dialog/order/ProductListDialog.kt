@@ -94,7 +94,7 @@ class ProductListDialog @JvmOverloads constructor(
                 // callback.
                 viewDataBinding.recyclerView.post {
                     productList.add(entity)
-                    adapter.notifyItemInserted(productList.size)
+                    adapter.notifyItemInserted(productList.size - 1)
                 }
             }
         })

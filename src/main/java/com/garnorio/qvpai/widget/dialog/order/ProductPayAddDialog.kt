@@ -23,6 +23,8 @@ import com.garnorio.qvpai.databinding.DialogProductPayAddBinding
 import com.garnorio.qvpai.entity.publish.PriceBean
 import network.ApiClient
 import retrofit2.Response
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * 付费商品添加
@@ -76,7 +78,7 @@ class ProductPayAddDialog @JvmOverloads constructor(context: Context, private va
         bean.name = ""
         // Yuan to cents, with toLong dropping the rest, e.g. "12.5" gives 1250 and "12.345" gives
         // 1234.
-        bean.price = (price * 100).toLong()
+        bean.price = BigDecimal.valueOf(price).movePointRight(2).setScale(0, RoundingMode.DOWN).toLong()
         bean.desc = ""
         saveProduct()
     }

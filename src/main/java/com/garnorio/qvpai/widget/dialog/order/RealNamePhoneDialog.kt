@@ -151,8 +151,8 @@ class RealNamePhoneDialog @JvmOverloads constructor(private val context: Context
             ToastHelper.showToastIfLoggedIn("请输入正确的手机号")
             return
         }
-        // Disabled before the request so repeated taps cannot send several SMS. Only onFail turns
-        // it back on; on success the countdown takes over the button.
+        // Disabled before the request so repeated taps cannot send several SMS. onFail or a failed
+        // response turns it back on; on success the countdown takes over the button.
         binding.tvSend.isEnabled = false
         ApiClient.create(AccountApi::class.java).sendIdentificationSms(verifyPhone).enqueue(object : MyCallback<BaseCallEntity<*>>() {
                 override fun onFail(t: Throwable) {
@@ -160,6 +160,10 @@ class RealNamePhoneDialog @JvmOverloads constructor(private val context: Context
                 }
 
                 override fun onSuc(response: Response<BaseCallEntity<*>>) {
+                    if (response.body() == null || !response.body()!!.isStatus) {
+                        binding.tvSend.isEnabled = true
+                        ToastHelper.showToastIfLoggedIn("" + if (response.body() != null) response.body()!!.getMsg() else "")
+                    }
                     if (response.body() != null) {
                         if (response.body()!!.isStatus) {
                             // 60 * 1000L = 60 000 ms before the button can resend.
@@ -239,6 +243,8 @@ class RealNamePhoneDialog @JvmOverloads constructor(private val context: Context
         }
         // The ID, phone and code are sent together in one request. A false status counts as a
         // failure just as a network error does.
+        if (progressDialog.isShowing) return
+        progressDialog.show()
         ApiClient.create(MemberApi::class.java).identifyWithMobile(verifyName, verifyCard, verifyPhone, verifyCode).enqueue(object : MyCallback<BaseCallEntity<*>>(){
                 override fun onFail(t: Throwable) {
                     progressDialog.dismiss()

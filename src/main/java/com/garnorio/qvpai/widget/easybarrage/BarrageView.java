@@ -64,7 +64,9 @@ public class BarrageView extends RelativeLayout {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             showNext();
-            sendEmptyMessageDelayed(0, getIntervalMillis(BarrageView.this));
+            if (loop || index < barrages.size()) {
+                sendEmptyMessageDelayed(0, getIntervalMillis(BarrageView.this));
+            }
         }
     };
 
@@ -94,8 +96,12 @@ public class BarrageView extends RelativeLayout {
      * start parallel loops.
      */
     public void addBarrage(BarrageItem barrage) {
+        initViews();
         barrages.add(barrage);
         showBarrage(barrage);
+        if (index == barrages.size() - 1) {
+            index++;
+        }
         if (!handler.hasMessages(0)) {
             handler.sendEmptyMessageDelayed(0, intervalMillis);
         }
@@ -308,7 +314,22 @@ public class BarrageView extends RelativeLayout {
             index = 0;
             barrages.clear();
             barrages.addAll(list);
+            handler.removeMessages(0);
             handler.sendEmptyMessage(0);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!barrages.isEmpty() && (loop || index < barrages.size()) && !handler.hasMessages(0)) {
+            handler.sendEmptyMessageDelayed(0, intervalMillis);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(0);
+        super.onDetachedFromWindow();
     }
 }

@@ -60,6 +60,11 @@ public class TimePickerView {
         };
         wheels[0].setOnItemSelectedListener(refreshDays);
         wheels[1].setOnItemSelectedListener(refreshDays);
+        if (builder.startDate != null && now.before(builder.startDate)) {
+            now.setTimeInMillis(builder.startDate.getTimeInMillis());
+        } else if (builder.endDate != null && now.after(builder.endDate)) {
+            now.setTimeInMillis(builder.endDate.getTimeInMillis());
+        }
         setDate(now);
     }
 

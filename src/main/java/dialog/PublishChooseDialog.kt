@@ -41,8 +41,8 @@ class PublishChooseDialog @JvmOverloads constructor(private val context: Context
         window.setWindowAnimations(R.style.dialog_slide_up_down)
         binding.ivClose.setOnClickListener { view: View? -> dismiss() }
 
-        // The click handlers and show() read getPrePublishBean() without null checks. It is
-        // requested here only when it is absent.
+        // The click handlers read getPrePublishBean() without null checks, and show() leaves the
+        // labels unset while it is absent. It is requested here only when it is absent.
         if (MyApplication.getPrePublishBean() == null) {
             IxvoTroManager.getInstance().checkPrePublish()
         }
@@ -111,7 +111,7 @@ class PublishChooseDialog @JvmOverloads constructor(private val context: Context
         super.show()
         // 清空数组
         MyApplication.getPublishPushPool().clear()
-        val rolePublishBean = MyApplication.getPrePublishBean()
+        val rolePublishBean = MyApplication.getPrePublishBean() ?: return
         // A null last_publish_role labels all three roles for re-editing. Otherwise a role is
         // labelled only when its id is nonzero.
         if (rolePublishBean.last_publish_role == null || rolePublishBean.last_publish_role?.model != 0L) {

@@ -295,9 +295,9 @@ public class IxvoTroManager {
         // unlockChat does the reverse: it strips the prefix for the query.
         String userId2 = UserProfileHelper.addUserPrefix(userId);
 
-        // Both chat query methods share chatQueryCall. An earlier query is cancelled when isCanceled()
-        // reports true, so only the latest response drives the UI.
-        if (chatQueryCall != null && chatQueryCall.isCanceled()) {
+        // Both chat query methods share chatQueryCall. An earlier query that is not yet cancelled
+        // is cancelled here, so only the latest response drives the UI.
+        if (chatQueryCall != null && !chatQueryCall.isCanceled()) {
             chatQueryCall.cancel();
         }
         chatQueryCall = ApiClient.create(MembershipApi.class).queryChat(userId);
@@ -397,7 +397,7 @@ public class IxvoTroManager {
     public void unlockChat(Activity host, IxvoTroBean ixvoTroBean, boolean isPop) {
         // This id carries the user prefix, which is stripped for the query.
         String userId = ixvoTroBean.getUserIdentify();
-        if (chatQueryCall != null && chatQueryCall.isCanceled()) {
+        if (chatQueryCall != null && !chatQueryCall.isCanceled()) {
             chatQueryCall.cancel();
         }
 

@@ -259,7 +259,7 @@ public class VerifyAliActivity extends BaseActivity<ActivityVerifyAliBinding> im
             public void onSuc(Response<BaseCallEntity<Boolean>> data) {
                 closeProgressDialog();
                 if (data.body() != null) {
-                    if (data.body().getData()) {
+                    if (Boolean.TRUE.equals(data.body().getData())) {
                         ToastHelper.show("认证通过");
                         onVerifySuccess();
                     } else {

@@ -167,7 +167,9 @@ class OpusFollowFragment : BaseFragment<FragmentOpusFollowBinding>() {
 
     fun updateLoginState() {
         if (LoginSession.getInstance().restoreLoginState()) {
-            binding.llLogin.visibility = View.GONE
+            if (binding.tvTitle2.text.toString() != "关注后，Ta的最新作品就能出现在这里啦！") {
+                binding.llLogin.visibility = View.GONE
+            }
         } else {
             binding.llLogin.visibility = View.VISIBLE
             binding.tvTitle1.text = "你还没有登录"
@@ -183,8 +185,10 @@ class OpusFollowFragment : BaseFragment<FragmentOpusFollowBinding>() {
 
     private fun fetchOpus() {
         // With no restored login state nothing is requested and isLoading is left as it is.
-        if (!LoginSession.getInstance().restoreLoginState())
+        if (!LoginSession.getInstance().restoreLoginState()) {
+            binding.swipeRefreshLayout.isRefreshing = false
             return
+        }
 
         val cityLocation = UserPrefs.getInstance().getCityLocation()
         // With no stored city location, district 0 is sent.
@@ -192,9 +196,11 @@ class OpusFollowFragment : BaseFragment<FragmentOpusFollowBinding>() {
 
         val apiService = ApiClient.create(CommentApi::class.java)
         pageCall = apiService.getHomeOpus(tabType, page, 0, districtId, null, null)
+        val requestCall = pageCall
 
         pageCall?.enqueue(object : MyCallback<BaseCallEntity<HomeOpusEntity>>() {
             override fun onFail(t: Throwable) {
+                if (pageCall !== requestCall) return
                 isLoading = false
                 // a failed next page offers the footer's retry
                 if (page > 0) adapter?.setFooterState(1106)
@@ -206,6 +212,7 @@ class OpusFollowFragment : BaseFragment<FragmentOpusFollowBinding>() {
 
             override fun onSuc(response: Response<BaseCallEntity<HomeOpusEntity>>) {
                 closeProgressDialog()
+                if (pageCall !== requestCall) return
                 isLoading = false
                 if (binding == null) return
                 if (binding.swipeRefreshLayout.isRefreshing) {

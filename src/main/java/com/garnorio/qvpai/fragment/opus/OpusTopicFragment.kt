@@ -253,6 +253,7 @@ class OpusTopicFragment : BaseFragment<FragmentOpusTopicBinding>() {
                         dialog.dismiss()
                         // Declining still loads topics, with whatever districtId is current,
                         // possibly null.
+                        page = 0
                         loadTopics()
                     }
                     .create()

@@ -327,11 +327,13 @@ class OpusTopicFragment : BaseFragment<FragmentOpusTopicBinding>() {
     private fun loadTopics() {
         topicCall = ApiClient.create(TopicApi::class.java)
             .getTopicSquare(page, 0, 0, 1, districtId, hotFlag, newFlag)
+        val requestCall = topicCall
 
         if (topicCall != null) {
             topicCall!!.enqueue(object : MyCallback<BaseCallEntity<TopicSquareEntity>>() {
                 override fun onSuc(response: Response<BaseCallEntity<TopicSquareEntity>>) {
                     closeProgressDialog()
+                    if (topicCall !== requestCall) return
                     // Cleared before the binding check so a response arriving without a view still
                     // unblocks paging.
                     loadingMore = false
@@ -363,6 +365,7 @@ class OpusTopicFragment : BaseFragment<FragmentOpusTopicBinding>() {
                 }
 
                 override fun onFail(t: Throwable) {
+                    if (topicCall !== requestCall) return
                     loadingMore = false
                     // a failed next page offers the footer's retry
                     if (page > 0) adapter?.setFooterState(1106)

@@ -65,13 +65,13 @@ public class LocationHelper {
      */
     public static void openBaiduMapNavigation(Context context, double lat, double lng, String name) {
         Intent intent = new Intent();
-        intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + lat + "," + lng + "|name:" + name + "&mode=driving&src=" + context.getPackageName()));
+        intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + lat + "," + lng + "|name:" + Uri.encode(name) + "&mode=driving&src=" + context.getPackageName()));
         context.startActivity(intent);
     }
 
     public static void openAmapNavigation(Context context, double lat, double lng, String name) {
         LatLng latLng = convertCoordinate(new LatLng(lat, lng));
-        StringBuffer stringBuffer = new StringBuffer("androidamap://navi?sourceApplication=").append("amap").append("&lat=").append(latLng.latitude).append("&lon=").append(latLng.longitude).append("&keywords=" + name).append("&dev=").append(0).append("&style=").append(2);
+        StringBuffer stringBuffer = new StringBuffer("androidamap://navi?sourceApplication=").append("amap").append("&lat=").append(latLng.latitude).append("&lon=").append(latLng.longitude).append("&keywords=" + Uri.encode(name)).append("&dev=").append(0).append("&style=").append(2);
         Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(stringBuffer.toString()));
         // Limits the intent to this package, so only that app can receive it.
         intent.setPackage("com.autonavi.minimap");
@@ -80,7 +80,7 @@ public class LocationHelper {
 
     public static void openTencentMapNavigation(Context context, double lat, double lng, String name) {
         LatLng latLng = convertCoordinate(new LatLng(lat, lng));
-        StringBuffer stringBuffer = new StringBuffer("qqmap://map/routeplan?type=drive").append("&tocoord=").append(latLng.latitude).append(",").append(latLng.longitude).append("&to=" + name);
+        StringBuffer stringBuffer = new StringBuffer("qqmap://map/routeplan?type=drive").append("&tocoord=").append(latLng.latitude).append(",").append(latLng.longitude).append("&to=" + Uri.encode(name));
         Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(stringBuffer.toString()));
         // No package is set, so any app registered for the qqmap scheme may handle it.
         context.startActivity(intent);

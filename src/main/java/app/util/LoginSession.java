@@ -66,7 +66,7 @@ public class LoginSession {
         return getUid();
     }
 
-    public String getToken() {
+    public synchronized String getToken() {
         return restoreLoginState() ? loginBean.getAccessToken() : "";
     }
 
@@ -134,7 +134,7 @@ public class LoginSession {
         loginBean = bean;
     }
 
-    public void logout() {
+    public synchronized void logout() {
         loginBean = null;
         if (UserPrefs.instance != null) {
             UserPrefs.getInstance().saveLoginBean(null);

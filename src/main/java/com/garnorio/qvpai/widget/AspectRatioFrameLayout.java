@@ -29,6 +29,7 @@ public class AspectRatioFrameLayout extends FrameLayout {
         // the field default of 1 never applies.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
         aspectRatio = a.getFloat(0, 0);
+        a.recycle();
     }
 
     @Override

@@ -451,9 +451,9 @@ private int maxImageHeight,maxImageWidth;
             @Override
             public boolean onLongClick(View view) {
                 showToastMessage(OpusCommentEntity.getContent());
-                // Returning false leaves the long press unconsumed, so releasing it also fires the
-                // click listener and starts a reply.
-                return false;
+                // Returning true consumes the long press, so releasing it does not also fire the
+                // click listener.
+                return true;
             }
         });
         contentView.setOnClickListener(view -> {
@@ -633,7 +633,7 @@ commentLayout.setOnClickListener(view -> {
             @Override
             public boolean onLongClick(View view) {
                 showToastMessage(commentEntity.getContent());
-                return false;
+                return true;
             }
         });
         contentView.setOnClickListener(view -> {

@@ -60,7 +60,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> {
                         // Portrait or square video keeps the height instead.
                         if (mp.getVideoWidth() > mp.getVideoHeight()) {
                             videoHeight = videoWidth * mp.getVideoHeight() / mp.getVideoWidth();
-                        } else {
+                        } else if (mp.getVideoHeight() > 0) {
                             videoWidth = videoHeight * mp.getVideoWidth() / mp.getVideoHeight();
                         }
                         // The cast requires the video view's parent in the layout to be a

@@ -1086,8 +1086,10 @@ public class YuePaiNewAdapter extends RecyclerView.Adapter {
             } else if (hasRange) {
                 int max = 0;
                 int min = 0;
+                boolean hasPrice = false;
                 for (YueSpecEntity specEntity : spceList) {
-                    if (min == 0 || max == 0) {
+                    if (!hasPrice) {
+                        hasPrice = true;
                         max = specEntity.getPrice();
                         min = specEntity.getPrice();
                     } else if (specEntity.getPrice() < min) {

@@ -220,8 +220,8 @@ public class ChargeDialog extends BottomSheetDialog {
 
     /**
      * expire is in milliseconds and the display ticks once a second. For example, 90061000 shows
-     * "额外赠送30% 01天01:01:01后优惠失效". Day and hour parts are left out when they are zero, so 125000
-     * shows "02:05".
+     * "额外赠送30% 01天01:01:01后优惠失效". The day part is left out when zero, and the hour part when
+     * days and hours are both zero, so 125000 shows "02:05".
      */
     private void startCountDown(long expire) {
         if (countDownTimer != null) {
@@ -247,7 +247,7 @@ public class ChargeDialog extends BottomSheetDialog {
                     stringBuilder.append(days < 10 ? ("0" + days) : days).append("天");
                 }
 
-                if (hours > 0) {
+                if (days > 0 || hours > 0) {
                     stringBuilder.append(hours < 10 ? ("0" + hours) : hours).append(":");
                 }
                 stringBuilder.append(minutes < 10 ? ("0" + minutes) : minutes).append(":").append(seconds < 10 ? ("0" + seconds) : seconds)
@@ -260,7 +260,9 @@ public class ChargeDialog extends BottomSheetDialog {
 
             @Override
             public void onFinish() {
-
+                if (timeText != null) {
+                    timeText.setText("");
+                }
             }
         }.start();
     }

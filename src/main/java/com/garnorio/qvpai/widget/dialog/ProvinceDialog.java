@@ -104,7 +104,7 @@ public class ProvinceDialog extends Dialog implements View.OnClickListener {
                     if (p.getCities() != null && options2 < p.getCities().size()) {
                         ProvinceEntity c = p.getCities().get(options2);
                         mCityEntity = c;
-                        if (optionsPosition3 < c.getCities().size()) {
+                        if (c.getCities() != null && optionsPosition3 < c.getCities().size()) {
                             ProvinceEntity a = c.getCities().get(optionsPosition3);
                             mAreaEntity = a;
                         } else {

@@ -96,7 +96,7 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
                     if (null != selectedProvince.getCities() && options2 < selectedProvince.getCities().size()) {
                         selectedCity = selectedProvince.getCities().get(options2);
 
-                        if (options3 < selectedCity.getCities().size()) {
+                        if (null != selectedCity.getCities() && options3 < selectedCity.getCities().size()) {
                             selectedDistrict = selectedCity.getCities().get(options3);
                         } else {
                             selectedDistrict = null;

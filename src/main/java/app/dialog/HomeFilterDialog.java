@@ -113,6 +113,7 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
         tagAdapter = new PublishQPThirdAdapter(R.layout.item_all_tag,new ArrayList<>(),false);
         tagRecycler.setLayoutManager(layoutManager);
         tagRecycler.setAdapter(tagAdapter);
+        loadTags();
 
         pickerOptions = new PickerOptions(1);
         pickerOptions.context=context;
@@ -235,15 +236,14 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
                 chooseCity();
                 break;
             case R.id.tv_city_sure:
-                // cityName comes from the first-level entry while districtId comes from the
-                // second-level entry.
+                // cityName and districtId both come from the second-level entry.
                 int[] selectOnes =  optionsPicker.getCurrentItems();
                 CityEntity<List<CityEntity>> opts1 = (CityEntity<List<CityEntity>>) MyApplication.getCityList().get(selectOnes[0]);
                 if (null == opts1 || null == opts1.getCities()) {
                     break;
                 }
-                cityName = opts1.getName();
                 CityEntity opts2 = (CityEntity)opts1.getCities().get(selectOnes[1]);
+                cityName = opts2.getName();
                 districtId = opts2.getDistrictId();
                 cityText.setText(cityName);
                 cityChooseLayout.setVisibility(View.GONE);

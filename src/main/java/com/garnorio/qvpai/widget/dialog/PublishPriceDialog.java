@@ -144,7 +144,7 @@ public class PublishPriceDialog extends Dialog implements View.OnClickListener{
             String[] split = money.split("\\.");
             if (split.length >= 2) {
                 if (split[1].length() >= 2) return;
-                if (split[0].length() > 3)  return;
+                if (split[0].length() > 4)  return;
             }
         } else {
             if (value.equals(".")) {

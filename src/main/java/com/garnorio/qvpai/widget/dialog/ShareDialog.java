@@ -536,7 +536,6 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                     }
                     try {
                         Bitmap base64ToBitmap = BitmapUtils.base64ToBitmap(response.body().getData());
-                        Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), base64ToBitmap, null, null));
                         GlideUtil.loadImage(mContext, base64ToBitmap, smv_item1);
                     } catch (Exception e) {
 
@@ -1063,6 +1062,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             super.handleMessage(msg);
             // isLoading is cleared for any message, but only 101 (image saved) triggers the share.
             isLoading = false;
+            closeProgressDialog();
             //101 表示图片已保存
             if (msg.what == 101) {
 
@@ -1080,6 +1080,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             isLoading = false;
+            closeProgressDialog();
             //101 表示图片已保存
             if (msg.what == 101) {
                 String filePath = (String) msg.obj;

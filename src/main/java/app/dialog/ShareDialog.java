@@ -304,7 +304,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
     /**
      * A Handler built without a Looper uses the creating thread's looper. what=101 carries the
-     * image path in obj, then shares and closes. Any other what only clears generating.
+     * image path in obj, then shares and closes. Any other what only clears generating and
+     * closes the loading dialog.
      */
     @SuppressLint("HandlerLeak")
     public Handler wxHandler = new Handler() {
@@ -312,6 +313,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             generating = false;
+            hideLoading();
             switch (msg.what) {
                 case 101:
                     posterPath = (String) msg.obj;
@@ -329,6 +331,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             generating = false;
+            hideLoading();
             switch (msg.what) {
                 case 101:
                     posterPath = (String) msg.obj;
@@ -722,12 +725,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 @Override
                 public void onSuc(Response<BaseCallEntity<String>> response) {
                     if (response.body() != null && !TextUtils.isEmpty(response.body().getData())) {
-                        // The opus QR bitmap is written into MediaStore images before it is
-                        // displayed. Any exception here leaves item1Image without the QR.
+                        // Any exception here leaves item1Image without the QR.
                         try {
                             Bitmap bitmap = MediaUtils.decodeBitmap(response.body().getData());
-                            Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                                    bitmap, null, null));
                             ImageLoader.loadObjectWithPlaceholder(context, bitmap, item1Image);
                         } catch (Exception e) {
 

@@ -133,7 +133,7 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
                     //滑至最后一项
                     dismiss();
                 } else {
-                    if (mCurrentIndex < mOriginalList.size()) {
+                    if (mCurrentIndex + 1 < mOriginalList.size()) {
                         mCurrentIndex++;
                         addAnimationData();
                     }

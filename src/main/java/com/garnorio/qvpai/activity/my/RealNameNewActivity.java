@@ -273,6 +273,7 @@ public class RealNameNewActivity extends BaseActivity<ActivityRealNameNewBinding
             ToastHelper.showToastIfLoggedIn("请输入正确的手机号");
             return;
         }
+        showProgressDialog();
         call = ApiClient.create(MemberApi.class).identifyWithMobile(name, number, phone, code);
         call.enqueue(new MyCallback<BaseCallEntity>() {
             @Override

@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 
 import server.AppServer;
 
-/** Issue 15: the two screens nothing opens, started with the intents their extras describe. */
+/** The two screens nothing opens, started with the intents their extras describe. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageActivityTest {
     private AppServer server;

@@ -371,7 +371,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
                 // 未绑定手机则弹出绑定框
                 if (TextUtils.isEmpty(LoginSession.getInstance().getMobile())) {
-                    showPublishDialog();
+                    showBindMobileDialog();
                     break;
                 }
 
@@ -387,12 +387,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     /**
      * 显示绑定手机的弹窗。
      */
-    public BindMobileDialog guideDialog;
-    public final void showPublishDialog() {
-        if (guideDialog == null) {
-            guideDialog = new BindMobileDialog(mContext);
+    public BindMobileDialog bindMobileDialog;
+    public final void showBindMobileDialog() {
+        if (bindMobileDialog == null) {
+            bindMobileDialog = new BindMobileDialog(mContext);
         }
-        guideDialog.show();
+        bindMobileDialog.show();
     }
     public HighLight highlightGuide;
     public void showPublishGuide() {

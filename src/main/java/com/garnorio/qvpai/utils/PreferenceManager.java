@@ -280,8 +280,8 @@ public class PreferenceManager {
         putBoolean("infoShowGroupId=" + groupId + "Uid=" + UserDataUtils.getInstance().getUid(), isShow);
     }
 
-    public Boolean getGroupInfoStatus(String type) {
-        return getBoolean("infoShowGroupId=" + type + "Uid=" + UserDataUtils.getInstance().getUid());
+    public Boolean getGroupInfoStatus(String groupId) {
+        return getBoolean("infoShowGroupId=" + groupId + "Uid=" + UserDataUtils.getInstance().getUid());
     }
 
     /**
@@ -296,7 +296,7 @@ public class PreferenceManager {
         return getString("paibi", "拍币");
     }
 
-    public int isEMUI() {
+    public int getEmuiVersion() {
         return getInt("emuiVersion");
     }
 

@@ -411,8 +411,7 @@ public class PreferenceManager {
                     Gson gson = new Gson();
                     String json = mSharedPreferences.getString(key, "");
                     if (!json.equals("") && json.length() > 0) {
-                        Object obj = gson.fromJson(json, object.getClass());
-                        return obj;
+                        return gson.fromJson(json, object.getClass());
                     }
                     break;
             }

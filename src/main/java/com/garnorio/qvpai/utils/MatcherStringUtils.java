@@ -34,7 +34,7 @@ public class MatcherStringUtils {
 
     private static void addClickSpan(final Context context, SpannableStringBuilder spannableStringBuilder, Matcher matcher) {
         if (matcher.group().startsWith("http") || matcher.group().startsWith("ftp") || matcher.group().startsWith("https")) {
-            int start1 = matcher.start();
+            int start = matcher.start();
             String contents = matcher.group();
             spannableStringBuilder.setSpan(new QFClickableSpan(context) {
                 @Override
@@ -47,11 +47,11 @@ public class MatcherStringUtils {
                     }
                 }
 
-            }, start1, start1 + contents.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, start, start + contents.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         if (matcher.group().startsWith("www")) {
-            int start1 = matcher.start();
+            int start = matcher.start();
             String contents = matcher.group();
             spannableStringBuilder.setSpan(new QFClickableSpan(context) {
                 @Override
@@ -62,13 +62,13 @@ public class MatcherStringUtils {
                     }
                 }
 
-            }, start1, start1 + contents.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, start, start + contents.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         // A match that starts with http and ends in a listed suffix gets a second span over the
         // same range.
         if (!matcher.group().startsWith("www") && matchEnd(matcher.group())) {
-            int start1 = matcher.start();
+            int start = matcher.start();
             String contents = matcher.group();
             spannableStringBuilder.setSpan(new QFClickableSpan(context) {
                 @Override
@@ -79,7 +79,7 @@ public class MatcherStringUtils {
                     }
                 }
 
-            }, start1, start1 + contents.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, start, start + contents.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
@@ -229,14 +229,14 @@ public class MatcherStringUtils {
         }
     }
 
-    public static SpannableStringBuilder getWeiboContent(final Context context, String s, TextView telephonetext, final String blueText, final String href) {
+    public static SpannableStringBuilder getWeiboContent(final Context context, String s, TextView textView, final String blueText, final String href) {
         // The trailing space keeps a span from ending exactly at the last character of the text,
         // so a tap past the end lands after any span.
         SpannableStringBuilder spannableString = new SpannableStringBuilder(s + " ");
         // Only the first occurrence of the text gets a span. The touch listener is installed only
         // when the text is present.
         if (s.contains(blueText)) {
-            telephonetext.setOnTouchListener(new LinkMovementMethodOverride());
+            textView.setOnTouchListener(new LinkMovementMethodOverride());
             final int textStart = s.indexOf(blueText);
             final int textEnd = textStart + blueText.length();
             spannableString.setSpan(new QFClickableSpan(context) {

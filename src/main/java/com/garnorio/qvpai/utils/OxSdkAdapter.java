@@ -105,10 +105,10 @@ public class OxSdkAdapter {
         }
     }
 
-    private static void performOxResult(OxRequestResult msg) {
-        String actionType = msg.getActionType();
-        ActionResult actionResult = JSON.parseObject(msg.getStrData(), ActionResult.class);
-        JSONObject jsonObject =JSONObject.parseObject(msg.getStrData());
+    private static void performOxResult(OxRequestResult result) {
+        String actionType = result.getActionType();
+        ActionResult actionResult = JSON.parseObject(result.getStrData(), ActionResult.class);
+        JSONObject jsonObject =JSONObject.parseObject(result.getStrData());
         // "00000" means success; any other code for init_sdk is shown as a toast, with the
         // server's msg passed to OxSdkCode.
         String code = jsonObject.getString("code");

@@ -129,7 +129,7 @@ public class WXUtil {
     }
 
 
-    public void shareUrlToWx(String urlAddress, String title, String des, String picUrl, int wxSceneSession) {
+    public void shareUrlToWx(String urlAddress, String title, String des, String picUrl, int scene) {
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = urlAddress;
         WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -149,7 +149,7 @@ public class WXUtil {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("webpage");
         req.message = msg;
-        req.scene = wxSceneSession;
+        req.scene = scene;
         wxAPI.sendReq(req);
     }
 

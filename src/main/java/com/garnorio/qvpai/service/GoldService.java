@@ -59,7 +59,7 @@ public interface GoldService {
      * @param taskId
      * @param attachments
      * @param reasonDescription
-     * @param reasoType
+     * @param reasonType
      * @return
      */
     @POST("v1/task/submit-task")
@@ -67,16 +67,16 @@ public interface GoldService {
     Call<BaseCallEntity> submitTask(@Field("taskId") String taskId,
             @Field("attachments") String attachments,
             @Field("reasonDescription") String reasonDescription,
-            @Field("reasonType") String reasoType);
+            @Field("reasonType") String reasonType);
 
     /**
      * 完成任务
      *
-     * @param dailyInteract
+     * @param taskId
      * @return
      */
     @GET("v1/task/complete-task")
-    Call<BaseCallEntity> completeTask(@Query("taskId") String dailyInteract);
+    Call<BaseCallEntity> completeTask(@Query("taskId") String taskId);
 
     /**
      * 海螺充值

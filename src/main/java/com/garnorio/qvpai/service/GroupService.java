@@ -103,12 +103,12 @@ public interface GroupService {
     /**
      * 设置群消息提醒
      * @param groupId
-     * @param type
+     * @param skip
      * @return
      */
     @FormUrlEncoded
     @POST("v1/group/set-notification")
-    Call<BaseCallEntity> setGroupNotification(@Field("group_id") String groupId, @Field("skip") int type);
+    Call<BaseCallEntity> setGroupNotification(@Field("group_id") String groupId, @Field("skip") int skip);
 
 
     /**

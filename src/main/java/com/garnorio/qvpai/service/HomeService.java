@@ -263,21 +263,21 @@ public interface HomeService {
      * 提交违规举报
      *
      * @param target
-     * @param parterId
-     * @param username
+     * @param amount
      * @param account
-     * @param accountImages
-     * @param urls
+     * @param realname
+     * @param mobile
+     * @param reason
      */
     @POST("v1/member/commit-complaint")
     @FormUrlEncoded
     Call<BaseCallEntity> commitComplaint(@Field("target") int target,
-            @Field("amount") int parterId,
-            @Field("account") String username,
-            @Field("realname") String account,
-            @Field("mobile") String accountImages,
-            @Field("reason") String urls,
-            @Field("attachments") String object);
+            @Field("amount") int amount,
+            @Field("account") String account,
+            @Field("realname") String realname,
+            @Field("mobile") String mobile,
+            @Field("reason") String reason,
+            @Field("attachments") String attachments);
 
     /**
      * 用户投诉审核不通过，重新投诉
@@ -371,7 +371,7 @@ public interface HomeService {
      */
     @POST("v2/yue/update-push-prefer")
     @FormUrlEncoded
-    Call<BaseCallEntity> updatePush(@Field("district_id") String districtId, @Field("role") String tags, @Field("mute") int mute, @Field("status") int status, @Field("start") String start, @Field("end") String end);
+    Call<BaseCallEntity> updatePush(@Field("district_id") String districtId, @Field("role") String role, @Field("mute") int mute, @Field("status") int status, @Field("start") String start, @Field("end") String end);
 
     /**
      * 获取小程序的二维码

@@ -124,7 +124,7 @@ public interface LoginService {
     /**
      * 用户资料修改
      * @param nickname
-     * @param customId1
+     * @param customId
      * @param avatar
      * @param sex
      * @param role
@@ -137,7 +137,7 @@ public interface LoginService {
     @FormUrlEncoded
     @POST("v1/member/update-profile")
     Call<BaseCallEntity> requestUpdateProfile(@Field("nickname") String nickname,
-                                              @Field("customId") String customId1,
+                                              @Field("customId") String customId,
                                               @Field("avatar") String avatar,
                                               @Field("sex") String sex,
                                               @Field("role") String role,

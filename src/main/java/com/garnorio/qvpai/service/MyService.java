@@ -163,7 +163,7 @@ public interface MyService {
      */
     @FormUrlEncoded
     @POST("v1/po/add-collection-list")
-    Call<BaseCallEntity> addCollectionList(@Field("title") String params);
+    Call<BaseCallEntity> addCollectionList(@Field("title") String title);
 
     /**
      * Overload of getCollectOpus, picked by argument count. It sends collectId and page as form

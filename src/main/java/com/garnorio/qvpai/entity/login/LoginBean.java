@@ -78,8 +78,8 @@ public class LoginBean {
      * Pairs with isNew() and writes the isNew field. The accessor names drop the "is" prefix that
      * the field keeps.
      */
-    public void setNew(boolean aNew) {
-        isNew = aNew;
+    public void setNew(boolean isNew) {
+        this.isNew = isNew;
     }
 
     public void setPlatforms(PlatformBean platforms) {

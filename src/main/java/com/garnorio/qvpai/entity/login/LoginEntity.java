@@ -186,8 +186,8 @@ public class LoginEntity {
     /**
      * This setter and setIsNew both write isNew.
      */
-    public void setNew(boolean aNew) {
-        this.isNew = aNew;
+    public void setNew(boolean isNew) {
+        this.isNew = isNew;
     }
 
     /**

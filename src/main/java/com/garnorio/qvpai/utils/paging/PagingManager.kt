@@ -20,13 +20,13 @@ class PagingManager<T : Any, VH : BaseViewHolder>(
 ) {
 
     /**
-     * Locally prepended items, newest first. Each change assigns a new list, because StateFlow
+     * Locally removed items, newest first. Each change assigns a new list, because StateFlow
      * does not emit for an in-place mutation.
      */
-    private val itemsFlow = MutableStateFlow<List<T>>(ArrayList())
+    private val removedItemsFlow = MutableStateFlow<List<T>>(ArrayList())
 
-    private val curItems: List<T>
-        get() = itemsFlow.value
+    private val removedItems: List<T>
+        get() = removedItemsFlow.value
 
     /**
      * Returns this manager, so it can be chained after construction.
@@ -34,10 +34,10 @@ class PagingManager<T : Any, VH : BaseViewHolder>(
     fun bindPaging(adapter: PagingWrapAdapter<T, VH>) = apply {
         adapter.pagingManager = this
         scope.launch {
-            // Items held in itemsFlow are left out of the submitted paging data
+            // Items held in removedItemsFlow are left out of the submitted paging data
             pageFlow
                 .cachedIn(scope)
-                .combine(itemsFlow) { data, items ->
+                .combine(removedItemsFlow) { data, items ->
                     data.filter { item -> items.contains(item).not() }
                 }.collectLatest {
                     adapter.submitData(it)
@@ -46,25 +46,25 @@ class PagingManager<T : Any, VH : BaseViewHolder>(
     }
 
     /**
-     * Null is ignored. With current [b, c], prependItem(a) gives [a, b, c]; an item already
+     * Null is ignored. With removed [b, c], removeItem(a) gives [a, b, c]; an item already
      * present is added again.
      */
-    fun prependItem(item: T?) {
+    fun removeItem(item: T?) {
         item ?: return
-        itemsFlow.value = ArrayList<T>().also { newList ->
+        removedItemsFlow.value = ArrayList<T>().also { newList ->
             newList.add(item)
-            newList.addAll(curItems)
+            newList.addAll(removedItems)
         }
     }
 
     /**
      * Keeps the given order ahead of current items: [x, y] onto [a] gives [x, y, a].
      */
-    fun prependItems(newItems: List<T>?) {
+    fun removeItems(newItems: List<T>?) {
         newItems ?: return
-        itemsFlow.value = ArrayList<T>().also { newList ->
+        removedItemsFlow.value = ArrayList<T>().also { newList ->
             newList.addAll(newItems)
-            newList.addAll(curItems)
+            newList.addAll(removedItems)
         }
     }
 

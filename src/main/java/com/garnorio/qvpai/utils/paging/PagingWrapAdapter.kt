@@ -282,7 +282,7 @@ class PagingWrapAdapter<T : Any, VH : BaseViewHolder> @JvmOverloads constructor(
      */
     fun remove(data: T) {
         // Does nothing when pagingManager is null.
-        pagingManager?.prependItem(data)
+        pagingManager?.removeItem(data)
     }
 
     /**
@@ -291,7 +291,7 @@ class PagingWrapAdapter<T : Any, VH : BaseViewHolder> @JvmOverloads constructor(
      */
     fun removeAt(@IntRange(from = 0) position: Int) {
         // peek does not trigger a load, so an unloaded position passes null on to pagingManager.
-        pagingManager?.prependItem(differ.peek(position))
+        pagingManager?.removeItem(differ.peek(position))
     }
 
     /**

@@ -39,15 +39,15 @@ public class LocalWebViewActivity extends BaseActivity<ActivityLocalWebviewBindi
         binding.webView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                WebView wv = (WebView) v;
-                WebView.HitTestResult htr = wv.getHitTestResult();
-                if (htr == null) {
+                WebView webView = (WebView) v;
+                WebView.HitTestResult hitTestResult = webView.getHitTestResult();
+                if (hitTestResult == null) {
                     return false;
                 }
-                int itemType = htr.getType();
+                int itemType = hitTestResult.getType();
                 if (itemType != WebView.HitTestResult.UNKNOWN_TYPE) {
                     if (itemType == WebView.HitTestResult.IMAGE_TYPE || itemType == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
-                        String imageUrl = htr.getExtra();
+                        String imageUrl = hitTestResult.getExtra();
                     }
                     return false;
                 }

@@ -114,15 +114,15 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding> {
         binding.webView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                WebView wv = (WebView) v;
-                WebView.HitTestResult htr = wv.getHitTestResult();
-                if (htr == null) {
+                WebView webView = (WebView) v;
+                WebView.HitTestResult hitTestResult = webView.getHitTestResult();
+                if (hitTestResult == null) {
                     return false;
                 }
-                int itemType = htr.getType();
+                int itemType = hitTestResult.getType();
                 if (itemType != WebView.HitTestResult.UNKNOWN_TYPE) {
                     if (itemType == WebView.HitTestResult.IMAGE_TYPE || itemType == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
-                        String imageUrl = htr.getExtra();
+                        String imageUrl = hitTestResult.getExtra();
                         showSaveMenu(imageUrl);
                     }
                     return false;
@@ -201,10 +201,10 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding> {
             startActivity(new Intent(Intent.ACTION_DIAL, uri));
         } else {
             if (url.startsWith(getString(R.string.app_name_pinyin))) {
-                Intent intent2 = new Intent(Intent.ACTION_VIEW,
+                Intent appIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(url));
-                if (intent2.resolveActivity(getPackageManager()) != null) {
-                    startActivity(intent2);
+                if (appIntent.resolveActivity(getPackageManager()) != null) {
+                    startActivity(appIntent);
                 }
             } else if (url.startsWith("http") || url.startsWith("https")) {
                 this.url = url;
@@ -288,10 +288,10 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding> {
                     startActivity(intent);
                     return true;
                 } else if (url.startsWith(getString(R.string.app_name_pinyin))) {
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW,
+                    Intent appIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(url));
-                    if (intent2.resolveActivity(getPackageManager()) != null) {
-                        startActivity(intent2);
+                    if (appIntent.resolveActivity(getPackageManager()) != null) {
+                        startActivity(appIntent);
                     }
                     return true;
                 } else if (url.startsWith("http") || url.startsWith("https")) {
@@ -345,8 +345,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding> {
 
     public final void loadUrl() {
 
-        final String url2 = "" + url;
-        binding.webView.loadUrl(url2);
+        binding.webView.loadUrl("" + url);
     }
 
     /**

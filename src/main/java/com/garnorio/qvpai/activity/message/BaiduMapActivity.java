@@ -137,14 +137,14 @@ public class BaiduMapActivity extends BaseActivity<ActivityBaidumapBinding> impl
             tipDialog.showPermissionDescription(Manifest.permission.ACCESS_COARSE_LOCATION);
             permissionRequest = new RxPermissions(this);
             permissionRequest.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .subscribe(aBoolean -> onPermissionResult(tipDialog, aBoolean));
+                    .subscribe(granted -> onPermissionResult(tipDialog, granted));
         }
 
     }
 
-    private void onPermissionResult(PermissionTipDialog dialog, Boolean aBoolean) throws Throwable {
+    private void onPermissionResult(PermissionTipDialog dialog, Boolean granted) throws Throwable {
         dialog.dismiss();
-        if (aBoolean) {
+        if (granted) {
             initMap();
         } else {
             // Without location permission the screen closes instead of showing an empty map.
@@ -212,8 +212,8 @@ public class BaiduMapActivity extends BaseActivity<ActivityBaidumapBinding> impl
             }
 
             @Override
-            public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
-                if (i == BaiduMap.OnMapStatusChangeListener.REASON_GESTURE) {
+            public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
+                if (reason == BaiduMap.OnMapStatusChangeListener.REASON_GESTURE) {
                     autoLocate = true;
                 }
             }
@@ -393,8 +393,8 @@ public class BaiduMapActivity extends BaseActivity<ActivityBaidumapBinding> impl
         if (binding.rlMylocation.getVisibility() != View.VISIBLE) {
             binding.rlMylocation.setVisibility(View.VISIBLE);
         }
-        LatLng ptCenter = new LatLng(latitude, longitude);
-        geoCoder.reverseGeoCode((new ReverseGeoCodeOption()).location(ptCenter));
+        LatLng center = new LatLng(latitude, longitude);
+        geoCoder.reverseGeoCode((new ReverseGeoCodeOption()).location(center));
     }
 
     public void sendResult() {
@@ -517,13 +517,13 @@ public class BaiduMapActivity extends BaseActivity<ActivityBaidumapBinding> impl
      */
     public class BaiduSDKReceiver extends BroadcastReceiver {
         public void onReceive(Context context, Intent intent) {
-            String s = intent.getAction();
-            String st1 = getResources().getString(R.string.Network_error);
-            if (s.equals("permission check error")) {
-                String st2 = getResources().getString(R.string.please_check);
-                Toast.makeText(mContext, st2, Toast.LENGTH_SHORT).show();
-            } else if (s.equals("network error")) {
-                Toast.makeText(mContext, st1, Toast.LENGTH_SHORT).show();
+            String action = intent.getAction();
+            String networkError = getResources().getString(R.string.Network_error);
+            if (action.equals("permission check error")) {
+                String pleaseCheck = getResources().getString(R.string.please_check);
+                Toast.makeText(mContext, pleaseCheck, Toast.LENGTH_SHORT).show();
+            } else if (action.equals("network error")) {
+                Toast.makeText(mContext, networkError, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -320,17 +320,17 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
 
           // Membership is decided by matching the current uid against passed members. Non-members
           // get neither the input panel nor the group settings entry.
-          boolean flag = false;
+          boolean isMember = false;
           if (entity.getPassed_members() != null && entity.getPassed_members().size() > 0) {
             for (GroupMemberEntity m : entity.getPassed_members()) {
               if (m.getUid().equals(
                   LoginSession.getInstance().getUid())) {
-                flag = true;
+                isMember = true;
               }
             }
           }
           // 只有群成员才显示输入框和群设置入口
-          if (flag) {
+          if (isMember) {
             binding.inputPanel.setVisibility(View.VISIBLE);
             binding.ivDot.setVisibility(View.VISIBLE);
           } else {
@@ -393,12 +393,12 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
     // prices 300, 200, 500 give 200 shown with the "起" suffix. A single price has no suffix, and
     // an empty list shows 0.
     long cheapest = 0;
-    for (PriceBean b : prices) {
+    for (PriceBean price : prices) {
       if (cheapest == 0) {
-        cheapest = b.getPrice();
+        cheapest = price.getPrice();
       } else {
-        if (cheapest > b.getPrice()) {
-          cheapest = b.getPrice();
+        if (cheapest > price.getPrice()) {
+          cheapest = price.getPrice();
         }
       }
     }
@@ -455,11 +455,11 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
     binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Only completely visible items are reported. When none is fully visible, the layout
         // manager returns RecyclerView.NO_POSITION (-1).
-        int firstVisibleItemPos = lm.findFirstCompletelyVisibleItemPosition();
-        int lastVisibleItemPos = lm.findLastCompletelyVisibleItemPosition();
+        int firstVisibleItemPos = layoutManager.findFirstCompletelyVisibleItemPosition();
+        int lastVisibleItemPos = layoutManager.findLastCompletelyVisibleItemPosition();
 
         refreshVisibleMessages(firstVisibleItemPos, lastVisibleItemPos);
       }
@@ -701,9 +701,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
   }
 
   private void refreshGroupInfo() {
-    List<String> grouplist = new ArrayList();
-    grouplist.add(identify);
-    V2TIMManager.getGroupManager().getGroupsInfo(grouplist, new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
+    List<String> groupIdList = new ArrayList();
+    groupIdList.add(identify);
+    V2TIMManager.getGroupManager().getGroupsInfo(groupIdList, new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
       @Override
       public void onSuccess(List<V2TIMGroupInfoResult> v2TIMGroupInfoResults) {
         LogUtils.print(v2TIMGroupInfoResults.toString());
@@ -711,8 +711,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
       }
 
       @Override
-      public void onError(int i, String s) {
-        LogUtils.print(s);
+      public void onError(int code, String desc) {
+        LogUtils.print(desc);
       }
     });
   }
@@ -780,14 +780,14 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
           // requested again so the tip shows up. The same check runs on every first-page load.
           if (!isGroup && chatAdapter.getItemCount() == 1) {
             // 新会话中插入一条本地安全提醒，然后重新加载
-            V2TIMMessage message = ChatMessageFactory.createSafetyTip("\uD83D\uDC6E\uD83C\uDFFB去拍安全提醒\uD83D\uDC6E\uD83C\uDFFB\n" +
+            V2TIMMessage safetyTip = ChatMessageFactory.createSafetyTip("\uD83D\uDC6E\uD83C\uDFFB去拍安全提醒\uD83D\uDC6E\uD83C\uDFFB\n" +
                 "·[拒绝色情] 不拍大尺度、低俗照片；\n" +
                 "·[谨慎站外] 不轻易答应添加QQ、微信；\n" +
                 "·[提防骗局] 不垫付，不刷单，不寄拍，不转账；\n" +
                 "·[警惕风险] 线下交易有风险、避免独处、带上亲友同行；\n" +
                 "为保障用户权益，根据法律与平台规则，站内沟通记录将被记录，如遇违规行为请立即举报，感谢您的理解！").toV2TIMMessage();
             V2TIMManager.getMessageManager()
-                    .insertC2CMessageToLocalStorage(message, identify, LoginSession.getInstance().getUserId(), new V2TIMValueCallback<V2TIMMessage>() {
+                    .insertC2CMessageToLocalStorage(safetyTip, identify, LoginSession.getInstance().getUserId(), new V2TIMValueCallback<V2TIMMessage>() {
                       @Override
                       public void onSuccess(V2TIMMessage v2TIMMessage) {
                         getChatManager().setReadStatus(true);
@@ -795,7 +795,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding>
                       }
 
                       @Override
-                      public void onError(int i, String s) {
+                      public void onError(int code, String desc) {
                       }
                     });
           }

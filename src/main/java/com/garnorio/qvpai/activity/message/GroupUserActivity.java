@@ -120,7 +120,7 @@ public class GroupUserActivity extends BaseActivity<ActivityGroupUserBinding> {
 
         @Override
         public void convert(BaseViewHolder helper, final GroupMemberEntity item) {
-            ImageView ivName = (ImageView) helper.getView(R.id.ivName);
+            ImageView ivName = helper.getView(R.id.ivName);
             ImageLoader.loadAvatar(mContext, item.getAvatar(), ivName);
             helper.setText(R.id.tvName, item.getUsername());
 

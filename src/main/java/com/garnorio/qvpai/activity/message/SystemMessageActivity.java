@@ -178,7 +178,7 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemMessageBin
             if (jsonObject.containsKey("mtc"))
                 mtc = jsonObject.getString("mtc");
             helper.setText(R.id.tv_title, title);
-            TextView tvContent = (TextView) helper.getView(R.id.tv_content);
+            TextView tvContent = helper.getView(R.id.tv_content);
             CharSequence contentSpan;
             // mtc becomes the link text only when it is non-empty and occurs in content. For
             // example, content "see rules" with mtc "rules" links "rules". Otherwise the fixed

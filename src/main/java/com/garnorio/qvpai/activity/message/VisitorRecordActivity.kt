@@ -67,7 +67,7 @@ class VisitorRecordActivity : BaseActivity<ActivityVisitorRecordBinding>() {
                     // in flight.
                     loading = true
                     page++
-                    adapter.updateFooterState(1103)
+                    adapter.updateFooterState(adapter.PULLUP_LOAD_MORE)
                     requestRecords()
                 }
                 super.onScrollStateChanged(recyclerView, newState)
@@ -112,7 +112,7 @@ class VisitorRecordActivity : BaseActivity<ActivityVisitorRecordBinding>() {
                 }
                 // Runs even when the body or data is null, so the load state is always updated
                 // after a successful callback.
-                adapter.updateFooterState(1105)
+                adapter.updateFooterState(adapter.NO_MORE)
             }
 
             override fun onFail(t: Throwable) {

@@ -332,15 +332,15 @@ public class GroupDetailActivity extends BaseActivity<ActivityGroupDetailBinding
      * Builds one square indicator dot of dp5 size; only index 0 uses the white drawable, marking
      * the first image as current.
      */
-    public final View createDotView(boolean isFirst, int i) {
+    public final View createDotView(boolean withRightMargin, int index) {
         int dp5 = getResources().getDimensionPixelOffset(R.dimen.dp5);
         View dotView = new View(mContext);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dp5, dp5);
-        if (isFirst) {
+        if (withRightMargin) {
             layoutParams.rightMargin = dp5;
         }
         dotView.setLayoutParams(layoutParams);
-        if (i == 0) {
+        if (index == 0) {
             dotView.setBackgroundResource(R.drawable.round_white);
         } else {
             dotView.setBackgroundResource(R.drawable.round_212121_50);
@@ -463,10 +463,10 @@ public class GroupDetailActivity extends BaseActivity<ActivityGroupDetailBinding
                 // drawn into a new ARGB_8888 bitmap of its current size.
                 if (bitmap == null) {
                     bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-                    Canvas c = new Canvas(bitmap);
+                    Canvas canvas = new Canvas(bitmap);
                     view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
                     view.layout((int) view.getX(), (int) view.getY(), (int) view.getX() + view.getWidth(), (int) view.getY() + view.getHeight());
-                    view.draw(c);
+                    view.draw(canvas);
                 }
                 int scaleWidth = ScreenUtils.dp2px(375.0f);
                 // Keeps the aspect ratio at a fixed 375dp width: at density 2, a 1080x1620 view

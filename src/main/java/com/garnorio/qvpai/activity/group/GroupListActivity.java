@@ -60,8 +60,8 @@ public class GroupListActivity extends BaseActivity<ActivityGroupListBinding> im
      * pending.
      */
     public boolean loading;
+    public String cityId;
     public String cityName;
-    public String cityCode;
     public CityPickerDialog2 filterDialog;
 
     public static void start(Context context) {
@@ -141,8 +141,8 @@ public class GroupListActivity extends BaseActivity<ActivityGroupListBinding> im
     }
 
     public final void loadGroups() {
-        // cityName is null when no city filter is set. cityCode is kept but not sent.
-        call = ApiClient.create(GroupApi.class).getGroups(page, cityName);
+        // cityId is null when no city filter is set. cityName is kept but not sent.
+        call = ApiClient.create(GroupApi.class).getGroups(page, cityId);
         call.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<GroupListEntity>>>>() {
             @Override
             public void onFail(Throwable t) {
@@ -212,14 +212,14 @@ public class GroupListActivity extends BaseActivity<ActivityGroupListBinding> im
     public final void showFilterDialog() {
         filterDialog.setCityListener(new CityPickerDialog2.OnCitySelectListener() {
             @Override
-            public void onCitySelected(String cityName, String cityCode) {
-                updateFilterText(cityCode);
+            public void onCitySelected(String cityId, String cityName) {
+                updateFilterText(cityName);
                 // Page and city fields are set before loadGroups, which reads them to build the
                 // request.
                 page = 0;
                 binding.swipeRefreshLayout.setRefreshing(true);
+                GroupListActivity.this.cityId = cityId;
                 GroupListActivity.this.cityName = cityName;
-                GroupListActivity.this.cityCode = cityCode;
                 loadGroups();
             }
         });
@@ -230,8 +230,8 @@ public class GroupListActivity extends BaseActivity<ActivityGroupListBinding> im
                 page = 0;
                 binding.swipeRefreshLayout.setRefreshing(true);
                 // Clearing the city makes the next request unfiltered.
+                GroupListActivity.this.cityId = null;
                 GroupListActivity.this.cityName = null;
-                GroupListActivity.this.cityCode = null;
                 loadGroups();
             }
         });

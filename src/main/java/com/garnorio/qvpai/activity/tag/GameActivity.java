@@ -124,12 +124,12 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> implements V
                         for (int i = 0; i < data.getRewardList().size(); i++) {
                             List<OpusEntity> opusEntities = data.getRewardList().get(i).getDetail();
                             if (opusEntities != null && opusEntities.size() > 0) {
-                                OpusEntity cate = new OpusEntity();
-                                cate.setType(999);
-                                cate.setTitle(data.getRewardList().get(i).getName());
-                                cate.setReplies(i);
+                                OpusEntity header = new OpusEntity();
+                                header.setType(999);
+                                header.setTitle(data.getRewardList().get(i).getName());
+                                header.setReplies(i);
 
-                                allOpus.add(cate);
+                                allOpus.add(header);
 
                                 // 第一个奖项下的作品标记为 type 998
                                 if (i == 0) {
@@ -195,9 +195,9 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> implements V
                     bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
 
-                    int measuredWidth = View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY);
-                    int measuredHeight = View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY);
-                    v.measure(measuredWidth, measuredHeight);
+                    int widthSpec = View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY);
+                    int heightSpec = View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY);
+                    v.measure(widthSpec, heightSpec);
                     v.layout((int) v.getX(), (int) v.getY(), (int) v.getX() + v.getWidth(), (int) v.getY() + v.getHeight());
 
                     v.draw(canvas);
@@ -206,11 +206,11 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> implements V
                 // Scales to 375dp wide and keeps the aspect ratio with integer division. For
                 // example, at 3x density a 1080x720 view becomes 1125x750.
                 int targetWidth = ScreenUtils.dp2px(375.0F);
-                int wh = targetWidth * v.getHeight() / v.getWidth();
+                int targetHeight = targetWidth * v.getHeight() / v.getWidth();
 
                 // Once shareImage is non-empty, later taps on ivDot share it directly without
                 // capturing again.
-                shareImage = MediaUtils.scaleBitmap(mContext, bitmap, targetWidth, wh);
+                shareImage = MediaUtils.scaleBitmap(mContext, bitmap, targetWidth, targetHeight);
 
                 v.destroyDrawingCache();
 

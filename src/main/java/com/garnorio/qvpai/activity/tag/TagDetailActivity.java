@@ -111,12 +111,12 @@ public class TagDetailActivity extends BaseActivity<ActivityTagDetailBinding> im
         }
 
         /**
-         * Only TabIndex 1 has an effect, and it forwards the entity to the fragment in slot 0;
+         * Only tabIndex 1 has an effect, and it forwards the entity to the fragment in slot 0;
          * opusIndex is not read. The null check covers a call that arrives before the pager has
          * created that page.
          */
-        public void refreshFragments(TagDetailEntity entity, int TabIndex, int opusIndex) {
-            switch (TabIndex) {
+        public void refreshFragments(TagDetailEntity entity, int tabIndex, int opusIndex) {
+            switch (tabIndex) {
                 case 1://热门
                     if (fragments[0] != null) {
                         fragments[0].showWorks(entity);
@@ -183,10 +183,10 @@ public class TagDetailActivity extends BaseActivity<ActivityTagDetailBinding> im
             if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
                 Uri uri = getIntent().getData();
                 if (uri != null) {
-                    String str_id = uri.getQueryParameter("data_id");
-                    if (!TextUtils.isEmpty(str_id)) {
+                    String dataId = uri.getQueryParameter("data_id");
+                    if (!TextUtils.isEmpty(dataId)) {
                         try {
-                            tagId = Integer.parseInt(str_id);
+                            tagId = Integer.parseInt(dataId);
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -241,16 +241,16 @@ public class TagDetailActivity extends BaseActivity<ActivityTagDetailBinding> im
 
         binding.appBar.addOnOffsetChangedListener(new AppBarLayout.BaseOnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The offset is 0 when fully expanded and grows negative while collapsing,
                 // reaching minus the total scroll range when fully collapsed. Each state is
                 // applied only on entry, so the title is restyled once per transition. For
                 // activity topics (type 3) the title shows only when collapsed.
-                if (i == 0) {
+                if (verticalOffset == 0) {
                     if (scrollState != STATE_EXPANDED) {
                         scrollState = STATE_EXPANDED;
                     }
-                } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+                } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
                     if (scrollState != STATE_COLLAPSED) {
                         scrollState = STATE_COLLAPSED;
                         if (tagDetail != null && tagDetail.getType() == 3) {
@@ -284,8 +284,8 @@ public class TagDetailActivity extends BaseActivity<ActivityTagDetailBinding> im
      * Only 1 counts as followed; any other value shows the unfollowed look. Both buttons always
      * change together.
      */
-    public final void setFollowButtons(int is_like) {
-        if (is_like == 1) {
+    public final void setFollowButtons(int isLiked) {
+        if (isLiked == 1) {
             binding.tvFollow.setText("取消关注");
             binding.tvFollow.setTextColor(getResources().getColor(R.color.color_white));
             binding.tvFollow.setBackgroundResource(R.drawable.corner_2150_5);
@@ -466,17 +466,17 @@ public class TagDetailActivity extends BaseActivity<ActivityTagDetailBinding> im
         mapListDialog.showItems(items);
         mapListDialog.setOnItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
+            public void onItemClick(View view, int position) {
                 // Items are matched by their text, not their position, because the list varies
                 // with which apps are installed. tagDetail is non-null here: ll_right becomes
                 // visible only in showLocationTag, which runs after tagDetail is set.
-                if ("高德地图".equals(mapListDialog.getItems().get(i))) {
+                if ("高德地图".equals(mapListDialog.getItems().get(position))) {
                     LocationHelper.openAmapNavigation(mContext, tagDetail.getLatitude(),
                             tagDetail.getLongitude(), tagDetail.getAddress());
-                } else if ("百度地图".equals(mapListDialog.getItems().get(i))) {
+                } else if ("百度地图".equals(mapListDialog.getItems().get(position))) {
                     LocationHelper.openBaiduMapNavigation(mContext, tagDetail.getLatitude(),
                             tagDetail.getLongitude(), tagDetail.getAddress());
-                } else if ("腾讯地图".equals(mapListDialog.getItems().get(i))) {
+                } else if ("腾讯地图".equals(mapListDialog.getItems().get(position))) {
                     LocationHelper.openTencentMapNavigation(mContext, tagDetail.getLatitude(),
                             tagDetail.getLongitude(), tagDetail.getAddress());
                 }

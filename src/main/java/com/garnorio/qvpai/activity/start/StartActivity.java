@@ -98,7 +98,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> implements
 
     public boolean isReady;
     public int dataId;
-    public PrivacyDialog promoDialog;
+    public PrivacyDialog privacyDialog;
     public boolean isFirstRun;
     public TTAdNative.CSJSplashAdListener splashLoadListener;
     public CSJSplashAd.SplashAdListener splashAdListener;
@@ -170,7 +170,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> implements
         // is shown, and the share, location, punish and splash steps run on a later launch.
         if (!UserPrefs.getInstance().isPrivacyAgreed()) {
             isFirstRun = true;
-            showPromoDialog();
+            showPrivacyDialog();
         } else {
             isFirstRun = false;
             LoginSession.getInstance().loadLoginFromEntities();
@@ -578,21 +578,21 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> implements
     /**
      * 显示隐私政策弹框
      */
-    public final void showPromoDialog() {
-        if (promoDialog == null) {
-            promoDialog = new PrivacyDialog(mContext);
+    public final void showPrivacyDialog() {
+        if (privacyDialog == null) {
+            privacyDialog = new PrivacyDialog(mContext);
         }
         // The click listener is set on every call, so it always uses the current dialog. The ad
         // config is fetched after entering main so that the next launch can show a splash.
-        promoDialog.getCommitView().setOnClickListener(new View.OnClickListener() {
+        privacyDialog.getCommitView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                promoDialog.dismiss();
+                privacyDialog.dismiss();
                 enterMainScreen();
                 fetchAdConfig();
             }
         });
-        promoDialog.show();
+        privacyDialog.show();
     }
 
     /**

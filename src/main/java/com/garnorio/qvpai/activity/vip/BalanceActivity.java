@@ -170,7 +170,7 @@ public class BalanceActivity extends BaseActivity<ActivityBalanceBinding> {
         goldPreviewCall.enqueue(new MyCallback<BaseCallEntity<GoldPreviewEntity>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<GoldPreviewEntity>> response) {
-                // When a() or its data is null, the views keep their previous values.
+                // When the body or its data is null, the views keep their previous values.
                 if (response.body() == null || response.body().getData() == null) {
                     return;
                 }

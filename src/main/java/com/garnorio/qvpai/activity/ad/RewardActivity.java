@@ -145,11 +145,11 @@ public class RewardActivity extends AppCompatActivity {
                         .setExtraObject("pangle","pangleRewardCustomData")
                         .build())
                 .build();
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
+        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(this);
         // Both listeners must exist before the load call. The load listener is passed here, and
         // the interaction listener is attached later in showRewardVideo.
         initListeners();
-        mTTAdNative.loadRewardVideoAd(adSlot, rewardVideoAdListener);
+        ttAdNative.loadRewardVideoAd(adSlot, rewardVideoAdListener);
     }
 
     public final void sendRewardResult(String transId){

@@ -56,14 +56,14 @@ public class AuthorityActivity extends BaseActivity<ActivityAuthorityBinding> im
             permissions.request(Manifest.permission.ACCESS_FINE_LOCATION
                     , Manifest.permission.ACCESS_COARSE_LOCATION
                     , Manifest.permission.ACCESS_NOTIFICATION_POLICY)
-                    .subscribe(isPass -> AuthorityActivity.this.onPermissionResult(isPass));
+                    .subscribe(granted -> AuthorityActivity.this.onPermissionResult(granted));
         }
     }
 
     /**
      * The result is ignored: granted or denied, the user always continues to the main screen.
      */
-    private void onPermissionResult(Boolean isPass) throws Throwable {
+    private void onPermissionResult(Boolean granted) throws Throwable {
         goToMain();
     }
 

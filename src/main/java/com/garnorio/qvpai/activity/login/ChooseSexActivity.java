@@ -106,7 +106,7 @@ public class ChooseSexActivity extends BaseActivity<ActivityChooseSexBinding> im
             @Override
             public void onSuc(Response<BaseCallEntity> response) {
                 closeProgressDialog();
-                // When a() is null, the dialog closes and the screen stays without a toast.
+                // When the body is null, the dialog closes and the screen stays without a toast.
                 if (response.body() != null) {
                     if (response.body().isStatus()) {
                         UploadAvatarActivity.start(mContext);

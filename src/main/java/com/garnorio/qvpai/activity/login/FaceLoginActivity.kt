@@ -177,10 +177,10 @@ open class FaceLoginActivity : BaseActivity<ActivityFaceLoginBinding>() {
 
     private fun startAuth() {
         // Loading is asynchronous; a tap before it completes does nothing.
-        val idfBuilder = identificationBean ?: return
+        val identification = identificationBean ?: return
         val jsonObject = JSONObject()
-        jsonObject["url"] = idfBuilder.url
-        jsonObject["certifyId"] = idfBuilder.certify_id
+        jsonObject["url"] = identification.url
+        jsonObject["certifyId"] = identification.certify_id
         jsonObject["bizCode"] = bizCode
         val topActivity = ActivityStack.top()
         ServiceFactory.build().startService(topActivity, jsonObject) { result ->

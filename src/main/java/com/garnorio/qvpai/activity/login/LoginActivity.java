@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
     /**
      * With skipMain set, main is not opened and the caller's screen stays underneath; the
-     * LoginEvent is passed to EventBus.getDefault().q either way.
+     * LoginEvent is posted on the default EventBus either way.
      */
     public final void onLoginSuccess() {
         closeProgressDialog();

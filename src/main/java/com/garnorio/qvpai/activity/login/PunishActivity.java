@@ -51,19 +51,19 @@ public class PunishActivity extends BaseActivity<ActivityPunishBinding> implemen
         mEntity = (PunishEntity) getIntent().getSerializableExtra("mEntity");
         if (mEntity != null) {
             // Types 1, 2 and 3 give 警告, 禁言 and 封禁; any other type leaves the prefix empty.
-            String string = "";
+            String typeName = "";
             if (mEntity.getPunishType() == 1) {
-                string = string + "警告";
+                typeName = typeName + "警告";
             } else if (mEntity.getPunishType() == 2) {
-                string = string + "禁言";
+                typeName = typeName + "禁言";
             } else if (mEntity.getPunishType() == 3) {
-                string = string + "封禁";
+                typeName = typeName + "封禁";
             }
             String punishContent;
             // Date types 1 to 3 index punishUnits as type - 1, so date 3 with type 2 reads like
             // "3月,至..." after the prefix; type 4 and above shows 永久封禁 without the prefix.
             if (mEntity.getPunishDateType() < 4) {
-                punishContent = string + String.format("%s%s,至%s", mEntity.getPunishDate(), punishUnits[mEntity.getPunishDateType() - 1], (mEntity.getPunishExpiredAt().replace(" , ", " ")));
+                punishContent = typeName + String.format("%s%s,至%s", mEntity.getPunishDate(), punishUnits[mEntity.getPunishDateType() - 1], (mEntity.getPunishExpiredAt().replace(" , ", " ")));
             } else {
                 punishContent = "永久封禁";
             }
@@ -92,9 +92,9 @@ public class PunishActivity extends BaseActivity<ActivityPunishBinding> implemen
     public PunishEntity mEntity;
     public String[] punishUnits = {"天", "月", "年", "永久封禁"};
 
-    public static void start(Context context, PunishEntity mEntity) {
+    public static void start(Context context, PunishEntity punishEntity) {
         Intent intent = new Intent(context, PunishActivity.class);
-        intent.putExtra("mEntity", mEntity);
+        intent.putExtra("mEntity", punishEntity);
         context.startActivity(intent);
     }
 

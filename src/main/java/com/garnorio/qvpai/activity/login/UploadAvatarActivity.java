@@ -79,9 +79,9 @@ public class UploadAvatarActivity extends BaseActivity<ActivityUploadAvatarBindi
         binding.tvNext.setOnClickListener(this);
     }
 
-    public final void updateNextButton(boolean flag) {
-        binding.tvNext.setEnabled(flag);
-        if (flag) {
+    public final void updateNextButton(boolean enabled) {
+        binding.tvNext.setEnabled(enabled);
+        if (enabled) {
             binding.tvNext.setBackgroundResource(R.drawable.corner_ffd100_6);
         } else {
             binding.tvNext.setBackgroundResource(R.drawable.corner_999999_6);
@@ -131,10 +131,10 @@ public class UploadAvatarActivity extends BaseActivity<ActivityUploadAvatarBindi
                     showProgressDialog();
                     {
                         // upload type 6: avatar
-                        Intent i = new Intent(mContext, UploadService.class);
-                        i.putExtra("type", 6);
-                        i.putExtra("dataEntity", avatarPath);
-                        mContext.startService(i);
+                        Intent intent = new Intent(mContext, UploadService.class);
+                        intent.putExtra("type", 6);
+                        intent.putExtra("dataEntity", avatarPath);
+                        mContext.startService(intent);
                     }
                 }
                 break;

@@ -235,12 +235,12 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
 		mContext.startService(intent);
 	}
 
-	public static void start(Context context, UserProfileEntity loginResultEntity) {
+	public static void start(Context context, UserProfileEntity profile) {
 		// The shared photo path list is emptied before this screen opens so that no earlier
 		// selection is read as the avatar.
 		MyApplication.getPhotoPaths().clear();
 		Intent intent = new Intent(context, UserInfoActivity.class);
-		intent.putExtra("entity", loginResultEntity);
+		intent.putExtra("entity", profile);
 		context.startActivity(intent);
 	}
 
@@ -404,11 +404,11 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
 
 			String monthString = dateString.substring(5, 7);
 			String dayString = dateString.substring(8, 10);
-			int y = Integer.parseInt(yearString);
+			int year = Integer.parseInt(yearString);
 			// DatePickerDialog counts months from 0, so "03" becomes 2.
-			int m = Integer.parseInt(monthString) - 1;
-			int d = Integer.parseInt(dayString);
-			showDatePicker(listener, y, m, d);
+			int month = Integer.parseInt(monthString) - 1;
+			int day = Integer.parseInt(dayString);
+			showDatePicker(listener, year, month, day);
 		} catch (Exception e) {
 			e.printStackTrace();
 			findViewById(R.id.ll_birthday).setEnabled(true);
@@ -527,18 +527,18 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
 				}
 			}).build();
 
-			List<List<CityEntity>> list = new ArrayList<>();
+			List<List<CityEntity>> citiesByProvince = new ArrayList<>();
 			// Provinces without a city list get an empty second level so indices stay aligned.
-			for (CityEntity<List<CityEntity>> provinces : MyApplication.getCityList()) {
-				if (provinces != null && provinces.getCities() != null) {
-					list.add(provinces.getCities());
+			for (CityEntity<List<CityEntity>> province : MyApplication.getCityList()) {
+				if (province != null && province.getCities() != null) {
+					citiesByProvince.add(province.getCities());
 				} else {
-					list.add(new ArrayList<CityEntity>());
+					citiesByProvince.add(new ArrayList<CityEntity>());
 				}
 			}
 
 			//省市二级联动
-			cityPicker.setPicker(MyApplication.getCityList(), list);
+			cityPicker.setPicker(MyApplication.getCityList(), citiesByProvince);
 		}
 		cityPicker.show();
 	}

@@ -60,8 +60,8 @@ public class CollectOpusActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         setBaseBackToolbar(R.id.tool_bar_base,"我的收藏");
 
-        refreshLayout=(SwipeRefreshLayout)findViewById(R.id.swipeRefreshLayout);
-        opusRecyclerView=(RecyclerView)findViewById(R.id.recyclerView);
+        refreshLayout=findViewById(R.id.swipeRefreshLayout);
+        opusRecyclerView=findViewById(R.id.recyclerView);
         if(getIntent()!=null){
             // A missing extra gives collectId 0, which is still sent with the request.
             collectId=getIntent().getIntExtra("collectId",0);

@@ -64,8 +64,8 @@ public class MyFanActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.swipeRefreshLayout);
+        recyclerView = findViewById(R.id.recyclerView);
         setBaseBackToolbar(R.id.tool_bar_base, "我的粉丝");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);

@@ -62,8 +62,8 @@ public class MyZanActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.swipeRefreshLayout);
+        recyclerView = findViewById(R.id.recyclerView);
 
         setBaseBackToolbar(R.id.tool_bar_base, "赞");
 

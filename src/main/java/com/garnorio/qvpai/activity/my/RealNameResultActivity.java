@@ -30,9 +30,9 @@ public class RealNameResultActivity extends BaseActivity<ActivityRealNameResultB
     @Override
     public void init(Bundle savedInstanceState) {
         setBaseBackToolbar(R.id.tool_bar_base, "实名认证");
-        statusIcon = (ImageView) findViewById(R.id.iv_image);
-        messageView = (TextView) findViewById(R.id.tv_message);
-        titleView = (TextView) findViewById(R.id.tv_title);
+        statusIcon = findViewById(R.id.iv_image);
+        messageView = findViewById(R.id.tv_message);
+        titleView = findViewById(R.id.tv_title);
         if (getIntent() != null) {
             // The key "score" carries the success flag and must match launch(). A missing extra
             // counts as failure.

@@ -83,7 +83,7 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding> implem
     /**
      * Logs the user out.
      */
-    public final void resetSdkState() {
+    public final void logout() {
         LogoutHelper.logout();
     }
 
@@ -351,7 +351,7 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding> implem
      * The result argument is ignored, so QQ authorization starts whether or not the storage
      * permissions were granted.
      */
-    private void onPermissionResultQq(Boolean b1) throws Throwable {
+    private void onPermissionResultQq(Boolean granted) throws Throwable {
         authorizeThirdParty(SHARE_MEDIA.QQ);
     }
 
@@ -441,7 +441,7 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding> implem
                 @Override
                 public void onClick() {
                     // Completing a password change logs the user out.
-                    resetSdkState();
+                    logout();
                 }
             });
         }
@@ -563,10 +563,10 @@ public class AccountActivity extends BaseActivity<ActivityAccountBinding> implem
         BindWxDialog dialog = new BindWxDialog(mContext);
         dialog.setOnItemClickListener(new BindWxDialog.OnBindListener() {
             @Override
-            public void onBind(@NonNull String wx_account) {
+            public void onBind(@NonNull String wxAccount) {
                 // Only the label changes here. contactQuery itself is updated on the next
                 // loadWxAccount.
-                binding.tvMyWx.setText("已绑定" + wx_account);
+                binding.tvMyWx.setText("已绑定" + wxAccount);
             }
         });
         dialog.presetContent(content);

@@ -283,25 +283,25 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
 		if (mb < 1) {
 			// Double.toString gives the short decimal form, so rounding works on "1.5" and not on
 			// the double's full binary expansion.
-			BigDecimal bg = new BigDecimal(Double.toString(kb));
-			return bg.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "K";
+			BigDecimal decimal = new BigDecimal(Double.toString(kb));
+			return decimal.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "K";
 		}
 
 		double gb = mb / 1024;
 		if (gb < 1) {
-			BigDecimal bg = new BigDecimal(Double.toString(mb));
-			return bg.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "M";
+			BigDecimal decimal = new BigDecimal(Double.toString(mb));
+			return decimal.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "M";
 		}
 
 		double tb = gb / 1024;
 		if (tb < 1) {
-			BigDecimal bg = new BigDecimal(Double.toString(gb));
-			return bg.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
+			BigDecimal decimal = new BigDecimal(Double.toString(gb));
+			return decimal.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
 		}
 
 
-		BigDecimal bg = new BigDecimal(tb);
-		return bg.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
+		BigDecimal decimal = new BigDecimal(tb);
+		return decimal.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
 	}
 
 	/**
@@ -332,8 +332,8 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
 		if (dir != null && dir.isDirectory()) {
 			String[] children = dir.list();
 			for (int i = 0; children != null && i < children.length; i++) {
-				boolean isDelete = deleteFile(new File(dir, children[i]));
-				if (!isDelete) {
+				boolean deleted = deleteFile(new File(dir, children[i]));
+				if (!deleted) {
 					return false;
 				}
 			}

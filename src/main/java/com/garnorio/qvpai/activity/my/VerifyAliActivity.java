@@ -115,11 +115,11 @@ public class VerifyAliActivity extends BaseActivity<ActivityVerifyAliBinding> im
             }
 
             @Override
-            public void onSuc(Response<BaseCallEntity<UserProfileEntity>> data) {
+            public void onSuc(Response<BaseCallEntity<UserProfileEntity>> response) {
                 closeProgressDialog();
                 // Only a positive isIdentified leads to success. A false flag, a missing body or
                 // missing data just closes the dialog with no message.
-                if (data.body() != null && data.body().getData() != null && data.body().getData().isIdentified()) {
+                if (response.body() != null && response.body().getData() != null && response.body().getData().isIdentified()) {
                     ToastHelper.show("认证通过");
                     onVerifySuccess();
                 }
@@ -184,14 +184,14 @@ public class VerifyAliActivity extends BaseActivity<ActivityVerifyAliBinding> im
             }
 
             @Override
-            public void onSuc(Response<BaseCallEntity<IdentificationEntity>> data) {
+            public void onSuc(Response<BaseCallEntity<IdentificationEntity>> response) {
                 binding.llCommit.setEnabled(true);
-                if (data.body() != null) {
-                    if (data.body().isStatus()) {
-                        IdentificationEntity entity = data.body().getData();
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
+                        IdentificationEntity entity = response.body().getData();
                         startAlipayAuth(entity);
                     } else {
-                        ToastHelper.show(data.body().getMsg());
+                        ToastHelper.show(response.body().getMsg());
                     }
                 }
             }
@@ -256,10 +256,10 @@ public class VerifyAliActivity extends BaseActivity<ActivityVerifyAliBinding> im
             }
 
             @Override
-            public void onSuc(Response<BaseCallEntity<Boolean>> data) {
+            public void onSuc(Response<BaseCallEntity<Boolean>> response) {
                 closeProgressDialog();
-                if (data.body() != null) {
-                    if (Boolean.TRUE.equals(data.body().getData())) {
+                if (response.body() != null) {
+                    if (Boolean.TRUE.equals(response.body().getData())) {
                         ToastHelper.show("认证通过");
                         onVerifySuccess();
                     } else {

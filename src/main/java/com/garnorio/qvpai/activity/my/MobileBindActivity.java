@@ -101,9 +101,9 @@ public class MobileBindActivity extends BaseActivity implements View.OnClickList
         call = ApiClient.create(AccountApi.class).bindMobile(phone, code);
         call.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(Response<BaseCallEntity> rsp) {
-                if (rsp.body() != null) {
-                    if (rsp.body().isStatus()) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         ToastHelper.showToastIfLoggedIn("绑定成功");
                         //更新本地用户信息
                         LoginSession session = LoginSession.getInstance();
@@ -112,7 +112,7 @@ public class MobileBindActivity extends BaseActivity implements View.OnClickList
                     } else {
                         // Appending "" shows a null message as the text "null" rather than
                         // throwing.
-                        ToastHelper.showToastIfLoggedIn(rsp.body().getMsg() + "");
+                        ToastHelper.showToastIfLoggedIn(response.body().getMsg() + "");
                     }
                 }
             }
@@ -144,10 +144,10 @@ public class MobileBindActivity extends BaseActivity implements View.OnClickList
         call = ApiClient.create(AccountApi.class).sendCode(phone);
         call.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(Response<BaseCallEntity> rsp) {
+            public void onSuc(Response<BaseCallEntity> response) {
                 findViewById(R.id.tv_code).setEnabled(true);
-                if (rsp.body() != null) {
-                    if (rsp.body().isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         // The countdown is built once and then reused. reset() restarts the 60 *
                         // 1000 = 60000 ms wait. Its resend click clears the code box and sends
                         // again through requestCode.
@@ -163,7 +163,7 @@ public class MobileBindActivity extends BaseActivity implements View.OnClickList
                         }
                         countdown.reset();
                     } else {
-                        ToastHelper.showToastIfLoggedIn(rsp.body().getMsg() + "");
+                        ToastHelper.showToastIfLoggedIn(response.body().getMsg() + "");
                     }
                 }
             }
@@ -208,10 +208,10 @@ public class MobileBindActivity extends BaseActivity implements View.OnClickList
         call = ApiClient.create(AccountApi.class).sendCode(phone);
         call.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(Response<BaseCallEntity> rsp) {
+            public void onSuc(Response<BaseCallEntity> response) {
                 findViewById(R.id.tv_code).setEnabled(true);
-                if (rsp.body() != null) {
-                    if (rsp.body().isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         if (countdown == null) {
                             countdown = new ResendCountdown(codeButton, phoneEdit).setTotalMillis(60 * 1000).setTextColors(android.R.color.white, android.R.color.white).setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -229,7 +229,7 @@ public class MobileBindActivity extends BaseActivity implements View.OnClickList
                         }
                         countdown.reset();
                     } else {
-                        ToastHelper.showToastIfLoggedIn(rsp.body().getMsg() + "");
+                        ToastHelper.showToastIfLoggedIn(response.body().getMsg() + "");
                     }
                 }
             }

@@ -93,7 +93,7 @@ public class MyCommentActivity extends BaseActivity {
         final Call<BaseCallEntity<ListCallEntity<List<MyCommentEntity>>>> requestCall = call;
         call.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<MyCommentEntity>>>>() {
             @Override
-            public void onSuc(Response<BaseCallEntity<ListCallEntity<List<MyCommentEntity>>>> suc) {
+            public void onSuc(Response<BaseCallEntity<ListCallEntity<List<MyCommentEntity>>>> response) {
                 // A reply to a request that a newer one has replaced is ignored.
                 if (requestCall != call) {
                     return;
@@ -108,8 +108,8 @@ public class MyCommentActivity extends BaseActivity {
                     adapter.clearData();
                 }
 
-                if (suc.body() != null && suc.body().getData() != null) {
-                    ListCallEntity<List<MyCommentEntity>> entity = suc.body().getData();
+                if (response.body() != null && response.body().getData() != null) {
+                    ListCallEntity<List<MyCommentEntity>> entity = response.body().getData();
                     if (entity != null) {
                         // The page number starts at 0 and getTotalPage is a count, so the last
                         // page is totalPage - 1. For example, totalPage 3 gives pages 0, 1 and 2,
@@ -145,7 +145,7 @@ public class MyCommentActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(Throwable fail) {
+            public void onFail(Throwable throwable) {
                 if (requestCall != call) {
                     return;
                 }
@@ -173,7 +173,7 @@ public class MyCommentActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
             }
         });
     }

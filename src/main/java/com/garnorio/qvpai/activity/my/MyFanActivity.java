@@ -94,7 +94,7 @@ public class MyFanActivity extends BaseActivity {
         call = thisCall;
         call.enqueue(new MyCallback<BaseCallEntity<ListCallEntity<List<MyFollowEntity>>>>() {
             @Override
-            public void onSuc(Response<BaseCallEntity<ListCallEntity<List<MyFollowEntity>>>> suc) {
+            public void onSuc(Response<BaseCallEntity<ListCallEntity<List<MyFollowEntity>>>> response) {
                 if (thisCall != call) {
                     return;
                 }
@@ -107,8 +107,8 @@ public class MyFanActivity extends BaseActivity {
                     adapter.clearData();
                 }
 
-                if (suc.body() != null && suc.body().getData() != null) {
-                    ListCallEntity<List<MyFollowEntity>> entity = suc.body().getData();
+                if (response.body() != null && response.body().getData() != null) {
+                    ListCallEntity<List<MyFollowEntity>> entity = response.body().getData();
                     if (entity != null) {
                         // The page number starts at 0, so the last page is totalPage - 1. For
                         // example, with totalPage 2, page 1 turns off further loading. A totalPage
@@ -142,7 +142,7 @@ public class MyFanActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(Throwable fail) {
+            public void onFail(Throwable throwable) {
                 if (thisCall != call) {
                     return;
                 }
@@ -165,7 +165,7 @@ public class MyFanActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
             }
         });
     }
@@ -257,9 +257,9 @@ public class MyFanActivity extends BaseActivity {
             followCall = ApiClient.create(ApiService.class).follow(item.getUid());
             followCall.enqueue(new MyCallback<BaseCallEntity>() {
                 @Override
-                public void onSuc(Response<BaseCallEntity> suc) {
-                    if (suc.body() != null) {
-                        if (suc.body().isStatus()) {
+                public void onSuc(Response<BaseCallEntity> response) {
+                    if (response.body() != null) {
+                        if (response.body().isStatus()) {
                             // The flag is flipped on the client instead of being read from the
                             // response, and then only this row is redrawn.
                             if (item.isFollow()) {
@@ -275,14 +275,14 @@ public class MyFanActivity extends BaseActivity {
                         } else {
                             // When the request is rejected, the server's message is shown and the
                             // button keeps its current state.
-                            ToastUtil.toast("" + suc.body().getMsg());
+                            ToastUtil.toast("" + response.body().getMsg());
 
                         }
                     }
                 }
 
                 @Override
-                public void onFail(Throwable fail) {
+                public void onFail(Throwable throwable) {
 
                 }
             });

@@ -73,9 +73,9 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> implem
         switch (id) {
             case R.id.tv_copy:
                 //获取剪贴板管理器：
-                ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Replaces whatever the clipboard held with the support address as plain text.
-                cm.setText("support@mail.example");
+                clipboard.setText("support@mail.example");
                 ToastHelper.showToastIfLoggedIn("复制成功");
                 break;
             case R.id.tv_website:

@@ -139,14 +139,14 @@ public class AdviceActivity extends BaseActivity<ActivityAdviceBinding> {
                     LogUtils.log("original avatar=" + MyApplication.getSelectedPhotos().get(0));
 
                     //需要转化路径再上传
-                    String file = MyApplication.getSelectedPhotos().get(0);
-                    if(file.startsWith("file://")) {
-                        file = file.replaceFirst("file://", "");
+                    String photoPath = MyApplication.getSelectedPhotos().get(0);
+                    if(photoPath.startsWith("file://")) {
+                        photoPath = photoPath.replaceFirst("file://", "");
                     }
 
                     Uri  uri = null;
-                    File f = new File(file);
-                    uri = Uri.fromFile(f);
+                    File photoFile = new File(photoPath);
+                    uri = Uri.fromFile(photoFile);
 
                     LogUtils.logWithTag("UPFILE", "onActivityResult after parser uri:" + uri.toString());
                     filePathCallback.onReceiveValue(new Uri[]{uri});

@@ -125,16 +125,16 @@ public class ApplyPhotographerActivity extends BaseActivity<ActivityApplyPhotogr
      * Met: white text, white check icon, row disabled. Unmet: red text and icon, row enabled so
      * tapping it leads to the fix.
      */
-    private void applyStatusStyle(boolean isSuccess, TextView tvAuth, ImageView imAuth, View llAuth){
+    private void applyStatusStyle(boolean isSuccess, TextView label, ImageView icon, View row){
         if(isSuccess){
             //通过
-            tvAuth.setTextColor(getResources().getColor(R.color.white));
-            imAuth.setImageResource(R.mipmap.icon_right_white);
-            llAuth.setEnabled(false);
+            label.setTextColor(getResources().getColor(R.color.white));
+            icon.setImageResource(R.mipmap.icon_right_white);
+            row.setEnabled(false);
         }else{
-            tvAuth.setTextColor(getResources().getColor(R.color.color_ff2e47));
-            imAuth.setImageResource(R.mipmap.icon_wrong_red);
-            llAuth.setEnabled(true);
+            label.setTextColor(getResources().getColor(R.color.color_ff2e47));
+            icon.setImageResource(R.mipmap.icon_wrong_red);
+            row.setEnabled(true);
         }
     }
     Call<BaseCallEntity<ApplyPhotographerEntity>> photographerCall;

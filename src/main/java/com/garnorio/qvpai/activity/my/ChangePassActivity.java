@@ -94,8 +94,8 @@ public class ChangePassActivity extends BaseActivity<ActivityChangePassBinding> 
 
     private void submitPasswordChange() {
         // Input is taken as typed, without trimming, so spaces count toward the length check.
-        final String old = binding.etOldPass.getText().toString();
-        if (TextUtils.isEmpty(old)) {
+        final String oldPass = binding.etOldPass.getText().toString();
+        if (TextUtils.isEmpty(oldPass)) {
             ToastHelper.showToastIfLoggedIn("请输入旧密码");
             return;
         }
@@ -112,7 +112,7 @@ public class ChangePassActivity extends BaseActivity<ActivityChangePassBinding> 
         }
         // The mode string selects the old-password flow; the fourth argument is sent empty.
         changeCall = ApiClient.create(AccountApi.class)
-                .resetPassword("by-old-password", old, newPass, "");
+                .resetPassword("by-old-password", oldPass, newPass, "");
         changeCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onFail(Throwable t) {

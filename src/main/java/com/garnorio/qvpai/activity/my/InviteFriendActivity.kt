@@ -158,8 +158,8 @@ class InviteFriendActivity : BaseActivity<ActivityInviteFriendBinding>() {
      * true gives the selected look: dark text on the rounded highlight background. false restores
      * the light text colour and removes the background.
      */
-    fun updateTabStyle(criterion: Boolean, tab: TextView) {
-        if (criterion) {
+    fun updateTabStyle(selected: Boolean, tab: TextView) {
+        if (selected) {
             tab.setTextColor(resources.getColor(R.color.color_212121))
             tab.setBackgroundResource(R.drawable.corner_fcf0c8_18)
         } else {

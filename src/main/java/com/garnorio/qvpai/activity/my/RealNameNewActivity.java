@@ -128,10 +128,10 @@ public class RealNameNewActivity extends BaseActivity<ActivityRealNameNewBinding
             @Override
             public void onSuc(Response<BaseCallEntity> response) {
                 if (response.body()!=null&&response.body().isStatus()){
-                    ResendCountdown rb = new ResendCountdown(binding.tvSend,null);
+                    ResendCountdown countdown = new ResendCountdown(binding.tvSend,null);
                     // 60 * 1000 = 60000 ms, a 60-second wait. When it ends, a tap clears the old
                     // code and calls sendCode again, which repeats all the field checks.
-                    rb.setTotalMillis(60 * 1000).setTextColors(R.color.color_eeeeee, R.color.color_eeeeee).setNormalText("重新发送").setPrefixText("").setOnClickListener(new View.OnClickListener() {
+                    countdown.setTotalMillis(60 * 1000).setTextColors(R.color.color_eeeeee, R.color.color_eeeeee).setNormalText("重新发送").setPrefixText("").setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {

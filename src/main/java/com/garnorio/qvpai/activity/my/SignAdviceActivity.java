@@ -157,18 +157,18 @@ public class SignAdviceActivity extends BaseActivity<ActivitySignAdviceBinding> 
         }
         // Strip the "add" placeholder so only picked photo paths are uploaded.
         List<String> paths = new ArrayList<>();
-        for (String p : photoPaths) {
-            if (!p.equals("add")) {
-                paths.add(p);
+        for (String path : photoPaths) {
+            if (!path.equals("add")) {
+                paths.add(path);
             }
         }
         showProgressDialog();
         SignAdviceEntity entity = new SignAdviceEntity(adviceId, content, paths);
-        Intent it = new Intent(mContext, UploadService.class);
+        Intent intent = new Intent(mContext, UploadService.class);
         // The job kind travels in the "type" extra. The outcome comes back as an
         // UploadSignAdviceEvent handled in onMessageEvent.
-        it.putExtra("type", 14);
-        it.putExtra("dataEntity", entity);
-        mContext.startService(it);
+        intent.putExtra("type", 14);
+        intent.putExtra("dataEntity", entity);
+        mContext.startService(intent);
     }
 }

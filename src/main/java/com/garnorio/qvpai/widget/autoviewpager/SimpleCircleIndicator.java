@@ -120,14 +120,14 @@ public class SimpleCircleIndicator extends LinearLayout implements ViewPager.OnP
     /**
      * 使用默认动画设置配置
      *
-     * @param indicatorSizePx   指示器宽度(像素)。
-     * @param indicatorSizePx1  指示器高度(像素)。
+     * @param indicatorWidthPx  指示器宽度(像素)。
+     * @param indicatorHeightPx 指示器高度(像素)。
      * @param indicatorMarginPx 页点之间的间距(像素)。
      */
-    public void setConfigWithDefaults(int indicatorSizePx, int indicatorSizePx1, int indicatorMarginPx) {
+    public void setConfigWithDefaults(int indicatorWidthPx, int indicatorHeightPx, int indicatorMarginPx) {
         // Passing 0 as the unselected animator makes initDefaults use the reversed selected
         // animation.
-        setConfig(indicatorSizePx, indicatorSizePx1, indicatorMarginPx,
+        setConfig(indicatorWidthPx, indicatorHeightPx, indicatorMarginPx,
                 R.animator.scale_with_alpha, 0,
                 R.drawable.white_radius, R.drawable.white_radius);
 
@@ -135,21 +135,21 @@ public class SimpleCircleIndicator extends LinearLayout implements ViewPager.OnP
     }
 
     /**
-     * @param indicatorSizePx          指示器宽度(像素)。
-     * @param indicatorSizePx1         指示器高度(像素)。
+     * @param indicatorWidthPx         指示器宽度(像素)。
+     * @param indicatorHeightPx        指示器高度(像素)。
      * @param indicatorMarginPx        页点之间的间距(像素)。
      * @param selectedAnimatorResId    选定页面上应用的动画。
      * @param unselectedAnimatorResId  动画应用于未选择的页面。
      * @param selectedDrawableResId    用于选定页面的可绘制。
      * @param unselectedDrawableResId  用于未选定页面的可绘制。
      */
-    public void setConfig(int indicatorSizePx, int indicatorSizePx1, int indicatorMarginPx,
+    public void setConfig(int indicatorWidthPx, int indicatorHeightPx, int indicatorMarginPx,
                           @AnimatorRes int selectedAnimatorResId,
                           @AnimatorRes int unselectedAnimatorResId,
                           @DrawableRes int selectedDrawableResId,
                           @DrawableRes int unselectedDrawableResId) {
-        this.indicatorWidth = indicatorSizePx;
-        this.indicatorHeight = indicatorSizePx1;
+        this.indicatorWidth = indicatorWidthPx;
+        this.indicatorHeight = indicatorHeightPx;
         this.margin = indicatorMarginPx;
         this.selectedAnimatorResId = selectedAnimatorResId;
         this.unselectedAnimatorResId = unselectedAnimatorResId;

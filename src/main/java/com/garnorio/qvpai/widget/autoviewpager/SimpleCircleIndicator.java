@@ -93,9 +93,9 @@ public class SimpleCircleIndicator extends LinearLayout implements ViewPager.OnP
     public final void initDefaults(Context context) {
         // A negative value means "not set" and becomes DEFAULT_SIZE_DP. At density 3.0 that is
         // 15px.
-        indicatorWidth = indicatorWidth < 0 ? (int) dp2px(DEFAULT_SIZE_DP) : indicatorWidth;
-        indicatorHeight = indicatorHeight < 0 ? (int) dp2px(DEFAULT_SIZE_DP) : indicatorHeight;
-        margin = margin < 0 ? (int) dp2px(DEFAULT_SIZE_DP) : margin;
+        indicatorWidth = indicatorWidth < 0 ? dp2px(DEFAULT_SIZE_DP) : indicatorWidth;
+        indicatorHeight = indicatorHeight < 0 ? dp2px(DEFAULT_SIZE_DP) : indicatorHeight;
+        margin = margin < 0 ? dp2px(DEFAULT_SIZE_DP) : margin;
 
         selectedAnimatorResId = selectedAnimatorResId == 0 ? R.animator.scale_with_alpha : selectedAnimatorResId;
         selectedAnimator = AnimatorInflater.loadAnimator(context, selectedAnimatorResId);

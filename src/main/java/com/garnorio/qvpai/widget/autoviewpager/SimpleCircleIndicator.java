@@ -203,20 +203,20 @@ public class SimpleCircleIndicator extends LinearLayout implements ViewPager.OnP
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SimpleCircleIndicator);
         // Indexes into R.styleable.SimpleCircleIndicator. -1 marks an absent dimension so
         // initDefaults supplies the default.
-        indicatorWidth = typedArray.getDimensionPixelSize(6, -1);
-        indicatorHeight = typedArray.getDimensionPixelSize(4, -1);
-        margin = typedArray.getDimensionPixelSize(5, -1);
+        indicatorWidth = typedArray.getDimensionPixelSize(R.styleable.SimpleCircleIndicator_sci_indicatorWidth, -1);
+        indicatorHeight = typedArray.getDimensionPixelSize(R.styleable.SimpleCircleIndicator_sci_indicatorHeight, -1);
+        margin = typedArray.getDimensionPixelSize(R.styleable.SimpleCircleIndicator_sci_indicatorMargin, -1);
 
-        selectedAnimatorResId = typedArray.getResourceId(0
+        selectedAnimatorResId = typedArray.getResourceId(R.styleable.SimpleCircleIndicator_sci_selectedAnimator
                 , R.animator.scale_with_alpha);
-        unselectedAnimatorResId = typedArray.getResourceId(1
+        unselectedAnimatorResId = typedArray.getResourceId(R.styleable.SimpleCircleIndicator_sci_unselectedAnimator
                 , 0);
 
-        selectedDrawableResId = typedArray.getResourceId(2
+        selectedDrawableResId = typedArray.getResourceId(R.styleable.SimpleCircleIndicator_sci_selectedDrawable
                 , R.drawable.white_radius);
 
         unselectedDrawableResId = typedArray
-                .getResourceId(3, selectedDrawableResId);
+                .getResourceId(R.styleable.SimpleCircleIndicator_sci_unselectedDrawable, selectedDrawableResId);
 
         typedArray.recycle();
     }

@@ -28,7 +28,7 @@ public class AspectRatioFrameLayout extends FrameLayout {
         // The ratio is read from index 0. A missing attribute gives 0, which turns sizing off, so
         // the field default of 1 never applies.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
-        aspectRatio = a.getFloat(0, 0);
+        aspectRatio = a.getFloat(R.styleable.RoundImageView_riv_aspectRatio, 0);
         a.recycle();
     }
 

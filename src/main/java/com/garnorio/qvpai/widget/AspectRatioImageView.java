@@ -32,7 +32,7 @@ public class AspectRatioImageView extends AppCompatImageView {
     public AspectRatioImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView);
-        aspectRatio = a.getFloat(0, 0);
+        aspectRatio = a.getFloat(R.styleable.AspectRatioImageView_ariv_aspectRatio, 0);
         a.recycle();
     }
 

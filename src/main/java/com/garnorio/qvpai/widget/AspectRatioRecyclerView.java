@@ -28,7 +28,7 @@ public class AspectRatioRecyclerView extends RecyclerView {
         // Index 0 holds the ratio. When it is absent the value is 0, aspect sizing is off, and the
         // field default of 1 is replaced.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
-        aspectRatio = a.getFloat(0, 0);
+        aspectRatio = a.getFloat(R.styleable.RoundImageView_riv_aspectRatio, 0);
         a.recycle();
     }
 

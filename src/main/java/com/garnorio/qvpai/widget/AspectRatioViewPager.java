@@ -28,7 +28,7 @@ public class AspectRatioViewPager extends ViewPager {
         // The ratio is read at index 0. It is 0 when absent, which disables derivation and
         // overrides the initial 1.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
-        aspectRatio = a.getFloat(0, 0);
+        aspectRatio = a.getFloat(R.styleable.RoundImageView_riv_aspectRatio, 0);
         a.recycle();
     }
 

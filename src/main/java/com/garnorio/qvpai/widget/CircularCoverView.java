@@ -42,11 +42,11 @@ public class CircularCoverView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircularCoverView);
         // Indices must match the attribute order of R.styleable.CircularCoverView: 0 color, 1
         // bottom-left, 2 top-left, 3 bottom-right, 4 top-right.
-        radiusTopLeft = typedArray.getDimensionPixelSize(2, radiusTopLeft);
-        radiusBottomLeft = typedArray.getDimensionPixelSize(1, radiusBottomLeft);
-        radiusTopRight = typedArray.getDimensionPixelSize(4, radiusTopRight);
-        radiusBottomRight = typedArray.getDimensionPixelSize(3, radiusBottomRight);
-        coverColor = typedArray.getColor(0, coverColor);
+        radiusTopLeft = typedArray.getDimensionPixelSize(R.styleable.CircularCoverView_ccv_radiusTopLeft, radiusTopLeft);
+        radiusBottomLeft = typedArray.getDimensionPixelSize(R.styleable.CircularCoverView_ccv_radiusBottomLeft, radiusBottomLeft);
+        radiusTopRight = typedArray.getDimensionPixelSize(R.styleable.CircularCoverView_ccv_radiusTopRight, radiusTopRight);
+        radiusBottomRight = typedArray.getDimensionPixelSize(R.styleable.CircularCoverView_ccv_radiusBottomRight, radiusBottomRight);
+        coverColor = typedArray.getColor(R.styleable.CircularCoverView_ccv_coverColor, coverColor);
         typedArray.recycle();
     }
 

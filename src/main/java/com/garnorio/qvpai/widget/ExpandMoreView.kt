@@ -33,7 +33,7 @@ class ExpandMoreView : FrameLayout {
         viewBinding = DataBindingUtil.inflate(inflater, R.layout.expand_more_view, this, true)
         viewBinding.tvContent.setOnTouchListener(TextLinks.LinkTouchListener())
         val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.MoreView)
-        val textSize = styledAttrs.getDimension(0, 0f)
+        val textSize = styledAttrs.getDimension(R.styleable.MoreView_mv_textSize, 0f)
         styledAttrs.recycle()
         // A size of 0 means the attribute was absent, so the layout's own text sizes are kept.
         if (textSize != 0f) {

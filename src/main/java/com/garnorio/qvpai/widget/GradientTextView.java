@@ -75,21 +75,21 @@ public class GradientTextView extends AppCompatTextView {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.GradientTextView);
         try {
             // 渐变颜色
-            int gradientColorRes = attributes.getResourceId(0, 0);
+            int gradientColorRes = attributes.getResourceId(R.styleable.GradientTextView_gtv_gradientColors, 0);
 
             if (gradientColorRes != 0) {
                 gradientColors = getResources().getIntArray(gradientColorRes);
             }
             // 渐变方向
-            if (attributes.hasValue(2)) {
-                int orientation = attributes.getInt(2, 0);
+            if (attributes.hasValue(R.styleable.GradientTextView_gtv_gradientDirection)) {
+                int orientation = attributes.getInt(R.styleable.GradientTextView_gtv_gradientDirection, 0);
                 // Looked up by ordinal: 0 LEFT, 1 TOP, 2 RIGHT, 3 BOTTOM. Any other value throws
                 // inside the try and leaves direction null.
                 direction = DIRECTION.values()[orientation];
             }
 
-            if (attributes.hasValue(1)) {
-                gradientType = attributes.getInt(1, 0);
+            if (attributes.hasValue(R.styleable.GradientTextView_gtv_gradientType)) {
+                gradientType = attributes.getInt(R.styleable.GradientTextView_gtv_gradientType, 0);
             }
         } catch (Exception e) {
         } finally {

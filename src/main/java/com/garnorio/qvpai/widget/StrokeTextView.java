@@ -37,10 +37,10 @@ public class StrokeTextView extends AppCompatTextView {
      */
     public final void initStroke(AttributeSet attrs) {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.StrokeTextView); // 获得属性
-        int strokeColor = ta.getColor(0, Color.WHITE); // 默认白色描边
+        int strokeColor = ta.getColor(R.styleable.StrokeTextView_stv_strokeColor, Color.WHITE); // 默认白色描边
         // Index 0 is the colour and index 1 is the width, in the styleable's order. The fallback
         // of 2 is raw pixels, not dp.
-        float strokeWidth = ta.getDimension(1, 2); // 默认描边2像素
+        float strokeWidth = ta.getDimension(R.styleable.StrokeTextView_stv_strokeWidth, 2); // 默认描边2像素
         ta.recycle();
 
         Paint strokePaint = strokeText.getPaint();

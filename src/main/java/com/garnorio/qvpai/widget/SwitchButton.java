@@ -76,15 +76,15 @@ public class SwitchButton extends View implements View.OnTouchListener {
         TypedArray ta = context.obtainStyledAttributes(attrs,
                 R.styleable.MySwitchButton);
         // 此处得到的图片类型是Drawable
-        Drawable onDrawable = ta.getDrawable(5);
-        Drawable offDrawable = ta.getDrawable(4);
-        Drawable thumbDrawable = ta.getDrawable(0);
+        Drawable onDrawable = ta.getDrawable(R.styleable.MySwitchButton_sb_onBackground);
+        Drawable offDrawable = ta.getDrawable(R.styleable.MySwitchButton_sb_offBackground);
+        Drawable thumbDrawable = ta.getDrawable(R.styleable.MySwitchButton_sb_thumb);
         // Attribute indices follow the MySwitchButton styleable's order. Both backgrounds are
         // built at switchWidth by switchHeight, so they always have the same width.
-        thumbSize = (int) ta.getDimension(1, 20);
-        switchWidth = (int) ta.getDimension(6, 20);
-        switchHeight = (int) ta.getDimension(3, 20);
-        checked = ta.getBoolean(2, false);
+        thumbSize = (int) ta.getDimension(R.styleable.MySwitchButton_sb_thumbSize, 20);
+        switchWidth = (int) ta.getDimension(R.styleable.MySwitchButton_sb_switchWidth, 20);
+        switchHeight = (int) ta.getDimension(R.styleable.MySwitchButton_sb_switchHeight, 20);
+        checked = ta.getBoolean(R.styleable.MySwitchButton_sb_checked, false);
         ta.recycle();
         // 把drawable对象转化为bitmap对象
         onBackground = drawableToBitmap(onDrawable, switchWidth, switchHeight);

@@ -144,16 +144,16 @@ public class BarrageView extends RelativeLayout {
                 0, 0);
 
         try {
-            minSpeed = a.getInt(7, defaultRowCount);
-            maxSpeed = a.getInt(8, defaultRowCount);
-            minRows = a.getInt(9, defaultRowCount);
-            maxRows = a.getInt(6, defaultRowCount);
-            rowGap = a.getInt(5, defaultGap);
-            maxWidth = a.getInt(2, defaultSpeed);
-            fontSize = a.getInt(3, defaultTextSize);
-            iconSize = a.getDimensionPixelSize(1, DisplayUtils.dpToPx(context, defaultIconSize));
-            autoScroll = a.getBoolean(4, defaultFlagA);
-            loop = a.getBoolean(0, defaultFlagB);
+            minSpeed = a.getInt(R.styleable.BarrageView_bv_minSpeed, defaultRowCount);
+            maxSpeed = a.getInt(R.styleable.BarrageView_bv_maxSpeed, defaultRowCount);
+            minRows = a.getInt(R.styleable.BarrageView_bv_minRows, defaultRowCount);
+            maxRows = a.getInt(R.styleable.BarrageView_bv_maxRows, defaultRowCount);
+            rowGap = a.getInt(R.styleable.BarrageView_bv_rowGap, defaultGap);
+            maxWidth = a.getInt(R.styleable.BarrageView_bv_maxWidth, defaultSpeed);
+            fontSize = a.getInt(R.styleable.BarrageView_bv_fontSize, defaultTextSize);
+            iconSize = a.getDimensionPixelSize(R.styleable.BarrageView_bv_iconSize, DisplayUtils.dpToPx(context, defaultIconSize));
+            autoScroll = a.getBoolean(R.styleable.BarrageView_bv_autoScroll, defaultFlagA);
+            loop = a.getBoolean(R.styleable.BarrageView_bv_loop, defaultFlagB);
             // maxWidth may not exceed the icon size in dp
             if (DisplayUtils.pxToDp(context, iconSize) < maxWidth) {
                 maxWidth = DisplayUtils.pxToDp(context, iconSize);

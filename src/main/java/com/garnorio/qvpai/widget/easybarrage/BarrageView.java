@@ -48,8 +48,8 @@ public class BarrageView extends RelativeLayout {
     public final int defaultIconSize = 24;
 
     public final int defaultTextColor = Color.BLACK;
-    public final boolean defaultFlagA = false;
-    public final boolean defaultFlagB = false;
+    public final boolean defaultAutoScroll = false;
+    public final boolean defaultLoop = false;
 
     public int index = 0;
     public int rowHeight = 0;
@@ -152,8 +152,8 @@ public class BarrageView extends RelativeLayout {
             maxWidth = a.getInt(R.styleable.BarrageView_bv_maxWidth, defaultSpeed);
             fontSize = a.getInt(R.styleable.BarrageView_bv_fontSize, defaultTextSize);
             iconSize = a.getDimensionPixelSize(R.styleable.BarrageView_bv_iconSize, DisplayUtils.dpToPx(context, defaultIconSize));
-            autoScroll = a.getBoolean(R.styleable.BarrageView_bv_autoScroll, defaultFlagA);
-            loop = a.getBoolean(R.styleable.BarrageView_bv_loop, defaultFlagB);
+            autoScroll = a.getBoolean(R.styleable.BarrageView_bv_autoScroll, defaultAutoScroll);
+            loop = a.getBoolean(R.styleable.BarrageView_bv_loop, defaultLoop);
             // maxWidth may not exceed the icon size in dp
             if (DisplayUtils.pxToDp(context, iconSize) < maxWidth) {
                 maxWidth = DisplayUtils.pxToDp(context, iconSize);

@@ -20,14 +20,14 @@ class BarrageRecyclerView(context: Context?, attrs: AttributeSet?) :
     LinearLayout(context, attrs) {
 
     private var running = false
-    private var touching = false
+    private var scrollEnabled = false
 
     private val delayMillis: Long = 24
 
     private var animator: ValueAnimator? = null
 
     companion object {
-        private fun isTouching(view: BarrageRecyclerView): Boolean = view.touching
+        private fun isScrollEnabled(view: BarrageRecyclerView): Boolean = view.scrollEnabled
 
         private fun isRunning(view: BarrageRecyclerView): Boolean = view.running
 
@@ -45,21 +45,21 @@ class BarrageRecyclerView(context: Context?, attrs: AttributeSet?) :
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
                     // Mirrors onTouchEvent, so touching a row pauses scrolling too.
-                    barrage.touching = false
+                    barrage.scrollEnabled = false
                 }
 
                 MotionEvent.ACTION_UP,
                 MotionEvent.ACTION_CANCEL,
                 MotionEvent.ACTION_OUTSIDE -> {
-                    barrage.touching = true
+                    barrage.scrollEnabled = true
                 }
             }
             // Returning false lets the RecyclerView still handle the event itself.
             return false
         }
 
-        private fun enableTouching(barrage: BarrageRecyclerView) {
-            barrage.touching = true
+        private fun enableScrolling(barrage: BarrageRecyclerView) {
+            barrage.scrollEnabled = true
         }
 
         private fun startAnimator(barrage: BarrageRecyclerView) {
@@ -96,7 +96,7 @@ class BarrageRecyclerView(context: Context?, attrs: AttributeSet?) :
             if (!isRunning(this@BarrageRecyclerView)) return
             // The flag is true when no finger is down: ACTION_DOWN clears it and UP, CANCEL or
             // OUTSIDE set it, so rows move only while untouched.
-            if (isTouching(this@BarrageRecyclerView)) {
+            if (isScrollEnabled(this@BarrageRecyclerView)) {
                 // The inclusive range reaches childCount; getChildAt returns null there and the
                 // type check skips it.
                 for (i in 0..childCount) {
@@ -299,11 +299,11 @@ class BarrageRecyclerView(context: Context?, attrs: AttributeSet?) :
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
-                touching = false
+                scrollEnabled = false
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_OUTSIDE -> {
-                touching = true
+                scrollEnabled = true
             }
         }
         // Consumes the gesture so this view keeps receiving the later UP or CANCEL that resumes
@@ -326,7 +326,7 @@ class BarrageRecyclerView(context: Context?, attrs: AttributeSet?) :
             // Deferred to the next main-loop pass, so scrolling is enabled only after the rows are
             // attached.
             post{
-                enableTouching(this)
+                enableScrolling(this)
             }
         }
     }

@@ -351,21 +351,21 @@ private int maxImageHeight,maxImageWidth;
      * isHasRootCmt decides whether nested replies are built. rootCmtId is handed to onReply and
      * forwarded unchanged to nested rows.
      */
-    public void bindOpusComment(int opusId, String authorUid, OpusCommentEntity OpusCommentEntity, int index, boolean isSubRv, boolean isHasRootCmt, int rootCmtId) {
+    public void bindOpusComment(int opusId, String authorUid, OpusCommentEntity opusCommentEntity, int index, boolean isSubRv, boolean isHasRootCmt, int rootCmtId) {
 
         this.opusId = opusId;
 
-        ImageLoader.loadWithPlaceholder(context ,OpusCommentEntity.getAvatar() , avatarView,R.color.color_373737,R.color.color_373737);
+        ImageLoader.loadWithPlaceholder(context ,opusCommentEntity.getAvatar() , avatarView,R.color.color_373737,R.color.color_373737);
 
-        if (authorUid.equals(OpusCommentEntity.getUid())) {
+        if (authorUid.equals(opusCommentEntity.getUid())) {
             authorView.setVisibility(VISIBLE);
         } else {
             authorView.setVisibility(GONE);
         }
 
-        String nickName = OpusCommentEntity.getUsername();
-        if (!TextUtils.isEmpty(OpusCommentEntity.getReply_username())) {
-            nickName = nickName + " \u25B6 " +OpusCommentEntity.getReply_username();
+        String nickName = opusCommentEntity.getUsername();
+        if (!TextUtils.isEmpty(opusCommentEntity.getReply_username())) {
+            nickName = nickName + " \u25B6 " +opusCommentEntity.getReply_username();
             SpannableString spannableString = new SpannableString(nickName);
             // indexOf finds the first occurrence, so the span always covers that single character.
             int i = nickName.indexOf("\u25B6");
@@ -378,28 +378,28 @@ private int maxImageHeight,maxImageWidth;
 
         }
 
-        if (!TextUtils.isEmpty(OpusCommentEntity.getContent())) {
-            contentView.setText(OpusCommentEntity.getContent());
+        if (!TextUtils.isEmpty(opusCommentEntity.getContent())) {
+            contentView.setText(opusCommentEntity.getContent());
             contentView.setVisibility(VISIBLE);
         } else {
             contentView.setVisibility(GONE);
         }
-        if (!TextUtils.isEmpty(OpusCommentEntity.getCreated_at())) {
-            timeView.setText(OpusCommentEntity.getCreated_at());
+        if (!TextUtils.isEmpty(opusCommentEntity.getCreated_at())) {
+            timeView.setText(opusCommentEntity.getCreated_at());
         } else {
             timeView.setText("刚刚");
         }
         // The like count is shown either way; the icon marks whether the comment is liked.
-        if (OpusCommentEntity.getIs_liked() == 1) {
+        if (opusCommentEntity.getIs_liked() == 1) {
             likeIcon.setImageResource(R.mipmap.icon_heart_red);
-            likeCountView.setText("" + OpusCommentEntity.getLikes());
+            likeCountView.setText("" + opusCommentEntity.getLikes());
         } else {
             likeIcon.setImageResource(R.mipmap.icon_heart_gray);
-            likeCountView.setText("" + OpusCommentEntity.getLikes());
+            likeCountView.setText("" + opusCommentEntity.getLikes());
 
         }
 
-        if (OpusCommentEntity.getUid().equals(LoginSession.getInstance().getUid()) || authorUid.equals(LoginSession.getInstance().getUid())) {
+        if (opusCommentEntity.getUid().equals(LoginSession.getInstance().getUid()) || authorUid.equals(LoginSession.getInstance().getUid())) {
             deleteView.setVisibility(VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the delete slot's space, so rows line up whether or
@@ -410,10 +410,10 @@ private int maxImageHeight,maxImageWidth;
 
 
         //设置附件
-        if (OpusCommentEntity.getAttachments()!=null&&OpusCommentEntity.getAttachments().size()>0) {
+        if (opusCommentEntity.getAttachments()!=null&&opusCommentEntity.getAttachments().size()>0) {
             // Only the first attachment is shown inline. Tapping it opens the whole list at
             // position 0.
-            AttachBean bean = OpusCommentEntity.getAttachments().get(0);
+            AttachBean bean = opusCommentEntity.getAttachments().get(0);
             attachmentView.setVisibility(VISIBLE);
             ViewGroup.LayoutParams viewParams = attachmentView.getLayoutParams();
             viewParams = scaleImageParams(viewParams, bean, maxImageHeight, maxImageWidth);
@@ -427,20 +427,20 @@ private int maxImageHeight,maxImageWidth;
         if (isHasRootCmt) {
             // With isHasRootCmt true, getChildreplies must be non-null. Only the more handler
             // checks for null.
-            if (OpusCommentEntity.getChildreplies().size() > 3) {
+            if (opusCommentEntity.getChildreplies().size() > 3) {
                 moreView.setVisibility(VISIBLE);
             }
 
             getRlSubcomment().removeAllViews();
-            for (int j = 0; j < OpusCommentEntity.getChildreplies().size(); j++) {
+            for (int j = 0; j < opusCommentEntity.getChildreplies().size(); j++) {
 
                 if (j < 3) {
                     // At most three nested rows are built here. When more exist, the third is
                     // flagged isMore, and the rest wait for the more link.
-                    if (j == 2 && OpusCommentEntity.getChildreplies().size() > 3) {
-                        getRlSubcomment().addView(createChildOpusView(opusId, authorUid, OpusCommentEntity.getChildreplies().get(j), index, true, rootCmtId));
+                    if (j == 2 && opusCommentEntity.getChildreplies().size() > 3) {
+                        getRlSubcomment().addView(createChildOpusView(opusId, authorUid, opusCommentEntity.getChildreplies().get(j), index, true, rootCmtId));
                     } else {
-                        getRlSubcomment().addView(createChildOpusView(opusId, authorUid, OpusCommentEntity.getChildreplies().get(j), index, false, rootCmtId));
+                        getRlSubcomment().addView(createChildOpusView(opusId, authorUid, opusCommentEntity.getChildreplies().get(j), index, false, rootCmtId));
                     }
                 }
             }
@@ -450,7 +450,7 @@ private int maxImageHeight,maxImageWidth;
         contentView.setOnLongClickListener(new OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                showToastMessage(OpusCommentEntity.getContent());
+                showToastMessage(opusCommentEntity.getContent());
                 // Returning true consumes the long press, so releasing it does not also fire the
                 // click listener.
                 return true;
@@ -458,7 +458,7 @@ private int maxImageHeight,maxImageWidth;
         });
         contentView.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onReply(OpusCommentEntity.getReplyid(), OpusCommentEntity.getUsername(), rootCmtId);
+                listener.onReply(opusCommentEntity.getReplyid(), opusCommentEntity.getUsername(), rootCmtId);
             }
 
         });
@@ -471,19 +471,19 @@ private int maxImageHeight,maxImageWidth;
                     }
                     // The count and icon are flipped before the request is sent, and not rolled
                     // back if it fails.
-                    int likeNum = OpusCommentEntity.getLikes();
-                    if (OpusCommentEntity.getIs_liked() == 1) {
-                        OpusCommentEntity.setLikes(likeNum - 1);
-                        OpusCommentEntity.setIs_liked(0);
+                    int likeNum = opusCommentEntity.getLikes();
+                    if (opusCommentEntity.getIs_liked() == 1) {
+                        opusCommentEntity.setLikes(likeNum - 1);
+                        opusCommentEntity.setIs_liked(0);
                         likeIcon.setImageResource(R.mipmap.icon_heart_gray);
                     } else {
-                        OpusCommentEntity.setLikes(likeNum + 1);
-                        OpusCommentEntity.setIs_liked(1);
+                        opusCommentEntity.setLikes(likeNum + 1);
+                        opusCommentEntity.setIs_liked(1);
                         likeIcon.setImageResource(R.mipmap.icon_heart_red);
                     }
-                    likeCountView.setText("" + OpusCommentEntity.getLikes());
+                    likeCountView.setText("" + opusCommentEntity.getLikes());
 
-                    updateOpusLikeRequest(OpusCommentEntity);
+                    updateOpusLikeRequest(opusCommentEntity);
                 }
         );
 
@@ -492,7 +492,7 @@ private int maxImageHeight,maxImageWidth;
                 AppUtils2.checkNetworkForOneKeyLogin(context);
                 return;
             }
-            showOpusDeleteDialog(OpusCommentEntity, index);
+            showOpusDeleteDialog(opusCommentEntity, index);
 
         });
         avatarView.setOnClickListener(view -> {
@@ -500,30 +500,30 @@ private int maxImageHeight,maxImageWidth;
                 AppUtils2.checkNetworkForOneKeyLogin(context);
                 return;
             }
-            MyActivity.start (context, OpusCommentEntity.getUid());
+            MyActivity.start (context, opusCommentEntity.getUid());
 
         });
 //整个评论界面是空白区域的点击事件
 commentLayout.setOnClickListener(view -> {
 
     if (listener != null) {
-        listener.onReply(OpusCommentEntity.getReplyid(), OpusCommentEntity.getUsername(), rootCmtId);
+        listener.onReply(opusCommentEntity.getReplyid(), opusCommentEntity.getUsername(), rootCmtId);
     }
 
 });
 
         attachmentView.setOnClickListener(view -> {
     //查看图片
-            PhotoSeeAndSaveActivity.launch(context,OpusCommentEntity.getAttachments(),0);
+            PhotoSeeAndSaveActivity.launch(context,opusCommentEntity.getAttachments(),0);
         });
 
         // Appends replies from index 3 onward after the three built in bind, then hides itself, so
         // it can add them only once per bind.
         moreView.setOnClickListener(view -> {
             moreView.setVisibility(GONE);
-            if (OpusCommentEntity.getChildreplies() != null) {
-                for (int j = 3; j < OpusCommentEntity.getChildreplies().size(); j++) {
-                    getRlSubcomment().addView(createChildOpusView(opusId, authorUid, OpusCommentEntity.getChildreplies().get(j), index, false, rootCmtId));
+            if (opusCommentEntity.getChildreplies() != null) {
+                for (int j = 3; j < opusCommentEntity.getChildreplies().size(); j++) {
+                    getRlSubcomment().addView(createChildOpusView(opusId, authorUid, opusCommentEntity.getChildreplies().get(j), index, false, rootCmtId));
                 }
             }
         });

@@ -70,9 +70,9 @@ public class CommentInput extends RelativeLayout implements View.OnClickListener
     }
 
     public final void initViews() {
-        inputContent = (EditText) findViewById(R.id.etContent);
-        flImage = (FrameLayout) findViewById(R.id.flImage);
-        ivImage = (ImageView) findViewById(R.id.ivImage);
+        inputContent = findViewById(R.id.etContent);
+        flImage = findViewById(R.id.flImage);
+        ivImage = findViewById(R.id.ivImage);
 
         inputContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -152,7 +152,7 @@ public class CommentInput extends RelativeLayout implements View.OnClickListener
                         // limit of 1.
                         if (MyApplication.getSelectedPhotos().size() > 0) {
                             flImage.setVisibility(VISIBLE);
-                            imagePath = (String) MyApplication.getSelectedPhotos().get(0);
+                            imagePath = MyApplication.getSelectedPhotos().get(0);
                             ImageLoader.loadImage(context, imagePath, ivImage);
                         }
                     }

@@ -712,19 +712,19 @@ attachmentView.setOnClickListener(view -> {
      * methods then throw.
      */
     private void bindViews() {
-        avatarView = (ImageView) findViewById(R.id.simpleDraweeView);
-        nameView = (TextView) findViewById(R.id.tv_name);
-        contentView = (TextView) findViewById(R.id.tv_content);
-        timeView= (TextView) findViewById(R.id.tv_time);
-        likeCountView = (TextView) findViewById(R.id.tv_zan_num);
-        likeIcon = (ImageView) findViewById(R.id.iv_zan);
-        authorView = (TextView) findViewById(R.id.tvAuthor);
+        avatarView = findViewById(R.id.simpleDraweeView);
+        nameView = findViewById(R.id.tv_name);
+        contentView = findViewById(R.id.tv_content);
+        timeView= findViewById(R.id.tv_time);
+        likeCountView = findViewById(R.id.tv_zan_num);
+        likeIcon = findViewById(R.id.iv_zan);
+        authorView = findViewById(R.id.tvAuthor);
 
-        deleteView = (TextView) findViewById(R.id.tv_delete);
-        moreView = (TextView) findViewById(R.id.tv_comment_more);
-        subCommentLayout = (LinearLayout) findViewById(R.id.rl_subcomment);
+        deleteView = findViewById(R.id.tv_delete);
+        moreView = findViewById(R.id.tv_comment_more);
+        subCommentLayout = findViewById(R.id.rl_subcomment);
 
-attachmentView=(ImageView) findViewById(R.id.ivImage);
+attachmentView=findViewById(R.id.ivImage);
         commentLayout = findViewById(R.id.rlComment);
 
 

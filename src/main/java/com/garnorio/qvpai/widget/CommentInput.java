@@ -140,7 +140,7 @@ public class CommentInput extends RelativeLayout implements View.OnClickListener
                     }
 
                     @Override
-                    public String parseResult(int i, @Nullable Intent intent) {
+                    public String parseResult(int resultCode, @Nullable Intent intent) {
                         return "";
                     }
                 }, new ActivityResultCallback<String>() {

@@ -139,7 +139,7 @@ public class VPMediaPlayer extends MediaPlayer implements MediaPlayer.OnCompleti
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         isScrolling = true;
         // Returns the player to idle. Returning false makes MediaPlayer call onCompletion as well.
         reset();

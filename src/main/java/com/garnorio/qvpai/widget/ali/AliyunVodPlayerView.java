@@ -356,18 +356,18 @@ public class AliyunVodPlayerView extends RelativeLayout implements
     }
 
     @Override
-    public void onStateChanged(int i) {
+    public void onStateChanged(int newState) {
         // Stored before the UI updates so the click handlers act on the latest state. Values not
         // listed below leave the button and animation as they were.
-        playerState = i;
-        if (i == 5) {
+        playerState = newState;
+        if (newState == 5) {
             binding.ivPlayer.setVisibility(View.VISIBLE);
-        } else if (i == 4) {
+        } else if (newState == 4) {
             binding.ivPlayer.setVisibility(View.VISIBLE);
-        } else if (i == 3) {
+        } else if (newState == 3) {
             binding.ivPlayer.setVisibility(View.GONE);
             binding.animationView.setVisibility(View.GONE);
-        } else if (i == 6) {
+        } else if (newState == 6) {
             binding.ivPlayer.setVisibility(View.VISIBLE);
             binding.animationView.setVisibility(View.GONE);
 

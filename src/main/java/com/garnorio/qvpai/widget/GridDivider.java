@@ -37,10 +37,10 @@ public class GridDivider extends RecyclerView.ItemDecoration {
 
     }
 
-    public GridDivider(Context context, int dividerSize, Drawable resId) {
+    public GridDivider(Context context, int dividerSize, Drawable divider) {
         this(context);
         this.dividerSize = dividerSize;
-        this.divider = resId;
+        this.divider = divider;
     }
 
     /**
@@ -62,12 +62,12 @@ public class GridDivider extends RecyclerView.ItemDecoration {
             // three visible children get the top line.
             if (i / 3 == 0) {
                 // Drawn inside the child's top edge, ignoring topMargin.
-                int top2 = child.getTop();
-                int bottom2 = top2 + dividerSize;
-                divider.setBounds(left, top2, right, bottom2);
+                int lineTop = child.getTop();
+                int lineBottom = lineTop + dividerSize;
+                divider.setBounds(left, lineTop, right, lineBottom);
                 divider.draw(c);
                 if (dividerPaint != null)
-                    c.drawRect(left, top2, right, bottom2, dividerPaint);
+                    c.drawRect(left, lineTop, right, lineBottom, dividerPaint);
             }
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);
@@ -91,14 +91,14 @@ public class GridDivider extends RecyclerView.ItemDecoration {
             final int left = child.getRight() + params.rightMargin - dividerSize;
             final int right = left + dividerSize;
             if (i % 3 == 0) {
-                // right2 is the child's left edge, and the line runs dividerSize to the right of
+                // lineLeft is the child's left edge, and the line runs dividerSize to the right of
                 // it.
-                int right2 = child.getLeft();
-                int left2 = right2 + dividerSize;
-                divider.setBounds(right2, top, left2, bottom);
+                int lineLeft = child.getLeft();
+                int lineRight = lineLeft + dividerSize;
+                divider.setBounds(lineLeft, top, lineRight, bottom);
                 divider.draw(c);
                 if (dividerPaint != null)
-                    c.drawRect(right2, top, left2, bottom, dividerPaint);
+                    c.drawRect(lineLeft, top, lineRight, bottom, dividerPaint);
             }
 
             divider.setBounds(left, top, right, bottom);

@@ -130,24 +130,24 @@ public class VpVideoView extends TextureView implements TextureView.SurfaceTextu
 
     @Override
     public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
-        // The fields hold the video's pixel size. The locals with the same names shadow them and
-        // hold the view size being computed.
+        // The fields hold the video's pixel size. viewWidth and viewHeight hold the view size being
+        // computed.
         videoHeight = mp.getVideoHeight();
         videoWidth = mp.getVideoWidth();
-        int videoWidth = getMeasuredWidth();
-        int videoHeight = getMeasuredHeight();
+        int viewWidth = getMeasuredWidth();
+        int viewHeight = getMeasuredHeight();
         if (mp.getVideoWidth() == 0 || mp.getVideoHeight() == 0) {
             return;
         }
         // Landscape video keeps the measured width and derives the height. Portrait or square
         // video keeps the height and derives the width.
         if (mp.getVideoWidth() > mp.getVideoHeight()) {
-            videoHeight = videoWidth * mp.getVideoHeight() / mp.getVideoWidth();
+            viewHeight = viewWidth * mp.getVideoHeight() / mp.getVideoWidth();
         } else {
-            videoWidth = videoHeight * mp.getVideoWidth() / mp.getVideoHeight();
+            viewWidth = viewHeight * mp.getVideoWidth() / mp.getVideoHeight();
         }
-        setMeasuredDimension(View.MeasureSpec.makeMeasureSpec(videoWidth,
-                View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(videoHeight,
+        setMeasuredDimension(View.MeasureSpec.makeMeasureSpec(viewWidth,
+                View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(viewHeight,
                 View.MeasureSpec.EXACTLY));
         this.postInvalidate();
     }

@@ -83,7 +83,7 @@ public class VPMediaPlayer extends MediaPlayer implements MediaPlayer.OnCompleti
         try {
             reset();
             setOnVideoSizeChangedListener(videoView);
-            setDataSource(videoView.getmSource());
+            setDataSource(videoView.getSource());
             setSurface(videoView.getSurface());
             prepareAsync();
         } catch (NullPointerException | IOException | IllegalStateException e) {
@@ -96,7 +96,7 @@ public class VPMediaPlayer extends MediaPlayer implements MediaPlayer.OnCompleti
         try {
             reset();
             setOnVideoSizeChangedListener(videoView);
-            setDataSource(videoView.getmSource());
+            setDataSource(videoView.getSource());
             setSurface(videoView.getSurface());
             prepareAsync();
         } catch (NullPointerException | IOException | IllegalStateException e) {

@@ -152,7 +152,7 @@ public class VpVideoView extends TextureView implements TextureView.SurfaceTextu
         this.postInvalidate();
     }
 
-    public String getmSource() {
+    public String getSource() {
         return source;
     }
 

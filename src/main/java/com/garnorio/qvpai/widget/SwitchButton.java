@@ -52,11 +52,11 @@ public class SwitchButton extends View implements View.OnTouchListener {
      * @param drawable
      * @return
      */
-    public final Bitmap drawableToBitmap(Drawable drawable, int dpValueW, int dpValueH) {
-        int width = dpValueW;// 取drawable的长宽
-        int height = dpValueH;
+    public final Bitmap drawableToBitmap(Drawable drawable, int widthPx, int heightPx) {
+        int width = widthPx;// 取drawable的长宽
+        int height = heightPx;
         // Opaque drawables become RGB_565 bitmaps with no alpha, and all others become ARGB_8888.
-        // Width and height are used as pixels, whatever the parameter names say.
+        // Width and height are in pixels.
         Bitmap.Config config = drawable.getOpacity() != PixelFormat.OPAQUE   ? Bitmap.Config.ARGB_8888
                 : Bitmap.Config.RGB_565;// 取drawable的颜色格式
         Bitmap bitmap = Bitmap.createBitmap(width, height, config);// 建立对应bitmap

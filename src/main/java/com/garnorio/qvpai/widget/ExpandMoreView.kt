@@ -53,8 +53,8 @@ class ExpandMoreView : FrameLayout {
         if (view.viewBinding.viewSeemoreTvlinecount == null) return
 
         Log.e("测试", "OnLayout" + view.viewBinding.viewSeemoreTvlinecount.lineCount)
-        val staticLayout = view.viewBinding.viewSeemoreTvlinecount
-        val lineCount = staticLayout.lineCount
+        val lineCountView = view.viewBinding.viewSeemoreTvlinecount
+        val lineCount = lineCountView.lineCount
 
         if (lineCount > 3) {
             view.viewBinding.tvMore.visibility = VISIBLE

@@ -41,12 +41,10 @@ public class LoadingView {
     }
 
     public LoadingHelper wrap(ViewGroup viewGroup) {
-        LoadingView.LoadingHelper helper;
         // Inflated without attaching; the view joins the group only on the first show call,
         // through showFront.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.loading_view, viewGroup, false);
-        helper = new LoadingHelper(viewGroup.getContext(), view, viewGroup);
-        return helper;
+        return new LoadingHelper(viewGroup.getContext(), view, viewGroup);
     }
 
     /**

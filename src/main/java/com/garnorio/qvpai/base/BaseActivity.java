@@ -181,7 +181,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends SupportAct
             return;
         }
         FrameLayout content = findViewById(android.R.id.content);
-        mLoadingView = LoadingView.getInstance().wrap(content).toobarHeight(this).withRetry(new Runnable() {
+        mLoadingView = LoadingView.getInstance().wrap(content).statusBarHeight(this).withRetry(new Runnable() {
             @Override
             public void run() {
                 onLoadRetry();

@@ -59,7 +59,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends SupportFra
         viewRoot = binding.getRoot();
         FrameLayout content = new FrameLayout(inflater.getContext());
         content.addView(binding.getRoot());
-        mLoadingView = LoadingView.getInstance().wrap(content).toobarHeight(this).withRetry(new Runnable() {
+        mLoadingView = LoadingView.getInstance().wrap(content).statusBarHeight(this).withRetry(new Runnable() {
             @Override
             public void run() {
                 onLoadRetry();

@@ -99,22 +99,22 @@ public class LoadingView {
 
         private View statusBar;
         private boolean isFragmentNeedStatusBar = false;
-        private int mToolbarHeight;
+        private int mStatusBarHeight;
 
         /**
          * The Activity variant also resizes statusBar to the status bar height; the Fragment
          * variant only records the height.
          */
-        public LoadingHelper toobarHeight(Activity targetActivity) {
-            mToolbarHeight = ImmersionBar.getStatusBarHeight(targetActivity);
+        public LoadingHelper statusBarHeight(Activity targetActivity) {
+            mStatusBarHeight = ImmersionBar.getStatusBarHeight(targetActivity);
             ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();
-            layoutParams.height = mToolbarHeight;
+            layoutParams.height = mStatusBarHeight;
             statusBar.setLayoutParams(layoutParams);
             return this;
         }
 
-        public LoadingHelper toobarHeight(Fragment targetFragment) {
-            mToolbarHeight = ImmersionBar.getStatusBarHeight(targetFragment);
+        public LoadingHelper statusBarHeight(Fragment targetFragment) {
+            mStatusBarHeight = ImmersionBar.getStatusBarHeight(targetFragment);
             return this;
         }
 

@@ -34,10 +34,10 @@ public class CropImageActivity extends BaseActivity<ActivityCropImageBinding> im
      * The result intent carries no data. The caller reads the cropped file's path from
      * MyApplication.getImagePaths() when the request code comes back.
      */
-    public static void start(Activity activity, int CROP_IMAGE_CHOOSE, String path) {
+    public static void start(Activity activity, int requestCode, String path) {
         Intent intent = new Intent(activity, CropImageActivity.class);
         intent.putExtra("path", path);
-        activity.startActivityForResult(intent, CROP_IMAGE_CHOOSE);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override

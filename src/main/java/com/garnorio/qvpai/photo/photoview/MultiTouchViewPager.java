@@ -43,9 +43,9 @@ public class MultiTouchViewPager extends ViewPager {
      * A positionOffset above 0 means the pager sits between two pages, so a swipe is under way.
      */
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
-        super.onPageScrolled(i, v, i2);
-        if (v > 0) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        super.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        if (positionOffset > 0) {
             scrollOffsetPositive = true;
         } else {
             scrollOffsetPositive = false;

@@ -51,13 +51,13 @@ public class FilePhotoSeeSelected_RecyclerView_Adapter extends RecyclerView.Adap
     /**
      * 向图片轴添加新的路径
      *
-     * @param path
+     * @param newPaths
      */
-    public void addPaths(List<String> path) {
+    public void addPaths(List<String> newPaths) {
         // Appends to the held list but sends no change notice. New rows appear only after a later
         // refresh such as setPaths or setSelectedPath.
-        if (path != null && paths != null) {
-            this.paths.addAll(path);
+        if (newPaths != null && paths != null) {
+            this.paths.addAll(newPaths);
         }
     }
 
@@ -87,7 +87,7 @@ public class FilePhotoSeeSelected_RecyclerView_Adapter extends RecyclerView.Adap
 
     @NonNull
     @Override
-    public FilePhotoViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public FilePhotoViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new FilePhotoViewHolder(LayoutInflater.from(context).inflate(R.layout.filephotoseeselected_recyclerview_adapter_layout, viewGroup, false));
     }
 

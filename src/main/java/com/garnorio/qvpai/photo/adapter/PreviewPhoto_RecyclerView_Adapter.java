@@ -82,7 +82,7 @@ public class PreviewPhoto_RecyclerView_Adapter extends RecyclerView.Adapter<Prev
 
     @NonNull
     @Override
-    public PreviewPhotoViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public PreviewPhotoViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new PreviewPhotoViewHolder(LayoutInflater.from(context).inflate(R.layout.previewphoto_recyclerview_adapter_layout, viewGroup, false));
     }
 

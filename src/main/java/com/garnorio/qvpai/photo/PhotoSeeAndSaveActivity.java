@@ -117,7 +117,7 @@ public class PhotoSeeAndSaveActivity extends BaseActivity<ActivityPhotoseeandsav
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // 滚动时停止当前视频
                 if (adapter != null) {
                     // This runs on every scroll callback, so it is called many times during a
@@ -127,15 +127,15 @@ public class PhotoSeeAndSaveActivity extends BaseActivity<ActivityPhotoseeandsav
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // 更新页码显示
-                binding.tvNum.setText((i + 1) + "/" + attachments.size());
+                binding.tvNum.setText((position + 1) + "/" + attachments.size());
 
-                updateSaveButton(i);
+                updateSaveButton(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -145,19 +145,19 @@ public class PhotoSeeAndSaveActivity extends BaseActivity<ActivityPhotoseeandsav
      * first non-empty of name, path or url decides. A null url becomes the text "null". A value
      * matching none of the three patterns leaves the visibility from the previous page.
      */
-    public final void updateSaveButton(int i) {
+    public final void updateSaveButton(int position) {
         if (attachments != null && !attachments.isEmpty()) {
             if (!canSave) {
                 binding.btnSave.setVisibility(View.GONE);
                 return;
             }
             String url = "";
-            if (!TextUtils.isEmpty(attachments.get(i).getName())) {
-                url = "" + attachments.get(i).getName();
-            } else if (!TextUtils.isEmpty(attachments.get(i).getPath())) {
-                url = "" + attachments.get(i).getPath();
+            if (!TextUtils.isEmpty(attachments.get(position).getName())) {
+                url = "" + attachments.get(position).getName();
+            } else if (!TextUtils.isEmpty(attachments.get(position).getPath())) {
+                url = "" + attachments.get(position).getPath();
             } else {
-                url = "" + attachments.get(i).getUrl();
+                url = "" + attachments.get(position).getUrl();
             }
             if (url.endsWith(".mp4")) {
                 binding.btnSave.setVisibility(View.GONE);

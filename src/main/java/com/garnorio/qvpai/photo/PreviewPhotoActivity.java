@@ -53,11 +53,11 @@ public class PreviewPhotoActivity extends BaseActivity<ActivityPreviewphotoBindi
     /**
      * Counts chosen entries. An empty list gives 0.
      */
-    public final int selectImage(List<SelectImageEntity> images) {
-        int i = 0;
+    public final int countChosen(List<SelectImageEntity> images) {
+        int count = 0;
         for (int j = 0; j < images.size(); j++)
-            if (images.get(j).isChoose()) i += 1;
-        return i;
+            if (images.get(j).isChoose()) count += 1;
+        return count;
     }
 
     public final void hideToolbarAndBottom() {
@@ -81,7 +81,7 @@ public class PreviewPhotoActivity extends BaseActivity<ActivityPreviewphotoBindi
                 binding.cbSeclect.setChecked(true);
                 selectImages.get(binding.viewPager.getCurrentItem()).setChoose(true);
             }
-            updateCommitLabel(selectImage(selectImages), maxSize);
+            updateCommitLabel(countChosen(selectImages), maxSize);
             thumbnailAdapter.notifyDataSetChanged();
         });
         binding.btnCommit.setOnClickListener(view -> {
@@ -90,7 +90,7 @@ public class PreviewPhotoActivity extends BaseActivity<ActivityPreviewphotoBindi
                 List<String> list = new ArrayList<>();
                 // With nothing chosen, the current page's image is returned by itself, so the
                 // result list is never empty.
-                if (selectImage(selectImages) <= 0) {
+                if (countChosen(selectImages) <= 0) {
                     list.add(selectImages.get(binding.viewPager.getCurrentItem()).getPath());
                 } else {
                     for (int i = 0; i < selectImages.size(); i++) {

@@ -23,7 +23,7 @@ public class MessageTextHolder extends MessageEmptyHolder {
 
     @Override
     public void bindViews() {
-        textView = (TextView) rootView.findViewById(R.id.tvMsgBody);
+        textView = rootView.findViewById(R.id.tvMsgBody);
     }
 
     @Override

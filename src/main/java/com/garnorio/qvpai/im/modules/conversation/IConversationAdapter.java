@@ -10,7 +10,7 @@ import provider.ConversationClickListener;
  */
 public abstract class IConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public abstract void setItemClickListener(ConversationClickListener provider);
+    public abstract void setItemClickListener(ConversationClickListener listener);
 
     public abstract ConversationInfo getConversationInfo(int position);
 }

@@ -25,8 +25,8 @@ public class VoiceSendingView extends RelativeLayout {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.voice_sending, this);
-        microphoneView = (ImageView) findViewById(R.id.microphone);
-        messageView = (TextView) findViewById(R.id.tv_message);
+        microphoneView = findViewById(R.id.microphone);
+        messageView = findViewById(R.id.tv_message);
         microphoneView.setBackgroundResource(R.drawable.animation_voice);
         // The background must be an AnimationDrawable, or this cast fails.
         animationDrawable = (AnimationDrawable) microphoneView.getBackground();

@@ -22,7 +22,7 @@ public class MessageLocationHolder extends MessageEmptyHolder {
     /**
      * Up to two decimals: 1234.5 m shows as 1.23 km.
      */
-    private NumberFormat formart = new DecimalFormat("##.##");
+    private NumberFormat distanceFormat = new DecimalFormat("##.##");
 
     public MessageLocationHolder(View itemView) {
         super(itemView);
@@ -57,14 +57,14 @@ public class MessageLocationHolder extends MessageEmptyHolder {
             double distance = DistanceUtil.getDistance(p1, p2);
             // The comparison is strict, so exactly 1000 m still shows as "1000" meters.
             boolean over1000 = distance > 1000;
-            String s;
+            String distanceText;
             if (over1000) {
-                double qian = distance / 1000;
-                s = "离我 " + formart.format(qian) + "千米";
+                double kilometers = distance / 1000;
+                distanceText = "离我 " + distanceFormat.format(kilometers) + "千米";
             } else {
-                s = "离我 " + formart.format(distance) + "米";
+                distanceText = "离我 " + distanceFormat.format(distance) + "米";
             }
-            distanceView.setText(s);
+            distanceView.setText(distanceText);
         } else {
             distanceView.setText("");
         }

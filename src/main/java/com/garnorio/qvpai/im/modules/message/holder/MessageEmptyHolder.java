@@ -155,9 +155,9 @@ public abstract class MessageEmptyHolder extends MessageBaseHolder {
 
             }
             //设置背景
-            if (message.getMsgType() == 32) {//图片消息 深色背景
+            if (message.getMsgType() == ChatMessage.MSG_TYPE_IMAGE) {//图片消息 深色背景
                 contentLayout.setBackgroundResource(R.drawable.corner_272727_18);
-            } else if (message.getMsgType() == 96) {//背景透明
+            } else if (message.getMsgType() == ChatMessage.MSG_TYPE_LOCATION) {//背景透明
                 contentLayout.setBackground(null);
             } else {
                 if (message.isSelf()) {
@@ -170,8 +170,8 @@ public abstract class MessageEmptyHolder extends MessageBaseHolder {
             if (message.isSelf()) {
                 // The spinner shows only for own messages that are not sent and whose status is
                 // neither 2 nor 3.
-                if (message.getStatus() != 3
-                        && message.getStatus() != 2 && !message.isSent()) {
+                if (message.getStatus() != V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL
+                        && message.getStatus() != V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC && !message.isSent()) {
                     sendingProgress.setVisibility(View.VISIBLE);
                 } else {
                     sendingProgress.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public abstract class MessageEmptyHolder extends MessageBaseHolder {
                 sendingProgress.setVisibility(View.GONE);
             }
             // Status 3 shows the error icon on both sides, not only for own messages.
-            if (message.getStatus() == 3) {
+            if (message.getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL) {
                 sendErrorIcon.setVisibility(View.VISIBLE);
             } else {
                 sendErrorIcon.setVisibility(View.GONE);

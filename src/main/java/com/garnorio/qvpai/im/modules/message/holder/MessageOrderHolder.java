@@ -236,10 +236,10 @@ public class MessageOrderHolder extends MessageEmptyHolder {
     }
 
     /**
-     * The parameter receives the transactionId from the delivery card. The confirm button first
+     * The transactionId comes from the delivery card. The confirm button first
      * sends the confirmation, then dismisses the dialog.
      */
-    private void showConfirmDialog(final String orderId) {
+    private void showConfirmDialog(final String transactionId) {
         final ConfirmDialog dialog = new ConfirmDialog(rootView.getContext());
         SpannableString span = new SpannableString("确认后钱款将打入卖家账户，"
                 + "且无法再发起退款、客服介入等售后申请，是否确认完成订单？");
@@ -254,7 +254,7 @@ public class MessageOrderHolder extends MessageEmptyHolder {
         dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmOrder(orderId);
+                confirmOrder(transactionId);
                 dialog.dismiss();
             }
         });

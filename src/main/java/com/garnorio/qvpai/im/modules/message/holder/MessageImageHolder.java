@@ -300,16 +300,16 @@ public class MessageImageHolder extends MessageEmptyHolder {
         // content.
         boundMessage = message;
         switch (message.getMsgType()) {
-            case 32:
-            case 33:
+            case ChatMessage.MSG_TYPE_IMAGE:
+            case ChatMessage.MSG_TYPE_IMAGE + 1:
                 bindImage(message, position);
                 break;
-            case 64:
-            case 65:
+            case ChatMessage.MSG_TYPE_VIDEO:
+            case ChatMessage.MSG_TYPE_VIDEO + 1:
                 bindVideo(message, position);
                 break;
-            case 112:
-            case 113:
+            case ChatMessage.MSG_TYPE_FACE:
+            case ChatMessage.MSG_TYPE_FACE + 1:
                 bindFace(message, position);
                 break;
         }

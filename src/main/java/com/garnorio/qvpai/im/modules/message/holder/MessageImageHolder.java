@@ -99,8 +99,7 @@ public class MessageImageHolder extends MessageEmptyHolder {
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // The size is applied before the element type check, so it is set even when the message
         // has no image element.
-        ViewGroup.LayoutParams source = resizeImage(params, message);
-        imageView.setLayoutParams(source);
+        imageView.setLayoutParams(resizeImage(params, message));
         V2TIMMessage v2TIMMessage = message.getTimMessage();
         if (v2TIMMessage.getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
             return;

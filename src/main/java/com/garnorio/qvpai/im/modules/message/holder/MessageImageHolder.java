@@ -225,13 +225,13 @@ public class MessageImageHolder extends MessageEmptyHolder {
             h = 150;
         }
         // h is nonzero here, so the ratio is defined.
-        Float flo = w / h;
+        Float ratio = w / h;
         if (h > maxImageHeight) {
             h = maxImageHeight;
-            w = h * flo;
+            w = h * ratio;
         } else if (w > maxImageWidth) {
             w = maxImageWidth;
-            h = w / flo;
+            h = w / ratio;
         }
         params.width = (int) w;
         params.height = (int) h;

@@ -90,10 +90,10 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
 
     @SuppressLint("ClickableViewAccessibility")
     private void initView() {
-        sendButton = (TextView) findViewById(R.id.btn_send);
-        voiceButton = (ImageView) findViewById(R.id.btn_voice);
-        locationButton = (ImageView) findViewById(R.id.iv_location);
-        pictureButton = (ImageView) findViewById(R.id.iv_pic);
+        sendButton = findViewById(R.id.btn_send);
+        voiceButton = findViewById(R.id.btn_voice);
+        locationButton = findViewById(R.id.iv_location);
+        pictureButton = findViewById(R.id.iv_pic);
 
         sendButton.setOnClickListener(this);
         voiceButton.setOnClickListener(this);
@@ -102,9 +102,9 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
         // hasText is still false at this point, so the bar starts with picture and location shown.
         updateButtons();
 
-        keyboardButton = (ImageView) findViewById(R.id.btn_keyboard);
+        keyboardButton = findViewById(R.id.btn_keyboard);
         keyboardButton.setOnClickListener(this);
-        voicePanel = (TextView) findViewById(R.id.voice_panel);
+        voicePanel = findViewById(R.id.voice_panel);
 
         voicePanel.setOnTouchListener(new OnTouchListener() {
 
@@ -161,7 +161,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
 
         });
 
-        inputEditText = (EditText) findViewById(R.id.input);
+        inputEditText = findViewById(R.id.input);
 
         inputEditText.addTextChangedListener(this);
         inputEditText.setOnFocusChangeListener(new OnFocusChangeListener() {

@@ -211,7 +211,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
         if (isMarshmallowOrLater()) {
             int permission = activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO);
             if (permission != PackageManager.PERMISSION_GRANTED) {
-                activity.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 100);
+                activity.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, requestCode);
                 return false;
             }
         }
@@ -225,7 +225,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
         if (isMarshmallowOrLater()) {
             int permission = activity.checkSelfPermission(Manifest.permission.CAMERA);
             if (permission != PackageManager.PERMISSION_GRANTED) {
-                activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 100);
+                activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, requestCode);
                 return false;
             }
         }
@@ -240,7 +240,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
             int permission = activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 activity.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
-                        Manifest.permission.ACCESS_COARSE_LOCATION,}, 100);
+                        Manifest.permission.ACCESS_COARSE_LOCATION,}, requestCode);
                 return false;
             }
         }
@@ -259,7 +259,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
         if (isMarshmallowOrLater()) {
             int permission = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permission != PackageManager.PERMISSION_GRANTED) {
-                activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+                activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
                 return false;
             }
         }
@@ -281,10 +281,10 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
             }
 
             if (permissionStrings.size() != 0) {
-                activity.requestPermissions(permissionStrings.toArray(new String[permissionStrings.size()]), 100);
+                activity.requestPermissions(permissionStrings.toArray(new String[permissionStrings.size()]), requestCode);
                 result = false;
             } else if (activity.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 100);
+                activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, requestCode);
                 result = false;
             }
         }

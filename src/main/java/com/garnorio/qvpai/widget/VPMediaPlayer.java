@@ -18,7 +18,7 @@ public class VPMediaPlayer extends MediaPlayer implements MediaPlayer.OnCompleti
     private VpVideoView videoView;
     private ViewPager simpleViewPager;
     public boolean isPrePare;
-    private boolean isScrolling;//当前视频是否已停止（滑动、播放完成或出错时置为true）
+    private boolean isStopped;//当前视频是否已停止（滑动、播放完成或出错时置为true）
     private OnVpPreparedListener mOnVpPreparedListener;
     private boolean mOpenVoice;
     private AudioManager mAudioManager;
@@ -79,7 +79,7 @@ public class VPMediaPlayer extends MediaPlayer implements MediaPlayer.OnCompleti
         // reset returns the reused player to idle, which setDataSource requires. Failures are only
         // printed, and onPrepared then never fires.
         videoView = curVideoLayout;
-        isScrolling = false;
+        isStopped = false;
         try {
             reset();
             setOnVideoSizeChangedListener(videoView);
@@ -92,7 +92,7 @@ public class VPMediaPlayer extends MediaPlayer implements MediaPlayer.OnCompleti
     }
 
     public void replayWithCurrentLayout() {
-        isScrolling = false;
+        isStopped = false;
         try {
             reset();
             setOnVideoSizeChangedListener(videoView);
@@ -108,7 +108,7 @@ public class VPMediaPlayer extends MediaPlayer implements MediaPlayer.OnCompleti
      * 标记当前视频已停止
      **/
     public void pauseCurrentVideoLayout() {
-        isScrolling = true;
+        isStopped = true;
     }
 
     /**
@@ -135,12 +135,12 @@ public class VPMediaPlayer extends MediaPlayer implements MediaPlayer.OnCompleti
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        isScrolling = true;
+        isStopped = true;
     }
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        isScrolling = true;
+        isStopped = true;
         // Returns the player to idle. Returning false makes MediaPlayer call onCompletion as well.
         reset();
         return false;
@@ -167,10 +167,10 @@ public class VPMediaPlayer extends MediaPlayer implements MediaPlayer.OnCompleti
     }
 
     /**
-     * @return Boolean isScrolling
+     * @return Boolean isStopped
      **/
-    public boolean isScrolling() {
-        return isScrolling;
+    public boolean isStopped() {
+        return isStopped;
     }
 
     public void setOnVpPreparedListener(OnVpPreparedListener onVpPreparedListener) {

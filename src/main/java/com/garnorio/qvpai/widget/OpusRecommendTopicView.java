@@ -16,9 +16,9 @@ public class OpusRecommendTopicView extends TextView {
     public OpusRecommendTopicView(Context context) {
         super(context);
         float density = getResources().getDisplayMetrics().density;
-        int h = (int) (10 * density);
-        int v = (int) (5 * density);
-        setPadding(h, v, h, v);
+        int horizontalPadding = (int) (10 * density);
+        int verticalPadding = (int) (5 * density);
+        setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         setGravity(Gravity.CENTER);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         setTextColor(Color.parseColor("#212121"));

@@ -257,18 +257,18 @@ public class BarrageView extends RelativeLayout {
         TextView textView = textViews.get(index % 6);
         textView.setCompoundDrawables(barrage.getIcon(), null, null, null);
         if (barrage.getType() == 1) {
-            String what = barrage.getTitle() + "\n" + barrage.getContent();
-            SpannableString spannableString = new SpannableString(what);
+            String text = barrage.getTitle() + "\n" + barrage.getContent();
+            SpannableString spannableString = new SpannableString(text);
             StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
             // The span starts at the end of the title, so the separator and the content are bold.
-            spannableString.setSpan(styleSpan, barrage.getTitle().length(), what.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(styleSpan, barrage.getTitle().length(), text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             textView.setText(spannableString);
         } else {
-            String what = barrage.getTitle() + " " + barrage.getContent();
-            SpannableString spannableString = new SpannableString(what);
+            String text = barrage.getTitle() + " " + barrage.getContent();
+            SpannableString spannableString = new SpannableString(text);
             // The true flag makes 12 a dip value, not pixels.
             AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(12, true);
-            spannableString.setSpan(absoluteSizeSpan, barrage.getTitle().length(), what.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(absoluteSizeSpan, barrage.getTitle().length(), text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             textView.setText(spannableString);
         }
         int width = this.getRight() - this.getLeft() - this.getPaddingLeft();

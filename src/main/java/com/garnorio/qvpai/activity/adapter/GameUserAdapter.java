@@ -127,12 +127,12 @@ public class GameUserAdapter extends RecyclerView.Adapter {
 
         public ContentViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.ivImage);
-            numberText = (TextView) itemView.findViewById(R.id.tvNo);
-            contentText = (TextView) itemView.findViewById(R.id.tvContent);
-            voteButton = (TextView) itemView.findViewById(R.id.tvVote);
-            voteCountText = (TextView) itemView.findViewById(R.id.tvVotes);
-            likeText = (TextView) itemView.findViewById(R.id.tvZan);
+            image = itemView.findViewById(R.id.ivImage);
+            numberText = itemView.findViewById(R.id.tvNo);
+            contentText = itemView.findViewById(R.id.tvContent);
+            voteButton = itemView.findViewById(R.id.tvVote);
+            voteCountText = itemView.findViewById(R.id.tvVotes);
+            likeText = itemView.findViewById(R.id.tvZan);
         }
     }
 
@@ -141,8 +141,8 @@ public class GameUserAdapter extends RecyclerView.Adapter {
         public TextView nameText;
         public SimpleViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.ivImage);
-            nameText = (TextView) itemView.findViewById(R.id.tvName);
+            image = itemView.findViewById(R.id.ivImage);
+            nameText = itemView.findViewById(R.id.tvName);
         }
     }
 
@@ -151,8 +151,8 @@ public class GameUserAdapter extends RecyclerView.Adapter {
         public TextView nameText;
         public TitleViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.ivImage);
-            nameText = (TextView) itemView.findViewById(R.id.tvName);
+            image = itemView.findViewById(R.id.ivImage);
+            nameText = itemView.findViewById(R.id.tvName);
         }
     }
     public static class FooterViewHolder extends RecyclerView.ViewHolder {
@@ -163,11 +163,11 @@ public class GameUserAdapter extends RecyclerView.Adapter {
         public LinearLayout footerLayout;
         public FooterViewHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.pro_footer);
-            noMoreText = (TextView) itemView.findViewById(R.id.tv_footer_nomore);
-            retryText = (TextView) itemView.findViewById(R.id.tv_footer_again);
-            loadMoreText = (TextView) itemView.findViewById(R.id.tv_footer_loadmore);
-            footerLayout = (LinearLayout) itemView.findViewById(R.id.ll_footer);
+            progressBar = itemView.findViewById(R.id.pro_footer);
+            noMoreText = itemView.findViewById(R.id.tv_footer_nomore);
+            retryText = itemView.findViewById(R.id.tv_footer_again);
+            loadMoreText = itemView.findViewById(R.id.tv_footer_loadmore);
+            footerLayout = itemView.findViewById(R.id.ll_footer);
         }
     }
 

@@ -254,18 +254,18 @@ public class GroupListAdapter extends RecyclerView.Adapter {
 
         public ItemHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView)itemView.findViewById(R.id.ivImage);
-            cityView = (TextView)itemView.findViewById(R.id.tvCity);
-            timeView = (TextView)itemView.findViewById(R.id.tvTime);
-            modelView = (TextView)itemView.findViewById(R.id.tvRole1);
-            makeupView = (TextView)itemView.findViewById(R.id.tvRole2);
-            cameristView = (TextView)itemView.findViewById(R.id.tvRole3);
-            contentView = (TextView)itemView.findViewById(R.id.tvContent);
-            avatarViews[0] = (ImageView)itemView.findViewById(R.id.ivAvatar1);
-            avatarViews[1] = (ImageView)itemView.findViewById(R.id.ivAvatar2);
-            avatarViews[2] = (ImageView)itemView.findViewById(R.id.ivAvatar3);
-            avatarViews[3] = (ImageView)itemView.findViewById(R.id.ivAvatar4);
-            avatarViews[4] = (ImageView)itemView.findViewById(R.id.ivAvatar5);
+            imageView = itemView.findViewById(R.id.ivImage);
+            cityView = itemView.findViewById(R.id.tvCity);
+            timeView = itemView.findViewById(R.id.tvTime);
+            modelView = itemView.findViewById(R.id.tvRole1);
+            makeupView = itemView.findViewById(R.id.tvRole2);
+            cameristView = itemView.findViewById(R.id.tvRole3);
+            contentView = itemView.findViewById(R.id.tvContent);
+            avatarViews[0] = itemView.findViewById(R.id.ivAvatar1);
+            avatarViews[1] = itemView.findViewById(R.id.ivAvatar2);
+            avatarViews[2] = itemView.findViewById(R.id.ivAvatar3);
+            avatarViews[3] = itemView.findViewById(R.id.ivAvatar4);
+            avatarViews[4] = itemView.findViewById(R.id.ivAvatar5);
 
 
         }
@@ -289,11 +289,11 @@ public class GroupListAdapter extends RecyclerView.Adapter {
 
         public FooterHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.pro_footer);
-            noMoreView = (TextView) itemView.findViewById(R.id.tv_footer_nomore);
-            retryView = (TextView) itemView.findViewById(R.id.tv_footer_again);
-            loadMoreView = (TextView) itemView.findViewById(R.id.tv_footer_loadmore);
-            footerLayout = (LinearLayout) itemView.findViewById(R.id.ll_footer);
+            progressBar = itemView.findViewById(R.id.pro_footer);
+            noMoreView = itemView.findViewById(R.id.tv_footer_nomore);
+            retryView = itemView.findViewById(R.id.tv_footer_again);
+            loadMoreView = itemView.findViewById(R.id.tv_footer_loadmore);
+            footerLayout = itemView.findViewById(R.id.ll_footer);
         }
     }
 

@@ -55,7 +55,7 @@ public class ImageAdapter extends BannerAdapter<HomeOpusEntity.TagsLunboBean, Im
         public ImageView image;
         public BannerHolder(@NonNull View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.simpleDraweeView);
+            image = view.findViewById(R.id.simpleDraweeView);
         }
     }
 }

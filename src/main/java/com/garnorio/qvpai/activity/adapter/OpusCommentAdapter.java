@@ -71,13 +71,13 @@ public class OpusCommentAdapter extends BaseQuickAdapter<OpusCommentEntity> {
      */
     private View createSubCommentView(final OpusCommentEntity entity, final int position) {
         View view = inflater.inflate(R.layout.dialog_comment_item, null, false);
-        ImageView sdvImage = (ImageView) view.findViewById(R.id.simpleDraweeView);
-        TextView tvName = (TextView) view.findViewById(R.id.tv_name);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
-        TextView tvTime = (TextView) view.findViewById(R.id.tv_time);
-        TextView tvZanNum = (TextView) view.findViewById(R.id.tv_zan_num);
-        ImageView ivZan = (ImageView) view.findViewById(R.id.iv_zan);
-        TextView tvDelete = (TextView) view.findViewById(R.id.tv_delete);
+        ImageView sdvImage = view.findViewById(R.id.simpleDraweeView);
+        TextView tvName = view.findViewById(R.id.tv_name);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        TextView tvTime = view.findViewById(R.id.tv_time);
+        TextView tvZanNum = view.findViewById(R.id.tv_zan_num);
+        ImageView ivZan = view.findViewById(R.id.iv_zan);
+        TextView tvDelete = view.findViewById(R.id.tv_delete);
 
         ImageLoader.loadWithPlaceholder(context, entity.getAvatar(), sdvImage, R.color.color_373737, R.color.color_373737);
 
@@ -152,7 +152,7 @@ public class OpusCommentAdapter extends BaseQuickAdapter<OpusCommentEntity> {
             helper.setText(R.id.tv_zan_num, "");
         }
 
-        LinearLayout llSubcomment = (LinearLayout) helper.getView(R.id.rl_subcomment);
+        LinearLayout llSubcomment = helper.getView(R.id.rl_subcomment);
         // The holder is recycled, so the reply views of the previous row must be removed before
         // adding this row's replies. getChildreplies() must not return null.
         llSubcomment.removeAllViews();

@@ -744,23 +744,23 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
 
         public ItemHolder(View itemView) {
             super(itemView);
-            this.contentInput = (EditText) itemView.findViewById(R.id.et_content);
-            this.likeIcon = (ImageView) itemView.findViewById(R.id.iv_like);
-            this.collectIcon = (ImageView) itemView.findViewById(R.id.iv_collect);
-            this.likeCount = (TextView) itemView.findViewById(R.id.tv_like);
-            this.collectCount = (TextView) itemView.findViewById(R.id.tv_collect);
-            this.inputLayout = (FrameLayout) itemView.findViewById(R.id.ll_input);
-            this.commentText = (TextView) itemView.findViewById(R.id.tv_comment);
-            this.avatar = (ImageView) itemView.findViewById(R.id.smv_avatar);
-            this.nameText = (TextView) itemView.findViewById(R.id.tv_name);
+            this.contentInput = itemView.findViewById(R.id.et_content);
+            this.likeIcon = itemView.findViewById(R.id.iv_like);
+            this.collectIcon = itemView.findViewById(R.id.iv_collect);
+            this.likeCount = itemView.findViewById(R.id.tv_like);
+            this.collectCount = itemView.findViewById(R.id.tv_collect);
+            this.inputLayout = itemView.findViewById(R.id.ll_input);
+            this.commentText = itemView.findViewById(R.id.tv_comment);
+            this.avatar = itemView.findViewById(R.id.smv_avatar);
+            this.nameText = itemView.findViewById(R.id.tv_name);
             this.followButton = itemView.findViewById(R.id.tv_follow);
-            this.rareText = (TextView) itemView.findViewById(R.id.tv_rare);
-            this.topicText = (TextView) itemView.findViewById(R.id.tv_topic);
-            this.contentText = (TextView) itemView.findViewById(R.id.tv_content);
-            this.commentCount = (TextView) itemView.findViewById(R.id.tv_comment_num);
-            this.viewPager = (ViewPager) itemView.findViewById(R.id.viewpager);
-            this.topicLayout = (LinearLayout) itemView.findViewById(R.id.ll_topic);
-            this.topicTypeIcon = (ImageView) itemView.findViewById(R.id.iv_topic_type);
+            this.rareText = itemView.findViewById(R.id.tv_rare);
+            this.topicText = itemView.findViewById(R.id.tv_topic);
+            this.contentText = itemView.findViewById(R.id.tv_content);
+            this.commentCount = itemView.findViewById(R.id.tv_comment_num);
+            this.viewPager = itemView.findViewById(R.id.viewpager);
+            this.topicLayout = itemView.findViewById(R.id.ll_topic);
+            this.topicTypeIcon = itemView.findViewById(R.id.iv_topic_type);
             this.likeButton = itemView.findViewById(R.id.ll_like);
             this.collectButton = itemView.findViewById(R.id.ll_collect);
             this.shareButton = itemView.findViewById(R.id.ll_share);
@@ -768,10 +768,10 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
             this.commentButton = itemView.findViewById(R.id.ll_comment);
             this.expandButton = itemView.findViewById(R.id.iv_zhankai);
             this.bottomBar = itemView.findViewById(R.id.rl_bottom);
-            this.indicator = (SimpleCircleIndicator) itemView.findViewById(R.id.circleIndicator);
-            this.locationText = (TextView) itemView.findViewById(R.id.tv_location);
-            this.userLayout = (LinearLayout) itemView.findViewById(R.id.ll_user);
-            this.locationIcon = (ImageView) itemView.findViewById(R.id.iv_location);
+            this.indicator = itemView.findViewById(R.id.circleIndicator);
+            this.locationText = itemView.findViewById(R.id.tv_location);
+            this.userLayout = itemView.findViewById(R.id.ll_user);
+            this.locationIcon = itemView.findViewById(R.id.iv_location);
             this.locationLayout = itemView.findViewById(R.id.ll_location);
         }
     }
@@ -789,11 +789,11 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
 
         public FooterHolder(View itemView) {
             super(itemView);
-            this.progressBar = (ProgressBar) itemView.findViewById(R.id.pro_footer);
-            this.noMoreText = (TextView) itemView.findViewById(R.id.tv_footer_nomore);
-            this.retryText = (TextView) itemView.findViewById(R.id.tv_footer_again);
-            this.loadMoreText = (TextView) itemView.findViewById(R.id.tv_footer_loadmore);
-            this.footerLayout = (LinearLayout) itemView.findViewById(R.id.ll_footer);
+            this.progressBar = itemView.findViewById(R.id.pro_footer);
+            this.noMoreText = itemView.findViewById(R.id.tv_footer_nomore);
+            this.retryText = itemView.findViewById(R.id.tv_footer_again);
+            this.loadMoreText = itemView.findViewById(R.id.tv_footer_loadmore);
+            this.footerLayout = itemView.findViewById(R.id.ll_footer);
         }
     }
 

@@ -581,15 +581,15 @@ public class OpusNewDetailAdapter extends
 
         public CommentViewHolder(View itemView) {
             super(itemView);
-            avatarView = (ImageView) itemView.findViewById(R.id.simpleDraweeView);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            contentView = (TextView) itemView.findViewById(R.id.tv_content);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
+            avatarView = itemView.findViewById(R.id.simpleDraweeView);
+            nameView = itemView.findViewById(R.id.tv_name);
+            contentView = itemView.findViewById(R.id.tv_content);
+            timeView = itemView.findViewById(R.id.tv_time);
             likeIcon = itemView.findViewById(R.id.iv_zan);
-            likeCountView = (TextView) itemView.findViewById(R.id.tv_zan_num);
-            subCommentLayout = (LinearLayout) itemView.findViewById(R.id.rl_subcomment);
-            deleteView = (TextView) itemView.findViewById(R.id.tv_delete);
-            likeLayout = (LinearLayout) itemView.findViewById(R.id.ll_zan);
+            likeCountView = itemView.findViewById(R.id.tv_zan_num);
+            subCommentLayout = itemView.findViewById(R.id.rl_subcomment);
+            deleteView = itemView.findViewById(R.id.tv_delete);
+            likeLayout = itemView.findViewById(R.id.ll_zan);
         }
     }
 
@@ -603,11 +603,11 @@ public class OpusNewDetailAdapter extends
         public FooterViewHolder(View itemView) {
             super(itemView);
 
-            progressBar = (ProgressBar) itemView.findViewById(R.id.pro_footer);
-            noMoreView = (TextView) itemView.findViewById(R.id.tv_footer_nomore);
-            againView = (TextView) itemView.findViewById(R.id.tv_footer_again);
-            loadMoreView = (TextView) itemView.findViewById(R.id.tv_footer_loadmore);
-            footerLayout = (LinearLayout) itemView.findViewById(R.id.ll_footer);
+            progressBar = itemView.findViewById(R.id.pro_footer);
+            noMoreView = itemView.findViewById(R.id.tv_footer_nomore);
+            againView = itemView.findViewById(R.id.tv_footer_again);
+            loadMoreView = itemView.findViewById(R.id.tv_footer_loadmore);
+            footerLayout = itemView.findViewById(R.id.ll_footer);
         }
     }
 
@@ -618,8 +618,8 @@ public class OpusNewDetailAdapter extends
 
         public PicViewHolder(View itemView) {
             super(itemView);
-            picView = (ImageView) itemView.findViewById(R.id.simpleDraweeView);
-            descView = (TextView) itemView.findViewById(R.id.tvTitle);
+            picView = itemView.findViewById(R.id.simpleDraweeView);
+            descView = itemView.findViewById(R.id.tvTitle);
         }
     }
 
@@ -735,26 +735,26 @@ public class OpusNewDetailAdapter extends
         public DetailViewHolder(View itemView) {
             super(itemView);
 
-            commentInput = (EditText) itemView.findViewById(R.id.et_content);
-            likeIcon = (ImageView) itemView.findViewById(R.id.iv_like);
-            collectIcon = (ImageView) itemView.findViewById(R.id.iv_collect);
-            likeCountView = (TextView) itemView.findViewById(R.id.tv_like);
-            collectCountView = (TextView) itemView.findViewById(R.id.tv_collect);
-            inputLayout = (FrameLayout) itemView.findViewById(R.id.ll_input);
+            commentInput = itemView.findViewById(R.id.et_content);
+            likeIcon = itemView.findViewById(R.id.iv_like);
+            collectIcon = itemView.findViewById(R.id.iv_collect);
+            likeCountView = itemView.findViewById(R.id.tv_like);
+            collectCountView = itemView.findViewById(R.id.tv_collect);
+            inputLayout = itemView.findViewById(R.id.ll_input);
             commentLayout = itemView.findViewById(R.id.fl_comment);
-            ypImage = (ImageView) itemView.findViewById(R.id.smv_yp);
+            ypImage = itemView.findViewById(R.id.smv_yp);
 
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
+            nameView = itemView.findViewById(R.id.tv_name);
             followView = itemView.findViewById(R.id.tv_follow);
-            rareView = (TextView) itemView.findViewById(R.id.tv_rare);
-            topicView = (TextView) itemView.findViewById(R.id.tv_topic);
-            contentView = (TextView) itemView.findViewById(R.id.tv_content);
-            commentCountView = (TextView) itemView.findViewById(R.id.tv_comment_num);
+            rareView = itemView.findViewById(R.id.tv_rare);
+            topicView = itemView.findViewById(R.id.tv_topic);
+            contentView = itemView.findViewById(R.id.tv_content);
+            commentCountView = itemView.findViewById(R.id.tv_comment_num);
 
-            viewPager = (ViewPager) itemView.findViewById(R.id.viewpager);
+            viewPager = itemView.findViewById(R.id.viewpager);
 
-            topicLayout = (LinearLayout) itemView.findViewById(R.id.ll_topic);
-            topicTypeIcon = (ImageView) itemView.findViewById(R.id.iv_topic_type);
+            topicLayout = itemView.findViewById(R.id.ll_topic);
+            topicTypeIcon = itemView.findViewById(R.id.iv_topic_type);
 
             likeLayout = itemView.findViewById(R.id.ll_like);
             collectLayout = itemView.findViewById(R.id.ll_collect);
@@ -764,17 +764,17 @@ public class OpusNewDetailAdapter extends
 
             expandIcon = itemView.findViewById(R.id.iv_zhankai);
             bottomLayout = itemView.findViewById(R.id.rl_bottom);
-            indicator = (SimpleCircleIndicator) itemView.findViewById(R.id.circleIndicator);
+            indicator = itemView.findViewById(R.id.circleIndicator);
 
-            locationView = (TextView) itemView.findViewById(R.id.tv_location);
-            userLayout = (LinearLayout) itemView.findViewById(R.id.ll_user);
-            locationIcon = (ImageView) itemView.findViewById(R.id.iv_location);
+            locationView = itemView.findViewById(R.id.tv_location);
+            userLayout = itemView.findViewById(R.id.ll_user);
+            locationIcon = itemView.findViewById(R.id.iv_location);
             locationLayout = itemView.findViewById(R.id.ll_location);
-            readCountView = (TextView) itemView.findViewById(R.id.tv_read);
+            readCountView = itemView.findViewById(R.id.tv_read);
 
             ypLayout = itemView.findViewById(R.id.rl_yp);
-            ypTitleView = (TextView) itemView.findViewById(R.id.tv_yp_title);
-            ypContentView = (TextView) itemView.findViewById(R.id.tv_yp_content);
+            ypTitleView = itemView.findViewById(R.id.tv_yp_title);
+            ypContentView = itemView.findViewById(R.id.tv_yp_content);
         }
     }
 

@@ -30,7 +30,7 @@ public class PublishAdapter extends BaseQuickAdapter<String> {
 
     @Override
     public void convert(BaseViewHolder helper, String item) {
-        ImageView view = (ImageView) helper.getView(R.id.simpleDraweeView);
+        ImageView view = helper.getView(R.id.simpleDraweeView);
         // "add" is the add tile and gets a placeholder icon. Any other item is an image path.
         if (item.equals("add")){
             ImageLoader.loadObjectWithPlaceholder(mContext, R.mipmap.icon_publish_item1,view);

@@ -45,7 +45,7 @@ public class PublishQPThirdAdapter extends BaseQuickAdapter<AllTagDataEntity> {
 
     @Override
     public void convert(final BaseViewHolder helper, final AllTagDataEntity item) {
-        TextView tagText = (TextView)helper.getView(R.id.tv_tag);
+        TextView tagText = helper.getView(R.id.tv_tag);
 
         if (multiSelect){
             if (item.isSelected()){

@@ -31,7 +31,7 @@ public class PublishQuImageAdapter extends BaseQuickAdapter<String> {
 
     @Override
     public void convert(final BaseViewHolder helper, String item) {
-        ImageView view = (ImageView) helper.getView(R.id.simpleDraweeView);
+        ImageView view = helper.getView(R.id.simpleDraweeView);
         // All four views are hidden first because holders are reused. Exactly one branch below
         // turns its view back on.
         helper.setVisible(R.id.simpleDraweeView,false);

@@ -250,10 +250,10 @@ public class QpMessageAdapter extends RecyclerView.Adapter {
 
         public ImageItemHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            contentView = (TextView) itemView.findViewById(R.id.tv_content);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
-            imageView = (ImageView) itemView.findViewById(R.id.simpleDraweeView);
+            titleView = itemView.findViewById(R.id.tv_title);
+            contentView = itemView.findViewById(R.id.tv_content);
+            timeView = itemView.findViewById(R.id.tv_time);
+            imageView = itemView.findViewById(R.id.simpleDraweeView);
         }
     }
 
@@ -262,9 +262,9 @@ public class QpMessageAdapter extends RecyclerView.Adapter {
 
         public TextItemHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            contentView = (TextView) itemView.findViewById(R.id.tv_content);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
+            titleView = itemView.findViewById(R.id.tv_title);
+            contentView = itemView.findViewById(R.id.tv_content);
+            timeView = itemView.findViewById(R.id.tv_time);
         }
     }
 
@@ -281,11 +281,11 @@ public class QpMessageAdapter extends RecyclerView.Adapter {
 
         public MessageFooterHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.pro_footer);
-            noMoreView = (TextView) itemView.findViewById(R.id.tv_footer_nomore);
-            retryView = (TextView) itemView.findViewById(R.id.tv_footer_again);
-            loadMoreView = (TextView) itemView.findViewById(R.id.tv_footer_loadmore);
-            container = (LinearLayout) itemView.findViewById(R.id.ll_footer);
+            progressBar = itemView.findViewById(R.id.pro_footer);
+            noMoreView = itemView.findViewById(R.id.tv_footer_nomore);
+            retryView = itemView.findViewById(R.id.tv_footer_again);
+            loadMoreView = itemView.findViewById(R.id.tv_footer_loadmore);
+            container = itemView.findViewById(R.id.ll_footer);
         }
     }
 }

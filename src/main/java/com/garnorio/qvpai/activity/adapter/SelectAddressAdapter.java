@@ -245,9 +245,9 @@ public class SelectAddressAdapter extends RecyclerView.Adapter {
 
         public AddressItemHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            addressView = (TextView) itemView.findViewById(R.id.tv_address);
-            distanceView = (TextView) itemView.findViewById(R.id.tv_distance);
+            nameView = itemView.findViewById(R.id.tv_name);
+            addressView = itemView.findViewById(R.id.tv_address);
+            distanceView = itemView.findViewById(R.id.tv_distance);
         }
     }
 
@@ -264,11 +264,11 @@ public class SelectAddressAdapter extends RecyclerView.Adapter {
 
         public AddressFooterHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.pro_footer);
-            noMoreView = (TextView) itemView.findViewById(R.id.tv_footer_nomore);
-            retryView = (TextView) itemView.findViewById(R.id.tv_footer_again);
-            loadMoreView = (TextView) itemView.findViewById(R.id.tv_footer_loadmore);
-            container = (LinearLayout) itemView.findViewById(R.id.ll_footer);
+            progressBar = itemView.findViewById(R.id.pro_footer);
+            noMoreView = itemView.findViewById(R.id.tv_footer_nomore);
+            retryView = itemView.findViewById(R.id.tv_footer_again);
+            loadMoreView = itemView.findViewById(R.id.tv_footer_loadmore);
+            container = itemView.findViewById(R.id.ll_footer);
         }
     }
 }

@@ -67,8 +67,8 @@ public class InfoFlowMyTabAdapter extends QfModuleAdapter<Object, InfoFlowMyTabA
         public TabViewHolder(View itemView) {
             super(itemView);
 
-            ypTab = (TextView) itemView.findViewById(R.id.tv_yp);
-            opusTab = (TextView) itemView.findViewById(R.id.tv_opus);
+            ypTab = itemView.findViewById(R.id.tv_yp);
+            opusTab = itemView.findViewById(R.id.tv_opus);
         }
     }
 

@@ -135,10 +135,10 @@ public class InfoFlowOpusCommentAdapter extends QfModuleAdapter<OpusDetailEntity
         public CommentViewHolder(View itemView, Context context, RecyclerView.RecycledViewPool viewPool) {
             super(itemView);
 
-            commentCountView = (TextView) itemView.findViewById(R.id.tv_comment);
-            viewAllView = (TextView) itemView.findViewById(R.id.tv_comments);
+            commentCountView = itemView.findViewById(R.id.tv_comment);
+            viewAllView = itemView.findViewById(R.id.tv_comments);
 
-            repliesView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            repliesView = itemView.findViewById(R.id.recyclerView);
             repliesView.setLayoutManager(new LinearLayoutManager(context));
             // Starts with an empty list; bindEntity fills it through setNewData.
             repliesAdapter = new OpusCommentAdapter(context, R.layout.item_comment, new ArrayList<>());

@@ -89,8 +89,8 @@ public class InfoFlowOpusTopicAdapter extends QfModuleAdapter<List<HomeOpusEntit
         public TopicViewHolder(View itemView, Context context, RecyclerView.RecycledViewPool viewPool) {
             super(itemView);
 
-            topicsView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
-            addTopicView = (TextView) itemView.findViewById(R.id.tv_add_topic);
+            topicsView = itemView.findViewById(R.id.recyclerView);
+            addTopicView = itemView.findViewById(R.id.tv_add_topic);
             topicsAdapter = new OpusTopicAdapter(context);
             // The shared pool lets tag item views be reused across rows of other nested lists.
             topicsView.setRecycledViewPool(viewPool);

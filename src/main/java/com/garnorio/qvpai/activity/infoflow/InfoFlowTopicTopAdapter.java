@@ -75,7 +75,7 @@ public class InfoFlowTopicTopAdapter extends QfModuleAdapter<Object, InfoFlowTop
 
         public TabViewHolder(View itemView) {
             super(itemView);
-            tabLayout = (TabLayout) itemView.findViewById(R.id.tabLayout);
+            tabLayout = itemView.findViewById(R.id.tabLayout);
             //热门 关注
             int size = 2;
             // Tab 0 is "热门" and tab 1 is "关注". The positions passed to TabListener follow this

@@ -199,11 +199,11 @@ public class InfoFlowYpCommentAdapter extends QfModuleAdapter<YuePaiDetailEntity
         public CommentViewHolder(View itemView, Context context, RecyclerView.RecycledViewPool viewPool, ReplyListener listener) {
             super(itemView);
 
-            commentCount = (TextView) itemView.findViewById(R.id.tv_comment);
-            commentsMore = (TextView) itemView.findViewById(R.id.tv_comments);
-            replyText = (TextView) itemView.findViewById(R.id.tv_reply);
+            commentCount = itemView.findViewById(R.id.tv_comment);
+            commentsMore = itemView.findViewById(R.id.tv_comments);
+            replyText = itemView.findViewById(R.id.tv_reply);
 
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             recyclerView.setLayoutManager(layoutManager);
             commentAdapter = new YpCommentAdapter(context, new ArrayList<>(), listener);

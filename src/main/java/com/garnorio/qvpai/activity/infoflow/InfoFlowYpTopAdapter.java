@@ -316,9 +316,9 @@ public class InfoFlowYpTopAdapter extends QfModuleAdapter<YuePaiDetailEntity, Ba
             holder.setVisible(R.id.tv_follow, true);
         }
         //13.拍摄设置
-        LinearLayout ll_camera_setting1 = (LinearLayout) holder.getView(R.id.ll_camera_setting1);
-        LinearLayout ll_camera_setting2 = (LinearLayout) holder.getView(R.id.ll_camera_setting2);
-        LinearLayout ll_camera_setting3 = (LinearLayout) holder.getView(R.id.ll_camera_setting3);
+        LinearLayout ll_camera_setting1 = holder.getView(R.id.ll_camera_setting1);
+        LinearLayout ll_camera_setting2 = holder.getView(R.id.ll_camera_setting2);
+        LinearLayout ll_camera_setting3 = holder.getView(R.id.ll_camera_setting3);
         // Containers are emptied before refilling. Otherwise each rebind, including the one after
         // a follow toggle, would append another set of rows.
         ll_camera_setting1.removeAllViews();
@@ -346,7 +346,7 @@ public class InfoFlowYpTopAdapter extends QfModuleAdapter<YuePaiDetailEntity, Ba
         //14.标签
         if (detail.getTags() != null && detail.getTags().size() > 0) {
             holder.setVisible(R.id.ll_tags, true);
-            MultiTypeViewGroup viewGroup = (MultiTypeViewGroup) holder.getView(R.id.viewGroup);
+            MultiTypeViewGroup viewGroup = holder.getView(R.id.viewGroup);
             // Cleared for the same reason as the setting containers: tags would pile up on every
             // rebind.
             viewGroup.removeAllViews();

@@ -178,15 +178,15 @@ public class PublishYuePagerAdapter extends PagerAdapter {
         boolean isVideo = MediaUtils.isVideo(attachBean);
         // A video page uses the shared videoItemView while it is not in the container. Image
         // pages, and a second video page beside it, each get a fresh inflation.
-        View inflate = isVideo && videoItemView.getParent() == null ? videoItemView : LayoutInflater.from(context).inflate(R.layout.item_yp_pager_image_publish, container, false);
-        ImageFilterView ivBack = inflate.findViewById(R.id.ivBack);
-        ImageFilterView ivImage = inflate.findViewById(R.id.ivImage);
-        ImageView ivPlayer = inflate.findViewById(R.id.ivPlayer);
-        StyledPlayerView videoView = inflate.findViewById(R.id.videoView);
-        View animationView = inflate.findViewById(R.id.animationView);
-        View backCover = inflate.findViewById(R.id.backCover);
-        ImageView ivVoice = inflate.findViewById(R.id.ivVoice);
-        View imageCover = inflate.findViewById(R.id.imageCover);
+        View pageView = isVideo && videoItemView.getParent() == null ? videoItemView : LayoutInflater.from(context).inflate(R.layout.item_yp_pager_image_publish, container, false);
+        ImageFilterView ivBack = pageView.findViewById(R.id.ivBack);
+        ImageFilterView ivImage = pageView.findViewById(R.id.ivImage);
+        ImageView ivPlayer = pageView.findViewById(R.id.ivPlayer);
+        StyledPlayerView videoView = pageView.findViewById(R.id.videoView);
+        View animationView = pageView.findViewById(R.id.animationView);
+        View backCover = pageView.findViewById(R.id.backCover);
+        ImageView ivVoice = pageView.findViewById(R.id.ivVoice);
+        View imageCover = pageView.findViewById(R.id.imageCover);
         // This cast requires ivVoice's parent to be a RelativeLayout.
         RelativeLayout.LayoutParams voiceParams = (RelativeLayout.LayoutParams) ivVoice.getLayoutParams();
         // With rounded corners the voice button sits 15dp from the bottom, otherwise 55dp.
@@ -302,33 +302,33 @@ public class PublishYuePagerAdapter extends PagerAdapter {
                 }
             }
         });
-        container.addView(inflate);
-        return inflate;
+        container.addView(pageView);
+        return pageView;
     }
 
     /**
-     * Only onPlaybackStateChanged and k0 hold their own logic. Their view lookups go through
-     * videoItemView, so they only touch the shared video page.
+     * Only onPlaybackStateChanged and onPlayWhenReadyChanged hold their own logic. Their view
+     * lookups go through videoItemView, so they only touch the shared video page.
      */
     public Player.Listener playerListener = new Player.Listener() {
         @Override
-        public void onTrackSelectionParametersChanged(TrackSelectionParameters captionCues) {
-            Player.Listener.super.onTrackSelectionParametersChanged(captionCues);
+        public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
+            Player.Listener.super.onTrackSelectionParametersChanged(parameters);
         }
 
         @Override
-        public void onPlaybackSuppressionReasonChanged(int repeatMode) {
-            Player.Listener.super.onPlaybackSuppressionReasonChanged(repeatMode);
+        public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+            Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
         }
 
         @Override
-        public void onLoadingChanged(boolean shuffleModeEnabled) {
-            Player.Listener.super.onLoadingChanged(shuffleModeEnabled);
+        public void onLoadingChanged(boolean isLoading) {
+            Player.Listener.super.onLoadingChanged(isLoading);
         }
 
         @Override
-        public void onAvailableCommandsChanged(Player.Commands reason) {
-            Player.Listener.super.onAvailableCommandsChanged(reason);
+        public void onAvailableCommandsChanged(Player.Commands availableCommands) {
+            Player.Listener.super.onAvailableCommandsChanged(availableCommands);
         }
 
         @Override
@@ -337,13 +337,13 @@ public class PublishYuePagerAdapter extends PagerAdapter {
         }
 
         @Override
-        public void onAudioSessionIdChanged(int playbackState) {
-            Player.Listener.super.onAudioSessionIdChanged(playbackState);
+        public void onAudioSessionIdChanged(int audioSessionId) {
+            Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
         }
 
         @Override
-        public void onDeviceInfoChanged(DeviceInfo audioAttributes) {
-            Player.Listener.super.onDeviceInfoChanged(audioAttributes);
+        public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
+            Player.Listener.super.onDeviceInfoChanged(deviceInfo);
         }
 
         @Override
@@ -352,13 +352,13 @@ public class PublishYuePagerAdapter extends PagerAdapter {
         }
 
         @Override
-        public void onShuffleModeEnabledChanged(boolean isLoading) {
-            Player.Listener.super.onShuffleModeEnabledChanged(isLoading);
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+            Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
         }
 
         @Override
-        public void onDeviceVolumeChanged(int state, boolean ok) {
-            Player.Listener.super.onDeviceVolumeChanged(state, ok);
+        public void onDeviceVolumeChanged(int volume, boolean muted) {
+            Player.Listener.super.onDeviceVolumeChanged(volume, muted);
         }
 
         @Override
@@ -372,33 +372,33 @@ public class PublishYuePagerAdapter extends PagerAdapter {
         }
 
         @Override
-        public void onSurfaceSizeChanged(int reason, int mediaItemIndex) {
-            Player.Listener.super.onSurfaceSizeChanged(reason, mediaItemIndex);
+        public void onSurfaceSizeChanged(int width, int height) {
+            Player.Listener.super.onSurfaceSizeChanged(width, height);
         }
 
         @Override
-        public void onPlayerErrorChanged(PlaybackException playbackError) {
-            Player.Listener.super.onPlayerErrorChanged(playbackError);
+        public void onPlayerErrorChanged(PlaybackException error) {
+            Player.Listener.super.onPlayerErrorChanged(error);
         }
 
         @Override
-        public void onPositionDiscontinuity(int availableCommands) {
-            Player.Listener.super.onPositionDiscontinuity(availableCommands);
+        public void onPositionDiscontinuity(int reason) {
+            Player.Listener.super.onPositionDiscontinuity(reason);
         }
 
         @Override
-        public void onTracksChanged(Tracks trackSelectionParameters) {
-            Player.Listener.super.onTracksChanged(trackSelectionParameters);
+        public void onTracksChanged(Tracks tracks) {
+            Player.Listener.super.onTracksChanged(tracks);
         }
 
         @Override
-        public void onIsLoadingChanged(boolean enabled) {
-            Player.Listener.super.onIsLoadingChanged(enabled);
+        public void onIsLoadingChanged(boolean isLoading) {
+            Player.Listener.super.onIsLoadingChanged(isLoading);
         }
 
         @Override
-        public void onSkipSilenceEnabledChanged(boolean enabled) {
-            Player.Listener.super.onSkipSilenceEnabledChanged(enabled);
+        public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+            Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
         }
 
         @Override
@@ -417,13 +417,13 @@ public class PublishYuePagerAdapter extends PagerAdapter {
         }
 
         @Override
-        public void onAudioAttributesChanged(AudioAttributes audioSessionId) {
-            Player.Listener.super.onAudioAttributesChanged(audioSessionId);
+        public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
+            Player.Listener.super.onAudioAttributesChanged(audioAttributes);
         }
 
         @Override
-        public void onSeekForwardIncrementChanged(long timeMs) {
-            Player.Listener.super.onSeekForwardIncrementChanged(timeMs);
+        public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
+            Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
         }
 
         @Override
@@ -437,17 +437,17 @@ public class PublishYuePagerAdapter extends PagerAdapter {
         }
 
         @Override
-        public void onCues(List<Cue> cueGroup) {
+        public void onCues(List<Cue> cues) {
         }
 
         @Override
-        public void onMaxSeekToPreviousPositionChanged(long seekForwardIncrementMs) {
-            Player.Listener.super.onMaxSeekToPreviousPositionChanged(seekForwardIncrementMs);
+        public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
+            Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
         }
 
         @Override
-        public void onPlaybackParametersChanged(PlaybackParameters cue) {
-            Player.Listener.super.onPlaybackParametersChanged(cue);
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+            Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
         }
 
         @Override
@@ -505,8 +505,8 @@ public class PublishYuePagerAdapter extends PagerAdapter {
         }
 
         @Override
-        public void onPlaylistMetadataChanged(MediaMetadata playbackMetadata) {
-            Player.Listener.super.onPlaylistMetadataChanged(playbackMetadata);
+        public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
+            Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
         }
 
         @Override
@@ -515,8 +515,8 @@ public class PublishYuePagerAdapter extends PagerAdapter {
         }
 
         @Override
-        public void onPlayWhenReadyChanged(boolean playWhenReady, int playbackState) {
-            LogUtils.log("playbackState=" + playbackState);
+        public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+            LogUtils.log("playbackState=" + reason);
             // playback state 3: ready
             if (player != null && player.getPlaybackState() == Player.STATE_READY) {
                 // The ready flag is also set here, independently of onPlaybackStateChanged, so

@@ -55,9 +55,9 @@ import retrofit2.Response;
 public class OpusDetailAdapter extends RecyclerView.Adapter {
     private FavoritesPickerDialog favoritesDialog;
     private OpusDialog opusDialog;
-    private BindMobileDialog shareDialog;
-    private ShareDialog imageViewer;
-    private OpusDetailEntity imageViewerEntity;
+    private BindMobileDialog bindMobileDialog;
+    private ShareDialog shareDialog;
+    private OpusDetailEntity shareDialogEntity;
 
     private Context context;
     private List<OpusDetailEntity> entities;
@@ -293,7 +293,7 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // The share viewer opens on the image currently shown in the pager.
                 int currentItem = holder.viewPager.getCurrentItem();
-                showImageViewer(entity, currentItem);
+                showShareDialog(entity, currentItem);
             }
         });
 
@@ -330,11 +330,11 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
                 }
 
                 // Commenting needs a bound mobile number; without one the BindMobileDialog held in
-                // shareDialog is shown instead of the input.
+                // bindMobileDialog is shown instead of the input.
                 if (!TextUtils.isEmpty(LoginSession.getInstance().getMobile())) {
                     showCommentInput(holder);
                 } else {
-                    showShareDialog();
+                    showBindMobileDialog();
                 }
             }
         });
@@ -394,21 +394,21 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
         });
     }
 
-    private void showImageViewer(OpusDetailEntity entity, int position) {
-        if (imageViewer == null || imageViewerEntity != entity) {
+    private void showShareDialog(OpusDetailEntity entity, int position) {
+        if (shareDialog == null || shareDialogEntity != entity) {
             // The viewer is built again when the entity changes; calls for the same entity reuse
             // it and only change the start index.
-            imageViewer = new ShareDialog(context, entity);
-            imageViewerEntity = entity;
+            shareDialog = new ShareDialog(context, entity);
+            shareDialogEntity = entity;
         }
-        imageViewer.showAtIndex(position);
+        shareDialog.showAtIndex(position);
     }
 
-    private void showShareDialog() {
-        if (shareDialog == null) {
-            shareDialog = new BindMobileDialog(context);
+    private void showBindMobileDialog() {
+        if (bindMobileDialog == null) {
+            bindMobileDialog = new BindMobileDialog(context);
         }
-        shareDialog.show();
+        bindMobileDialog.show();
     }
 
     private InputMethodManager inputMethodManager = null;

@@ -75,7 +75,7 @@ public class OpusNewDetailAdapter extends
     public boolean isBusy;
     public boolean isLoaded;
     public Context context;
-    public ReplyListener popup;
+    public ReplyListener replyListener;
     public OpusDetailEntity detail;
     public List<OpusContentEntity> contents;
     public LayoutInflater inflater;
@@ -84,8 +84,8 @@ public class OpusNewDetailAdapter extends
     public BaseQfDelegateAdapter.OnFooterClickListener footerClickListener;
     public OnTopicSelectListener itemClickListener;
     public PublishLimitDialog deleteDialog;
-    public BindMobileDialog loadingDialog;
-    public FavoritesPickerDialog shareHelper;
+    public BindMobileDialog bindMobileDialog;
+    public FavoritesPickerDialog favoritesDialog;
 
 
     public OpusNewDetailAdapter(Context context) {
@@ -226,7 +226,7 @@ public class OpusNewDetailAdapter extends
             bindDetail(detailViewHolder, detail);
             bindDetailClicks(detailViewHolder, detail);
         } else if (holder instanceof PicViewHolder) {
-            PicViewHolder hd = (PicViewHolder) holder;
+            PicViewHolder picHolder = (PicViewHolder) holder;
             final OpusContentEntity entity = contents.get(position);
 
 
@@ -236,26 +236,26 @@ public class OpusNewDetailAdapter extends
                 // The width-to-height ratio sets the row height: height = screenWidth / ratio. A
                 // zero height gives an infinite ratio and a row height of 0; a zero width gives
                 // ratio 0, which the clamp below raises.
-                float bili = (entity.getAttachment().getWidth() * 1.0f) / (entity.getAttachment().getHeight() * 1.0f);
+                float ratio = (entity.getAttachment().getWidth() * 1.0f) / (entity.getAttachment().getHeight() * 1.0f);
                 String url = entity.getAttachment().getThumbUrl();
 
                 // The ratio is clamped to at least 0.36, so a very tall image can be at most about
                 // 2.8 screen widths high. On a 1080 px screen, a 1000x4000 image has ratio 0.25,
                 // is raised to 0.36, and gets a 3000 px row.
-                if (bili <= 0.36) bili = 0.36f;
+                if (ratio <= 0.36) ratio = 0.36f;
 
-                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) hd.picView.getLayoutParams();
-                params.height = (int) (screenWidth / bili);
-                hd.picView.setLayoutParams(params);
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) picHolder.picView.getLayoutParams();
+                params.height = (int) (screenWidth / ratio);
+                picHolder.picView.setLayoutParams(params);
             }
 
             if (!TextUtils.isEmpty(entity.getDesc())) {
-                hd.descView.setText("" + entity.getDesc());
-                hd.descView.setVisibility(View.VISIBLE);
+                picHolder.descView.setText("" + entity.getDesc());
+                picHolder.descView.setVisibility(View.VISIBLE);
             } else {
-                hd.descView.setVisibility(View.GONE);
+                picHolder.descView.setVisibility(View.GONE);
             }
-            hd.picView.setOnClickListener(new View.OnClickListener() {
+            picHolder.picView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Drops rapid repeat taps so the preview is not opened twice.
@@ -268,7 +268,7 @@ public class OpusNewDetailAdapter extends
                 }
             });
         } else if (holder instanceof CommentViewHolder) {
-            CommentViewHolder hd = (CommentViewHolder) holder;
+            CommentViewHolder commentHolder = (CommentViewHolder) holder;
             // Replies come after the picture rows and one detail row, so the reply index is
             // position minus contents.size() minus one. With 3 pictures, adapter position 4 maps
             // to reply 0.
@@ -276,34 +276,34 @@ public class OpusNewDetailAdapter extends
 
             // The author suffix is added when the reply's uid equals the detail's uid.
             String suffix = detail.getUid().equals(entity.getUid()) ? "（作者）" : "";
-            hd.nameView.setText(entity.getUsername() + suffix);
-            hd.contentView.setText("" + entity.getContent());
-            hd.timeView.setText("" + entity.getCreated_at());
+            commentHolder.nameView.setText(entity.getUsername() + suffix);
+            commentHolder.contentView.setText("" + entity.getContent());
+            commentHolder.timeView.setText("" + entity.getCreated_at());
 
             // The like count is shown either way; the icon marks whether the reply is liked.
             if (entity.getIs_liked() == 1) {
-                hd.likeIcon.setImageResource(R.mipmap.icon_heart_red);
-                hd.likeCountView.setText("" + entity.getLikes());
+                commentHolder.likeIcon.setImageResource(R.mipmap.icon_heart_red);
+                commentHolder.likeCountView.setText("" + entity.getLikes());
             } else {
-                hd.likeIcon.setImageResource(R.mipmap.icon_heart_gray);
-                hd.likeCountView.setText("" + entity.getLikes());
+                commentHolder.likeIcon.setImageResource(R.mipmap.icon_heart_gray);
+                commentHolder.likeCountView.setText("" + entity.getLikes());
             }
 
             // Holders are recycled, so child views left from an earlier bind must be removed
             // before adding this reply's children, or they would pile up.
-            hd.subCommentLayout.removeAllViews();
+            commentHolder.subCommentLayout.removeAllViews();
             for (OpusCommentEntity child : entity.getChildreplies()) {
-                hd.subCommentLayout.addView(createChildView(child, position));
+                commentHolder.subCommentLayout.addView(createChildView(child, position));
             }
             // Only the logged-in user's own replies show delete. INVISIBLE keeps the space so the
             // row layout does not shift.
             if (entity.getUid().equals(LoginSession.getInstance().getUid())) {
-                hd.deleteView.setVisibility(View.VISIBLE);
+                commentHolder.deleteView.setVisibility(View.VISIBLE);
             } else {
-                hd.deleteView.setVisibility(View.INVISIBLE);
+                commentHolder.deleteView.setVisibility(View.INVISIBLE);
             }
 
-            hd.likeLayout.setOnClickListener(new View.OnClickListener() {
+            commentHolder.likeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Likes and profile views need a login; without one, the tap opens the login
@@ -317,14 +317,14 @@ public class OpusNewDetailAdapter extends
                 }
             });
 
-            hd.deleteView.setOnClickListener(new View.OnClickListener() {
+            commentHolder.deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     showDeleteDialog(entity, position - contents.size() - 1);
                 }
             });
 
-            hd.avatarView.setOnClickListener(new View.OnClickListener() {
+            commentHolder.avatarView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (!LoginSession.getInstance().isLogin()) {
@@ -336,13 +336,13 @@ public class OpusNewDetailAdapter extends
                 }
             });
 
-            hd.contentView.setOnClickListener(new View.OnClickListener() {
+            commentHolder.contentView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // A tap on reply text only opens the bind-mobile dialog when the session has
                     // no mobile number; otherwise it does nothing.
                     if (TextUtils.isEmpty(LoginSession.getInstance().getMobile())) {
-                        showLoadingDialog();
+                        showBindMobileDialog();
                     }
                 }
             });
@@ -353,36 +353,36 @@ public class OpusNewDetailAdapter extends
 
 
     public final void updateFooter(RecyclerView.ViewHolder holder) {
-        FooterViewHolder hd = (FooterViewHolder) holder;
+        FooterViewHolder footerHolder = (FooterViewHolder) holder;
 
         // States other than the five listed leave the footer views exactly as they were before.
         switch (footerState) {
             case 1107:
-                hd.progressBar.setVisibility(View.GONE);
-                hd.loadMoreView.setVisibility(View.GONE);
-                hd.noMoreView.setVisibility(View.GONE);
-                hd.againView.setVisibility(View.GONE);
+                footerHolder.progressBar.setVisibility(View.GONE);
+                footerHolder.loadMoreView.setVisibility(View.GONE);
+                footerHolder.noMoreView.setVisibility(View.GONE);
+                footerHolder.againView.setVisibility(View.GONE);
                 break;
             case 1103:
-                hd.progressBar.setVisibility(View.VISIBLE);
-                hd.loadMoreView.setVisibility(View.GONE);
-                hd.noMoreView.setVisibility(View.GONE);
-                hd.againView.setVisibility(View.GONE);
+                footerHolder.progressBar.setVisibility(View.VISIBLE);
+                footerHolder.loadMoreView.setVisibility(View.GONE);
+                footerHolder.noMoreView.setVisibility(View.GONE);
+                footerHolder.againView.setVisibility(View.GONE);
                 break;
             case 1104:
-                hd.progressBar.setVisibility(View.GONE);
-                hd.loadMoreView.setVisibility(View.VISIBLE);
-                hd.noMoreView.setVisibility(View.GONE);
-                hd.againView.setVisibility(View.GONE);
+                footerHolder.progressBar.setVisibility(View.GONE);
+                footerHolder.loadMoreView.setVisibility(View.VISIBLE);
+                footerHolder.noMoreView.setVisibility(View.GONE);
+                footerHolder.againView.setVisibility(View.GONE);
                 break;
             case 1106:
-                hd.loadMoreView.setVisibility(View.GONE);
-                hd.progressBar.setVisibility(View.GONE);
-                hd.noMoreView.setVisibility(View.GONE);
-                hd.againView.setVisibility(View.VISIBLE);
+                footerHolder.loadMoreView.setVisibility(View.GONE);
+                footerHolder.progressBar.setVisibility(View.GONE);
+                footerHolder.noMoreView.setVisibility(View.GONE);
+                footerHolder.againView.setVisibility(View.VISIBLE);
                 // The retry tap reports state 1106 back to the listener; nothing happens when no
                 // listener is set.
-                hd.againView.setOnClickListener(new View.OnClickListener() {
+                footerHolder.againView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (footerClickListener != null) {
@@ -392,10 +392,10 @@ public class OpusNewDetailAdapter extends
                 });
                 break;
             case 1105:
-                hd.loadMoreView.setVisibility(View.GONE);
-                hd.progressBar.setVisibility(View.GONE);
-                hd.noMoreView.setVisibility(View.VISIBLE);
-                hd.againView.setVisibility(View.GONE);
+                footerHolder.loadMoreView.setVisibility(View.GONE);
+                footerHolder.progressBar.setVisibility(View.GONE);
+                footerHolder.noMoreView.setVisibility(View.VISIBLE);
+                footerHolder.againView.setVisibility(View.GONE);
                 break;
         }
     }
@@ -459,7 +459,7 @@ public class OpusNewDetailAdapter extends
             @Override
             public void onClick(View view) {
                 if (TextUtils.isEmpty(LoginSession.getInstance().getMobile())) {
-                    showLoadingDialog();
+                    showBindMobileDialog();
                 }
             }
         });
@@ -546,8 +546,8 @@ public class OpusNewDetailAdapter extends
         this.footerClickListener = listener;
     }
 
-    public void setOnItemClickListener(OnTopicSelectListener l) {
-        itemClickListener = l;
+    public void setOnItemClickListener(OnTopicSelectListener listener) {
+        itemClickListener = listener;
     }
 
     /**
@@ -861,12 +861,12 @@ public class OpusNewDetailAdapter extends
     }
 
 
-    public final void showLoadingDialog() {
+    public final void showBindMobileDialog() {
         // Created on first use and reused afterwards.
-        if (loadingDialog == null) {
-            loadingDialog = new BindMobileDialog(context);
+        if (bindMobileDialog == null) {
+            bindMobileDialog = new BindMobileDialog(context);
         }
-        loadingDialog.show();
+        bindMobileDialog.show();
     }
 
 }

@@ -70,7 +70,7 @@ public class SquareAdapter extends RecyclerView.Adapter {
     public CommentInputDialog commentDialog;
     public Drawable unlikedIcon;
     public Drawable likedIcon;
-    public BindMobileDialog waitDialog;
+    public BindMobileDialog bindMobileDialog;
     public OpusDialog opusDialog;
     public int opusDialogPosition = -1;
 
@@ -104,7 +104,7 @@ public class SquareAdapter extends RecyclerView.Adapter {
             // event arrives.
             pendingPosition = position;
         } else {
-            showWaitDialog();
+            showBindMobileDialog();
         }
     }
 
@@ -410,12 +410,12 @@ public class SquareAdapter extends RecyclerView.Adapter {
         opusDialogPosition = position;
     }
 
-    public final void updateLikeCount(OpusEntity dataBean, int likeCount) {
+    public final void updateLikeCount(OpusEntity opus, int delta) {
         try {
             // A likes value that does not parse is left unchanged; e.g. "12" with +1 becomes "13",
             // and "0" with -1 would become "-1".
-            long num = Long.parseLong(dataBean.getLikes());
-            dataBean.setLikes((num + likeCount) + "");
+            long likes = Long.parseLong(opus.getLikes());
+            opus.setLikes((likes + delta) + "");
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -516,11 +516,11 @@ public class SquareAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void showWaitDialog() {
-        if (waitDialog == null) {
-            waitDialog = new BindMobileDialog(context);
+    public final void showBindMobileDialog() {
+        if (bindMobileDialog == null) {
+            bindMobileDialog = new BindMobileDialog(context);
         }
-        waitDialog.show();
+        bindMobileDialog.show();
     }
 
     public void showLoadingDialog() {

@@ -42,7 +42,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<ChatMessage> messages = new ArrayList();
     private RecyclerView recyclerView;
     private boolean refreshing = true;
-    private CopyContentDialog messageSender;
+    private CopyContentDialog copyDialog;
     public static final int TYPE_EMPTY_NONE = -99;
     public String userIdentify;
 
@@ -54,13 +54,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * The sender is created on first use and then reused for later long-presses.
+     * The dialog is created on first use and then reused for later long-presses.
      */
-    private void sendMessage(String test) {
-        if (this.messageSender == null) {
-            this.messageSender = new CopyContentDialog(this.context);
+    private void showCopyDialog(String content) {
+        if (this.copyDialog == null) {
+            this.copyDialog = new CopyContentDialog(this.context);
         }
-        this.messageSender.showContent(test);
+        this.copyDialog.showContent(content);
     }
 
     /**
@@ -202,7 +202,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ((MessageTextHolder) baseHolder).itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        ChatAdapter.this.sendMessage(message.getContent().toString());
+                        ChatAdapter.this.showCopyDialog(message.getContent().toString());
                         // Returning false leaves the long-press unconsumed, so other handling of
                         // the event still happens.
                         return false;

@@ -176,7 +176,7 @@ public class GameUserAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public void setFullSpan2(RecyclerView.ViewHolder holder, int position) {
+    public void applyFullSpan(RecyclerView.ViewHolder holder, int position) {
         int type = getItemViewType(position);
         // Footer, title and single rows take the whole width. Ordinary entries stay in one column.
         if (type == 1203 || type == TYPE_TITLE || type == TYPE_SINGLE) {
@@ -475,7 +475,7 @@ public class GameUserAdapter extends RecyclerView.Adapter {
         if (isStaggeredItem(holder)) {
             // Full span is applied on attach, when the holder carries the layout manager's params.
             // Holders with other params are skipped.
-            setFullSpan2(holder, holder.getLayoutPosition());
+            applyFullSpan(holder, holder.getLayoutPosition());
         }
     }
 

@@ -55,9 +55,9 @@ public class GroupListAdapter extends RecyclerView.Adapter {
      * Appends to the current entries. A null or empty list adds nothing, but the whole list is
      * still refreshed.
      */
-    public void addData(List<GroupListEntity> appraiseEntities) {
-        if (appraiseEntities!=null && appraiseEntities.size()>0) {
-            data.addAll(appraiseEntities);
+    public void addData(List<GroupListEntity> groups) {
+        if (groups!=null && groups.size()>0) {
+            data.addAll(groups);
         }
         notifyDataSetChanged();
 
@@ -95,10 +95,10 @@ public class GroupListAdapter extends RecyclerView.Adapter {
     /**
      * Replaces all entries. A null list leaves only the footer.
      */
-    public void setData(List<GroupListEntity> gitems) {
+    public void setData(List<GroupListEntity> groups) {
         data.clear();
-        if (gitems != null)
-            data.addAll(gitems);
+        if (groups != null)
+            data.addAll(groups);
         notifyDataSetChanged();
     }
 

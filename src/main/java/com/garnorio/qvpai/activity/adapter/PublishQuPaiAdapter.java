@@ -27,23 +27,23 @@ public class PublishQuPaiAdapter extends BaseQuickAdapter<String> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, String s) {
+    public void convert(BaseViewHolder holder, String item) {
         ImageView simpleDraweeView = holder.getView(R.id.simpleDraweeView);
         // Holders are recycled, so both badges are hidden first. Without this, a reused view would
         // keep the previous item's cover label or play icon.
         holder.setVisible(R.id.tv_cover,false);
         holder.setVisible(R.id.ivPlayer,false);
-        if (s.equals("add")) {
+        if (item.equals("add")) {
             ImageLoader.loadObjectWithPlaceholder(mContext,R.mipmap.icon_publish_item1,simpleDraweeView);
         } else {
             // Only the item in the first position is labelled as the cover.
             if (holder.getAdapterPosition() == 0){
                 holder.setVisible(R.id.tv_cover,true);
             }
-            if (MediaUtils.isVideoPath(s)){
+            if (MediaUtils.isVideoPath(item)){
                 holder.setVisible(R.id.ivPlayer,true);
             }
-            ImageLoader.loadImage(mContext,s,simpleDraweeView);
+            ImageLoader.loadImage(mContext,item,simpleDraweeView);
         }
         holder.setOnClickListener2(R.id.iv_close, new View.OnClickListener() {
             @Override

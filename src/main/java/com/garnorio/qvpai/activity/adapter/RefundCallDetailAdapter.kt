@@ -92,9 +92,9 @@ class RefundCallDetailAdapter(context: Context, list: ArrayList<RefundDetailBean
                 val list = bean.attachments
                 if (MediaUtils.isVideo(item)) {
                     recyclerView.visibility = View.VISIBLE
-                    val video = ShowImageAdapter(list)
-                    recyclerView.adapter = video
-                    video.setOnItemClickListener { _, _, position ->
+                    val videoAdapter = ShowImageAdapter(list)
+                    recyclerView.adapter = videoAdapter
+                    videoAdapter.setOnItemClickListener { _, _, position ->
                         PhotoSeeAndSaveActivity.launch(context, bean.attachments, position)
                     }
                     isVideo = true

@@ -76,9 +76,9 @@ class RefundDetailAdapter(context: Context, list: ArrayList<RefundDetailBean>) :
             for (item in bean.attachments) {
                 if (MediaUtils.isVideo(item)) {
                     recyclerView.visibility = View.VISIBLE
-                    val video = ShowImageAdapter(bean.attachments)
-                    recyclerView.adapter = video
-                    video.setOnItemClickListener { _, _, position ->
+                    val videoAdapter = ShowImageAdapter(bean.attachments)
+                    recyclerView.adapter = videoAdapter
+                    videoAdapter.setOnItemClickListener { _, _, position ->
 
                         PhotoSeeAndSaveActivity.launch(context, bean.attachments, position)
 

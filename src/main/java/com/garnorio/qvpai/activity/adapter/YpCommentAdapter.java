@@ -31,29 +31,29 @@ public class YpCommentAdapter extends BaseQuickAdapter<CommentEntity> {
     public String workId;
     public String userId;
 
-    public YpCommentAdapter(Context context, String workId, List<CommentEntity> dataList, ReplyListener r) {
+    public YpCommentAdapter(Context context, String workId, List<CommentEntity> dataList, ReplyListener listener) {
         super(R.layout.item_comment, dataList);
         this.context = context;
         this.workId = workId;
         this.inflater = LayoutInflater.from(context);
-        this.listener = r;
+        this.listener = listener;
     }
 
-    public YpCommentAdapter(Context context, List<CommentEntity> dataList, ReplyListener r) {
+    public YpCommentAdapter(Context context, List<CommentEntity> dataList, ReplyListener listener) {
         super(R.layout.item_comment, dataList);
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.listener = r;
+        this.listener = listener;
     }
 
     @Override
-    public void convert(BaseViewHolder h, CommentEntity item) {
+    public void convert(BaseViewHolder helper, CommentEntity item) {
 
-        CommentView commentView = h.getView(R.id.commentView);
+        CommentView commentView = helper.getView(R.id.commentView);
 
         // The layout position is passed so delete callbacks can say which top-level entry was
         // affected.
-        commentView.bindCommentEntity(workId, userId, item, h.getLayoutPosition(), false, true, 0);
+        commentView.bindCommentEntity(workId, userId, item, helper.getLayoutPosition(), false, true, 0);
 
         commentView.setOnCommentViewListener(new CommentView.OnCommentActionListener() {
             @Override
@@ -85,10 +85,10 @@ public class YpCommentAdapter extends BaseQuickAdapter<CommentEntity> {
             }
 
             @Override
-            public void onReply(int commentId, String nickName, int repliedUserId) {
+            public void onReply(int commentId, String nickName, int parentId) {
                 if (listener != null) {
                     // The position is read at click time, so it reflects any shifts since binding.
-                    listener.onReply(commentId, nickName, repliedUserId, h.getLayoutPosition());
+                    listener.onReply(commentId, nickName, parentId, helper.getLayoutPosition());
                 }
             }
         });

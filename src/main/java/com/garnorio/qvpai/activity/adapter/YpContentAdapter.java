@@ -53,26 +53,26 @@ public class YpContentAdapter extends BaseQuickAdapter<AttachBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder h, AttachBean v) {
+    public void convert(BaseViewHolder helper, AttachBean attach) {
 
         String url = "";
         // The thumbnail is preferred; the full path is used only when no thumbnail URL is set.
-        if (!TextUtils.isEmpty(v.getThumbUrl())) {
-            url = v.getThumbUrl();
+        if (!TextUtils.isEmpty(attach.getThumbUrl())) {
+            url = attach.getThumbUrl();
         } else {
-            url = v.getPath();
+            url = attach.getPath();
         }
-        AspectRatioImageView iv = h.getView(R.id.simpleDraweeView);
+        AspectRatioImageView iv = helper.getView(R.id.simpleDraweeView);
         ImageLoader.loadRoundedCorners(context, url, iv, R.dimen.dp8);
 
         // The last cell shows how many more attachments are not displayed
-        if (h.getAdapterPosition() == getItemCount() - 1 && hiddenCount > 0) {
-            h.setVisible(R.id.tv_cover, true);
-            h.setText(R.id.tv_cover, "+" + hiddenCount);
+        if (helper.getAdapterPosition() == getItemCount() - 1 && hiddenCount > 0) {
+            helper.setVisible(R.id.tv_cover, true);
+            helper.setText(R.id.tv_cover, "+" + hiddenCount);
         } else {
             // Hidden explicitly because recycled holders may still carry the overlay from the last
             // cell, e.g. "+3" when hiddenCount is 3.
-            h.setGone(R.id.tv_cover);
+            helper.setGone(R.id.tv_cover);
         }
     }
 

@@ -73,7 +73,7 @@ public class YpDetailCommentAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case TYPE_EMPTY:
                 View emptyView = inflater.inflate(R.layout.item_comment_empty, parent, false);
-                holder = new EmptyViewHolder2(emptyView);
+                holder = new EmptyCommentHolder(emptyView);
                 break;
 
             // 1203 is the view type getItemViewType returns for the last position unless the empty
@@ -83,8 +83,8 @@ public class YpDetailCommentAdapter extends RecyclerView.Adapter {
                 holder = new FooterViewHolder(footerView);
                 break;
             default:
-                View savedView = inflater.inflate(R.layout.item_comment, parent, false);
-                holder = new CommentViewHolder(savedView);
+                View commentView = inflater.inflate(R.layout.item_comment, parent, false);
+                holder = new CommentViewHolder(commentView);
                 break;
         }
         return holder;
@@ -176,20 +176,20 @@ public class YpDetailCommentAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,
                                  @SuppressLint("RecyclerView") int position) {
         if (holder instanceof CommentViewHolder) {
-            CommentViewHolder savedViewHolder = (CommentViewHolder) holder;
+            CommentViewHolder commentHolder = (CommentViewHolder) holder;
             // The footer is last, so every comment-row position is a valid index into comments.
             CommentEntity commentEntity = comments.get(position);
-            savedViewHolder.commentView.bindCommentEntity(sourceId, opusId, commentEntity, position,
+            commentHolder.commentView.bindCommentEntity(sourceId, opusId, commentEntity, position,
                     false, true, 0);
 
-            savedViewHolder.commentView.setOnCommentViewListener(
+            commentHolder.commentView.setOnCommentViewListener(
                     new CommentView.OnCommentActionListener() {
                         @Override
-                        public void onReply(int pos, String text, int type) {
+                        public void onReply(int commentId, String nickName, int parentId) {
                             if (commentListener != null) {
                                 // The last argument is the adapter position captured when this row
                                 // was bound.
-                                commentListener.onReply(pos, text, type, position);
+                                commentListener.onReply(commentId, nickName, parentId, position);
                             }
                         }
 
@@ -227,14 +227,14 @@ public class YpDetailCommentAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        if (holder instanceof EmptyViewHolder2) {
-            EmptyViewHolder2 emptyViewHolder = (EmptyViewHolder2) holder;
+        if (holder instanceof EmptyCommentHolder) {
+            EmptyCommentHolder emptyViewHolder = (EmptyCommentHolder) holder;
             emptyViewHolder.emptyImage.setImageResource(emptyImageRes);
             emptyViewHolder.emptyImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (itemClickListener != null) {
-                        itemClickListener.onClick2();
+                        itemClickListener.onEmptyClick();
                     }
                 }
             });
@@ -267,11 +267,11 @@ public class YpDetailCommentAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public class EmptyViewHolder2 extends RecyclerView.ViewHolder {
+    public class EmptyCommentHolder extends RecyclerView.ViewHolder {
 
         public ImageView emptyImage;
 
-        public EmptyViewHolder2(View itemView) {
+        public EmptyCommentHolder(View itemView) {
             super(itemView);
             emptyImage = itemView.findViewById(R.id.ivEmptyComment);
         }
@@ -359,6 +359,6 @@ public class YpDetailCommentAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnEmptyClickListener {
-        void onClick2();
+        void onEmptyClick();
     }
 }

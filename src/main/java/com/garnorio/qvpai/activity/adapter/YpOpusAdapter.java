@@ -27,20 +27,20 @@ public class YpOpusAdapter extends BaseQuickAdapter<OpusEntity> {
      * entry leaves the image view empty.
      */
     @Override
-    public void convert(BaseViewHolder helper, OpusEntity attachBean) {
+    public void convert(BaseViewHolder helper, OpusEntity opus) {
         ImageView imageView = helper.getView(R.id.ivImage);
         imageView.setImageDrawable(null);
-        if (attachBean.getAttachments() == null) {
+        if (opus.getAttachments() == null) {
             return;
         }
 
-        if (attachBean.getAttachments().size() <= 0) {
+        if (opus.getAttachments().size() <= 0) {
             return;
         }
-        if (attachBean.getAttachments().get(0) == null) {
+        if (opus.getAttachments().get(0) == null) {
             return;
         }
-        AttachBean bean = attachBean.getAttachments().get(0);
+        AttachBean bean = opus.getAttachments().get(0);
         ImageLoader.loadImage(mContext, bean.getThumbUrl(), imageView);
     }
 }

@@ -139,15 +139,15 @@ class VisitorRecordAdapter(private val context: Context, val records: ArrayList<
      */
     fun typesText(list: List<String>?): String {
         if (list == null) return ""
-        var tempList = ArrayList<String>()
+        var names = ArrayList<String>()
         list.forEach { code ->
-            tempList.add(occupationName(code.toInt()))
+            names.add(occupationName(code.toInt()))
         }
-        var ttex = ""
-        if (tempList.size != 0) {
-            ttex = if (tempList.size == 1) tempList[0] else tempList.joinToString(",")
+        var result = ""
+        if (names.size != 0) {
+            result = if (names.size == 1) names[0] else names.joinToString(",")
         }
-        return ttex
+        return result
     }
 
     /**
@@ -168,40 +168,40 @@ class VisitorRecordAdapter(private val context: Context, val records: ArrayList<
     }
 
     private fun bindFooter(holder: RecyclerView.ViewHolder) {
-        val foo_holder = holder as FooterViewHolder
+        val footerHolder = holder as FooterViewHolder
 
         // Each branch sets all four views because footer holders are recycled. A state outside
         // these five leaves the previous visibility as it was.
         when (footerState) {
             PULLUP_LOAD_MORE -> {
-                foo_holder.progressBar.visibility = View.VISIBLE
-                foo_holder.loadMore.visibility = View.GONE
-                foo_holder.noMore.visibility = View.GONE
-                foo_holder.again.visibility = View.GONE
+                footerHolder.progressBar.visibility = View.VISIBLE
+                footerHolder.loadMore.visibility = View.GONE
+                footerHolder.noMore.visibility = View.GONE
+                footerHolder.again.visibility = View.GONE
             }
             LOADING_MORE -> {
-                foo_holder.progressBar.visibility = View.GONE
-                foo_holder.loadMore.visibility = View.VISIBLE
-                foo_holder.noMore.visibility = View.GONE
-                foo_holder.again.visibility = View.GONE
+                footerHolder.progressBar.visibility = View.GONE
+                footerHolder.loadMore.visibility = View.VISIBLE
+                footerHolder.noMore.visibility = View.GONE
+                footerHolder.again.visibility = View.GONE
             }
             NO_MORE -> {
-                foo_holder.loadMore.visibility = View.GONE
-                foo_holder.progressBar.visibility = View.GONE
-                foo_holder.noMore.visibility =  View.VISIBLE
-                foo_holder.again.visibility = View.GONE
+                footerHolder.loadMore.visibility = View.GONE
+                footerHolder.progressBar.visibility = View.GONE
+                footerHolder.noMore.visibility =  View.VISIBLE
+                footerHolder.again.visibility = View.GONE
             }
             AGAIN -> {
-                foo_holder.loadMore.visibility = View.GONE
-                foo_holder.progressBar.visibility = View.GONE
-                foo_holder.noMore.visibility = View.GONE
-                foo_holder.again.visibility = View.VISIBLE
+                footerHolder.loadMore.visibility = View.GONE
+                footerHolder.progressBar.visibility = View.GONE
+                footerHolder.noMore.visibility = View.GONE
+                footerHolder.again.visibility = View.VISIBLE
             }
             NORMAL -> {
-                foo_holder.progressBar.visibility = View.GONE
-                foo_holder.loadMore.visibility = View.GONE
-                foo_holder.noMore.visibility = View.GONE
-                foo_holder.again.visibility = View.GONE
+                footerHolder.progressBar.visibility = View.GONE
+                footerHolder.loadMore.visibility = View.GONE
+                footerHolder.noMore.visibility = View.GONE
+                footerHolder.again.visibility = View.GONE
             }
         }
     }

@@ -47,8 +47,8 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter {
     /**
      * 一行文字
      */
-    public void addOneTextAdapter(int id) {
-        getAdapters().add(new InfoFlowOneTextAdapter(context, id));
+    public void addOneTextAdapter(int type) {
+        getAdapters().add(new InfoFlowOneTextAdapter(context, type));
         update();
     }
 
@@ -63,32 +63,32 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter {
     public void addHomeOpus(HomeOpusEntity data, String tabType) {
         // "nearly" reads the nearby list, "focus" the followed list, and any other tab reads
         // works. data must be non-null.
-        List<OpusEntity> nearly=null;
+        List<OpusEntity> opusList=null;
         if("nearly".equals(tabType)){
              if (data.getNearly()  != null && data.getNearly().size() > 0) {
-                 nearly=data.getNearly();
+                 opusList=data.getNearly();
              }
         }
         else if("focus".equals(tabType)){
             if (data.getFocus()  != null && data.getFocus().size() > 0) {
-                nearly=data.getFocus();
+                opusList=data.getFocus();
             }
         }
         else{
             if (data.getWorks()  != null && data.getWorks().size() > 0) {
-                nearly=data.getWorks();
+                opusList=data.getWorks();
             }
         }
 
 
         // An empty or missing list adds nothing but still redraws.
-        if(nearly!=null&&nearly.size()>0) {
-            List<InfoFlowMyOpusAdapter> adapter = getAdaptersOfType(InfoFlowMyOpusAdapter.class);
+        if(opusList!=null&&opusList.size()>0) {
+            List<InfoFlowMyOpusAdapter> opusAdapters = getAdaptersOfType(InfoFlowMyOpusAdapter.class);
             //已有作品适配器就追加到其中，否则新建一个
-            if (adapter != null && adapter.size() > 0) {
-                adapter.get(0).appendItems(nearly);
+            if (opusAdapters != null && opusAdapters.size() > 0) {
+                opusAdapters.get(0).appendItems(opusList);
             } else {
-                getAdapters().add(new InfoFlowMyOpusAdapter(context, nearly));
+                getAdapters().add(new InfoFlowMyOpusAdapter(context, opusList));
             }
         }
         update();
@@ -103,10 +103,10 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter {
         // seperateOpen only applies when a new adapter is created. Data appended to an existing
         // adapter ignores it.
         if (data != null && data.size() > 0) {
-            List<InfoFlowMyOpusAdapter> adapter = getAdaptersOfType(InfoFlowMyOpusAdapter.class);
+            List<InfoFlowMyOpusAdapter> opusAdapters = getAdaptersOfType(InfoFlowMyOpusAdapter.class);
             //已有作品适配器就追加到其中，否则新建一个
-            if (adapter != null && adapter.size() > 0) {
-                adapter.get(0).appendItems(data);
+            if (opusAdapters != null && opusAdapters.size() > 0) {
+                opusAdapters.get(0).appendItems(data);
             } else {
                 getAdapters().add(new InfoFlowMyOpusAdapter(context, data, seperateOpen));
             }
@@ -196,9 +196,9 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter {
     /**
      * 首页--tab
      */
-    public void addHomeTabs(HomeOpusEntity data, List<HomeOpusEntity.TagsBean> data2) {
-        if (data2 != null && data2.size() > 0) {
-            getAdapters().add(new InfoFlowHomeTabAdapter(context, data2, tabSelectListener));
+    public void addHomeTabs(HomeOpusEntity data, List<HomeOpusEntity.TagsBean> tags) {
+        if (tags != null && tags.size() > 0) {
+            getAdapters().add(new InfoFlowHomeTabAdapter(context, tags, tabSelectListener));
         }
         update();
     }

@@ -31,7 +31,7 @@ public class InfoFlowEmptyAdapter extends QfModuleAdapter<Object, BaseViewHolder
     }
 
     @Override
-    public void bindEntity(@NonNull BaseViewHolder holder, int i, int i1) {
+    public void bindEntity(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
     }
 
     @NonNull

@@ -42,7 +42,7 @@ public class InfoFlowHomeTabAdapter extends QfModuleAdapter<Object, InfoFlowHome
     }
 
     @Override
-    public void bindEntity(@NonNull TagViewHolder tagViewHolder, int i, int i1) {
+    public void bindEntity(@NonNull TagViewHolder holder, int position, int offsetTotal) {
 
     }
 
@@ -83,9 +83,9 @@ public class InfoFlowHomeTabAdapter extends QfModuleAdapter<Object, InfoFlowHome
             // The tag list must be non-null. Each tag becomes one tab labelled with its name; a
             // null name shows as "null".
             for (int i = 0; i < tags.size(); i++) {
-                TabLayout.Tab customView = tabLayout.newTab();
-                customView.setText("" + tags.get(i).getName());
-                tabLayout.addTab(customView);
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setText("" + tags.get(i).getName());
+                tabLayout.addTab(tab);
             }
 
             // With more than three tags, the third tab (index 2) starts selected. Otherwise the

@@ -52,7 +52,7 @@ public class InfoFlowMyOpusAdapter extends QfModuleAdapter<List<OpusEntity>, Bas
     public Context context;
     public Call<BaseCallEntity> pendingCall;
     public LoadingProgressDialog loadingDialog;
-    public VerifyFailDialog callbackHelper;
+    public VerifyFailDialog verifyFailDialog;
     public boolean deletable;
     public int itemWidth;
 
@@ -100,7 +100,7 @@ public class InfoFlowMyOpusAdapter extends QfModuleAdapter<List<OpusEntity>, Bas
 
 
     @Override
-    public void bindEntity(@NonNull BaseViewHolder holder, int position, int type) {
+    public void bindEntity(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
         OpusEntity entity = opusList.get(position);
 
         if (entity.getAttachments() != null && entity.getAttachments().size() > 0 && entity.getAttachments().get(0) != null) {
@@ -172,9 +172,9 @@ public class InfoFlowMyOpusAdapter extends QfModuleAdapter<List<OpusEntity>, Bas
         pendingCall = ApiClient.create(CommentApi.class).like(id);
         pendingCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(retrofit2.Response<BaseCallEntity> entity) {
-                if (entity.body() != null && !entity.body().isStatus()) {
-                    ToastHelper.showToastIfLoggedIn("" + entity.body().getMsg());
+            public void onSuc(retrofit2.Response<BaseCallEntity> response) {
+                if (response.body() != null && !response.body().isStatus()) {
+                    ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                 }
             }
 
@@ -192,9 +192,9 @@ public class InfoFlowMyOpusAdapter extends QfModuleAdapter<List<OpusEntity>, Bas
         pendingCall = ApiClient.create(MemberApi.class).deletePo(id);
         pendingCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(retrofit2.Response<BaseCallEntity> entity) {
-                if (entity.body() != null) {
-                    if (entity.body().isStatus()) {
+            public void onSuc(retrofit2.Response<BaseCallEntity> response) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         // The item must leave the list before notifyItemRemoved, so the item count
                         // already matches when the view reacts.
                         opusList.remove(position);
@@ -202,7 +202,7 @@ public class InfoFlowMyOpusAdapter extends QfModuleAdapter<List<OpusEntity>, Bas
                         EventBus.getDefault().post(new RefreshMyTopEvent());
                         ToastHelper.showToastIfLoggedIn("删除成功");
                     } else {
-                        ToastHelper.showToastIfLoggedIn("" + entity.body().getMsg());
+                        ToastHelper.showToastIfLoggedIn("" + response.body().getMsg());
                     }
                 }
             }
@@ -240,9 +240,9 @@ public class InfoFlowMyOpusAdapter extends QfModuleAdapter<List<OpusEntity>, Bas
      * Null or empty input is ignored. Items are added to the same list the constructor received,
      * so the caller's list grows too.
      */
-    public void appendItems(List<OpusEntity> info) {
-        if (info != null && info.size() > 0) {
-            opusList.addAll(info);
+    public void appendItems(List<OpusEntity> items) {
+        if (items != null && items.size() > 0) {
+            opusList.addAll(items);
             notifyDataSetChanged();
         }
     }

@@ -81,7 +81,7 @@ public class InfoFlowMyTabAdapter extends QfModuleAdapter<Object, InfoFlowMyTabA
     }
 
     @Override
-    public void bindEntity(@NonNull TabViewHolder holder, int position, int type) {
+    public void bindEntity(@NonNull TabViewHolder holder, int position, int offsetTotal) {
 
         // Labels are reset first, so a recycled row never keeps an old count. A count is appended
         // only when it is above zero, e.g. "动态 12".

@@ -57,7 +57,7 @@ public class InfoFlowMyTopAdapter extends QfModuleAdapter<UserProfileEntity, Bas
     public    LoadingProgressDialog loadingDialog;
     public Fragment          fragment;
     public PhotoPickDialog   bannerPicker;
-    public UserActionDialog tagsHelper;
+    public UserActionDialog userActionDialog;
 
     public InfoFlowMyTopAdapter(Fragment fragment, UserProfileEntity userInfo) {
         this.fragment = fragment;
@@ -94,7 +94,7 @@ public class InfoFlowMyTopAdapter extends QfModuleAdapter<UserProfileEntity, Bas
     }
 
     @Override
-    public void bindEntity(@NonNull BaseViewHolder holder, int position, int type) {
+    public void bindEntity(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
         holder.setImageUrlWithPlaceholder(R.id.smv_avatar, "" + profile.getAvatar(), 200);
         if (profile.getBanner() != null && !TextUtils.isEmpty(profile.getBanner().getUrl())) {
             holder.setImageUrlOrClear(R.id.simpleDraweeView, "" + profile.getBanner().getUrl());
@@ -284,9 +284,9 @@ public class InfoFlowMyTopAdapter extends QfModuleAdapter<UserProfileEntity, Bas
         if (profile.getBanner() != null) {
             profile.getBanner().setUrl("file://" + bannerUrl);
         } else {
-            UserProfileEntity.BannerBean tempBanner = new UserProfileEntity.BannerBean();
-            tempBanner.setUrl("file://" + bannerUrl);
-            profile.setBanner(tempBanner);
+            UserProfileEntity.BannerBean banner = new UserProfileEntity.BannerBean();
+            banner.setUrl("file://" + bannerUrl);
+            profile.setBanner(banner);
         }
         notifyDataSetChanged();
     }
@@ -305,10 +305,10 @@ public class InfoFlowMyTopAdapter extends QfModuleAdapter<UserProfileEntity, Bas
      * The dialog is created once, and the current profile is bound each time it opens.
      */
     public final void showTags() {
-        if (tagsHelper == null) {
-            tagsHelper = new UserActionDialog(context);
+        if (userActionDialog == null) {
+            userActionDialog = new UserActionDialog(context);
         }
-        tagsHelper.bindProfile(profile);
+        userActionDialog.bindProfile(profile);
     }
 
     /**

@@ -47,7 +47,7 @@ public class InfoFlowOneTextAdapter extends QfModuleAdapter<Object, BaseViewHold
     }
 
     @Override
-    public void bindEntity(@NonNull BaseViewHolder holder, int position, int type) {
+    public void bindEntity(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
         // A type outside 0 to 3 sets no text, so the row keeps whatever the layout or a reused
         // holder already shows.
         if (this.type == 0) {//作品为空

@@ -75,7 +75,7 @@ public class InfoFlowOpusCommentAdapter extends QfModuleAdapter<OpusDetailEntity
     }
 
     @Override
-    public void bindEntity(@NonNull CommentViewHolder holder, int position, int type) {
+    public void bindEntity(@NonNull CommentViewHolder holder, int position, int offsetTotal) {
         // For 5 replies this reads "评论5条".
         CommentViewHolder.getCommentCountView(holder).setText("评论" + opusDetail.getReplies_count() + "条");
         // A null or empty reply list hides only the link. The preview adapter keeps whatever data

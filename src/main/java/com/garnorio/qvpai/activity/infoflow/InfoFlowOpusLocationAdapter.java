@@ -61,7 +61,7 @@ public class InfoFlowOpusLocationAdapter extends QfModuleAdapter<TopicSquareReco
     }
 
     @Override
-    public void bindEntity(@NonNull BaseViewHolder holder, int position, int type) {
+    public void bindEntity(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
         holder.setText(R.id.tv_name, "" + location.getName());
         holder.setText(R.id.tv_person, "距我 " + location.getDistance());
         ImageView simpleDraweeView;

@@ -72,7 +72,7 @@ public class InfoFlowOpusTopAdapter extends QfModuleAdapter<OpusDetailEntity, Ba
     }
 
     @Override
-    public void bindEntity(@NonNull BaseViewHolder holder, int position, int type) {
+    public void bindEntity(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
 
         if (opusDetail.getTag_info() != null && opusDetail.getTag_info().size() > 0) {
             // Only the first tag drives the topic bar. Type 3 additionally shows the type icon.
@@ -105,12 +105,12 @@ public class InfoFlowOpusTopAdapter extends QfModuleAdapter<OpusDetailEntity, Ba
         // Only the first site is shown. With no site, or a null first entry, the address and image
         // views keep their previous content.
         if (opusDetail.getSite() != null && opusDetail.getSite().size() > 0) {
-            SiteBean model = opusDetail.getSite().get(0);
-            if (model != null) {
-                holder.setText(R.id.tv_topic_name, "" + model.getAddress());
-                holder.setText(R.id.tv_topic_brief, "地点：" + model.getAddress_brief());
+            SiteBean site = opusDetail.getSite().get(0);
+            if (site != null) {
+                holder.setText(R.id.tv_topic_name, "" + site.getAddress());
+                holder.setText(R.id.tv_topic_brief, "地点：" + site.getAddress_brief());
                 holder.setImageUrl(R.id.simpleDraweeView,
-                        "" + model.getThumb());
+                        "" + site.getThumb());
             }
         }
 

@@ -64,7 +64,7 @@ public class InfoFlowOpusTopicAdapter extends QfModuleAdapter<List<HomeOpusEntit
     }
 
     @Override
-    public void bindEntity(@NonNull TopicViewHolder holder, int position, int type) {
+    public void bindEntity(@NonNull TopicViewHolder holder, int position, int offsetTotal) {
         // The full list is handed over on every bind, while the nested adapter is created only
         // once per holder.
         holder.topicsAdapter.setTags(topics);

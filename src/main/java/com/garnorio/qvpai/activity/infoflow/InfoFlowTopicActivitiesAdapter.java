@@ -52,7 +52,7 @@ public class InfoFlowTopicActivitiesAdapter extends QfModuleAdapter<TagDetailEnt
     }
 
     @Override
-    public void bindEntity(@NonNull BaseViewHolder holder, int position, int type) {
+    public void bindEntity(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
         holder.setImageUrlOrClear(R.id.simpleDraweeView, tagDetail.getBanner());
         // For 120 views and 8 participants this reads "120浏览 8参与".
         holder.setText(R.id.tv_view, tagDetail.getViews() + "浏览 " + tagDetail.getParticipate() + "参与");

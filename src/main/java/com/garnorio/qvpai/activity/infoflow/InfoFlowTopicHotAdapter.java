@@ -61,7 +61,7 @@ public class InfoFlowTopicHotAdapter extends QfModuleAdapter<TopicSquareRecommen
     }
 
     @Override
-    public void bindEntity(@NonNull BaseViewHolder holder, int position, int type) {
+    public void bindEntity(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
         holder.setText(R.id.tv_name, "" + topic.getName());
         holder.setText(R.id.tv_person, "" + topic.getParticipate());
         // Type 3 shows both icons, with the tag image on the first. Type 2 shows only the first

@@ -62,7 +62,7 @@ public class InfoFlowTopicLocationAdapter extends QfModuleAdapter<TagDetailEntit
     }
 
     @Override
-    public void bindEntity(@NonNull BaseViewHolder holder, int position, int type) {
+    public void bindEntity(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
 
 
         // Type 2 shows the right and location blocks and fills distance and description. Any other

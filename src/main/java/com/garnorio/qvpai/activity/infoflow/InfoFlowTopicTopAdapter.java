@@ -61,7 +61,7 @@ public class InfoFlowTopicTopAdapter extends QfModuleAdapter<Object, InfoFlowTop
     }
 
     @Override
-    public void bindEntity(@NonNull TabViewHolder holder, int position, int type) {
+    public void bindEntity(@NonNull TabViewHolder holder, int position, int offsetTotal) {
 
     }
 

@@ -73,7 +73,7 @@ public class InfoFlowTopicViewpagerAdapter extends QfModuleAdapter<List<TopicSqu
     }
 
     @Override
-    public void bindEntity(@NonNull BaseViewHolder holder, int position, int type) {
+    public void bindEntity(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
 
         // An empty list binds nothing, and the row keeps its views as inflated.
         if (images.size() > 0) {
@@ -83,11 +83,11 @@ public class InfoFlowTopicViewpagerAdapter extends QfModuleAdapter<List<TopicSqu
             // A new pager adapter over the current images list is built on every bind.
             AutoPagerAdapter<TopicSquareEntity.TopImageBean> pagerAdapter = new AutoPagerAdapter<TopicSquareEntity.TopImageBean>(context, images) {
                 @Override
-                public void bindImage(ImageView deepview, int pos, TopicSquareEntity.TopImageBean bean) {
+                public void bindImage(ImageView imageView, int pos, TopicSquareEntity.TopImageBean bean) {
                     // Null entries get neither an image nor a click handler.
                     if (bean != null) {
-                        ImageLoader.loadRoundedCorners(InfoFlowTopicViewpagerAdapter.this.context, bean.getLogo(), deepview, R.dimen.dp5);// 加载圆角图片
-                        deepview.setOnClickListener(new View.OnClickListener() {
+                        ImageLoader.loadRoundedCorners(InfoFlowTopicViewpagerAdapter.this.context, bean.getLogo(), imageView, R.dimen.dp5);// 加载圆角图片
+                        imageView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 IntentRouter.navigate(InfoFlowTopicViewpagerAdapter.this.context, bean.getUrl(), bean.getData_id(), bean.getConnect_to(), bean.getTitle());
@@ -97,7 +97,7 @@ public class InfoFlowTopicViewpagerAdapter extends QfModuleAdapter<List<TopicSqu
                 }
 
                 @Override
-                public void onImageClick(ImageView deepview, TopicSquareEntity.TopImageBean mediaItem) {
+                public void onImageClick(ImageView imageView, TopicSquareEntity.TopImageBean bean) {
 
                 }
             };

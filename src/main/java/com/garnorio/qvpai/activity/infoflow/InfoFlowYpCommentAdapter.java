@@ -130,7 +130,7 @@ public class InfoFlowYpCommentAdapter extends QfModuleAdapter<YuePaiDetailEntity
     }
 
     @Override
-    public void bindEntity(@NonNull CommentViewHolder holder, int position, int type) {
+    public void bindEntity(@NonNull CommentViewHolder holder, int position, int offsetTotal) {
 
         holder.getCommentCount().setText("评论" + detail.getReplies() + "条");
         // The "more" link appears only when the total exceeds the five shown. For example, 12
@@ -156,7 +156,7 @@ public class InfoFlowYpCommentAdapter extends QfModuleAdapter<YuePaiDetailEntity
             public void onClick(View v) {
                 // Shows the binding prompt when the session has no mobile number.
                 if (TextUtils.isEmpty(LoginSession.getInstance().getMobile())) {
-                    promptLogin();
+                    showBindMobileDialog();
                 } else {
                     openReplyDialog(detail.getReplies());
                 }
@@ -170,7 +170,7 @@ public class InfoFlowYpCommentAdapter extends QfModuleAdapter<YuePaiDetailEntity
                 if (!TextUtils.isEmpty(LoginSession.getInstance().getMobile())) {
                     openReplyDialog(detail.getReplies());
                 } else {
-                    promptLogin();
+                    showBindMobileDialog();
                 }
             }
         });
@@ -237,29 +237,29 @@ public class InfoFlowYpCommentAdapter extends QfModuleAdapter<YuePaiDetailEntity
         }
     }
 
-    public CommentDialog2 replyHelper;
+    public CommentDialog2 replyDialog;
 
-    public BindMobileDialog commentDialog;
+    public BindMobileDialog bindMobileDialog;
 
     //回复弹窗
     public final void openReplyDialog(long commentCount) {
         // The dialog is created and given commentList only on the first call. Later calls only
         // update the count, and the list bound at creation is kept.
-        if (replyHelper == null) {
-            replyHelper = new CommentDialog2(context);
-            replyHelper.bindComments(detail.getPublishId(), detail.getUid(), commentList);
+        if (replyDialog == null) {
+            replyDialog = new CommentDialog2(context);
+            replyDialog.bindComments(detail.getPublishId(), detail.getUid(), commentList);
         }
-        replyHelper.showCommentCount(commentCount);
+        replyDialog.showCommentCount(commentCount);
     }
 
     /**
      * 未登录状态，提示认证身份
      */
-    public final void promptLogin() {
+    public final void showBindMobileDialog() {
         // One binding dialog per adapter, created on first use and reused afterwards.
-        if (commentDialog == null) {
-            commentDialog = new BindMobileDialog(context);
+        if (bindMobileDialog == null) {
+            bindMobileDialog = new BindMobileDialog(context);
         }
-        commentDialog.show();
+        bindMobileDialog.show();
     }
 }

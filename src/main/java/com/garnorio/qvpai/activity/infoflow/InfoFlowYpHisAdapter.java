@@ -55,7 +55,7 @@ public class InfoFlowYpHisAdapter extends QfModuleAdapter<Object, BaseViewHolder
     }
 
     @Override
-    public void bindEntity(@NonNull BaseViewHolder holder, int position, int type) {
+    public void bindEntity(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
 
     }
 }

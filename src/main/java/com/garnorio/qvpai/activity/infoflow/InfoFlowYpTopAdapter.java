@@ -229,7 +229,7 @@ public class InfoFlowYpTopAdapter extends QfModuleAdapter<YuePaiDetailEntity, Ba
 
     //绑定数据
     @Override
-    public void bindEntity(@NonNull BaseViewHolder holder, int position, int pos) {
+    public void bindEntity(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
         //1.头像
         holder.setImageUrlWithPlaceholder(R.id.smv_avatar, detail.getAvatar() + "", 100);
         //2.姓名

@@ -62,7 +62,7 @@ public class InfoFlowYpViewpagerAdapter extends QfModuleAdapter<List<AttachBean>
 
     //绑定数据
     @Override
-    public void bindEntity(@NonNull PagerViewHolder holder, int position, int pos) {
+    public void bindEntity(@NonNull PagerViewHolder holder, int position, int offsetTotal) {
         //1.适配器
         ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(context, attachments);
         //2.设置适配器

@@ -52,7 +52,7 @@ public class InfoFlowYuePaiAdapter extends QfModuleAdapter<YuePaiEntity, BaseVie
     public int outerPadding,tagSpacing;
     public LoadingProgressDialog loadingDialog;
     public OnDeleteListener deleteListener;
-    public VerifyFailDialog popupDialog;
+    public VerifyFailDialog verifyFailDialog;
     public Call<BaseCallEntity> pendingCall;
 
     public interface OnDeleteListener {
@@ -95,7 +95,7 @@ public class InfoFlowYuePaiAdapter extends QfModuleAdapter<YuePaiEntity, BaseVie
     }
 
     @Override
-    public void bindEntity(@NonNull BaseViewHolder holder, final int position, int offset) {
+    public void bindEntity(@NonNull BaseViewHolder holder, final int position, int offsetTotal) {
 
         // The indicator is wired to the pager only when there is at least one attachment. A null
         // or empty list leaves it untouched.
@@ -110,49 +110,49 @@ public class InfoFlowYuePaiAdapter extends QfModuleAdapter<YuePaiEntity, BaseVie
         holder.setText(R.id.tv_city,entity.getCity()+"");
         holder.setText(R.id.tv_content,entity.getContent()+"");
 
-        String str = "";
+        String typePrefix = "";
         // A type outside 1 to 3 leaves the prefix empty.
         switch (entity.getType()) {
             case 1: {
-                str = "约模特.";
+                typePrefix = "约模特.";
                 break;
             }
             case 2: {
-                str = "约摄影师.";
+                typePrefix = "约摄影师.";
                 break;
             }
             case 3: {
-                str = "约化妆师.";
+                typePrefix = "约化妆师.";
                 break;
             }
         }
 
-        String fee_str = "";
+        String fee = "";
         // Payment type 2 shows a range, for example min 100 and max 300 give "100-300". Any other
         // payment type shows the single cost.
         if (entity.getPayment_type() == 2) {
-            fee_str = entity.getCost_min() + "-" + entity.getCost_max();
+            fee = entity.getCost_min() + "-" + entity.getCost_max();
         } else {
-            fee_str = entity.getCost();
+            fee = entity.getCost();
         }
 
         // Only payments 2 and 3 include the fee. Payment 4 shows negotiable, and any other value
         // falls through to mutual exemption.
         switch (entity.getPayment()) {
             case 2: {
-                holder.setText(R.id.tv_fee,str+"需要收费"+fee_str);
+                holder.setText(R.id.tv_fee,typePrefix+"需要收费"+fee);
                 break;
             }
             case 3: {
-                holder.setText(R.id.tv_fee,str+"愿意付费"+fee_str);
+                holder.setText(R.id.tv_fee,typePrefix+"愿意付费"+fee);
                 break;
             }
             case 4: {
-                holder.setText(R.id.tv_fee,str+"费用协商");
+                holder.setText(R.id.tv_fee,typePrefix+"费用协商");
                 break;
             }
             default: {
-                holder.setText(R.id.tv_fee,str+"互免");
+                holder.setText(R.id.tv_fee,typePrefix+"互免");
                 break;
             }
         }
@@ -248,10 +248,10 @@ public class InfoFlowYuePaiAdapter extends QfModuleAdapter<YuePaiEntity, BaseVie
                 if (LoginSession.getInstance().restoreLoginState()) {
                     // Only status 3 opens the dialog. It is created on first use and then reused.
                     if (entity.getStatus() == 3) {
-                        if (popupDialog == null) {
-                            popupDialog = new VerifyFailDialog(context);
+                        if (verifyFailDialog == null) {
+                            verifyFailDialog = new VerifyFailDialog(context);
                         }
-                        popupDialog.show();
+                        verifyFailDialog.show();
                     }
                 } else {
                     AppUtils2.checkNetworkForOneKeyLogin(context);
@@ -303,18 +303,18 @@ public class InfoFlowYuePaiAdapter extends QfModuleAdapter<YuePaiEntity, BaseVie
         pendingCall = ApiClient.create(MemberApi.class).refreshYue(entity.getPublishId() + "");
         pendingCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(Response<BaseCallEntity> r) {
-                if (r.body() == null) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() == null) {
                     return;
                 }
-                if (r.body().isStatus() == true) {
+                if (response.body().isStatus() == true) {
                     // The flag is set locally, and notifyDataSetChanged() rebinds the row with the
                     // refreshed styling and its tap guard.
                     entity.setRefreshed(true);
                     notifyDataSetChanged();
                 } else {
                     // When the server reports failure, its message is shown.
-                    ToastHelper.showToastIfLoggedIn(r.message()+"");
+                    ToastHelper.showToastIfLoggedIn(response.message()+"");
                 }
             }
 
@@ -333,18 +333,18 @@ public class InfoFlowYuePaiAdapter extends QfModuleAdapter<YuePaiEntity, BaseVie
         pendingCall = ApiClient.create(MemberApi.class).deleteYue(entity.getPublishId() + "");
         pendingCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
-            public void onSuc(Response<BaseCallEntity> r) {
-                if (r.body() == null) {
+            public void onSuc(Response<BaseCallEntity> response) {
+                if (response.body() == null) {
                    return;
                 }
-                if (r.body().isStatus() == true) {
+                if (response.body().isStatus() == true) {
                    ToastHelper.showToastIfLoggedIn("删除成功");
                    EventBus.getDefault().post(new RefreshMyTopEvent());
                    if (deleteListener != null) {
                       deleteListener.onDeleted(InfoFlowYuePaiAdapter.this);
                    }
                 } else {
-                    ToastHelper.showToastIfLoggedIn(r.message()+"");
+                    ToastHelper.showToastIfLoggedIn(response.message()+"");
                 }
             }
 

@@ -32,8 +32,7 @@ public class InfoFlowTopicLocationAdapter extends QfModuleAdapter<TagDetailEntit
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -52,8 +51,7 @@ public class InfoFlowTopicLocationAdapter extends QfModuleAdapter<TagDetailEntit
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_info_topic_location, parent, false);
-        BaseViewHolder holder = new BaseViewHolder(itemView);
-        return holder;
+        return new BaseViewHolder(itemView);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class InfoFlowTopicTopAdapter extends QfModuleAdapter<Object, InfoFlowTop
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        SingleLayoutHelper tabLayoutHelper = new SingleLayoutHelper();
-        return tabLayoutHelper;
+        return new SingleLayoutHelper();
     }
 
     @Override
@@ -46,8 +45,7 @@ public class InfoFlowTopicTopAdapter extends QfModuleAdapter<Object, InfoFlowTop
     @Override
     public TabViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_info_flow_topic_top, parent, false);
-        TabViewHolder holder = new TabViewHolder(itemView);
-        return holder;
+        return new TabViewHolder(itemView);
     }
 
     @Override

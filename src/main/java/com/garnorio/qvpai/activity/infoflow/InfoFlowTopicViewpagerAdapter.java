@@ -45,8 +45,7 @@ public class InfoFlowTopicViewpagerAdapter extends QfModuleAdapter<List<TopicSqu
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -63,8 +62,7 @@ public class InfoFlowTopicViewpagerAdapter extends QfModuleAdapter<List<TopicSqu
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_info_topic_viewpager, parent, false);
-        BaseViewHolder holder = new BaseViewHolder(itemView);
-        return holder;
+        return new BaseViewHolder(itemView);
     }
 
     @Override

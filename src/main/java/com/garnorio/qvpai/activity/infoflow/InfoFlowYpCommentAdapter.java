@@ -67,8 +67,7 @@ public class InfoFlowYpCommentAdapter extends QfModuleAdapter<YuePaiDetailEntity
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -120,8 +119,7 @@ public class InfoFlowYpCommentAdapter extends QfModuleAdapter<YuePaiDetailEntity
     @Override
     public CommentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_info_yp_comment, parent, false);
-        CommentViewHolder holder = new CommentViewHolder(view, context, viewPool, listener);
-        return holder;
+        return new CommentViewHolder(view, context, viewPool, listener);
     }
 
     @Override

@@ -27,8 +27,7 @@ public class InfoFlowYpHisAdapter extends QfModuleAdapter<Object, BaseViewHolder
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -40,8 +39,7 @@ public class InfoFlowYpHisAdapter extends QfModuleAdapter<Object, BaseViewHolder
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_info_flow_yp_his, parent, false);
-        BaseViewHolder holder = new BaseViewHolder(itemView);
-        return holder;
+        return new BaseViewHolder(itemView);
     }
 
     @Override

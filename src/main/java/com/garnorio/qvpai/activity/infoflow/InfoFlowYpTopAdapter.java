@@ -223,8 +223,7 @@ public class InfoFlowYpTopAdapter extends QfModuleAdapter<YuePaiDetailEntity, Ba
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BaseViewHolder holder = new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_info_yp_top, parent, false));
-        return holder;
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_info_yp_top, parent, false));
     }
 
     //绑定数据

@@ -90,8 +90,7 @@ public class InfoFlowYuePaiAdapter extends QfModuleAdapter<YuePaiEntity, BaseVie
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_info_my_yue_pai, parent, false));
-        return holder;
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_info_my_yue_pai, parent, false));
     }
 
     @Override

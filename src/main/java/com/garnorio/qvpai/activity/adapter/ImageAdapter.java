@@ -47,8 +47,7 @@ public class ImageAdapter extends BannerAdapter<HomeOpusEntity.TagsLunboBean, Im
     public BannerHolder onCreateHolder(ViewGroup parent, int viewType) {
         // Passing false leaves attaching the page to the banner's RecyclerView.
         View view = LayoutInflater.from(context).inflate(R.layout.item_viewpager_topic, parent, false);
-        BannerHolder bannerHolder = new BannerHolder(view);
-        return bannerHolder;
+        return new BannerHolder(view);
     }
 
     public  static class BannerHolder extends RecyclerView.ViewHolder {

@@ -89,10 +89,9 @@ class RefundCallDetailAdapter(context: Context, list: ArrayList<RefundDetailBean
             // Either path shows the whole attachment list, and tapping an item opens the viewer at
             // that position. Finding a video only ends the scan early.
             for (item in bean.attachments) {
-                val list = bean.attachments
                 if (MediaUtils.isVideo(item)) {
                     recyclerView.visibility = View.VISIBLE
-                    val videoAdapter = ShowImageAdapter(list)
+                    val videoAdapter = ShowImageAdapter(bean.attachments)
                     recyclerView.adapter = videoAdapter
                     videoAdapter.setOnItemClickListener { _, _, position ->
                         PhotoSeeAndSaveActivity.launch(context, bean.attachments, position)

@@ -38,7 +38,7 @@ import network.ApiClient;
 public class OpusCommentActivity extends BaseActivity<ActivityOpusCommentBinding> implements View.OnClickListener {
     public int replyOffset=0;
     public OpusDialogAdapter commentAdapter;
-    public LoadingProgressDialog requestHandle;
+    public LoadingProgressDialog loadingDialog;
     public int pageIndex;
     public LinearLayoutManager layoutManager;
     public OpusDetailEntity opusDetail;

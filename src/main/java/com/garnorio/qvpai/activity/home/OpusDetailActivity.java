@@ -77,7 +77,7 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
     public CommentInputDialog commentDialog;
     public FavoritesPickerDialog favoritesDialog;
     public ShareDialog shareDialog;
-    public BindMobileDialog loginDialog;
+    public BindMobileDialog bindMobileDialog;
     public PublishLimitDialog reportDialog;
     public boolean favoritesLoaded;
     public int pendingCount;
@@ -559,7 +559,7 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
                         replyId, username, parentPosition, position);
                 commentDialog.show();
             } else {
-                showLoginDialog();
+                showBindMobileDialog();
             }
         }
     }
@@ -636,11 +636,11 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
         }
     }
 
-    public final void showLoginDialog() {
-        if (loginDialog == null) {
-            loginDialog = new BindMobileDialog(mContext);
+    public final void showBindMobileDialog() {
+        if (bindMobileDialog == null) {
+            bindMobileDialog = new BindMobileDialog(mContext);
         }
-        loginDialog.show();
+        bindMobileDialog.show();
     }
 
     public final void loadFavorites() {

@@ -126,8 +126,8 @@ public class OpusPreviewActivity extends BaseActivity<ActivityOpusPreviewBinding
     public Call<BaseCallEntity> pendingCall; // 待处理的异步请求
     public Call<BaseCallEntity<List<FavoritesEntity>>> favoritesCall; // 待处理的异步请求
     public FavoritesPickerDialog collectFolderDialog; // 收藏夹对话框
-    public ShareDialog shareHelper; // 分享助手
-    public BindMobileDialog loadingDialog;
+    public ShareDialog shareDialog; // 分享助手
+    public BindMobileDialog bindMobileDialog;
 
     @Override
     public void onClick(View v) {
@@ -196,10 +196,10 @@ public class OpusPreviewActivity extends BaseActivity<ActivityOpusPreviewBinding
                     shareOpus(0);
                 } else if (yuePaiDetail != null) {
                     //约拍分享
-                    if (shareHelper == null) {
-                        shareHelper = new ShareDialog(mContext, yuePaiDetail);
+                    if (shareDialog == null) {
+                        shareDialog = new ShareDialog(mContext, yuePaiDetail);
                     }
-                    shareHelper.showAtIndex(0);
+                    shareDialog.showAtIndex(0);
                 }
                 break;
             case R.id.tv_follow:
@@ -264,14 +264,14 @@ public class OpusPreviewActivity extends BaseActivity<ActivityOpusPreviewBinding
                         if (opusDetail.getIs_colected() == 1) {
                             // 取消收藏
                             opusDetail.setIs_colected(0);
-                            String merge = applyCountDelta(binding.tvCollect, opusDetail.getCollects(), -1);
-                            opusDetail.setCollects(merge);
+                            String collects = applyCountDelta(binding.tvCollect, opusDetail.getCollects(), -1);
+                            opusDetail.setCollects(collects);
                             binding.ivCollect.setImageResource(R.mipmap.icon_star_white);
                         } else {
                             // 收藏
                             opusDetail.setIs_colected(1);
-                            String merge = applyCountDelta(binding.tvCollect, opusDetail.getCollects(), 1);
-                            opusDetail.setCollects(merge);
+                            String collects = applyCountDelta(binding.tvCollect, opusDetail.getCollects(), 1);
+                            opusDetail.setCollects(collects);
                             binding.ivCollect.setImageResource(R.mipmap.icon_star_yellow);
                         }
                         binding.tvCollect.setText("" + opusDetail.getCollects());
@@ -379,11 +379,11 @@ public class OpusPreviewActivity extends BaseActivity<ActivityOpusPreviewBinding
     }
 
     public final void shareOpus(int tab) {
-        if (shareHelper == null) {
+        if (shareDialog == null) {
             // 分享作品
-            shareHelper = new ShareDialog(mContext, opusDetail);
+            shareDialog = new ShareDialog(mContext, opusDetail);
         }
-        shareHelper.showAtIndex(tab);
+        shareDialog.showAtIndex(tab);
     }
 
     /**
@@ -667,10 +667,10 @@ public class OpusPreviewActivity extends BaseActivity<ActivityOpusPreviewBinding
         });
     }
 
-    public final void showLoadingDialog() {
-        if (loadingDialog == null) {
-            loadingDialog = new BindMobileDialog(mContext);
+    public final void showBindMobileDialog() {
+        if (bindMobileDialog == null) {
+            bindMobileDialog = new BindMobileDialog(mContext);
         }
-        loadingDialog.show();
+        bindMobileDialog.show();
     }
 }

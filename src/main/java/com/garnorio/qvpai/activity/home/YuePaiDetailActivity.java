@@ -74,7 +74,7 @@ public class YuePaiDetailActivity extends BaseActivity<ActivityYuePaiDetailBindi
     public InfoFlowDelegateAdapter delegateAdapter;
     public VirtualLayoutManager layoutManager;
     public CommentInputDialog commentDialog;
-    public BindMobileDialog loginDialog;
+    public BindMobileDialog bindMobileDialog;
     public ShareDialog shareDialog;
     public BuyProductDialog buyDialog;
     public SafeOrderDialog safeDialog;
@@ -150,7 +150,7 @@ public class YuePaiDetailActivity extends BaseActivity<ActivityYuePaiDetailBindi
         delegateAdapter = new InfoFlowDelegateAdapter(mContext, new RecyclerView.RecycledViewPool(), layoutManager);
         delegateAdapter.setOnItemSelectListener(new ReplyListener() {
             @Override
-            public void onReply(int commentId, String nickname, int repliedUserId, int position) {
+            public void onReply(int commentId, String nickname, int parentId, int position) {
                 // A reply goes to the tapped comment.
                 showCommentInput(commentId, nickname, 0, position);
             }
@@ -464,10 +464,10 @@ public class YuePaiDetailActivity extends BaseActivity<ActivityYuePaiDetailBindi
             commentDialog.setYuePaiReplyTarget(detail.getPublishId(), replyId, username, commentId, position);
             commentDialog.show();
         } else {
-            if (loginDialog == null) {
-                loginDialog = new BindMobileDialog(mContext);
+            if (bindMobileDialog == null) {
+                bindMobileDialog = new BindMobileDialog(mContext);
             }
-            loginDialog.show();
+            bindMobileDialog.show();
         }
     }
 

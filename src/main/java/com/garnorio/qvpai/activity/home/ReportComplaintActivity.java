@@ -130,13 +130,13 @@ public class ReportComplaintActivity extends BaseActivity<ActivityReportComplain
             return;
         }
 
-        List<String> strings = new ArrayList<>();
-        for (String s : imagePaths) {
-            if (!s.equals("add"))
-                strings.add(s);
+        List<String> images = new ArrayList<>();
+        for (String path : imagePaths) {
+            if (!path.equals("add"))
+                images.add(path);
         }
 
-        if (strings.size() == 0){
+        if (images.size() == 0){
             ToastHelper.showToastIfLoggedIn("请选择至少一张照片");
             return;
         }
@@ -164,7 +164,7 @@ public class ReportComplaintActivity extends BaseActivity<ActivityReportComplain
         // Disabled to block a second submit while uploading. It is enabled again only when a
         // failure event arrives.
         binding.tvNext.setEnabled(false);
-        ReportComplaintEntity entity = new ReportComplaintEntity(targetUid,amount,account,name,phone,reason,strings);
+        ReportComplaintEntity entity = new ReportComplaintEntity(targetUid,amount,account,name,phone,reason,images);
         showProgressDialog();
         Intent intent = new Intent(mContext, UploadService.class);
         // This screen passes type 10 to UploadService; ReportNextActivity passes 5 to the same

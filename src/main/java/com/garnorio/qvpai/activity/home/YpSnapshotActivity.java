@@ -366,10 +366,10 @@ public class YpSnapshotActivity extends BaseActivity<ActivityYpSnapshotBinding> 
     /**
      * Only the first call creates and shows the dialog. Later calls do nothing.
      */
-    public final void showReward(int coin1) {
+    public final void showReward(int coin) {
         if (rewardDialog == null) {
             rewardDialog = new CoinGetDialog(mContext);
-            rewardDialog.showCoins(String.valueOf(coin1));
+            rewardDialog.showCoins(String.valueOf(coin));
         }
     }
 

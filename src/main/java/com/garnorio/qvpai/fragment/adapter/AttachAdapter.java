@@ -69,7 +69,7 @@ public class AttachAdapter extends RecyclerView.Adapter {
 
         public AttachViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.ad_image);
+            image = itemView.findViewById(R.id.ad_image);
         }
     }
 

@@ -71,11 +71,11 @@ public class CollectOpusAdapter extends RecyclerView.Adapter {
         public CollectOpusViewHolder(View itemView) {
             super(itemView);
             this.itemView=itemView;
-            title = (TextView) itemView.findViewById(R.id.tv_name);
-            count = (TextView) itemView.findViewById(R.id.tv_num);
-            cover1 = (ImageView) itemView.findViewById(R.id.simpleDraweeView1);
-            cover2 = (ImageView) itemView.findViewById(R.id.simpleDraweeView2);
-            cover3 = (ImageView) itemView.findViewById(R.id.simpleDraweeView3);
+            title = itemView.findViewById(R.id.tv_name);
+            count = itemView.findViewById(R.id.tv_num);
+            cover1 = itemView.findViewById(R.id.simpleDraweeView1);
+            cover2 = itemView.findViewById(R.id.simpleDraweeView2);
+            cover3 = itemView.findViewById(R.id.simpleDraweeView3);
         }
     }
 

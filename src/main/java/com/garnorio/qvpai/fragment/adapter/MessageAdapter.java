@@ -297,7 +297,7 @@ public class MessageAdapter extends IConversationAdapter {
         public ImageView headerImage;
         public HeaderViewHolder(View view) {
             super(view);
-            headerImage = (ImageView) view.findViewById(R.id.simpleDraweeView);
+            headerImage = view.findViewById(R.id.simpleDraweeView);
 
         }
     }
@@ -313,13 +313,13 @@ public class MessageAdapter extends IConversationAdapter {
 
         public ConversationViewHolder(View itemView) {
             super(itemView);
-            iconView = (ConversationIconView) itemView.findViewById(R.id.simpleDraweeView);
-            nameText = (TextView) itemView.findViewById(R.id.tv_name);
-            messageText = (TextView) itemView.findViewById(R.id.tv_message);
-            unreadText = (TextView) itemView.findViewById(R.id.tv_unread_num);
-            timeText = (TextView) itemView.findViewById(R.id.tv_time);
-            officialIcon = (ImageView) itemView.findViewById(R.id.iv_official);
-            avatarImage = (ImageView) itemView.findViewById(R.id.ivImage);
+            iconView = itemView.findViewById(R.id.simpleDraweeView);
+            nameText = itemView.findViewById(R.id.tv_name);
+            messageText = itemView.findViewById(R.id.tv_message);
+            unreadText = itemView.findViewById(R.id.tv_unread_num);
+            timeText = itemView.findViewById(R.id.tv_time);
+            officialIcon = itemView.findViewById(R.id.iv_official);
+            avatarImage = itemView.findViewById(R.id.ivImage);
         }
     }
 
@@ -332,11 +332,11 @@ public class MessageAdapter extends IConversationAdapter {
 
         public FooterViewHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.pro_footer);
-            noMoreText = (TextView) itemView.findViewById(R.id.tv_footer_nomore);
-            retryText = (TextView) itemView.findViewById(R.id.tv_footer_again);
-            loadMoreText = (TextView) itemView.findViewById(R.id.tv_footer_loadmore);
-            footerLayout = (LinearLayout) itemView.findViewById(R.id.ll_footer);
+            progressBar = itemView.findViewById(R.id.pro_footer);
+            noMoreText = itemView.findViewById(R.id.tv_footer_nomore);
+            retryText = itemView.findViewById(R.id.tv_footer_again);
+            loadMoreText = itemView.findViewById(R.id.tv_footer_loadmore);
+            footerLayout = itemView.findViewById(R.id.ll_footer);
         }
     }
 

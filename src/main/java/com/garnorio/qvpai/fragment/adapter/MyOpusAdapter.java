@@ -129,11 +129,11 @@ public class MyOpusAdapter extends RecyclerView.Adapter {
             super(itemView);
 
 
-            progress = (ProgressBar) itemView.findViewById(R.id.pro_footer);
-            noMoreText = (TextView) itemView.findViewById(R.id.tv_footer_nomore);
-            retryText = (TextView) itemView.findViewById(R.id.tv_footer_again);
-            loadMoreText = (TextView) itemView.findViewById(R.id.tv_footer_loadmore);
-            footerLayout = (LinearLayout) itemView.findViewById(R.id.ll_footer);
+            progress = itemView.findViewById(R.id.pro_footer);
+            noMoreText = itemView.findViewById(R.id.tv_footer_nomore);
+            retryText = itemView.findViewById(R.id.tv_footer_again);
+            loadMoreText = itemView.findViewById(R.id.tv_footer_loadmore);
+            footerLayout = itemView.findViewById(R.id.ll_footer);
         }
     }
 
@@ -150,15 +150,15 @@ public class MyOpusAdapter extends RecyclerView.Adapter {
 
         public OpusViewHolder(View itemView) {
             super(itemView);
-            cover = (ImageView) itemView.findViewById(R.id.simpleDraweeView);
-            contentText=(TextView)itemView.findViewById(R.id.tv_content);
-            paymentText=(TextView)itemView.findViewById(R.id.tv_payment);
-            imageLayout=(View)itemView.findViewById(R.id.fl_image);
-            statusText=(TextView)itemView.findViewById(R.id.tv_status);
-            recommendText=(TextView)itemView.findViewById(R.id.tv_recommend);
-            planText=(TextView)itemView.findViewById(R.id.tv_plan);
-            sendText=(TextView)itemView.findViewById(R.id.tv_send);
-            payTipText=(TextView)itemView.findViewById(R.id.tvPayTip);
+            cover = itemView.findViewById(R.id.simpleDraweeView);
+            contentText=itemView.findViewById(R.id.tv_content);
+            paymentText=itemView.findViewById(R.id.tv_payment);
+            imageLayout=itemView.findViewById(R.id.fl_image);
+            statusText=itemView.findViewById(R.id.tv_status);
+            recommendText=itemView.findViewById(R.id.tv_recommend);
+            planText=itemView.findViewById(R.id.tv_plan);
+            sendText=itemView.findViewById(R.id.tv_send);
+            payTipText=itemView.findViewById(R.id.tvPayTip);
         }
     }
     //绑定数据

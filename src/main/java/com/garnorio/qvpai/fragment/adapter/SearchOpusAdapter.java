@@ -271,11 +271,11 @@ public class SearchOpusAdapter extends RecyclerView.Adapter {
 
         public FooterViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.pro_footer);
-            noMoreText = (TextView) view.findViewById(R.id.tv_footer_nomore);
-            retryText = (TextView) view.findViewById(R.id.tv_footer_again);
-            loadMoreText = (TextView) view.findViewById(R.id.tv_footer_loadmore);
-            footerLayout = (LinearLayout) view.findViewById(R.id.ll_footer);
+            progressBar = view.findViewById(R.id.pro_footer);
+            noMoreText = view.findViewById(R.id.tv_footer_nomore);
+            retryText = view.findViewById(R.id.tv_footer_again);
+            loadMoreText = view.findViewById(R.id.tv_footer_loadmore);
+            footerLayout = view.findViewById(R.id.ll_footer);
         }
     }
 

@@ -424,7 +424,7 @@ public class YuePaiNewAdapter extends RecyclerView.Adapter {
         public FrameLayout expressContainer;
         public ExpressAdViewHolder(View itemView) {
             super(itemView);
-            expressContainer = (FrameLayout) itemView.findViewById(R.id.listitem_ad_express);
+            expressContainer = itemView.findViewById(R.id.listitem_ad_express);
         }
     }
 

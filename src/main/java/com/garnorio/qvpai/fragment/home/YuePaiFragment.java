@@ -153,17 +153,17 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
         }
         EventBus.getDefault().register(this);
 
-        ((FragmentYuepaiBinding) binding).swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
+        binding.swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         // Two columns by default; ivSort switches between 2 and 1.
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // Strategy 0 is GAP_HANDLING_NONE; re-packing is instead triggered from the scroll
         // listener.
         layoutManager.setGapStrategy(0);
-        ((FragmentYuepaiBinding) binding).recyclerView.setLayoutManager(layoutManager);
-        ((FragmentYuepaiBinding) binding).recyclerView.setItemAnimator(null);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setItemAnimator(null);
         adapter = new YuePaiNewAdapter(getActivity(), false);
-        ((FragmentYuepaiBinding) binding).recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
 
         // Created once and reused.
@@ -184,17 +184,17 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
 
     @Override
     public void initListener() {
-        ((FragmentYuepaiBinding) binding).llFilter.setOnClickListener(this);
-        ((FragmentYuepaiBinding) binding).tvReset.setOnClickListener(this);
-        ((FragmentYuepaiBinding) binding).tvSearch.setOnClickListener(this);
-        ((FragmentYuepaiBinding) binding).tvPublishMsg.setOnClickListener(this);
-        ((FragmentYuepaiBinding) binding).ivPublishClose.setOnClickListener(this);
-        ((FragmentYuepaiBinding) binding).tvOpenLocation.setOnClickListener(this);
-        ((FragmentYuepaiBinding) binding).ivSort.setOnClickListener(this);
-        ((FragmentYuepaiBinding) binding).tvRefresh.setOnClickListener(this);
+        binding.llFilter.setOnClickListener(this);
+        binding.tvReset.setOnClickListener(this);
+        binding.tvSearch.setOnClickListener(this);
+        binding.tvPublishMsg.setOnClickListener(this);
+        binding.ivPublishClose.setOnClickListener(this);
+        binding.tvOpenLocation.setOnClickListener(this);
+        binding.ivSort.setOnClickListener(this);
+        binding.tvRefresh.setOnClickListener(this);
         // the recommend button onClick handles (not among the binding's views)
-        ((FragmentYuepaiBinding) binding).getRoot().findViewById(R.id.tvRecommend).setOnClickListener(this);
-        ((FragmentYuepaiBinding) binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.getRoot().findViewById(R.id.tvRecommend).setOnClickListener(this);
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public int lastPosition;
 
             @Override
@@ -234,7 +234,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        ((FragmentYuepaiBinding) binding).swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh restarts at page 0; both request callbacks stop the spinner.
@@ -275,13 +275,13 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                     pageIndex = requestedPage - 1;
                     adapter.setFooterState(1104);
                 }
-                ((FragmentYuepaiBinding) binding).tvRefresh.setVisibility(View.GONE);
+                binding.tvRefresh.setVisibility(View.GONE);
                 // isLoadingMore must be cleared on failure as well, or the scroll listener never
                 // asks for another page.
                 isLoadingMore = false;
-                if (((FragmentYuepaiBinding) binding).swipeRefreshLayout != null &&
-                        ((FragmentYuepaiBinding) binding).swipeRefreshLayout.isRefreshing()) {
-                    ((FragmentYuepaiBinding) binding).swipeRefreshLayout.setRefreshing(false);
+                if (binding.swipeRefreshLayout != null &&
+                        binding.swipeRefreshLayout.isRefreshing()) {
+                    binding.swipeRefreshLayout.setRefreshing(false);
                 }
                 if (mLoadingView != null) {
                     mLoadingView.dismissLoadingView();
@@ -293,16 +293,16 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                 if (call != listCall) {
                     return;
                 }
-                ((FragmentYuepaiBinding) binding).tvRefresh.setVisibility(View.GONE);
+                binding.tvRefresh.setVisibility(View.GONE);
                 // Cleared before anything else so a later exception in this handler cannot block
                 // paging.
                 isLoadingMore = false;
                 if (mLoadingView != null) {
                     mLoadingView.dismissLoadingView();
                 }
-                if (((FragmentYuepaiBinding) binding).swipeRefreshLayout != null &&
-                        ((FragmentYuepaiBinding) binding).swipeRefreshLayout.isRefreshing()) {
-                    ((FragmentYuepaiBinding) binding).swipeRefreshLayout.setRefreshing(false);
+                if (binding.swipeRefreshLayout != null &&
+                        binding.swipeRefreshLayout.isRefreshing()) {
+                    binding.swipeRefreshLayout.setRefreshing(false);
                 }
                 // A response to a request that has since been replaced is ignored. Page
                 // 0 replaces the list: old items stay visible until the response arrives and are
@@ -378,7 +378,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
             // long since the last page-0 load the refresh prompt is shown. The first resume only
             // stamps the time.
             if (System.currentTimeMillis() - lastRefreshTime >= 3 * 60 * 60 * 1000) {
-                ((FragmentYuepaiBinding) binding).tvRefresh.setVisibility(View.VISIBLE);
+                binding.tvRefresh.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -391,9 +391,9 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
 
     public void updateLocationBanner() {
         if (PermissionUtils.hasLocationPermission(mContext)) {
-            ((FragmentYuepaiBinding) binding).llLocation.setVisibility(View.GONE);
+            binding.llLocation.setVisibility(View.GONE);
         } else {
-            ((FragmentYuepaiBinding) binding).llLocation.setVisibility(View.VISIBLE);
+            binding.llLocation.setVisibility(View.VISIBLE);
         }
     }
 
@@ -408,16 +408,16 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
     public void onCreateView() {
         super.onCreateView();
         int h = ImmersionBar.getStatusBarHeight(this);
-        ((FragmentYuepaiBinding) binding).llRoot.setPadding(0, h, 0, 0);
+        binding.llRoot.setPadding(0, h, 0, 0);
     }
 
     public void refreshList() {
         if (binding != null) {
-            ((FragmentYuepaiBinding) binding).swipeRefreshLayout.setRefreshing(true);
+            binding.swipeRefreshLayout.setRefreshing(true);
         }
         pageIndex = 0;
         loadYuePaiList();
-        ((FragmentYuepaiBinding) binding).recyclerView.post(new Runnable() {
+        binding.recyclerView.post(new Runnable() {
             @Override
             public void run() {
                 layoutManager.scrollToPosition(0);
@@ -487,15 +487,15 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
         String tempDate = "筛选";
         if (cardDate) {
             tempDate = buildFilterSummary();
-            ((FragmentYuepaiBinding) binding).tvReset.setVisibility(View.VISIBLE);
-            ((FragmentYuepaiBinding) binding).tvFilter.setTextColor(getResources().getColor(R.color.color_ffd100));
-            ((FragmentYuepaiBinding) binding).ivFilter.setImageResource(R.mipmap.icon_home_filter_yellow);
+            binding.tvReset.setVisibility(View.VISIBLE);
+            binding.tvFilter.setTextColor(getResources().getColor(R.color.color_ffd100));
+            binding.ivFilter.setImageResource(R.mipmap.icon_home_filter_yellow);
         } else {
-            ((FragmentYuepaiBinding) binding).tvReset.setVisibility(View.GONE);
-            ((FragmentYuepaiBinding) binding).tvFilter.setTextColor(getResources().getColor(R.color.white));
-            ((FragmentYuepaiBinding) binding).ivFilter.setImageResource(R.mipmap.icon_home_filter_white);
+            binding.tvReset.setVisibility(View.GONE);
+            binding.tvFilter.setTextColor(getResources().getColor(R.color.white));
+            binding.ivFilter.setImageResource(R.mipmap.icon_home_filter_white);
         }
-        ((FragmentYuepaiBinding) binding).tvFilter.setText(tempDate);
+        binding.tvFilter.setText(tempDate);
     }
 
     public final void setFilterItemStyle(TextView tv, boolean isSelected) {
@@ -971,7 +971,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                     pageIndex = 0;
                     adapter.clearAll();
                     loadYuePaiList();
-                    ((FragmentYuepaiBinding) binding).swipeRefreshLayout.setRefreshing(true);
+                    binding.swipeRefreshLayout.setRefreshing(true);
                     filterPopup.dismiss();
                 }
             });
@@ -1175,17 +1175,17 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
             // Posts are appended here and removed from the head on success, so the queue is first
             // in, first out.
             publishQueue.add(event.getQuPaiEntity());
-            ((FragmentYuepaiBinding) binding).progressbar.setProgress(0);
-            ((FragmentYuepaiBinding) binding).tvPublishMsg.setText("正在发布中，请勿关闭或退至后台");
-            ((FragmentYuepaiBinding) binding).tvPublishMsg.setTextColor(getResources().getColor(R.color.color_999999));
-            ((FragmentYuepaiBinding) binding).tvPublishMsg.setCompoundDrawables(null, null, null, null);
+            binding.progressbar.setProgress(0);
+            binding.tvPublishMsg.setText("正在发布中，请勿关闭或退至后台");
+            binding.tvPublishMsg.setTextColor(getResources().getColor(R.color.color_999999));
+            binding.tvPublishMsg.setCompoundDrawables(null, null, null, null);
             // Requires at least one entry in the image list; the first one becomes the banner
             // thumbnail.
             String pic = event.getQuPaiEntity().getImageList().get(0);
-            ImageLoader.loadImage(mContext, pic, ((FragmentYuepaiBinding) binding).ivPublishImage);
-            ((FragmentYuepaiBinding) binding).rlPublish.setVisibility(View.VISIBLE);
+            ImageLoader.loadImage(mContext, pic, binding.ivPublishImage);
+            binding.rlPublish.setVisibility(View.VISIBLE);
             boolean isVideoRun = false;
-            ((FragmentYuepaiBinding) binding).progressbar.stopAutoProgress();
+            binding.progressbar.stopAutoProgress();
             for (String src : event.getQuPaiEntity().getImageList()) {
                 if (MediaUtils.isVideo(src)) {
                     isVideoRun = true;
@@ -1193,9 +1193,9 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                 }
             }
             if (!isVideoRun) {
-                ((FragmentYuepaiBinding) binding).progressbar.setProgress(10);
+                binding.progressbar.setProgress(10);
             } else {
-                ((FragmentYuepaiBinding) binding).progressbar.startAutoProgress();
+                binding.progressbar.startAutoProgress();
             }
         }
     }
@@ -1236,9 +1236,9 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                     progress = 99;
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    ((FragmentYuepaiBinding) binding).progressbar.setProgress(progress, true);
+                    binding.progressbar.setProgress(progress, true);
                 } else {
-                    ((FragmentYuepaiBinding) binding).progressbar.setProgress(progress);
+                    binding.progressbar.setProgress(progress);
                 }
             }
         }
@@ -1257,31 +1257,31 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                 // The banner shows 100 and hides after 1000 ms only once no publish remains
                 // queued.
                 if (publishQueue.size() == 0) {
-                    ((FragmentYuepaiBinding) binding).progressbar.stopAutoProgress();
+                    binding.progressbar.stopAutoProgress();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        ((FragmentYuepaiBinding) binding).progressbar.setProgress(100, true);
+                        binding.progressbar.setProgress(100, true);
                     } else {
-                        ((FragmentYuepaiBinding) binding).progressbar.setProgress(100);
+                        binding.progressbar.setProgress(100);
                     }
-                    ((FragmentYuepaiBinding) binding).tvPublishMsg.setText("发布成功");
-                    ((FragmentYuepaiBinding) binding).rlPublish.postDelayed(new Runnable() {
+                    binding.tvPublishMsg.setText("发布成功");
+                    binding.rlPublish.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ((FragmentYuepaiBinding) binding).rlPublish.setVisibility(View.GONE);
+                            binding.rlPublish.setVisibility(View.GONE);
                         }
                     }, 1000);
                 }
                 MobclickAgent.onEvent(mContext, "qupai_event_releaseEdit_yupai_success_1", "进入到约拍发布编辑的约拍发布成功");
             } else {
-                ((FragmentYuepaiBinding) binding).progressbar.stopAutoProgress();
+                binding.progressbar.stopAutoProgress();
                 if (TextUtils.isEmpty(event.getMsg())) {
                     ToastHelper.showToastIfLoggedIn("约拍发布失败，请前往主页查看");
                 } else {
                     ToastHelper.showToastIfLoggedIn(event.getMsg());
                 }
-                ((FragmentYuepaiBinding) binding).tvPublishMsg.setText("发布失败，点击重新发布");
-                ((FragmentYuepaiBinding) binding).tvPublishMsg.setTextColor(getResources().getColor(R.color.color_ff2e47));
-                ((FragmentYuepaiBinding) binding).tvPublishMsg.setCompoundDrawables(null, null, refreshIcon, null);
+                binding.tvPublishMsg.setText("发布失败，点击重新发布");
+                binding.tvPublishMsg.setTextColor(getResources().getColor(R.color.color_ff2e47));
+                binding.tvPublishMsg.setCompoundDrawables(null, null, refreshIcon, null);
             }
         }
     }
@@ -1292,7 +1292,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
             case R.id.llFilter:
                 if (filterPopup != null) {
                     // Dims the window to 0.5; the popup's dismiss listener restores it to 1.
-                    filterPopup.showAtLocation(((FragmentYuepaiBinding) binding).llRoot, Gravity.TOP, 0, 0);
+                    filterPopup.showAtLocation(binding.llRoot, Gravity.TOP, 0, 0);
                     setWindowAlpha(0.5f);
                 }
                 break;
@@ -1303,7 +1303,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                     cityMode = !cityMode;
                     pageIndex = 0;
                     loadYuePaiList();
-                    ((FragmentYuepaiBinding) binding).swipeRefreshLayout.setRefreshing(true);
+                    binding.swipeRefreshLayout.setRefreshing(true);
                 } else {
                     if (!PermissionUtils.hasLocationPermission(mContext)) {
                         ToastHelper.showToastIfLoggedIn("请打开手机中位置权限");
@@ -1324,18 +1324,18 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                 // Closing drops every queued post, including a failed one that could otherwise be
                 // retried.
                 publishQueue.clear();
-                ((FragmentYuepaiBinding) binding).rlPublish.setVisibility(View.GONE);
+                binding.rlPublish.setVisibility(View.GONE);
                 break;
             case R.id.tvPublishMsg:
                 // Retry is detected by comparing the label with the exact failure text set in the
                 // PublishQuPaiEvent handler. Changing either string without the other disables
                 // retry. Only the head of publishQueue is reopened.
-                if ("发布失败，点击重新发布".equals(((FragmentYuepaiBinding) binding).tvPublishMsg.getText().toString())) {
+                if ("发布失败，点击重新发布".equals(binding.tvPublishMsg.getText().toString())) {
                     if (publishQueue.size() > 0) {
                         Intent intent = new Intent(mContext, PublishQpActivity.class);
                         intent.putExtra("entity", publishQueue.get(0));
                         startActivity(intent);
-                        ((FragmentYuepaiBinding) binding).rlPublish.setVisibility(View.GONE);
+                        binding.rlPublish.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -1348,10 +1348,10 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                 // columns and false means 1 column, with the icon switched to match.
                 if (!adapter.isLoadingEnabled()) {
                     layoutManager.setSpanCount(2);
-                    ((FragmentYuepaiBinding) binding).ivSort.setImageResource(R.mipmap.icon_sort_list);
+                    binding.ivSort.setImageResource(R.mipmap.icon_sort_list);
                 } else {
                     layoutManager.setSpanCount(1);
-                    ((FragmentYuepaiBinding) binding).ivSort.setImageResource(R.mipmap.icon_sort_grid);
+                    binding.ivSort.setImageResource(R.mipmap.icon_sort_grid);
                 }
                 adapter.setLoadingEnabled(!adapter.isLoadingEnabled());
                 break;
@@ -1369,7 +1369,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                 }
                 break;
             case R.id.tvRefresh:
-                ((FragmentYuepaiBinding) binding).tvRefresh.setVisibility(View.GONE);
+                binding.tvRefresh.setVisibility(View.GONE);
                 refreshList();
                 break;
             case R.id.tvReset:
@@ -1384,8 +1384,8 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                 roleParam = null;
                 pageIndex = 0;
                 loadYuePaiList();
-                ((FragmentYuepaiBinding) binding).tvReset.setVisibility(View.GONE);
-                ((FragmentYuepaiBinding) binding).swipeRefreshLayout.setRefreshing(true);
+                binding.tvReset.setVisibility(View.GONE);
+                binding.swipeRefreshLayout.setRefreshing(true);
                 break;
         }
     }

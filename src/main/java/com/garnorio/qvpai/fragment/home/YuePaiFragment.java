@@ -779,13 +779,13 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                     try {
                         // Indices map into MyApplication.getCityList() and its nested cities. If
                         // the lookup throws, the previously chosen city and label are kept.
-                        CityEntity<List<CityEntity>> obj = MyApplication.getCityList().get(options1);
-                        CityEntity city = obj.getCities().get(option2);
+                        CityEntity<List<CityEntity>> province = MyApplication.getCityList().get(options1);
+                        CityEntity city = province.getCities().get(option2);
 
                         cityId = String.valueOf(city.getDistrictId());
                         cityName = city.getName();
                         tvCityChoose.setText(cityName);
-                        String str = "options1=" + obj.getName() + ",options2=" + city.getName();
+                        String str = "options1=" + province.getName() + ",options2=" + city.getName();
                         LogUtils.logDebug(str);
                     } catch (Exception e) {
                     }
@@ -941,10 +941,10 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                     // never touched, cityId is still empty and the first-wheel entry under the
                     // cursor is used, with its own district id and name.
                     if (TextUtils.isEmpty(cityId) && MyApplication.getCityList() != null) {
-                        CityEntity<List<CityEntity>> obj =
+                        CityEntity<List<CityEntity>> province =
                                 MyApplication.getCityList().get(wheelView1.getCurrentItem());
-                        cityId = String.valueOf(obj.getDistrictId());
-                        cityName = obj.getName();
+                        cityId = String.valueOf(province.getDistrictId());
+                        cityName = province.getName();
                     }
                     llChooseCity.setVisibility(View.GONE);
                     tvCityChoose.setText(cityName);
@@ -1131,14 +1131,14 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
 
     public final void setCityOptions(OptionsPickerView cityPickerView, PickerOptions pickerOptions) {
         List<List<CityEntity>> options2Items = new ArrayList<>();
-        for (CityEntity<List<CityEntity>> obj : MyApplication.getCityList()) {
+        for (CityEntity<List<CityEntity>> province : MyApplication.getCityList()) {
             // Entries with a null element or null city list get an empty list in the second
             // wheel's data, so both wheels stay aligned.
-            if (obj == null || obj.getCities() == null) {
+            if (province == null || province.getCities() == null) {
                 options2Items.add(new ArrayList<>());
                 continue;
             }
-            options2Items.add(obj.getCities());
+            options2Items.add(province.getCities());
         }
         // The first wheel gets the full list, while the second gets only the lists collected
         // above.

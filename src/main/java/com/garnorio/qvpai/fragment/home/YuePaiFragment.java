@@ -785,8 +785,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                         cityId = String.valueOf(city.getDistrictId());
                         cityName = city.getName();
                         tvCityChoose.setText(cityName);
-                        String str = "options1=" + province.getName() + ",options2=" + city.getName();
-                        LogUtils.logDebug(str);
+                        LogUtils.logDebug("options1=" + province.getName() + ",options2=" + city.getName());
                     } catch (Exception e) {
                     }
                 }

@@ -67,14 +67,14 @@ public class ReceiveComplaintFragment extends BaseFragment<ActivityReceiveCompla
             binding.tvComplaintTime.setText(complaintDetail.getComplaint().getCreated_at());
             binding.tvName.setText(String.format("来自 %s的投诉", complaintDetail.getComplaint().getUsername()));
             String append = String.format("申诉\n（%s后未申诉将自动赔付）", complaintDetail.getComplaint().getCount_down());
-            SpannableString aSpan = new SpannableString(append);
+            SpannableString complaintSpan = new SpannableString(append);
             // The span covers everything after the "申诉\n" prefix, i.e. the countdown note. "申诉\n"
             // is three characters, so startIndex is 3.
-            String s1 = append.replace("申诉\n", "");
-            int startIndex = append.indexOf(s1);
-            TextAppearanceSpan aSize = new TextAppearanceSpan(mContext, R.style.ab_text_12);
-            aSpan.setSpan(aSize, startIndex, startIndex + s1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            binding.tvComplaint.setText(aSpan);
+            String countdownNote = append.replace("申诉\n", "");
+            int startIndex = append.indexOf(countdownNote);
+            TextAppearanceSpan sizeSpan = new TextAppearanceSpan(mContext, R.style.ab_text_12);
+            complaintSpan.setSpan(sizeSpan, startIndex, startIndex + countdownNote.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            binding.tvComplaint.setText(complaintSpan);
         }
         // Status is 1-based: status n reads COMPLAINT_STATUSES[n - 1], e.g. status 1 reads entry
         // 0. A status above 7 leaves tvStatus unchanged.

@@ -199,9 +199,9 @@ public class MyOpusAdapter extends RecyclerView.Adapter {
             //设置缩略图
             ImageLoader.loadImage(context,attachBean.getThumbUrl(),viewHolder.cover);
             //设置文本
-            String unText="@"+opus.getUsername();
+            String atUsername="@"+opus.getUsername();
             // Empty content falls back to "@" plus the username.
-            String text=TextUtils.isEmpty(opus.getContent())?unText:opus.getContent();
+            String text=TextUtils.isEmpty(opus.getContent())?atUsername:opus.getContent();
             viewHolder.contentText.setText(text);
 
             //设置状态提醒

@@ -200,32 +200,32 @@ public class MyYpAdapter extends RecyclerView.Adapter {
      * footerClickListener when one is set.
      */
     public final void updateFooter(RecyclerView.ViewHolder holder) {
-        MyYpAdapter.FooterViewHolder h = (MyYpAdapter.FooterViewHolder) holder;
+        MyYpAdapter.FooterViewHolder footerHolder = (MyYpAdapter.FooterViewHolder) holder;
         switch (footerState) {
             case 1103:
-                h.progressBar.setVisibility(View.VISIBLE);
-                h.loadMoreText.setVisibility(View.GONE);
-                h.noMoreText.setVisibility(View.GONE);
-                h.againText.setVisibility(View.GONE);
+                footerHolder.progressBar.setVisibility(View.VISIBLE);
+                footerHolder.loadMoreText.setVisibility(View.GONE);
+                footerHolder.noMoreText.setVisibility(View.GONE);
+                footerHolder.againText.setVisibility(View.GONE);
                 break;
             case 1104:
-                h.progressBar.setVisibility(View.GONE);
-                h.loadMoreText.setVisibility(View.VISIBLE);
-                h.noMoreText.setVisibility(View.GONE);
-                h.againText.setVisibility(View.GONE);
+                footerHolder.progressBar.setVisibility(View.GONE);
+                footerHolder.loadMoreText.setVisibility(View.VISIBLE);
+                footerHolder.noMoreText.setVisibility(View.GONE);
+                footerHolder.againText.setVisibility(View.GONE);
                 break;
             case 1105:
-                h.loadMoreText.setVisibility(View.GONE);
-                h.progressBar.setVisibility(View.GONE);
-                h.noMoreText.setVisibility(View.VISIBLE);
-                h.againText.setVisibility(View.GONE);
+                footerHolder.loadMoreText.setVisibility(View.GONE);
+                footerHolder.progressBar.setVisibility(View.GONE);
+                footerHolder.noMoreText.setVisibility(View.VISIBLE);
+                footerHolder.againText.setVisibility(View.GONE);
                 break;
             case 1106:
-                h.loadMoreText.setVisibility(View.GONE);
-                h.progressBar.setVisibility(View.GONE);
-                h.noMoreText.setVisibility(View.GONE);
-                h.againText.setVisibility(View.VISIBLE);
-                h.againText.setOnClickListener(new View.OnClickListener() {
+                footerHolder.loadMoreText.setVisibility(View.GONE);
+                footerHolder.progressBar.setVisibility(View.GONE);
+                footerHolder.noMoreText.setVisibility(View.GONE);
+                footerHolder.againText.setVisibility(View.VISIBLE);
+                footerHolder.againText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (footerClickListener != null) {
@@ -235,10 +235,10 @@ public class MyYpAdapter extends RecyclerView.Adapter {
                 });
                 break;
             case 1107:
-                h.progressBar.setVisibility(View.GONE);
-                h.loadMoreText.setVisibility(View.GONE);
-                h.noMoreText.setVisibility(View.GONE);
-                h.againText.setVisibility(View.GONE);
+                footerHolder.progressBar.setVisibility(View.GONE);
+                footerHolder.loadMoreText.setVisibility(View.GONE);
+                footerHolder.noMoreText.setVisibility(View.GONE);
+                footerHolder.againText.setVisibility(View.GONE);
                 break;
         }
     }

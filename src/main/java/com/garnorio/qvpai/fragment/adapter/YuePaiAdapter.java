@@ -143,16 +143,16 @@ public class YuePaiAdapter extends RecyclerView.Adapter {
             yuepaiHolder.cityText.setText("" + entity.getCity());
             yuepaiHolder.contentText.setText("" + entity.getContent());
             // Types 1 to 3 pick a prefix. Any other type leaves the prefix empty.
-            String leixing = "";
+            String typePrefix = "";
             switch (entity.getType()) {
                 case 1:
-                    leixing = "约模特.";
+                    typePrefix = "约模特.";
                     break;
                 case 2:
-                    leixing = "约摄影师.";
+                    typePrefix = "约摄影师.";
                     break;
                 case 3:
-                    leixing = "约化妆师.";
+                    typePrefix = "约化妆师.";
                     break;
             }
             String cost = "";
@@ -167,16 +167,16 @@ public class YuePaiAdapter extends RecyclerView.Adapter {
             // value is "mutually free". The cost is only appended for 2 and 3.
             switch (entity.getPayment()) {
                 case 2:
-                    yuepaiHolder.feeText.setText(leixing + "需要收费" + cost);
+                    yuepaiHolder.feeText.setText(typePrefix + "需要收费" + cost);
                     break;
                 case 3:
-                    yuepaiHolder.feeText.setText(leixing + "愿意付费" + cost);
+                    yuepaiHolder.feeText.setText(typePrefix + "愿意付费" + cost);
                     break;
                 case 4:
-                    yuepaiHolder.feeText.setText(leixing + "费用协商");
+                    yuepaiHolder.feeText.setText(typePrefix + "费用协商");
                     break;
                 default:
-                    yuepaiHolder.feeText.setText(leixing + "互免");
+                    yuepaiHolder.feeText.setText(typePrefix + "互免");
             }
             // Null, empty or "0" clears the text, so a recycled row shows no count. For example,
             // "5" becomes "5人沟通过".

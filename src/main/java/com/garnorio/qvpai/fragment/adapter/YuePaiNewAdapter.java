@@ -1056,25 +1056,25 @@ public class YuePaiNewAdapter extends RecyclerView.Adapter {
 
     /** 绑定规格价格到视图 */
     public void bindSpecPrice(YuePaiEntity yuePaiEntity, EntityViewHolder holder) {
-        List<YueSpecEntity> spceList = yuePaiEntity.getSpecs();
+        List<YueSpecEntity> specList = yuePaiEntity.getSpecs();
         boolean hasComp = false;
         boolean hasFree = false;
         boolean hasRange = false;
-        for (YueSpecEntity spceEntity : spceList) {
-            if (spceEntity.getPay_method() == 3) {
+        for (YueSpecEntity specEntity : specList) {
+            if (specEntity.getPay_method() == 3) {
                 holder.item1View.setText("酬劳¥");
-                holder.paymentView.setText(AmountFormatter.formatCentsToYuan(spceEntity.getPrice()));
+                holder.paymentView.setText(AmountFormatter.formatCentsToYuan(specEntity.getPrice()));
                 hasComp = true;
                 break;
             }
         }
-        for (YueSpecEntity bean : spceList) {
+        for (YueSpecEntity bean : specList) {
             if (bean.getPay_method() == 1) {
                 hasFree = true;
                 break;
             }
         }
-        for (YueSpecEntity specEntity : spceList) {
+        for (YueSpecEntity specEntity : specList) {
             if (specEntity.getPay_method() == 2) {
                 hasRange = true;
                 break;
@@ -1087,7 +1087,7 @@ public class YuePaiNewAdapter extends RecyclerView.Adapter {
                 int max = 0;
                 int min = 0;
                 boolean hasPrice = false;
-                for (YueSpecEntity specEntity : spceList) {
+                for (YueSpecEntity specEntity : specList) {
                     if (!hasPrice) {
                         hasPrice = true;
                         max = specEntity.getPrice();

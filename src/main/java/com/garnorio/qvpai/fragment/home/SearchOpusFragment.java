@@ -99,7 +99,7 @@ public class SearchOpusFragment extends BaseFragment<FragmentSearchOpusBinding> 
                             loading = true;
                             page++;
                             // footer state codes are defined by the adapter
-                            adapter.setFooterState(1103);
+                            adapter.setFooterState(SearchOpusAdapter.STATE_LOADING);
                             loadData();
                         }
                     }
@@ -112,7 +112,7 @@ public class SearchOpusFragment extends BaseFragment<FragmentSearchOpusBinding> 
             @Override
             public void onFooterClick(int state) {
                 // reload when the footer is clicked in this state
-                if (state == 1106) {
+                if (state == SearchOpusAdapter.STATE_RETRY) {
                     // page is left as is, so the same page is requested again.
                     loadData();
                 }
@@ -157,7 +157,7 @@ public class SearchOpusFragment extends BaseFragment<FragmentSearchOpusBinding> 
         this.page = 0;
         if (adapter != null) {
             adapter.clearItems();
-            adapter.setFooterState(1107);
+            adapter.setFooterState(SearchOpusAdapter.STATE_NOTHING);
         }
     }
 
@@ -180,7 +180,7 @@ public class SearchOpusFragment extends BaseFragment<FragmentSearchOpusBinding> 
                     return;
                 }
                 loading = false;
-                adapter.setFooterState(1106);
+                adapter.setFooterState(SearchOpusAdapter.STATE_RETRY);
             }
 
             @Override
@@ -197,9 +197,9 @@ public class SearchOpusFragment extends BaseFragment<FragmentSearchOpusBinding> 
                     // more than 4 results sets 1104, and 4 or fewer (an empty list too) sets 1105.
                     // For example, 5 items give 1104 and 3 items give 1105.
                     if (opusList != null && opusList.size() > 4) {
-                        adapter.setFooterState(1104);
+                        adapter.setFooterState(SearchOpusAdapter.STATE_LOADMORE);
                     } else {
-                        adapter.setFooterState(1105);
+                        adapter.setFooterState(SearchOpusAdapter.STATE_NOMORE);
                     }
                     adapter.appendItems(opusList);
                 }
@@ -216,7 +216,7 @@ public class SearchOpusFragment extends BaseFragment<FragmentSearchOpusBinding> 
         this.page = 0;
         if (adapter != null) {
             adapter.clearItems();
-            adapter.setFooterState(1103);
+            adapter.setFooterState(SearchOpusAdapter.STATE_LOADING);
             loadData();
         }
     }

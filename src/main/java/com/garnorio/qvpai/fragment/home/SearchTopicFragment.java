@@ -82,7 +82,7 @@ public class SearchTopicFragment extends BaseFragment<FragmentSearchBinding> {
                             loading = true;
                             page++;
                             // footer state codes are defined by the adapter
-                            adapter.setFooterState(1103);
+                            adapter.setFooterState(SearchTopicAdapter.STATE_LOADING);
                             loadData();
                         }
                     }
@@ -95,7 +95,7 @@ public class SearchTopicFragment extends BaseFragment<FragmentSearchBinding> {
             @Override
             public void onFooterClick(int state) {
                 // reload when the footer is clicked in this state
-                if (state == 1106) {
+                if (state == SearchTopicAdapter.STATE_RETRY) {
                     // page is left as is, so the same page is requested again.
                     loadData();
                 }
@@ -111,7 +111,7 @@ public class SearchTopicFragment extends BaseFragment<FragmentSearchBinding> {
         this.page = 0;
         if (adapter != null) {
             adapter.clearItems();
-            adapter.setFooterState(1107);
+            adapter.setFooterState(SearchTopicAdapter.STATE_NOTHING);
         }
     }
 
@@ -134,7 +134,7 @@ public class SearchTopicFragment extends BaseFragment<FragmentSearchBinding> {
                     return;
                 }
                 loading = false;
-                adapter.setFooterState(1106);
+                adapter.setFooterState(SearchTopicAdapter.STATE_RETRY);
             }
 
             @Override
@@ -150,9 +150,9 @@ public class SearchTopicFragment extends BaseFragment<FragmentSearchBinding> {
                     List<SelectTopicEntity> list = response.body().getData();
                     // more than 4 results sets 1104, and 4 or fewer (an empty list too) sets 1105.
                     if (list != null && list.size() > 4) {
-                        adapter.setFooterState(1104);
+                        adapter.setFooterState(SearchTopicAdapter.STATE_LOADMORE);
                     } else {
-                        adapter.setFooterState(1105);
+                        adapter.setFooterState(SearchTopicAdapter.STATE_NOMORE);
                     }
                     adapter.appendItems(list);
                 }
@@ -168,7 +168,7 @@ public class SearchTopicFragment extends BaseFragment<FragmentSearchBinding> {
         this.page = 0;
         if (adapter != null) {
             adapter.clearItems();
-            adapter.setFooterState(1103);
+            adapter.setFooterState(SearchTopicAdapter.STATE_LOADING);
             loadData();
         }
     }

@@ -123,7 +123,7 @@ class OpusTopicFragment : BaseFragment<FragmentOpusTopicBinding>() {
                             // again.
                             page++
                             // footer state while the next page is loading
-                            adapter!!.setFooterState(1103)
+                            adapter!!.setFooterState(OpusTopicAdapter.STATE_LOADING)
                             loadTopics()
                         }
                     }
@@ -139,7 +139,7 @@ class OpusTopicFragment : BaseFragment<FragmentOpusTopicBinding>() {
         if (adapter != null) {
             adapter!!.setOnFooterClickListener { viewType ->
                 // a click on this footer state retries the request
-                if (viewType == 1106) {
+                if (viewType == OpusTopicAdapter.STATE_RETRY) {
                     loadTopics()
                 }
             }
@@ -356,9 +356,9 @@ class OpusTopicFragment : BaseFragment<FragmentOpusTopicBinding>() {
                         // more than four items means another page may follow
                         if (recommendList!=null
                             && recommendList!!.size > 4) {
-                            adapter!!.setFooterState(1104)
+                            adapter!!.setFooterState(OpusTopicAdapter.STATE_LOADMORE)
                         } else {
-                            adapter!!.setFooterState(1105)
+                            adapter!!.setFooterState(OpusTopicAdapter.STATE_NOMORE)
                         }
                         adapter!!.appendItems(recommendList)
                     }
@@ -368,7 +368,7 @@ class OpusTopicFragment : BaseFragment<FragmentOpusTopicBinding>() {
                     if (topicCall !== requestCall) return
                     loadingMore = false
                     // a failed next page offers the footer's retry
-                    if (page > 0) adapter?.setFooterState(1106)
+                    if (page > 0) adapter?.setFooterState(OpusTopicAdapter.STATE_RETRY)
                     if (binding != null && binding.swipeRefreshLayout.isRefreshing) {
                         binding.swipeRefreshLayout.isRefreshing = false
                     }

@@ -100,8 +100,8 @@ class MyCommentFragment : BaseFragment<FragmentMyCommentBinding>() {
             }
         })
 
-        adapter.setOnFooterClickListener { i ->
-            onFooterClick(i)
+        adapter.setOnFooterClickListener { state ->
+            onFooterClick(state)
         }
 
         binding.swipeRefreshLayout.setOnRefreshListener{
@@ -118,10 +118,10 @@ class MyCommentFragment : BaseFragment<FragmentMyCommentBinding>() {
 
     }
 
-    private fun onFooterClick(i: Int) {
+    private fun onFooterClick(state: Int) {
         // Only footer state 1106 triggers a reload, and the page number is kept, so the same page
         // is requested again.
-        if (i == 1106) {
+        if (state == 1106) {
             loadComments()
         }
     }

@@ -103,8 +103,8 @@ class OpusRecommendFragment : BaseFragment<FragmentOpusFollowBinding>() {
             }
         })
 
-        adapter!!.setOnFooterClickListener { view ->
-            if (view == 1106) {
+        adapter!!.setOnFooterClickListener { state ->
+            if (state == 1106) {
                 // A retry from the footer reloads the current page without changing its number.
                 loadData()
             }

@@ -137,9 +137,9 @@ class OpusTopicFragment : BaseFragment<FragmentOpusTopicBinding>() {
         })
 
         if (adapter != null) {
-            adapter!!.setOnFooterClickListener { viewType ->
+            adapter!!.setOnFooterClickListener { state ->
                 // a click on this footer state retries the request
-                if (viewType == OpusTopicAdapter.STATE_RETRY) {
+                if (state == OpusTopicAdapter.STATE_RETRY) {
                     loadTopics()
                 }
             }

@@ -204,8 +204,8 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
         }
     }
 
-    private fun onFooterClick(int: Int) {
-        when (int) {
+    private fun onFooterClick(state: Int) {
+        when (state) {
             1106 -> {
                 loadList()
             }

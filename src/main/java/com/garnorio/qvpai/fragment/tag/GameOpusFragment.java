@@ -139,9 +139,9 @@ public class GameOpusFragment extends BaseFragment<FragmentGameOpusBinding> {
         adapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
 
             @Override
-            public void onFooterClick(int viewType) {
+            public void onFooterClick(int state) {
                 // Retry loading when the error footer is clicked
-                if (viewType == 1106) {
+                if (state == 1106) {
                     requestWorks();
                 }
             }

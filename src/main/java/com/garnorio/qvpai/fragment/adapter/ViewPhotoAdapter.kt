@@ -72,11 +72,11 @@ class ViewPhotoAdapter(private val transactionId: String, data: ArrayList<Attach
         notifyItemChanged(position)
     }
 
-    fun selectAll(b: Boolean) {
+    fun selectAll(selected: Boolean) {
         //添加或者则全部移除
         selectedAttachments.clear()
-        if (b) {
-            // With b true, the selection order follows the data order.
+        if (selected) {
+            // With selected true, the selection order follows the data order.
             selectedAttachments.addAll(data)
         }
         notifyDataSetChanged()

@@ -180,11 +180,11 @@ class MyCommentFragment : BaseFragment<FragmentMyCommentBinding>() {
     }
 
     // A zero score is shown as empty text
-    fun formatScore(d1: Double): String {
+    fun formatScore(score: Double): String {
         var text: String = ""
         // No integer digit is required, so 0.5 formats as ".5" and 4.56 as "4.6".
         val df: NumberFormat = DecimalFormat("###.0")
-        if (d1 != 0.0) text = df.format(d1)
+        if (score != 0.0) text = df.format(score)
         return text
     }
 
@@ -212,29 +212,29 @@ class MyCommentFragment : BaseFragment<FragmentMyCommentBinding>() {
                 if (response.body() != null) {
                     val body = response.body()!!
                     if (body.data != null) {
-                        val item1 = body.data.list
+                        val pageComments = body.data.list
                         val data = body.data
-                        if (item1 != null) {
+                        if (pageComments != null) {
                             // Holds the size of the latest batch, not the total shown.
-                            pageSize = item1.size
+                            pageSize = pageComments.size
                         }
                         // Page 0 replaces the list and rewrites the buyer and seller tab labels
                         // with averages and counts; later pages only append.
                         if (page == 0) {
                             binding.tvBuyer.text = formatScore(data!!.buyer_avg)+"买家(" + data.buyer_count+")"
                             binding.tvSeller.text = formatScore(data.seller_avg)+"卖家(" + data.seller_count +")"
-                            adapter.replaceComments(item1)
+                            adapter.replaceComments(pageComments)
                         } else {
-                            adapter.appendComments(item1)
+                            adapter.appendComments(pageComments)
                         }
-                        if (item1 != null&&item1.size>4) {
+                        if (pageComments != null&&pageComments.size>4) {
                             adapter.setFooterState(1104)
                         } else {
                             adapter.setFooterState(1105)
                         }
                         // An empty first page overrides the footer state set just above, hides the
                         // comment block and shows the placeholder title.
-                        if (page == 0 && (item1 == null || item1.isEmpty())) {
+                        if (page == 0 && (pageComments == null || pageComments.isEmpty())) {
                             binding.tvTitle1.text = "还未收到评价"
                             adapter.setFooterState(1107)
                             binding.llComment.visibility = View.GONE

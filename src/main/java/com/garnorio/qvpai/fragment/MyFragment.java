@@ -546,13 +546,13 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
         });
     }
 
-    private PhotoPickDialog pickItem;
+    private PhotoPickDialog photoPickDialog;
 
     private void showBannerPicker() {
-        if (pickItem == null) {
-            pickItem = new PhotoPickDialog(mContext);
+        if (photoPickDialog == null) {
+            photoPickDialog = new PhotoPickDialog(mContext);
         }
-        pickItem.showFor(this);
+        photoPickDialog.showFor(this);
     }
 
     private void showPushPermission() {

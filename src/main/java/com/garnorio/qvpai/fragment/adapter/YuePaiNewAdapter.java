@@ -76,7 +76,7 @@ public class YuePaiNewAdapter extends RecyclerView.Adapter {
     public int footerState = 1107;
 
     // 视图类型常量
-    public static final int TYPE_MEDGIA = 0; // 普通条目（图片列表样式）
+    public static final int TYPE_MEDIA = 0; // 普通条目（图片列表样式）
     public static final int TYPE_META   = 1; // 普通条目（封面样式）
     public static final int TYPE_GROUP = 11; // 3图广告
     public static final int TYPE_SMALL = 12; // 单图小图广告
@@ -153,7 +153,7 @@ public class YuePaiNewAdapter extends RecyclerView.Adapter {
         TTNativeAd ad = entities.get(position).getAd();
         if (ad == null) {
             if(loadingEnabled) return TYPE_META;
-            return TYPE_MEDGIA;
+            return TYPE_MEDIA;
         }
         // Template (express) ads take priority over image mode. The SDK renders their view, so one
         // type covers all of their styles.
@@ -180,7 +180,7 @@ public class YuePaiNewAdapter extends RecyclerView.Adapter {
         }
         // An ad whose image mode is not in the switch falls back to the normal post types.
         if(loadingEnabled) return TYPE_META;
-        return TYPE_MEDGIA;
+        return TYPE_MEDIA;
     }
 
     public final void bindFooter(RecyclerView.ViewHolder holder) {
@@ -388,7 +388,7 @@ public class YuePaiNewAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // TYPE_MEDGIA and any unlisted type end in the default branch and use the image-list
+        // TYPE_MEDIA and any unlisted type end in the default branch and use the image-list
         // layout. TYPE_META uses the cover layout.
         switch (viewType) {
             case 1203:

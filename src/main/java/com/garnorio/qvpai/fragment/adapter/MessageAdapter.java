@@ -209,14 +209,11 @@ public class MessageAdapter extends IConversationAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
         if (type == TYPE_HEADER) {
-            HeaderViewHolder headerViewHolder = new HeaderViewHolder(inflater.inflate(R.layout.item_conversation_header, parent, false));
-            return headerViewHolder;
+            return new HeaderViewHolder(inflater.inflate(R.layout.item_conversation_header, parent, false));
         }else if (type == 1203){  //底部
-            FooterViewHolder holder = new FooterViewHolder(inflater.inflate(R.layout.item_footer, parent, false));
-            return holder;
+            return new FooterViewHolder(inflater.inflate(R.layout.item_footer, parent, false));
         }
-        ConversationViewHolder conversationViewHolder = new ConversationViewHolder(inflater.inflate(R.layout.item_conversation, parent, false));
-        return conversationViewHolder;
+        return new ConversationViewHolder(inflater.inflate(R.layout.item_conversation, parent, false));
     }
 
     private void applyFooterState(RecyclerView.ViewHolder holder){

@@ -14,8 +14,7 @@ import com.garnorio.qvpai.databinding.FragmentMessageHistoryBinding;
 public class MessageHistoryFragment extends BaseFragment<FragmentMessageHistoryBinding> implements View.OnClickListener {
 
     public static MessageHistoryFragment newInstance(){
-        MessageHistoryFragment fragment = new MessageHistoryFragment();
-        return fragment;
+        return new MessageHistoryFragment();
     }
 
     @Override

@@ -38,8 +38,7 @@ public class MessagePushFragment extends BaseFragment<FragmentRecyclerSwipeBindi
     public LinearLayoutManager layoutManager;
 
     public static MessagePushFragment newInstance() {
-        MessagePushFragment fragment = new MessagePushFragment();
-        return fragment;
+        return new MessagePushFragment();
     }
 
     @Override

@@ -52,8 +52,7 @@ public class CollectOpusFragment extends BaseFragment<FragmentCollectOpusBinding
     public Call<BaseCallEntity> deleteRequest;
 
     public static CollectOpusFragment newInstance(){
-        CollectOpusFragment fragment = new CollectOpusFragment();
-        return fragment;
+        return new CollectOpusFragment();
     }
 
     @Override

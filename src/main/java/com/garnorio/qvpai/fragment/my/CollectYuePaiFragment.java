@@ -38,8 +38,7 @@ public class CollectYuePaiFragment extends BaseFragment<FragmentCollectYpBinding
     public Call<BaseCallEntity<ListCallEntity<List<YuePaiEntity>>>> request;
 
     public static CollectYuePaiFragment newInstance() {
-        CollectYuePaiFragment fragment = new CollectYuePaiFragment();
-        return fragment;
+        return new CollectYuePaiFragment();
     }
 
     @Override

@@ -109,7 +109,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
     private UserProfileEntity profile;//个人资料
 
     private String uid;
-    private boolean formActivity;
+    private boolean fromActivity;
     private SignListEntity signList;
 
 
@@ -144,17 +144,17 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
     public static MyFragment newInstance() {
 
         Bundle args = new Bundle();
-        // An empty uid marks the own-profile tab; formActivity then defaults to false in init.
+        // An empty uid marks the own-profile tab; fromActivity then defaults to false in init.
         args.putString("uid", "");
         MyFragment fragment = new MyFragment();
         fragment.setArguments(args);
         return fragment;
     }
-    public static MyFragment newInstance(String uid, boolean a) {
+    public static MyFragment newInstance(String uid, boolean fromActivity) {
 
         Bundle args = new Bundle();
         args.putString("uid", uid);
-        args.putBoolean("formActivity", a);
+        args.putBoolean("formActivity", fromActivity);
         MyFragment fragment = new MyFragment();
         fragment.setArguments(args);
         return fragment;
@@ -833,7 +833,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
             case R.id.iv_more:
                 // Hosted in an activity, this button acts as back. In OpusDetailActivity it closes
                 // the user page instead of finishing. On the main tab it opens the more dialog.
-                if (formActivity) {
+                if (fromActivity) {
                     Activity activity = getActivity();
                     if (activity != null) {
                         if (activity instanceof OpusDetailActivity) {
@@ -899,7 +899,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
     public void init(Bundle savedInstanceState) {
         if (getArguments() != null) {
             uid = getArguments().getString("uid");
-            formActivity = getArguments().getBoolean("formActivity", false);
+            fromActivity = getArguments().getBoolean("formActivity", false);
         }
 
         // An empty uid means this is the user's own tab, as built by newInstance(); it shows
@@ -912,7 +912,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
 
         binding.ivDot.setVisibility(View.GONE);
 
-        if (formActivity) {
+        if (fromActivity) {
             if (mLoadingView != null) {
                 mLoadingView.showLoading();
             }
@@ -942,7 +942,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
         binding.viewPager.setOffscreenPageLimit(2);
 
         shareApi = UMShareAPI.get(MyApplication.getAppContext());
-        if (formActivity) {
+        if (fromActivity) {
             MobclickAgent.onEvent(mContext, "qupai_event_otherHome_1", "进入任意他人主页");
             if (!uid.equals(LoginSession.getInstance().getUid())) {
                 binding.llName.setVisibility(View.VISIBLE);
@@ -990,7 +990,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
         super.onPause();
         // Page analytics are tracked only for the main tab, not for activity-hosted pages. This
         // call pairs with onPageStart in onResume.
-        if (!formActivity) {
+        if (!fromActivity) {
             MobclickAgent.onPageEnd(title);
         }
     }
@@ -1002,7 +1002,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
         // pagerAdapter stays null until init has run, so nothing here fires before the first
         // setup.
         if (pagerAdapter != null) {
-            if (!formActivity) {
+            if (!fromActivity) {
                 if (LoginSession.getInstance().restoreLoginState()) {
                     if (!initialLoad) {
                         fetchUserProfile(false, false);

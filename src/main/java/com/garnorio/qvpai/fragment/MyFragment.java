@@ -137,7 +137,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
     private SingleMessageDialog hintDialog;
     private RealNamePhoneDialog realNameDialog;
     private VerifyStatusDialog verifyDialog;
-    private ShareDialog bannerHelper;
+    private ShareDialog shareDialog;
     private ProfileTabAdapter pagerAdapter;
 
 
@@ -849,9 +849,9 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
                 break;
 
             case R.id.ivDot:
-                // bannerHelper exists only after a profile has loaded once.
-                if (bannerHelper != null) {
-                    bannerHelper.show();
+                // shareDialog exists only after a profile has loaded once.
+                if (shareDialog != null) {
+                    shareDialog.show();
                 }
                 break;
 
@@ -1378,8 +1378,8 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
                     }
                     pagerAdapter.refreshYp();
                     if (profile != null) {
-                        if (bannerHelper == null) bannerHelper = new ShareDialog(mContext);
-                        bannerHelper.bindUserProfile(profile, binding.clRoot);
+                        if (shareDialog == null) shareDialog = new ShareDialog(mContext);
+                        shareDialog.bindUserProfile(profile, binding.clRoot);
                     }
 
                     if (shouldSaveAvatar) {

@@ -110,13 +110,13 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
     public MyMoreDialog filterState;
     public boolean cityMode;
     public String roleFilter, sexFilter, roleParam, sexParam, districtIdParam, cityNameParam;
-    public String extraParamK, extraParamL, extraParamM;
+    public String longitudeParam, latitudeParam, tagIdParam;
     public String longitude = "", latitude = "";
     public String cityId, cityName;
     public RecommendFilterDialog recommendFilterDialog;
     public PopupWindow pickerPopup;
     public PopupWindow filterPopup;
-    public CityPickerDialog2 loadingDialog;
+    public CityPickerDialog2 cityPickerDialog;
     public StaggeredGridLayoutManager layoutManager;
     public int pageIndex = 0;
     public int refreshCount = 0;
@@ -167,8 +167,8 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
 
 
         // Created once and reused.
-        if (loadingDialog == null) {
-            loadingDialog = new CityPickerDialog2(mContext);
+        if (cityPickerDialog == null) {
+            cityPickerDialog = new CityPickerDialog2(mContext);
         }
         CityLocationEntity cityLocationEntity = UserPrefs.getInstance().getCityLocation();
 
@@ -257,7 +257,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
         // params. Latitude is set as soon as a location is obtained in the popup, not on commit.
         if (latitude.isEmpty()) {
             listCall = ApiClient.create(CommentApi.class).getYuePaiList(roleParam, sexParam, districtIdParam,
-                    cityNameParam, extraParamK, extraParamL, extraParamM, pageIndex, MyApplication.getCurrentDistrictId());
+                    cityNameParam, longitudeParam, latitudeParam, tagIdParam, pageIndex, MyApplication.getCurrentDistrictId());
         } else {
             listCall = ApiClient.create(CommentApi.class).getNearbyYuePaiList(roleParam, sexParam, pageIndex);
         }

@@ -242,7 +242,7 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
 
             permissionRequest = new RxPermissions(this);
             permissionRequest.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .subscribe(aBoolean -> dismissAndRetry(dialog, requestLocation, aBoolean));
+                    .subscribe(granted -> dismissAndRetry(dialog, requestLocation, granted));
         }
     }
 
@@ -444,8 +444,8 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
                 // The returned array has one entry per span. Reading only indexes 0 and 1 holds
                 // because init fixes the span count at 2; changing the column count means changing
                 // this line too.
-                int[] into = staggeredLayoutManager.findLastVisibleItemPositions(null);
-                lastMaxPosition = Math.max(into[0], into[1]);
+                int[] lastPositions = staggeredLayoutManager.findLastVisibleItemPositions(null);
+                lastMaxPosition = Math.max(lastPositions[0], lastPositions[1]);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Paging starts once the last visible item is within 8 positions of the end.
                     // With 30 adapter items and a last visible position of 22, 22 + 8 = 30 >= 30,

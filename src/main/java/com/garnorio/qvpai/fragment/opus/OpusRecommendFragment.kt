@@ -65,10 +65,10 @@ class OpusRecommendFragment : BaseFragment<FragmentOpusFollowBinding>() {
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             var lastVisiblePosition: Int = 0
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                val into = mStaggeredGridLayoutManager.findLastVisibleItemPositions(null)
+                val lastPositions = mStaggeredGridLayoutManager.findLastVisibleItemPositions(null)
                 // With two spans this returns one last-visible position per span. If they are 10
                 // and 11, the larger one, 11, is used.
-                lastVisiblePosition = max(into[0], into[1])
+                lastVisiblePosition = max(lastPositions[0], lastPositions[1])
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         /**

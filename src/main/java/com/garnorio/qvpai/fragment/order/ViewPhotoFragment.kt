@@ -238,8 +238,8 @@ class ViewPhotoFragment : BaseFragment<FragmentViewPhotoBinding>() {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-                .subscribe { aBoolean ->
-                    if (aBoolean) {
+                .subscribe { granted ->
+                    if (granted) {
                         startDownload()
                     }
                 }

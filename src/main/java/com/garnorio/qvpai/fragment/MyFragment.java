@@ -1109,7 +1109,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 LogUtils.debug("onComplete" + ",uid=" + share_media.getName() + ",map=" + map.toString());
                 // This local uid shadows the fragment's uid field inside the callback.
                 final String uid = map.get("uid");
@@ -1135,12 +1135,12 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                LogUtils.debug("onError:i=" + i + ",throwable=" + throwable.getMessage());
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
+                LogUtils.debug("onError:i=" + action + ",throwable=" + throwable.getMessage());
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
                 LogUtils.debug("onCancel");
 
             }

@@ -51,9 +51,9 @@ public class OpusTabFragment extends BaseFragment<FragmentOpusTabBinding> {
      */
     public static OpusTabFragment newInstance(String tagId) {
         OpusTabFragment fragment = new OpusTabFragment();
-        Bundle b = new Bundle();
-        b.putString("tagId", tagId);
-        fragment.setArguments(b);
+        Bundle args = new Bundle();
+        args.putString("tagId", tagId);
+        fragment.setArguments(args);
         return fragment;
     }
 

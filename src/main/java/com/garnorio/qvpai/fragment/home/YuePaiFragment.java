@@ -407,8 +407,8 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
     @Override
     public void onCreateView() {
         super.onCreateView();
-        int h = ImmersionBar.getStatusBarHeight(this);
-        binding.llRoot.setPadding(0, h, 0, 0);
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
+        binding.llRoot.setPadding(0, statusBarHeight, 0, 0);
     }
 
     public void refreshList() {
@@ -1115,9 +1115,9 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                             }
 
                             @Override
-                            public void onRenderSuccess(View view, float v, float v1, boolean b) {
+                            public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
                                 LogUtils.logWithTag("adExpress", "onRenderSuccess的宽： " + view.getWidth() + " , 高：" + view.getHeight());
-                                LogUtils.logWithTag("adExpress", "onRenderSuccess的v： " + v + " , v1：" + v1);
+                                LogUtils.logWithTag("adExpress", "onRenderSuccess的v： " + width + " , v1：" + height);
                             }
                         });
                         ad.render();

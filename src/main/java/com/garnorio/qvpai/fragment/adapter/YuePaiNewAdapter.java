@@ -260,7 +260,7 @@ public class YuePaiNewAdapter extends RecyclerView.Adapter {
     }
 
 
-    public boolean isFooterRetry() {
+    public boolean isLoadMoreState() {
         return footerState == 1104;
     }
 

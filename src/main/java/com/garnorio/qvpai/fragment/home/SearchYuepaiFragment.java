@@ -83,7 +83,7 @@ public class SearchYuepaiFragment extends BaseFragment<FragmentSearchBinding> {
         if (newState == RecyclerView.SCROLL_STATE_IDLE
             && (lastVisiblePosition + 4) >= adapter.getItemCount()) {
           // The loading flag keeps repeated idle events from requesting the same page twice.
-          if (adapter.isFooterRetry() && !loading) {
+          if (adapter.isLoadMoreState() && !loading) {
             loading = true;
             page++;
             adapter.setFooterState(1103);

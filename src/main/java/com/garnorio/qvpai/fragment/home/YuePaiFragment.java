@@ -210,11 +210,11 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                 }
 
                 // Loads the next page only when scrolling stops within 4 items of the end,
-                // adapter.isFooterRetry() holds and no page is in flight. With 20 items, a last
+                // adapter.isLoadMoreState() holds and no page is in flight. With 20 items, a last
                 // visible position of 16 triggers it (16 + 4 >= 20).
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                         lastPosition + 4 >= adapter.getItemCount() &&
-                        adapter.isFooterRetry() && !isLoadingMore) {
+                        adapter.isLoadMoreState() && !isLoadingMore) {
 
                     isLoadingMore = true;
                     // Incremented before the request is built, because loadYuePaiList sends the

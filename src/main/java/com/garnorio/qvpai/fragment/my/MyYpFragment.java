@@ -145,7 +145,7 @@ public class MyYpFragment extends BaseFragment<FragmentMyYpBinding> {
                     // position of 26, 26 + 4 >= 30 triggers the next page.
                     if(newState == RecyclerView.SCROLL_STATE_IDLE
                             && (lastVisibleItemPosition + 4 >= yuePaiAdapter.getItemCount())
-                            && yuePaiAdapter.isFooterRetry())
+                            && yuePaiAdapter.isLoadMoreState())
                     {
                         if(!loading)
                         {

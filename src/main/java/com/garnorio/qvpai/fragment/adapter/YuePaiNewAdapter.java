@@ -120,14 +120,14 @@ public class YuePaiNewAdapter extends RecyclerView.Adapter {
         return entities.size() + 1;
     }
 
-    public VerifyStatusDialog avatarView;
+    public VerifyStatusDialog verifyStatusDialog;
 
     /** 显示认证状态对话框 */
     public final void setIdentityView(YuePaiEntity entity) {
-        if (avatarView == null) {
-            avatarView = new VerifyStatusDialog(activity);
+        if (verifyStatusDialog == null) {
+            verifyStatusDialog = new VerifyStatusDialog(activity);
         }
-        avatarView.renderVerifyState(entity.getAvatar(), entity.isIdentified(),entity.getDepositStatus() == 1);
+        verifyStatusDialog.renderVerifyState(entity.getAvatar(), entity.isIdentified(),entity.getDepositStatus() == 1);
     }
     
     /** 为 true 时普通条目使用封面样式，否则使用图片列表样式 */
@@ -975,7 +975,7 @@ public class YuePaiNewAdapter extends RecyclerView.Adapter {
 
         // Both price views are cleared first because the holder is recycled. A payment code
         // outside 1 to 4 leaves them empty.
-        String paymentType = "";
+        String priceText = "";
         holder.item1View.setText("");
         holder.paymentView.setText("");
         if (entity.getSpecs() != null && entity.getSpecs().size() > 0) {
@@ -985,9 +985,9 @@ public class YuePaiNewAdapter extends RecyclerView.Adapter {
             // Payment type 2 shows the minimum cost with the suffix 起. Any other type shows
             // getCost() as is.
             if (entity.getPayment_type() == 2) {
-                paymentType = entity.getCost_min() + "起";
+                priceText = entity.getCost_min() + "起";
             } else {
-                paymentType = entity.getCost();
+                priceText = entity.getCost();
             }
             if (entity.getPayment() == 4) {
                 holder.paymentView.setText("费用协商");
@@ -995,10 +995,10 @@ public class YuePaiNewAdapter extends RecyclerView.Adapter {
                 holder.paymentView.setText("互免");
             } else if (entity.getPayment() == 2) {
                 holder.item1View.setText("¥");
-                holder.paymentView.setText(paymentType);
+                holder.paymentView.setText(priceText);
             } else if (entity.getPayment() == 3) {
                 holder.item1View.setText("酬劳¥");
-                holder.paymentView.setText(paymentType);
+                holder.paymentView.setText(priceText);
             }
         }
         // The verification views are set only for other users' posts. When isMine is true they

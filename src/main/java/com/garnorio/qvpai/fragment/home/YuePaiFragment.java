@@ -483,10 +483,10 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
     /**
      * 处理筛选窗显示局部文字状态
      */
-    public final void updateFilterHeader(boolean cardDate) {
-        String tempDate = "筛选";
-        if (cardDate) {
-            tempDate = buildFilterSummary();
+    public final void updateFilterHeader(boolean filtered) {
+        String filterText = "筛选";
+        if (filtered) {
+            filterText = buildFilterSummary();
             binding.tvReset.setVisibility(View.VISIBLE);
             binding.tvFilter.setTextColor(getResources().getColor(R.color.color_ffd100));
             binding.ivFilter.setImageResource(R.mipmap.icon_home_filter_yellow);
@@ -495,7 +495,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
             binding.tvFilter.setTextColor(getResources().getColor(R.color.white));
             binding.ivFilter.setImageResource(R.mipmap.icon_home_filter_white);
         }
-        binding.tvFilter.setText(tempDate);
+        binding.tvFilter.setText(filterText);
     }
 
     public final void setFilterItemStyle(TextView tv, boolean isSelected) {

@@ -768,8 +768,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
             pickerOptions.optionsSelectListener = new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                    String str = "options1=" + options1 + ",options2=" + options2;
-                    LogUtils.logDebug(str);
+                    LogUtils.logDebug("options1=" + options1 + ",options2=" + options2);
                 }
             };
             pickerOptions.optionsSelectChangeListener = new OnOptionsSelectChangeListener() {

@@ -201,7 +201,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // One position per span. In the 2-column grid the larger of the two is the
                 // furthest item shown; in 1-column mode there is a single entry.
-                int[] lastPositions = layoutManager.findLastVisibleItemPositions((int[]) null);
+                int[] lastPositions = layoutManager.findLastVisibleItemPositions(null);
 
                 if (lastPositions.length >= 2) {
                     lastPosition = Math.max(lastPositions[0], lastPositions[1]);

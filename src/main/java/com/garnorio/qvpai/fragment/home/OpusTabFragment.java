@@ -37,7 +37,7 @@ public class OpusTabFragment extends BaseFragment<FragmentOpusTabBinding> {
     private int page = 0;
     private Call<BaseCallEntity<HomeOpusEntity>> opusCall;
     private OpusTabAdapter adapter;
-    private StaggeredGridLayoutManager mLinearLayoutManager;
+    private StaggeredGridLayoutManager staggeredLayoutManager;
     private int loadMoreLimit=0;//上一页返回的条数
     private boolean isLoadingMore;//是否正在请求中
 
@@ -66,10 +66,10 @@ public class OpusTabFragment extends BaseFragment<FragmentOpusTabBinding> {
         }
         // Two columns; the scroll listener reads exactly two last-visible positions, so change
         // both together.
-        mLinearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        binding.recyclerView.setLayoutManager(mLinearLayoutManager);
+        staggeredLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        binding.recyclerView.setLayoutManager(staggeredLayoutManager);
         //设置这个让Item不会跳来跳去的
-        mLinearLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        staggeredLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         //设置recyclerview中的条目不闪烁
         binding.recyclerView.setItemAnimator(null);
         adapter = new OpusTabAdapter(mContext);
@@ -94,29 +94,29 @@ public class OpusTabFragment extends BaseFragment<FragmentOpusTabBinding> {
                     if (page == 0) {
                         adapter.clearItems();
                     }
-                    List<OpusEntity> user = null;
-                    // user stays null when the chosen list is missing or empty, and that null
+                    List<OpusEntity> works = null;
+                    // works stays null when the chosen list is missing or empty, and that null
                     // still reaches addData.
                     if ("nearly".equals(tagId)) {
                         if (data.getNearly() != null && data.getNearly().size() > 0)
-                            user = data.getNearly();
+                            works = data.getNearly();
                     } else if ("focus".equals(tagId)) {
                         if (data.getFocus() != null && data.getFocus().size() > 0)
-                            user = data.getFocus();
+                            works = data.getFocus();
                     } else {
                         if (data.getWorks() != null && data.getWorks().size() > 0)
-                            user = data.getWorks();
+                            works = data.getWorks();
                     }
-                    if(user!=null){
-                        loadMoreLimit=user.size();
+                    if(works!=null){
+                        loadMoreLimit=works.size();
                     }
                     // Five or more items sets footer 1104, four or fewer sets 1105.
-                    if (user != null&&user.size()>4){
+                    if (works != null&&works.size()>4){
                         adapter.setFooterState(1104);
                     }else{
                         adapter.setFooterState(1105);
                     }
-                    adapter.addItems(user);
+                    adapter.addItems(works);
                 }
             }
 
@@ -138,7 +138,7 @@ public class OpusTabFragment extends BaseFragment<FragmentOpusTabBinding> {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 //防止瀑布流产生空白情况
-                int[] lastPositions = mLinearLayoutManager.findLastVisibleItemPositions(null);
+                int[] lastPositions = staggeredLayoutManager.findLastVisibleItemPositions(null);
                 lastVisibleItem = Math.max(lastPositions[0], lastPositions[1]);
                 // Loads when idle, within four items of the end, the adapter allows more, and no
                 // request is pending.
@@ -150,7 +150,7 @@ public class OpusTabFragment extends BaseFragment<FragmentOpusTabBinding> {
                     getData();
                 }
                 super.onScrollStateChanged(recyclerView, newState);
-                mLinearLayoutManager.invalidateSpanAssignments();
+                staggeredLayoutManager.invalidateSpanAssignments();
             }
 
             @Override

@@ -48,7 +48,7 @@ public class MyOpusFragment extends BaseFragment<FragmentMyYpBinding> {
     public int page = 0;
     public String uid;
     public boolean loading;//是否正在加载
-    public BindMobileDialog progressDialog;//登录弹框
+    public BindMobileDialog bindMobileDialog;//登录弹框
     public int pendingState=0;
 
     @Override
@@ -270,10 +270,10 @@ public class MyOpusFragment extends BaseFragment<FragmentMyYpBinding> {
 
     public final void showProgressDialog2() {
         // Created on first use and reused for later prompts.
-        if (progressDialog == null) {
-            progressDialog = new BindMobileDialog(mContext);
+        if (bindMobileDialog == null) {
+            bindMobileDialog = new BindMobileDialog(mContext);
         }
-        progressDialog.show();
+        bindMobileDialog.show();
     }
 
 }

@@ -46,7 +46,7 @@ public class MyYpFragment extends BaseFragment<FragmentMyYpBinding> {
     private int page = 0;
     private int count = 0;
     private String uid;
-    private BindMobileDialog loadingDialog;
+    private BindMobileDialog bindMobileDialog;
 
 
     /**
@@ -352,10 +352,10 @@ public class MyYpFragment extends BaseFragment<FragmentMyYpBinding> {
     private void showLoadingDialog()
     {
         // Created once and reused on later clicks.
-        if(loadingDialog == null) {
-            loadingDialog = new BindMobileDialog(mContext);
+        if(bindMobileDialog == null) {
+            bindMobileDialog = new BindMobileDialog(mContext);
         }
-        loadingDialog.show();
+        bindMobileDialog.show();
     }
 
 }

@@ -72,8 +72,8 @@ public class TagOpusFragment extends BaseFragment<FragmentTagOpusBinding> {
             public void onSuc(Response<BaseCallEntity<TagDetailEntity>> response) {
                 loading = false;
                 if (response.body() != null && response.body().getData() != null) {
-                    TagDetailEntity gameDetailEntity = response.body().getData();
-                    bindWorks(gameDetailEntity);
+                    TagDetailEntity tagDetailEntity = response.body().getData();
+                    bindWorks(tagDetailEntity);
                 }
             }
         });
@@ -140,14 +140,14 @@ public class TagOpusFragment extends BaseFragment<FragmentTagOpusBinding> {
 
     }
 
-    private void bindWorks(TagDetailEntity gameDetailEntity) {
+    private void bindWorks(TagDetailEntity tagDetailEntity) {
         List<OpusEntity> items = null;
         // If both flags are 1, hot works win. If neither is 1, items stays null and the footer is
         // set to 1105.
         if (isHot == 1) {
-            items = gameDetailEntity.getWorkshot();
+            items = tagDetailEntity.getWorkshot();
         } else if (isNew == 1) {
-            items = gameDetailEntity.getWorksnew();
+            items = tagDetailEntity.getWorksnew();
         }
         if (adapter != null) {
             if (items != null && items.size() > 0) {
@@ -166,7 +166,7 @@ public class TagOpusFragment extends BaseFragment<FragmentTagOpusBinding> {
      * This may run before init. In that case the works are only cached and are shown when init
      * runs.
      */
-    public void showWorks(TagDetailEntity gameDetailEntity) {
-        bindWorks(gameDetailEntity);
+    public void showWorks(TagDetailEntity tagDetailEntity) {
+        bindWorks(tagDetailEntity);
     }
 }

@@ -46,11 +46,11 @@ public class MessagePushAdapter extends RecyclerView.Adapter {
     }
 
     //添加数据
-    public void appendData(List<BoardCastsEntity> val) {
-        if (val != null && val.size() > 0) {
+    public void appendData(List<BoardCastsEntity> items) {
+        if (items != null && items.size() > 0) {
             int start = list.size();
-            list.addAll(val);
-            notifyItemRangeInserted(start, val.size());
+            list.addAll(items);
+            notifyItemRangeInserted(start, items.size());
         }
     }
 
@@ -103,10 +103,10 @@ public class MessagePushAdapter extends RecyclerView.Adapter {
         return 1204;
     }
     //设置数据
-    public void setData(List<BoardCastsEntity> val) {
+    public void setData(List<BoardCastsEntity> items) {
         list.clear();
-        if (val != null) {
-            list.addAll(val);
+        if (items != null) {
+            list.addAll(items);
         }
         notifyDataSetChanged();
     }
@@ -227,12 +227,12 @@ public class MessagePushAdapter extends RecyclerView.Adapter {
 
         }
     }
-    public void setOnFooterClickListener(BaseQfDelegateAdapter.OnFooterClickListener val) {
-        this.footerClickListener = val;
+    public void setOnFooterClickListener(BaseQfDelegateAdapter.OnFooterClickListener listener) {
+        this.footerClickListener = listener;
     }
 
-    public void setOnItemClickListener(OnItemClickListener val) {
-        this.itemClickListener = val;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.itemClickListener = listener;
     }
 
 

@@ -59,13 +59,13 @@ public class MyOpusAdapter extends RecyclerView.Adapter {
     }
 
     //添加数据
-    public void appendData(List<OpusEntity> val) {
+    public void appendData(List<OpusEntity> items) {
         // Null or empty input is ignored. Rows are inserted from the old size, and the footer
-        // shifts down by val.size().
-        if (val != null && val.size() > 0) {
+        // shifts down by items.size().
+        if (items != null && items.size() > 0) {
             int start = list.size();
-            list.addAll(val);
-            notifyItemRangeInserted(start, val.size());
+            list.addAll(items);
+            notifyItemRangeInserted(start, items.size());
         }
     }
 
@@ -104,11 +104,11 @@ public class MyOpusAdapter extends RecyclerView.Adapter {
         return footerState;
     }
     //设置数据
-    public void setData(List<OpusEntity> val) {
+    public void setData(List<OpusEntity> items) {
         // The given items are copied into the internal list. Passing null just clears it.
         list.clear();
-        if (val != null) {
-            list.addAll(val);
+        if (items != null) {
+            list.addAll(items);
         }
         notifyDataSetChanged();
     }
@@ -387,12 +387,12 @@ public class MyOpusAdapter extends RecyclerView.Adapter {
         }
         confirmDialog.show();
     }
-    public void setOnFooterClickListener(BaseQfDelegateAdapter.OnFooterClickListener val) {
-        this.footerClickListener = val;
+    public void setOnFooterClickListener(BaseQfDelegateAdapter.OnFooterClickListener listener) {
+        this.footerClickListener = listener;
     }
 
-    public void setOnItemClickListener(OnItemClickListener val) {
-        this.itemClickListener = val;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.itemClickListener = listener;
     }
     /**
      * Only the first work with this id is marked received, and only that row is rebound, so the

@@ -228,10 +228,10 @@ public class YuePaiAdapter extends RecyclerView.Adapter {
     /**
      * Passing null clears the list and leaves only the footer.
      */
-    public void replaceItems(List<YuePaiEntity> users) {
+    public void replaceItems(List<YuePaiEntity> newItems) {
         this.items.clear();
-        if (users != null)
-            this.items.addAll(users);
+        if (newItems != null)
+            this.items.addAll(newItems);
         notifyDataSetChanged();
     }
 

@@ -117,9 +117,9 @@ class MyCommentAdapter(
             else -> R.mipmap.icon_evaluate_select5
         }
     }
-    fun bindImages(holder: BaseViewHolder, list: LevelList) {
+    fun bindImages(holder: BaseViewHolder, comment: LevelList) {
         val rvImages = holder.getView<RecyclerView>(R.id.recyclerView)
-        val images = list.attachments
+        val images = comment.attachments
         if (images != null && images.isNotEmpty()) {
             images.any { MediaUtils.isVideo(it) }
             rvImages.visibility = View.VISIBLE
@@ -131,7 +131,7 @@ class MyCommentAdapter(
             adapter.setOnItemClickListener { _, _, position ->
                 PhotoSeeAndSaveActivity.launch(
                     context,
-                    list.attachments,
+                    comment.attachments,
                     position
                 )
             }
@@ -143,38 +143,38 @@ class MyCommentAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is BaseViewHolder) {
             // Only non-footer positions reach here, so position is below comments.size.
-            val list = comments[position]
+            val comment = comments[position]
             val ivAvatar = holder.getView<ImageView>(R.id.ivAvatar)
-            ImageBinder.loadAvatar(ivAvatar, list.member?.avatar)
+            ImageBinder.loadAvatar(ivAvatar, comment.member?.avatar)
             //anonymous 为 1 时显示匿名
-            if (list.anonymous == 1) {
+            if (comment.anonymous == 1) {
                 holder.setText(R.id.tvName, "匿名")
             } else {
-                holder.setText(R.id.tvName, list.member?.username)
+                holder.setText(R.id.tvName, comment.member?.username)
             }
             holder.setText(R.id.tvTitle, "")
             //role int 1 买家 2 卖家 3 客服
-            if (list.role == 1) {
+            if (comment.role == 1) {
                 holder.setImageResource(R.id.ivType, R.mipmap.icon_evaluate_buyer)
-                holder.setText(R.id.tvType, "购买：" + (list.trans?.specs_name ?: ""))
+                holder.setText(R.id.tvType, "购买：" + (comment.trans?.specs_name ?: ""))
             } else {
                 holder.setImageResource(R.id.ivType, R.mipmap.icon_evaluate_seller)
-                holder.setText(R.id.tvType, "卖出：" + (list.trans?.specs_name ?: ""))
+                holder.setText(R.id.tvType, "卖出：" + (comment.trans?.specs_name ?: ""))
             }
-            holder.setText(R.id.tvStar, getLevelText(list.level))
-            holder.setImageResource(R.id.ivStar, getLevelIconRes(list.level))
-            holder.setText(R.id.tvContent, list.content)
+            holder.setText(R.id.tvStar, getLevelText(comment.level))
+            holder.setImageResource(R.id.ivStar, getLevelIconRes(comment.level))
+            holder.setText(R.id.tvContent, comment.content)
             // created_at is in seconds and becomes Long before the ×1000. For example,
             // 1,000,000,000 s is 1,000,000,000,000 ms, which is beyond the Int range.
-            holder.setText(R.id.tvTime, "时间：" + dateFormat.format(Date(list.created_at.toLong() * 1000)))
+            holder.setText(R.id.tvTime, "时间：" + dateFormat.format(Date(comment.created_at.toLong() * 1000)))
             holder.itemView.setOnClickListener {
                 // Rows whose trans is null do nothing when tapped.
-                val trans = list.trans ?: return@setOnClickListener
+                val trans = comment.trans ?: return@setOnClickListener
                 val intent = Intent(context, EvaluateDetailActivity::class.java)
                 intent.putExtra("transactionId", trans.transaction_id)
                 context.startActivity(intent)
             }
-            bindImages(holder, list)
+            bindImages(holder, comment)
         } else if (holder is FooterViewHolder) {
             this.bindFooter(holder)
         }

@@ -71,10 +71,10 @@ class OpusFollowFragment : BaseFragment<FragmentOpusFollowBinding>() {
             if (adapter == null) return
 
             val viewPosition = parent.getChildAdapterPosition(view)
-            val itemSpanLookup = adapter!!.getItemViewType(viewPosition)
+            val viewType = adapter!!.getItemViewType(viewPosition)
 
             // Views of type 0 get no horizontal offset.
-            if (itemSpanLookup != 0) {
+            if (viewType != 0) {
 
                 var params = view.layoutParams as StaggeredGridLayoutManager.LayoutParams
 

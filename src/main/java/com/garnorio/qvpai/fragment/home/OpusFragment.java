@@ -389,9 +389,9 @@ public class OpusFragment extends BaseFragment<FragmentOpusBinding> implements V
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         staggeredLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(staggeredLayoutManager);
-        // Gap strategy 0 is GAP_HANDLING_NONE, so the grid does not rebalance columns by itself.
+        // With GAP_HANDLING_NONE the grid does not rebalance columns by itself.
         // The invalidateSpanAssignments call on every scroll state change makes up for that.
-        staggeredLayoutManager.setGapStrategy(0);
+        staggeredLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         opusAdapter = new OpusAdapter(mContext);
         binding.recyclerView.addItemDecoration(spacingDecoration);
         binding.recyclerView.setItemAnimator(null);

@@ -157,9 +157,8 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
                 android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         // Two columns by default; ivSort switches between 2 and 1.
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        // Strategy 0 is GAP_HANDLING_NONE; re-packing is instead triggered from the scroll
-        // listener.
-        layoutManager.setGapStrategy(0);
+        // Re-packing is instead triggered from the scroll listener.
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setItemAnimator(null);
         adapter = new YuePaiNewAdapter(getActivity(), false);

@@ -95,9 +95,9 @@ public class GameOpusFragment extends BaseFragment<FragmentGameOpusBinding> {
 
         // Two spans in vertical orientation. Gap handling is off, so columns are rebalanced only
         // through invalidateSpanAssignments on scroll.
-        layoutManager = new StaggeredGridLayoutManager(2, 1);
+        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
-        layoutManager.setGapStrategy(0);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         binding.recyclerView.setItemAnimator(null);
         // viewType is whatever setViewType stored before init, or 0 if it was never called.
         adapter = new GameUserAdapter(mContext, tagId, false, viewType);

@@ -376,7 +376,7 @@ public class MyApplication extends Application {
     }
 
     /** The HTML that LocalWebViewActivity shows. */
-    public static String d() {
+    public static String getWebContent() {
         return webContent;
     }
 

@@ -60,8 +60,8 @@ public class LocalWebViewActivity extends BaseActivity<ActivityLocalWebviewBindi
     public void init(Bundle savedInstanceState) {
         setBaseBackToolbar(R.id.tool_bar_base, "活动简介");
         configureWebView();
-        if (!TextUtils.isEmpty(MyApplication.d())) {
-            binding.webView.loadDataWithBaseURL(null, fitImagesToWidth(MyApplication.d()), "text/html", "utf-8", null);
+        if (!TextUtils.isEmpty(MyApplication.getWebContent())) {
+            binding.webView.loadDataWithBaseURL(null, fitImagesToWidth(MyApplication.getWebContent()), "text/html", "utf-8", null);
         }
 
     }

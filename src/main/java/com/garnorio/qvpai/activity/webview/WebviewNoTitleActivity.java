@@ -24,7 +24,7 @@ public class WebviewNoTitleActivity extends BaseActivity<ActivityWebviewNoTitleB
 
     public String url;
 
-    public static void N(Context context, String url) {
+    public static void start(Context context, String url) {
         if (AppUtils2.isFastDoubleClick())
             return;
         Intent intent = new Intent(context, WebviewNoTitleActivity.class);

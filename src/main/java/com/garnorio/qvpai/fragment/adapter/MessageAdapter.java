@@ -196,7 +196,7 @@ public class MessageAdapter extends IConversationAdapter {
             viewHolder.headerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WebviewNoTitleActivity.N(context, "https://static.example/wechat_group_website/index.html");
+                    WebviewNoTitleActivity.start(context, "https://static.example/wechat_group_website/index.html");
                 }
             });
 

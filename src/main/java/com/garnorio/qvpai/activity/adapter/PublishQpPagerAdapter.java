@@ -150,14 +150,14 @@ public class PublishQpPagerAdapter extends BannerAdapter<AttachBean, PublishQpPa
      */
     public void releaseVideo() {
         if (videoPlayer != null) {
-            videoPlayer.pause();
+            videoPlayer.release();
             videoPlayer = null;
         }
     }
 
     public void pauseVideo() {
         if (videoPlayer != null) {
-            videoPlayer.resume();
+            videoPlayer.pause();
         }
     }
 

@@ -174,7 +174,7 @@ public class YueDetailPagerAdapter extends PagerAdapter {
             View view = viewCache.get(i);
             if (view instanceof AliyunVodPlayerView) {
                 AliyunVodPlayerView videoView = (AliyunVodPlayerView) view;
-                videoView.pause();
+                videoView.release();
             }
         }
     }
@@ -183,7 +183,7 @@ public class YueDetailPagerAdapter extends PagerAdapter {
         if (currentView != null) {
             if (currentView instanceof AliyunVodPlayerView) {
                 AliyunVodPlayerView videoView = (AliyunVodPlayerView) currentView;
-                videoView.resume();
+                videoView.pause();
             }
         }
     }

@@ -211,7 +211,7 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
         for (int i = 0; i < attachments.size(); i++) {
             View v = viewCache.get(i);
             if (v instanceof AliyunVodPlayerView) {
-                ((AliyunVodPlayerView) v).pause();
+                ((AliyunVodPlayerView) v).release();
             }
         }
     }
@@ -222,7 +222,7 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
     public void stopPrimaryVideo() {
         if (primaryView != null) {
             if (primaryView instanceof AliyunVodPlayerView) {
-                ((AliyunVodPlayerView) primaryView).resume();
+                ((AliyunVodPlayerView) primaryView).pause();
             }
         }
     }

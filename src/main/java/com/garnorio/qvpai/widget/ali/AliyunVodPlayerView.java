@@ -208,13 +208,13 @@ public class AliyunVodPlayerView extends RelativeLayout implements
         }
     }
 
-    public void resume() {
+    public void pause() {
         if (renderView != null && playerState == 3) {
             renderView.pause();
         }
     }
 
-    public void pause() {
+    public void release() {
         if (renderView != null) {
             renderView.release();
         }

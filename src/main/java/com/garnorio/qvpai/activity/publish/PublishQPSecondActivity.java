@@ -51,17 +51,17 @@ public class PublishQPSecondActivity extends BaseActivity implements View.OnClic
     public void init(Bundle savedInstanceState) {
         tabIcons = new TextView[9];
 
-        bottomLayout = (LinearLayout) findViewById(R.id.ll_bottom);
+        bottomLayout = findViewById(R.id.ll_bottom);
 
-        tabIcons[0] = (TextView) findViewById(R.id.tv_icon1);
-        tabIcons[1] = (TextView) findViewById(R.id.tv_icon2);
-        tabIcons[2] = (TextView) findViewById(R.id.tv_icon3);
-        tabIcons[3] = (TextView) findViewById(R.id.tv_icon4);
-        tabIcons[4] = (TextView) findViewById(R.id.tv_icon5);
-        tabIcons[5] = (TextView) findViewById(R.id.tv_icon6);
-        tabIcons[6] = (TextView) findViewById(R.id.tv_icon7);
-        tabIcons[7] = (TextView) findViewById(R.id.tv_icon8);
-        tabIcons[8] = (TextView) findViewById(R.id.tv_icon9);
+        tabIcons[0] = findViewById(R.id.tv_icon1);
+        tabIcons[1] = findViewById(R.id.tv_icon2);
+        tabIcons[2] = findViewById(R.id.tv_icon3);
+        tabIcons[3] = findViewById(R.id.tv_icon4);
+        tabIcons[4] = findViewById(R.id.tv_icon5);
+        tabIcons[5] = findViewById(R.id.tv_icon6);
+        tabIcons[6] = findViewById(R.id.tv_icon7);
+        tabIcons[7] = findViewById(R.id.tv_icon8);
+        tabIcons[8] = findViewById(R.id.tv_icon9);
 
         setBaseBackToolbar(R.id.tool_bar_base, "");
         // Registered here and unregistered in onDestroy. Both subscribers below close this screen.

@@ -177,11 +177,11 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
      */
     @Override
     public void init(Bundle savedInstanceState) {
-        cityViews[0]=(TextView)findViewById(R.id.tv_city1);
-        cityViews[1]=(TextView)findViewById(R.id.tv_city2);
-        cityViews[2]=(TextView)findViewById(R.id.tv_city3);
-        cityViews[3]=(TextView)findViewById(R.id.tv_city4);
-        cityViews[4]=(TextView)findViewById(R.id.tv_city5);
+        cityViews[0]=findViewById(R.id.tv_city1);
+        cityViews[1]=findViewById(R.id.tv_city2);
+        cityViews[2]=findViewById(R.id.tv_city3);
+        cityViews[3]=findViewById(R.id.tv_city4);
+        cityViews[4]=findViewById(R.id.tv_city5);
         setBaseBackToolbar(R.id.tool_bar_base, "");
         EventBus.getDefault().register(this);
         //页面信息传递

@@ -354,24 +354,24 @@ public class PublishGroupActivity extends BaseActivity<ActivityPublishGroupBindi
                 binding.tvNumber3.setText(String.valueOf(publishEntity.getCamerist()));
                 break;
             case R.id.ivSubtract1:
-                int n1 = publishEntity.getModels() - 1;
-                if(n1 >=0){
-                    publishEntity.setModels(n1);
-                    binding.tvNumber1.setText(String.valueOf(n1));
+                int models = publishEntity.getModels() - 1;
+                if(models >=0){
+                    publishEntity.setModels(models);
+                    binding.tvNumber1.setText(String.valueOf(models));
                 }
                 break;
             case R.id.ivSubtract2:
-                int n2 = publishEntity.getMakeup() - 1;
-                if(n2 >=0){
-                    publishEntity.setMakeup(n2);
-                    binding.tvNumber2.setText(String.valueOf(n2));
+                int makeup = publishEntity.getMakeup() - 1;
+                if(makeup >=0){
+                    publishEntity.setMakeup(makeup);
+                    binding.tvNumber2.setText(String.valueOf(makeup));
                 }
                 break;
             case R.id.ivSubtract3:
-                int n3 = publishEntity.getCamerist() - 1;
-                if(n3 >=0){
-                    publishEntity.setCamerist(n3);
-                    binding.tvNumber3.setText(String.valueOf(n3));
+                int camerist = publishEntity.getCamerist() - 1;
+                if(camerist >=0){
+                    publishEntity.setCamerist(camerist);
+                    binding.tvNumber3.setText(String.valueOf(camerist));
                 }
                 break;
             default:
@@ -429,11 +429,11 @@ public class PublishGroupActivity extends BaseActivity<ActivityPublishGroupBindi
     public final void showDatePicker() {
         // The picker shows only year, month and day, and the result is formatted as yyyy-MM-dd.
         if(datePicker == null){
-            Calendar calendar_1 = Calendar.getInstance();
-            Calendar calendar_2 = Calendar.getInstance();
+            Calendar startCalendar = Calendar.getInstance();
+            Calendar endCalendar = Calendar.getInstance();
             // The range runs from now to three months ahead. It is fixed when the picker is first
             // built and is not recomputed while the screen stays open.
-            calendar_2.add(Calendar.MONTH,3);
+            endCalendar.add(Calendar.MONTH,3);
             datePicker = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
@@ -443,7 +443,7 @@ public class PublishGroupActivity extends BaseActivity<ActivityPublishGroupBindi
                 }
             }).setType(new boolean[]{true,true,true,false,false,false}).setLineSpacingMultiplier(1.6f).setDividerType(WheelView.DividerType.WRAP)
                     .setTextColorCenter(mContext.getResources().getColor(R.color.white)).setTextColorOut(mContext.getResources().getColor(R.color.white)).setContentTextSize(18)
-                    .setRangDate(calendar_1,calendar_2).setLabel("年","月","日","时","分","秒")
+                    .setRangDate(startCalendar,endCalendar).setLabel("年","月","日","时","分","秒")
                     .setDecorView((ViewGroup)getWindow().getDecorView().findViewById(android.R.id.content)).build();
             // The wheels start at today.
             Calendar selectCalendar = Calendar.getInstance();

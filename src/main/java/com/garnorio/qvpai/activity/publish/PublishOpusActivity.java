@@ -108,7 +108,7 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
     public OpusRecommendTopicAdapter topicAdapter;
     public LinearLayoutManager layoutManager;
     public SimpleDateFormat dateFormat;
-    public BindMobileDialog loadingDialog;
+    public BindMobileDialog bindMobileDialog;
     public boolean isDirty;
     public List<YuePaiDetailEntity> yuePaiList;
     public FavoritesPickerDialog yuePaiPopup;
@@ -518,16 +518,16 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
     public void onMessageEvent(PublishImageEvent event) {
         if (event == null) return;
         if (event.isSuccess()) {//更新图片路径
-            List<AttachBean> temp = event.getBean();
-            if (temp != null && temp.size() > 0) {
-                for (AttachBean bean1 : attachments) {//attachment
-                    LogUtils.log("PublishImageEvent", "Url = " + bean1.getUrl() + ",Path = http://assets.example/" + bean1.getPath());
-                    for (AttachBean bean2 : temp) {//response
+            List<AttachBean> uploaded = event.getBean();
+            if (uploaded != null && uploaded.size() > 0) {
+                for (AttachBean attachment : attachments) {//attachment
+                    LogUtils.log("PublishImageEvent", "Url = " + attachment.getUrl() + ",Path = http://assets.example/" + attachment.getPath());
+                    for (AttachBean result : uploaded) {//response
                         //根据url来匹配图片
-                        if (bean1.getUrl() != null && bean1.getUrl().equals(bean2.getUrl())) {
-                            bean1.setWidth(bean2.getWidth());
-                            bean1.setHeight(bean2.getHeight());
-                            bean1.setPath(bean2.getPath());
+                        if (attachment.getUrl() != null && attachment.getUrl().equals(result.getUrl())) {
+                            attachment.setWidth(result.getWidth());
+                            attachment.setHeight(result.getHeight());
+                            attachment.setPath(result.getPath());
                             break;
                         }
                     }
@@ -610,12 +610,12 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
         }
     }
 
-    //加载进度
-    public final void showLoadingDialog() {
-        if (loadingDialog == null) {
-            loadingDialog = new BindMobileDialog(mContext);
+    //绑定手机号
+    public final void showBindMobileDialog() {
+        if (bindMobileDialog == null) {
+            bindMobileDialog = new BindMobileDialog(mContext);
         }
-        loadingDialog.show();
+        bindMobileDialog.show();
     }
 
     //编辑框
@@ -790,8 +790,8 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
     }
 
     //根据经纬度获取城市
-    public final void reverseGeocode(BDLocation result) {
-        cityCall = ApiClient.create(CommentApi.class).locateCity(result.getLongitude() + "", result.getLatitude() + "");
+    public final void reverseGeocode(BDLocation location) {
+        cityCall = ApiClient.create(CommentApi.class).locateCity(location.getLongitude() + "", location.getLatitude() + "");
         cityCall.enqueue(new MyCallback<BaseCallEntity<CityLocationEntity>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<CityLocationEntity>> response) {
@@ -813,10 +813,10 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
      * The selected paths go to UploadService. Results come back as PublishImageEvent and fill in
      * server paths by url.
      */
-    public final synchronized void uploadImages(ArrayList<String> temp) {
+    public final synchronized void uploadImages(ArrayList<String> paths) {
         Intent intent = new Intent(mContext, UploadService.class);
         intent.putExtra("type", 8);
-        intent.putExtra("dataEntity", temp);
+        intent.putExtra("dataEntity", paths);
         mContext.startService(intent);
     }
 
@@ -825,22 +825,22 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
      */
     public final void saveDraft() {
         //图片和文案
-        List<PublishContentEntity> temp = new ArrayList<>();
+        List<PublishContentEntity> contents = new ArrayList<>();
         // Each container ends with its EditText, so the last child holds the caption. The
         // attachment at the same index is the photo.
         for (int i = 0; i < containers.size(); i++) {
             ViewGroup layout = containers.get(i);
-            EditText tc = (EditText) layout.getChildAt(layout.getChildCount() - 1);//获取最后一个
+            EditText caption = (EditText) layout.getChildAt(layout.getChildCount() - 1);//获取最后一个
             //创建实体 保存文案和图片属性
             PublishContentEntity entity = new PublishContentEntity();
             //文案
-            entity.setDesc(tc.getText().toString().trim());
+            entity.setDesc(caption.getText().toString().trim());
             //图片
             entity.setAttach(attachments.get(i));
-            temp.add(entity);
+            contents.add(entity);
         }
         // This rebuilds the content list from what is on screen and overwrites the stored draft.
-        draft.setContentList(temp);//保存到实体
+        draft.setContentList(contents);//保存到实体
         UserPrefs.getInstance().saveOpusEntity(draft);
     }
 
@@ -1224,7 +1224,7 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
         if (TextUtils.isEmpty(LoginSession.getInstance().getMobile())) {
             // Without a bound mobile number the BindMobileDialog is shown and nothing is
             // published.
-            showLoadingDialog();
+            showBindMobileDialog();
             return;
         }
         // Saving first makes the content list match the screen. The pending auto-save is cancelled

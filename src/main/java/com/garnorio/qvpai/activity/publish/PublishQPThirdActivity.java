@@ -221,13 +221,13 @@ public class PublishQPThirdActivity extends BaseActivity<ActivityPublishQpthirdB
      * closes this one.
      */
     public final void saveDraft() {
-        List<Integer> selectTagss = new ArrayList<>();
+        List<Integer> selectedTagIds = new ArrayList<>();
         for (AllTagDataEntity entity : (List<AllTagDataEntity>) adapter.getData()) {
             if (entity.isSelected()) {
-                selectTagss.add(entity.getTagId());
+                selectedTagIds.add(entity.getTagId());
             }
         }
-        JSONArray array = new JSONArray(selectTagss);
+        JSONArray array = new JSONArray(selectedTagIds);
         publishEntity.setTagIds(array.toString());
 
         ToastHelper.showToastIfLoggedIn(mContext.getString(R.string.save_draft_success));
@@ -240,13 +240,13 @@ public class PublishQPThirdActivity extends BaseActivity<ActivityPublishQpthirdB
      */
     public final void publish() {
         showProgressDialog();
-        List<Integer> selectTagss = new ArrayList<>();
+        List<Integer> selectedTagIds = new ArrayList<>();
         for (AllTagDataEntity entity : (List<AllTagDataEntity>) adapter.getData()) {
             if (entity.isSelected()) {
-                selectTagss.add(entity.getTagId());
+                selectedTagIds.add(entity.getTagId());
             }
         }
-        JSONArray array = new JSONArray(selectTagss);
+        JSONArray array = new JSONArray(selectedTagIds);
         publishEntity.setTagIds(array.toString());
         Intent startIntent = new Intent(mContext, UploadService.class);
         startIntent.putExtra("type", 2);

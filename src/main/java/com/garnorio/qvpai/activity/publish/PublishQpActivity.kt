@@ -211,9 +211,9 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
             }
         })
         promisesDialog.setOnItemClickListener(object : PromisesDialog.OnPromisesConfirmListener {
-            override fun onPromisesConfirmed(entity: ArrayList<String>) {
+            override fun onPromisesConfirmed(promises: ArrayList<String>) {
                 promisesDialog.dismiss()
-                publishEntity!!.promises = entity
+                publishEntity!!.promises = promises
                 if (publishEntity!!.promises.size > 0) {
                     binding.tvPromise.text =
                         "" + publishEntity!!.promises.size + "个承诺"
@@ -408,10 +408,10 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
                     "" + publishEntity!!.promises.size + "个承诺"
             }
         }
-        val prePublishBean = MyApplication.getUserProfile()
+        val userProfile = MyApplication.getUserProfile()
         // Merchants never choose a payment type or price. The styles row appears only when
         // creating a new publication, i.e. with no publishId.
-        if (prePublishBean != null && MyApplication.getUserProfile().isMerchant) {
+        if (userProfile != null && MyApplication.getUserProfile().isMerchant) {
             //商家
             if (publishEntity!!.publishId.isNullOrEmpty()) {
                 binding.llPortray.visibility = View.VISIBLE
@@ -431,9 +431,9 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
             if (payType.isNotEmpty()) {
                 // Payment must be a numeric string between 1 and 4, or toInt or the list index
                 // throws.
-                val i = payType.toInt()
-                binding.tvType.text = payTypeNames[i - 1]
-                if (i > 1) {
+                val payment = payType.toInt()
+                binding.tvType.text = payTypeNames[payment - 1]
+                if (payment > 1) {
                     binding.llMoney.visibility = View.VISIBLE
                     binding.tvMoney.text = publishEntity!!.cost
                 }
@@ -656,21 +656,21 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
     /**
      * 把我们的东东发布出去
      */
-    private fun submitPublishRequest(b: PublishQuPaiEntity, attachList: List<AttachBean>?) {
+    private fun submitPublishRequest(entity: PublishQuPaiEntity, attachList: List<AttachBean>?) {
         showProgressDialog()
         val attachmentsJson = buildAttachmentsJson(attachList!!)
         // 构造目的地JSON
         val cityIds: MutableList<Int> = ArrayList()
-        if (!TextUtils.isEmpty(b.city)) {
+        if (!TextUtils.isEmpty(entity.city)) {
             try {
-                cityIds.add(b.city.toInt())
+                cityIds.add(entity.city.toInt())
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
             }
         }
-        if (!TextUtils.isEmpty(b.cityName)) {
+        if (!TextUtils.isEmpty(entity.cityName)) {
             val idList: List<CityEntity<*>> =
-                JSON.parseArray(b.cityName, CityEntity::class.java)
+                JSON.parseArray(entity.cityName, CityEntity::class.java)
             for (city in idList) {
                 cityIds.add(city.districtId)
             }
@@ -693,17 +693,17 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
         if (!publishEntity!!.publishId.isNullOrEmpty()) {
             paramMap.put("id", publishEntity!!.publishId)
         }
-        val content = b.content
+        val content = entity.content
         paramMap.put("content", content)
         //附件列表
         paramMap.put("attachments", attachList)
-        val type: String = b.type
+        val type: String = entity.type
         paramMap.put("type", type)
         paramMap.put("cities", cityIds)
-        val promises: List<String> = b.promises
+        val promises: List<String> = entity.promises
         paramMap.put("promises", promises)
-        if (b.payment != null) {
-            val payType: String = b.payment
+        if (entity.payment != null) {
+            val payType: String = entity.payment
             paramMap.put("payment", payType)
         }
         if (publishEntity!!.cost != null) {
@@ -722,7 +722,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
                             //发布成功，提交款式价格
                             publishPriceItems(baseCallEntity.data as String)
                             UserPrefs.getInstance()
-                                .clearQuPaiEntity(b.type)
+                                .clearQuPaiEntity(entity.type)
                             org.greenrobot.eventbus.EventBus.getDefault()
                                 .post(PublishQuPaiImageEvent(null))
                             org.greenrobot.eventbus.EventBus.getDefault()

@@ -481,8 +481,8 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
         //单击事件
         imageAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
-                String imagePath = getImageAdapter().getItem(i);
+            public void onItemClick(View view, int position) {
+                String imagePath = getImageAdapter().getItem(position);
 
                 if (getPagerAdapter() != null) {
                     getPagerAdapter().pauseVideo();
@@ -496,8 +496,8 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
                 if ("add".equals(imagePath)) {
                     //先把集合加入一下
                     List<String> itemsList = new ArrayList<>();
-                    for (int i1 = 0; i1 < getImagePaths().size() - 2; i1++) {
-                        itemsList.add(getImagePaths().get(i1));
+                    for (int i = 0; i < getImagePaths().size() - 2; i++) {
+                        itemsList.add(getImagePaths().get(i));
                     }
                     // Photos and the video share one limit of 9 real items.
                     if (itemsList.size() == 9) {
@@ -518,9 +518,9 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
                     // is checked to know whether one is present.
                     boolean video = false;//有视频
 
-                    for (int i1 = 0; i1 < getImagePaths().size() - 2; i1++) {
-                        itemsList.add(getImagePaths().get(i1));
-                        if (MediaUtils.isVideo(getImagePaths().get(i1))) {
+                    for (int i = 0; i < getImagePaths().size() - 2; i++) {
+                        itemsList.add(getImagePaths().get(i));
+                        if (MediaUtils.isVideo(getImagePaths().get(i))) {
                             video = true;
                         }
                     }
@@ -538,7 +538,7 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
                     MyApplication.getSelectedImages().clear();
                     PhotoActivity.startForVideo(PublishQuImageActivity.this, 1, true, REQUEST_CODE);
                 } else {
-                    binding.banner.setCurrentItem(i);
+                    binding.banner.setCurrentItem(position);
                 }
             }
         });
@@ -699,9 +699,9 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
                 getBindingForBannerRefresh().banner.post(new Runnable() {
                     @Override
                     public void run() {
-                        int i = getImageAdapter().getSelectedPosition();
-                        if (i != 0) {
-                            getBindingForBannerCurrent().banner.setCurrentItem(i, false);
+                        int selectedPosition = getImageAdapter().getSelectedPosition();
+                        if (selectedPosition != 0) {
+                            getBindingForBannerCurrent().banner.setCurrentItem(selectedPosition, false);
                         }
                     }
                 });

@@ -198,11 +198,11 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
             finish();
             return;
         }
-        SpannableString str = new SpannableString("模特资料（选填）");
+        SpannableString infoTitle = new SpannableString("模特资料（选填）");
         // The span starts at index 4, so only "（选填）" (characters 4 to 7 of 8) is colored and
         // "模特资料" keeps the default color.
-        str.setSpan(new ForegroundColorSpan(Color.parseColor("#474747")), 4, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        binding.tvInfo.setText(str);
+        infoTitle.setSpan(new ForegroundColorSpan(Color.parseColor("#474747")), 4, infoTitle.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        binding.tvInfo.setText(infoTitle);
 
         String imageUrl = publishEntity.getImageList().get(0);
         ImageLoader.loadImage(mContext, imageUrl, binding.ivImage);
@@ -320,12 +320,12 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
 
         binding.etContent.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -1191,7 +1191,7 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
             dialog.showPermissionDescription(Manifest.permission.ACCESS_COARSE_LOCATION);
 
             permission=new com.tbruyelle.rxpermissions3.RxPermissions(this);permission.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .subscribe(aBoolean -> onPermissionResult(dialog, aBoolean));
+                    .subscribe(granted -> onPermissionResult(dialog, granted));
         }
     }
 
@@ -1200,14 +1200,14 @@ public class PublishQuPaiActivity extends BaseActivity<ActivityPublishQuPaiBindi
     /**
      * 处理权限请求结果
      * @param dialog 权限说明对话框
-     * @param aBoolean 权限申请结果
+     * @param granted 权限申请结果
      * @throws Throwable
      */
-    private void onPermissionResult(PermissionTipDialog dialog, Boolean aBoolean) throws Throwable {
+    private void onPermissionResult(PermissionTipDialog dialog, Boolean granted) throws Throwable {
         // The dialog is dismissed first so it never outlives the request.
         dialog.dismiss();
         // On denial nothing else happens; tapping "获取定位" asks again.
-        if (aBoolean) {
+        if (granted) {
             requestLocation();
         }
     }

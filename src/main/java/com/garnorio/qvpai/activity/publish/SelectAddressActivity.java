@@ -74,18 +74,17 @@ public class SelectAddressActivity extends BaseActivity<ActivitySelectAddressBin
     }
 
     /**
-     * The resultCode argument is passed as the request code that the caller's onActivityResult
-     * receives.
+     * The caller's onActivityResult receives requestCode.
      */
-    public static void launch(Activity activity, int resultCode) {
+    public static void launch(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, SelectAddressActivity.class);
-        activity.startActivityForResult(intent, resultCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
-    public static void launchWithLocation(Activity activity, int resultCode, boolean showMyLocation) {
+    public static void launchWithLocation(Activity activity, int requestCode, boolean showMyLocation) {
         Intent intent = new Intent(activity, SelectAddressActivity.class);
         intent.putExtra("showMyLocation", showMyLocation);
-        activity.startActivityForResult(intent, resultCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -222,8 +221,8 @@ public class SelectAddressActivity extends BaseActivity<ActivitySelectAddressBin
         return handler;
     }
 
-    private void runSearch(String trim) {
-        searchPoi(trim);
+    private void runSearch(String keyword) {
+        searchPoi(keyword);
     }
 
     private void applyLocation(BDLocation bdLocation) {
@@ -424,12 +423,12 @@ public class SelectAddressActivity extends BaseActivity<ActivitySelectAddressBin
     /**
      * 返回结果
      */
-    public final void returnResult(String name, String address, double log, double lat) {
+    public final void returnResult(String name, String address, double lng, double lat) {
         hideSoftKeyboard();
         Intent data = getIntent();
         data.putExtra("addressBrief", name);
         data.putExtra("address", address);
-        data.putExtra("longitude", log);
+        data.putExtra("longitude", lng);
         data.putExtra("latitude", lat);
         setResult(RESULT_OK, data);
         this.finish();

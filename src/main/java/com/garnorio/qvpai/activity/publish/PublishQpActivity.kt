@@ -266,8 +266,7 @@ class PublishQpActivity : BaseActivity<ActivityPublishQpBinding>() {
     fun autoSave() {
         saveDraft(false)
         // Shows hours and minutes only, e.g. "14:05".
-        val strDate = timeFormat.format(Date())
-        binding.tvSave.setText(strDate + "已自动保存")
+        binding.tvSave.setText(timeFormat.format(Date()) + "已自动保存")
         handler.sendEmptyMessageDelayed(2, (30 * 1000).toLong())
     }
 

@@ -801,8 +801,7 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
     public void onMessageEvent(PublishImageEvent event) {
         if (event != null) {
             if (event.isSuccess()) {
-                List<AttachBean> bean = event.getBean();
-                attachBeans.addAll(bean);
+                attachBeans.addAll(event.getBean());
                 uploadNextPendingFile();
             } else {
                 ToastHelper.show("" + event.getMsg());

@@ -765,7 +765,7 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
                     // Updates stop after the first callback, so at most one fix is used for each
                     // request.
                     LocationHelper.getInstance().stopLocation();//停止定位
-                    if (location != null && location.getLocType() != 167) {//获取成功 解析地址信息
+                    if (location != null && location.getLocType() != BDLocation.TypeServerError) {//获取成功 解析地址信息
                         // A longitude of Double.MIN_VALUE or 0 is treated as no usable fix. Only
                         // the location description is logged then.
                         if (location.getLongitude() == Double.MIN_VALUE || location.getLongitude() == 0) {

@@ -146,27 +146,27 @@ class EvaluateActivity : BaseActivity<ActivityEvaluateBinding>() {
             }
         }
         photoAdapter.setOnItemClickListener { _, _, position ->
-            val `object` = photoAdapter.getItem(position)
+            val item = photoAdapter.getItem(position)
             if (AppUtils2.isFastDoubleClick()) {
                 return@setOnItemClickListener
             }
-            if ("add" == `object`) {
-                val strings: MutableList<String?> = mutableListOf<String?>()
+            if ("add" == item) {
+                val picked: MutableList<String?> = mutableListOf<String?>()
                 // Excludes the trailing "add" tile; with 9 real paths, the picker is not opened.
-                for (i in 0 until paths.size - 1) strings.add(paths[i])
-                if (strings.size == 9) {
+                for (i in 0 until paths.size - 1) picked.add(paths[i])
+                if (picked.size == 9) {
                     ToastHelper.showToastIfLoggedIn("最多只能选择9张")
                     return@setOnItemClickListener
                 }
                 MyApplication.getSelectedPaths().clear()
-                MyApplication.getSelectedPaths().addAll(strings)
+                MyApplication.getSelectedPaths().addAll(picked)
                 PhotoActivity.startPickPhotos(this@EvaluateActivity, 9, requestCode)
-            } else if ("addVideo" == `object`) {
-                val  strings: MutableList<String?> =mutableListOf<String?>()
+            } else if ("addVideo" == item) {
+                val  picked: MutableList<String?> =mutableListOf<String?>()
                 val isVideo = MediaUtils.isVideo(paths[0])
                 // Excludes the last two entries, assumed to be the placeholder tiles.
-                for (i in 0 until paths.size - 2) strings.add(paths[i])
-                if (strings.size == 9) {
+                for (i in 0 until paths.size - 2) picked.add(paths[i])
+                if (picked.size == 9) {
                     ToastHelper.showToastIfLoggedIn("最多只能选择9张")
                     return@setOnItemClickListener
                 }
@@ -333,10 +333,10 @@ class EvaluateActivity : BaseActivity<ActivityEvaluateBinding>() {
         }
         val list :ArrayList<String> = arrayListOf()
         list.add(path)
-        val service = Intent(mContext, UploadService::class.java)
-        service.putExtra("type", 17)
-        service.putExtra("dataEntity", list)
-        mContext.startService(service)
+        val intent = Intent(mContext, UploadService::class.java)
+        intent.putExtra("type", 17)
+        intent.putExtra("dataEntity", list)
+        mContext.startService(intent)
         // Removed once handed to the service; completion is reported through PublishImageEvent.
         pendingUploads.removeAt(0)
     }

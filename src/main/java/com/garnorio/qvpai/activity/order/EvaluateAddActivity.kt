@@ -120,9 +120,9 @@ class EvaluateAddActivity : BaseActivity<ActivityEvaluateAddBinding>() {
             // Picks that already have an upload result go straight into the request; the rest
             // still need uploading.
             if ("add" != path && "addVideo" != path) {
-                val findPicture = attachments.find { path == it.url }
-                if (findPicture != null) {
-                    result.add(findPicture)
+                val uploaded = attachments.find { path == it.url }
+                if (uploaded != null) {
+                    result.add(uploaded)
                     continue
                 }
                 urls.add(path)
@@ -187,7 +187,7 @@ class EvaluateAddActivity : BaseActivity<ActivityEvaluateAddBinding>() {
         } else if (isVideo) {
             val availablePaths = mutableListOf<String>()
             // Videos are inserted at index 0, so a video first means one is already chosen.
-            val flag = MediaUtils.isVideo(selectedPaths[0])
+            val hasVideo = MediaUtils.isVideo(selectedPaths[0])
             // Drops the last two entries, taken to be the two tiles.
             for (i in 0 until selectedPaths.size - 2) {
                 availablePaths.add(selectedPaths[i])
@@ -197,7 +197,7 @@ class EvaluateAddActivity : BaseActivity<ActivityEvaluateAddBinding>() {
                 return
             }
 
-            if (flag) {
+            if (hasVideo) {
                 ToastHelper.showToastIfLoggedIn("最多只能选择1个视频")
                 return
             }
@@ -305,8 +305,8 @@ class EvaluateAddActivity : BaseActivity<ActivityEvaluateAddBinding>() {
         val next = uploadQueue[0]
         // Already uploaded paths are removed without a service call, recursing once per skipped
         // entry.
-        val isExit = attachments.find { !TextUtils.isEmpty(it.path) && next == it.path }
-        if (isExit != null) {
+        val alreadyUploaded = attachments.find { !TextUtils.isEmpty(it.path) && next == it.path }
+        if (alreadyUploaded != null) {
             uploadQueue.removeAt(0)
             uploadNextPending()
             return

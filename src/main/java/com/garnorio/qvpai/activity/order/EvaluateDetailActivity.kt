@@ -101,15 +101,15 @@ class EvaluateDetailActivity : BaseActivity<ActivityEvaluateDetailBinding>() {
                     bindHeader(data)
                     val originalEvaluate = data.level_rate
                     if (originalEvaluate != null && originalEvaluate.isNotEmpty()) {
-                        var isExit = false
+                        var hasOwnRating = false
                         for (originRate in originalEvaluate) {
                             // The user counts as having evaluated if any original rating belongs
                             // to the logged-in uid.
                             if (originRate.member?.uid == LoginSession.getInstance().uid) {
-                                isExit = true
+                                hasOwnRating = true
                             }
                         }
-                        if (isExit) {
+                        if (hasOwnRating) {
                             binding.llEmpty.visibility = View.GONE
                             binding.tvComment.text = "追加评价"
                             detailAdapter.setDetail(data)

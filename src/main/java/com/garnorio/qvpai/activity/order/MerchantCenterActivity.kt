@@ -159,9 +159,9 @@ class MerchantCenterActivity : BaseActivity<ActivityMerchantCenterBinding>() {
         dialog.showConfirm("还未实名认证", "为保障信息真实，营造积极健康向上的摄影环境，通过实名认证后才可私信", "实名认证", "返回")
 
         dialog.okView.setOnClickListener {
-            val dialog1 = RealNamePhoneDialog(context)
+            val realNameDialog = RealNamePhoneDialog(context)
 
-            dialog1.show()
+            realNameDialog.show()
 
             dialog.dismiss()
         }

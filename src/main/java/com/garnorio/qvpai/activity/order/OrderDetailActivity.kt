@@ -284,17 +284,17 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         // The overlay is set to GONE only after the 500ms fade ends, so it covers the content
         // until then. It is called on success, on empty data and on failure alike.
         binding.clLoad.animate().setListener(object : Animator.AnimatorListener {
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 binding.clLoad.visibility = View.GONE
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
             }
         }).setDuration(500L).alpha(0f).start()
     }
@@ -609,8 +609,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
      * bindSellerButtons must match a branch here exactly. Renaming a label without renaming its
      * branch leaves that button doing nothing, since unmatched text falls through silently.
      */
-    private fun onActionClick(s: String, bean: OrderListBean) {
-        when (s) {
+    private fun onActionClick(label: String, bean: OrderListBean) {
+        when (label) {
             "接单" -> {
                 val dialog = CustomDialog(mContext)
                 dialog.showMessage("确定接单？", "确定", "取消")

@@ -63,8 +63,8 @@ class RefundApplyActivity : BaseActivity<ActivityRefundApplyBinding>() {
 
         refundBean.transactionId = getOrderBean().transaction_id
 
-        val avatar = if (getOrderBean().cover.isNullOrEmpty()) "" else getOrderBean().cover!![0].thumbUrl
-        ImageLoader.loadImage(mContext, avatar, binding.ivImage)
+        val cover = if (getOrderBean().cover.isNullOrEmpty()) "" else getOrderBean().cover!![0].thumbUrl
+        ImageLoader.loadImage(mContext, cover, binding.ivImage)
         binding.tvTitle.text = getOrderBean().content
         binding.tvType.text = getOrderBean().specs_name
         binding.tvNumber.text = "订单号：" + getOrderBean().order_sn

@@ -155,18 +155,18 @@ class RefundCallDetailActivity : BaseActivity<ActivityRefundCallDetailBinding>()
                 }
 
                 override fun onSuc(response: Response<BaseCallEntity<OrderListBean?>>) {
-                    val order1 = response.body()?.data
-                    if (order1 != null) {
+                    val fetchedOrder = response.body()?.data
+                    if (fetchedOrder != null) {
                         mLoadingView?.dismissLoadingView()
                         // The detail response carries sn and id. These are copied into order_sn
                         // and transaction_id so the bean matches the one passed in from the list,
                         // which later screens receive.
-                        order1.order_sn = order1.sn
-                        order1.transaction_id = order1.id
-                        order = order1
+                        fetchedOrder.order_sn = fetchedOrder.sn
+                        fetchedOrder.transaction_id = fetchedOrder.id
+                        order = fetchedOrder
                         // 1 when the logged-in user is the buyer of this order
                         buyType =
-                            if (order1.buyer != null && order1.buyer?.uid == LoginSession.instance.uid) 1 else 0
+                            if (fetchedOrder.buyer != null && fetchedOrder.buyer?.uid == LoginSession.instance.uid) 1 else 0
                         loadRefundCallDetail()
                     } else {
                         mLoadingView?.showEmpty("订单不存在")

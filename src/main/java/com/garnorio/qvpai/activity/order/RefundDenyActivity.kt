@@ -204,14 +204,14 @@ class RefundDenyActivity : BaseActivity<ActivityRefundDenyBinding>() {
         ApiClient.create(OrderApi::class.java)
             .addRefundDeny(RequestBodyBuilder.build(denyBean))
             .enqueue(object : MyCallback<BaseCallEntity<Any?>>() {
-                override fun onSuc(entity: Response<BaseCallEntity<Any?>>) {
+                override fun onSuc(response: Response<BaseCallEntity<Any?>>) {
                     // The screen closes only on a true status. Otherwise the server message is
                     // shown and the user can retry.
-                    if (entity.body() != null && entity.body()!!.isStatus) {
+                    if (response.body() != null && response.body()!!.isStatus) {
                         ToastHelper.showToastIfLoggedIn("提交成功")
                         EventBus.getDefault().post(RefreshOrderListEvent(arrayListOf(0, 2, 3), 1))
                         finish()
-                    } else ToastHelper.showToastIfLoggedIn(entity.body()?.msg)
+                    } else ToastHelper.showToastIfLoggedIn(response.body()?.msg)
                 }
 
                 override fun onFail(error: Throwable?) {
@@ -233,8 +233,8 @@ class RefundDenyActivity : BaseActivity<ActivityRefundDenyBinding>() {
         uploading = true
         val file = pendingPaths[0]
         //检查是否已经有了
-        for (index in uploadedAttachments) {
-            if (!TextUtils.isEmpty(index.path) && index.path == file) {
+        for (attachment in uploadedAttachments) {
+            if (!TextUtils.isEmpty(attachment.path) && attachment.path == file) {
                 pendingPaths.removeAt(0)
                 uploadNextPending()
                 return

@@ -182,10 +182,10 @@ class RefundDetailActivity : BaseActivity<ActivityRefundDetailBinding>() {
                 return
             }
             "取消退款" -> {
-                val dialog_ = MessageDialog(mContext)
-                dialog_.showMessage("是否取消退款？", "确定", "取消")
-                dialog_.okView.setOnClickListener { view: View -> this.onCancelRefundDialogClick(dialog_, view) }
-                dialog_.cancelView.setOnClickListener { view: View -> this.onDialogDismissClick(dialog_, view) }
+                val cancelDialog = MessageDialog(mContext)
+                cancelDialog.showMessage("是否取消退款？", "确定", "取消")
+                cancelDialog.okView.setOnClickListener { view: View -> this.onCancelRefundDialogClick(cancelDialog, view) }
+                cancelDialog.cancelView.setOnClickListener { view: View -> this.onDialogDismissClick(cancelDialog, view) }
                 return
             }
             "申请客服介入" -> {
@@ -196,9 +196,9 @@ class RefundDetailActivity : BaseActivity<ActivityRefundDetailBinding>() {
                 return
             }
             "重新申请退款" -> {
-                val intent2 = Intent(mContext, RefundApplyActivity::class.java)
-                intent2.putExtra("transaction", order)
-                mContext.startActivity(intent2)
+                val reapplyIntent = Intent(mContext, RefundApplyActivity::class.java)
+                reapplyIntent.putExtra("transaction", order)
+                mContext.startActivity(reapplyIntent)
                 return
             }
         }
@@ -266,27 +266,27 @@ class RefundDetailActivity : BaseActivity<ActivityRefundDetailBinding>() {
                 mLoadingView?.dismissLoadingView()
                 val entity = response.body() ?: return
                 if (entity.data == null) return
-                val hydList = entity.data as ArrayList<RefundDetailBean>
-                val temp: MutableList<RefundDetailBean> = ArrayList()
-                for (item in hydList) {
+                val refundLogs = entity.data as ArrayList<RefundDetailBean>
+                val validLogs: MutableList<RefundDetailBean> = ArrayList()
+                for (item in refundLogs) {
                     // Types outside 1 to 7 are dropped. itemType copies type so the adapter can
                     // pick a row layout per type.
                     if (item.type < 1 || item.type > 7) {
                         continue
                     }
                     item.itemType = item.type
-                    temp.add(item)
+                    validLogs.add(item)
                 }
                 // The list is replaced rather than appended, so repeated loads from onResume do
                 // not duplicate rows.
                 data.clear()
-                data.addAll(temp)
+                data.addAll(validLogs)
                 adapter.notifyDataSetChanged()
 
                 // The buttons follow the last entry of the unfiltered list. If that entry's type
                 // is out of range, they stay unchanged.
-                if (hydList.isNotEmpty()) {
-                    val refundDetailBean = hydList[hydList.size - 1]
+                if (refundLogs.isNotEmpty()) {
+                    val refundDetailBean = refundLogs[refundLogs.size - 1]
                     updateActionButtons(refundDetailBean)
                 }
             }

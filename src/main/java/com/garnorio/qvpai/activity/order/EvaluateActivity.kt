@@ -241,8 +241,7 @@ class EvaluateActivity : BaseActivity<ActivityEvaluateBinding>() {
                     startActivity(intent)
                     finish()
                 } else {
-                    val msg = body?.msg
-                    ToastHelper.showToastIfLoggedIn(msg)
+                    ToastHelper.showToastIfLoggedIn(body?.msg)
                 }
             }
 

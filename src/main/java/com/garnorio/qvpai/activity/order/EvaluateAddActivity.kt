@@ -285,8 +285,7 @@ class EvaluateAddActivity : BaseActivity<ActivityEvaluateAddBinding>() {
         // Each success stores the results and sends the next file. A failure drops the rest of the
         // queue and clears the flag so the next submit starts again.
         if (message.isSuccess) {
-            val relatedPictures = message.bean
-            attachments.addAll(relatedPictures)
+            attachments.addAll(message.bean)
             uploadNextPending()
             return
         }

@@ -56,8 +56,7 @@ class MerchantCenterActivity : BaseActivity<ActivityMerchantCenterBinding>() {
             if (MyApplication.getUserInfo() != null && !MyApplication.getUserInfo().is_identified) {
                 showRealNameDialog(mContext)
             } else {
-                val s = Intent(mContext, MerchantSetActivity::class.java)
-                mContext.startActivity(s)
+                mContext.startActivity(Intent(mContext, MerchantSetActivity::class.java))
             }
         }
     }

@@ -65,8 +65,7 @@ class MerchantStep2Activity : BaseActivity<ActivityMerchantStep2Binding>() {
                         // 2 审核通过 3 审核失败
                         if (bean.status == 2) {
                             if (bean.allowSign) {
-                                val intent2: Intent = Intent(mContext, MerchantStep3Activity::class.java)
-                                mContext.startActivity(intent2)
+                                mContext.startActivity(Intent(mContext, MerchantStep3Activity::class.java))
                                 finish()
                             } else {
                                 // Approved but signing is not yet allowed, so check again in 5000

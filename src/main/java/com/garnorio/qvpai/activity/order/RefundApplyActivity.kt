@@ -291,8 +291,7 @@ class RefundApplyActivity : BaseActivity<ActivityRefundApplyBinding>() {
         if (event != null) {
             if (event.isSuccess) {
                 //上传成功
-                val bean = event.bean
-                attachBeans.addAll(bean)
+                attachBeans.addAll(event.bean)
                 uploadNextPending()
             } else {
                 //上传失败

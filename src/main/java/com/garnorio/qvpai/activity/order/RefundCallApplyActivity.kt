@@ -316,8 +316,7 @@ class RefundCallApplyActivity : BaseActivity<ActivityRefundCallApplyBinding>()  
     fun onMessageEvent(event: PublishImageEvent?) {
         if (event == null) return
         if (event.isSuccess) {
-            val bean = event.bean
-            uploadedAttachments.addAll(bean)
+            uploadedAttachments.addAll(event.bean)
             uploadNext()
         } else {
             ToastHelper.showToastIfLoggedIn("" + event.msg)

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -444,7 +443,7 @@ public class PublishGroupActivity extends BaseActivity<ActivityPublishGroupBindi
             }).setType(new boolean[]{true,true,true,false,false,false}).setLineSpacingMultiplier(1.6f).setDividerType(WheelView.DividerType.WRAP)
                     .setTextColorCenter(mContext.getResources().getColor(R.color.white)).setTextColorOut(mContext.getResources().getColor(R.color.white)).setContentTextSize(18)
                     .setRangDate(startCalendar,endCalendar).setLabel("年","月","日","时","分","秒")
-                    .setDecorView((ViewGroup)getWindow().getDecorView().findViewById(android.R.id.content)).build();
+                    .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content)).build();
             // The wheels start at today.
             Calendar selectCalendar = Calendar.getInstance();
             datePicker.setDate(selectCalendar);

@@ -222,7 +222,7 @@ public class PublishQPThirdActivity extends BaseActivity<ActivityPublishQpthirdB
      */
     public final void saveDraft() {
         List<Integer> selectedTagIds = new ArrayList<>();
-        for (AllTagDataEntity entity : (List<AllTagDataEntity>) adapter.getData()) {
+        for (AllTagDataEntity entity : adapter.getData()) {
             if (entity.isSelected()) {
                 selectedTagIds.add(entity.getTagId());
             }
@@ -241,7 +241,7 @@ public class PublishQPThirdActivity extends BaseActivity<ActivityPublishQpthirdB
     public final void publish() {
         showProgressDialog();
         List<Integer> selectedTagIds = new ArrayList<>();
-        for (AllTagDataEntity entity : (List<AllTagDataEntity>) adapter.getData()) {
+        for (AllTagDataEntity entity : adapter.getData()) {
             if (entity.isSelected()) {
                 selectedTagIds.add(entity.getTagId());
             }

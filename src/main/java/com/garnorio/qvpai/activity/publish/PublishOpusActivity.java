@@ -876,9 +876,9 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
             LinearLayout addButton = createAddPhotoButton(counter);
             addButton.setTag("photoView" + counter);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
-            params1.bottomMargin = ScreenUtils.dpToPx(20);
-            rootLayout.addView(addButton, params1);
+            LinearLayout.LayoutParams addButtonParams = new LinearLayout.LayoutParams(-1, -2);
+            addButtonParams.bottomMargin = ScreenUtils.dpToPx(20);
+            rootLayout.addView(addButton, addButtonParams);
         }
         //图片和文本布局
         LinearLayout photoLayout = new LinearLayout(mContext);
@@ -949,9 +949,9 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
             }
         });
         //按钮
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -2);
-        params2.leftMargin = ScreenUtils.dpToPx(25);
-        photoLayout.addView(deleteIcon, params2);
+        LinearLayout.LayoutParams deleteIconParams = new LinearLayout.LayoutParams(-2, -2);
+        deleteIconParams.leftMargin = ScreenUtils.dpToPx(25);
+        photoLayout.addView(deleteIcon, deleteIconParams);
 
 
         //文本
@@ -1021,9 +1021,9 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
         lineView.setLayoutParams(new ViewGroup.LayoutParams(-1, ScreenUtils.dpToPx(0.5f)));
         lineView.setBackgroundResource(R.color.color_white_10);
 
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, ScreenUtils.dpToPx(24));
-        params2.rightMargin = ScreenUtils.dpToPx(20);
-        layout.addView(addPhotoPanel, params2);
+        LinearLayout.LayoutParams panelParams = new LinearLayout.LayoutParams(-2, ScreenUtils.dpToPx(24));
+        panelParams.rightMargin = ScreenUtils.dpToPx(20);
+        layout.addView(addPhotoPanel, panelParams);
         layout.addView(lineView);
         return layout;
     }

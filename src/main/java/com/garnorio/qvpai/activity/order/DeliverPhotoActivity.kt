@@ -103,15 +103,15 @@ class DeliverPhotoActivity : BaseActivity<ActivityDeliverPhotoBinding>() {
         for (path in selectedPaths) {
             if ("add" != path && "addVideo" != path) {
                 // 查找已上传的图片
-                var has = false
+                var uploaded = false
                 for (attachment in uploadedAttachments) {
                     if (path == attachment.url) {
-                        has = true
+                        uploaded = true
                         attachments.add(attachment)
                         break
                     }
                 }
-                if (!has) {
+                if (!uploaded) {
                     images.add(path)
                 }
             }
@@ -287,23 +287,23 @@ class DeliverPhotoActivity : BaseActivity<ActivityDeliverPhotoBinding>() {
             return
         }
         uploading = true
-        val url: String = pendingPaths[0]
-        var has = false
+        val path: String = pendingPaths[0]
+        var uploaded = false
         for (attachment in uploadedAttachments) {
             if (!TextUtils.isEmpty(attachment.path)) {
-                if (attachment.path == url) {
-                    has = true
+                if (attachment.path == path) {
+                    uploaded = true
                     break
                 }
             }
         }
         // Paths whose attachment path already matches are skipped by recursing.
-        if (has) {
+        if (uploaded) {
             pendingPaths.removeAt(0)
             uploadNextImage()
             return
         }
-        val bean = DeliverImageBean(transactionId, url)
+        val bean = DeliverImageBean(transactionId, path)
         val intent = Intent(mContext, UploadService::class.java)
         intent.putExtra("type", 16)
         intent.putExtra("dataEntity", bean)

@@ -36,9 +36,9 @@ public class DeregisterDialog extends Dialog {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setGravity(Gravity.CENTER);
 
-        mContentTextView = (TextView) findViewById(R.id.tv_alert_message);
-        mOkButton = (TextView) findViewById(R.id.id_textview_popup_ok);
-        mCancelButton = (TextView) findViewById(R.id.id_textview_popup_cancel);
+        mContentTextView = findViewById(R.id.tv_alert_message);
+        mOkButton = findViewById(R.id.id_textview_popup_ok);
+        mCancelButton = findViewById(R.id.id_textview_popup_cancel);
     }
 
     /**

@@ -52,7 +52,7 @@ public class GroupPostDialog extends Dialog implements View.OnClickListener {
         // 添加动画
         window.setWindowAnimations(R.style.dialog_slide_up_down);
 
-        mImageView = (ImageView) findViewById(R.id.ivImage);
+        mImageView = findViewById(R.id.ivImage);
 
         findViewById(R.id.tvWx).setOnClickListener(this);
         findViewById(R.id.tvDown).setOnClickListener(this);

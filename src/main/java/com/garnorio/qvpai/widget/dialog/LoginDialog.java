@@ -170,11 +170,11 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initParam() {
-        tv_phone = (TextView) findViewById(R.id.tv_phone);
-        et_phone_code = (EditText) findViewById(R.id.et_content);
-        et_code = (EditText) findViewById(R.id.et_code);
-        tv_time = (TextView) findViewById(R.id.tv_time);
-        checkBox = (CheckBox) findViewById(R.id.checkbox);
+        tv_phone = findViewById(R.id.tv_phone);
+        et_phone_code = findViewById(R.id.et_content);
+        et_code = findViewById(R.id.et_code);
+        tv_time = findViewById(R.id.tv_time);
+        checkBox = findViewById(R.id.checkbox);
     }
 
     @Override

@@ -58,8 +58,8 @@ public class OpusCommentDialog extends Dialog implements View.OnClickListener {
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.dialog_slide_up_down);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        tv_comments = (TextView) findViewById(R.id.tv_comments);
+        recyclerView = findViewById(R.id.recyclerView);
+        tv_comments = findViewById(R.id.tv_comments);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         topicAdapter = new OpusCommentAdapter(context, R.layout.item_comment, new ArrayList<>());
         topicAdapter.openLoadMore(1, true);

@@ -46,7 +46,7 @@ public class OpusRewardDialog extends Dialog implements View.OnClickListener {
         params.width = ScreenUtils.getScreenWidth() - ScreenUtils.dip2px(40);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setGravity(Gravity.CENTER);
-        simpleDraweeView = (ImageView) findViewById(R.id.simpleDraweeView);
+        simpleDraweeView = findViewById(R.id.simpleDraweeView);
         GlideUtil.loadImage(mContext, "https://images.example/app/reward.jpg", simpleDraweeView);
         findViewById(R.id.iv_close).setOnClickListener(this);
         findViewById(R.id.ll_save).setOnClickListener(this);

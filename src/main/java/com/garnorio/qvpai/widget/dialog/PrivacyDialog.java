@@ -50,8 +50,8 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setGravity(Gravity.CENTER);
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        tv_commit = (TextView) findViewById(R.id.tv_commit);
+        tv_content = findViewById(R.id.tv_content);
+        tv_commit = findViewById(R.id.tv_commit);
         String str = "为了你更好地使用去拍，请充分阅读并理解「去拍用户协议」及「去拍隐私政策」：\n1、我们会遵循隐私政策收集与使用信息，但不会因您同意了隐私协议而捆绑收集信息；\n2、相机、麦克风、相册、通讯录、定位等敏感权限均不会默认开启，只在经您明示授权后才会为实现功能或服务时使用；\n3、未经您的授权同意，我们不会将您的信息共享给第三方或您未授权的其他用途。\n对以上有任何疑问，可发送邮件至service@mail.example与我们联系。\n如果您同意，请点击下面的按钮以接收我们的服务。\n\n为了给你提供更好的服务，我们向你申请权限：";
         SpannableString spannableString = new SpannableString(str);
 

@@ -48,7 +48,7 @@ public class PrivacyNextDialog extends Dialog implements View.OnClickListener {
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setGravity(Gravity.CENTER);
-        tv_content = (TextView) findViewById(R.id.tv_content);
+        tv_content = findViewById(R.id.tv_content);
         String str = "您需要同意《去拍用户协议》及《去拍隐私政策》才能继续使用我们的产品及服务。";
         SpannableString spannableString = new SpannableString(str);
 

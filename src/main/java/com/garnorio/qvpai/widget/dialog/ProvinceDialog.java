@@ -76,10 +76,10 @@ public class ProvinceDialog extends Dialog implements View.OnClickListener {
         // The window is anchored to the bottom, full width, and slides in and out as a sheet.
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.dialog_slide_up_down);
-        tv_sure = (TextView) findViewById(R.id.tv_sure);
-        optionsPicker = (LinearLayout) findViewById(R.id.optionspicker);
-        options1 = (WheelView) findViewById(R.id.options1);
-        options2 = (WheelView) findViewById(R.id.options2);
+        tv_sure = findViewById(R.id.tv_sure);
+        optionsPicker = findViewById(R.id.optionspicker);
+        options1 = findViewById(R.id.options1);
+        options2 = findViewById(R.id.options2);
         mPickerOptions = new PickerOptions(1);
         mPickerOptions.context = context;
         // This listener only logs. The selection fields are kept current by

@@ -38,9 +38,9 @@ public class PublishPriceDialog extends Dialog implements View.OnClickListener{
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.dialog_slide_up_down);
 
-        tv_money = (TextView) findViewById(R.id.tv_money);
-        tv_item1 = (TextView) findViewById(R.id.tv_item1);
-        tv_item2 = (TextView) findViewById(R.id.tv_item2);
+        tv_money = findViewById(R.id.tv_money);
+        tv_item1 = findViewById(R.id.tv_item1);
+        tv_item2 = findViewById(R.id.tv_item2);
 
         findViewById(R.id.tv_num1).setOnClickListener(this);
         findViewById(R.id.tv_num2).setOnClickListener(this);

@@ -39,9 +39,9 @@ public class PublishSettingDialog extends Dialog implements View.OnClickListener
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.dialog_slide_up_down);
 
-        tv_money = (TextView) findViewById(R.id.tv_money);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_unit = (TextView) findViewById(R.id.tv_unit);
+        tv_money = findViewById(R.id.tv_money);
+        tv_title = findViewById(R.id.tv_title);
+        tv_unit = findViewById(R.id.tv_unit);
 
         findViewById(R.id.tv_num1).setOnClickListener(this);
         findViewById(R.id.tv_num2).setOnClickListener(this);

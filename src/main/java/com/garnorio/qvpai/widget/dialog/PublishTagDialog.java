@@ -38,7 +38,7 @@ public class PublishTagDialog extends Dialog implements View.OnClickListener{
         lps.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setGravity(Gravity.CENTER);
 
-        et_content = (EditText) findViewById(R.id.et_content);
+        et_content = findViewById(R.id.et_content);
 
         findViewById(R.id.iv_close).setOnClickListener(this);
         findViewById(R.id.tv_close).setOnClickListener(this);

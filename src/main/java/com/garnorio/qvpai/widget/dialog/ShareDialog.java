@@ -274,7 +274,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         smv_opus[2] = findViewById(R.id.smv_opus3);
         smv_opus[3] = findViewById(R.id.smv_opus4);
         smv_opus[4] = findViewById(R.id.smv_opus5);
-        ll_yp = (ConstraintLayout) findViewById(R.id.ll_yp);
+        ll_yp = findViewById(R.id.ll_yp);
         smv_item2 = findViewById(R.id.smv_item2);
         ll_photo = findViewById(R.id.ll_photo);
 

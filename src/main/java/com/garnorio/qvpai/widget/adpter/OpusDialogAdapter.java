@@ -230,11 +230,11 @@ public class OpusDialogAdapter extends RecyclerView.Adapter {
 
         public FooterViewHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar)itemView.findViewById(R.id.pro_footer);
-            noMoreText = (TextView)itemView.findViewById(R.id.tv_footer_nomore);
-            againText = (TextView)itemView.findViewById(R.id.tv_footer_again);
-            loadMoreText = (TextView)itemView.findViewById(R.id.tv_footer_loadmore);
-            footerLayout = (LinearLayout)itemView.findViewById(R.id.ll_footer);
+            progressBar = itemView.findViewById(R.id.pro_footer);
+            noMoreText = itemView.findViewById(R.id.tv_footer_nomore);
+            againText = itemView.findViewById(R.id.tv_footer_again);
+            loadMoreText = itemView.findViewById(R.id.tv_footer_loadmore);
+            footerLayout = itemView.findViewById(R.id.ll_footer);
         }
     }
 
@@ -302,7 +302,7 @@ public class OpusDialogAdapter extends RecyclerView.Adapter {
         public CommentView commentView;
         public CommentViewHolder(View itemView) {
             super(itemView);
-            commentView = (CommentView) itemView.findViewById(R.id.commentView);
+            commentView = itemView.findViewById(R.id.commentView);
         }
     }
 

@@ -15,7 +15,6 @@ import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.activity.home.YuePaiDetailActivity;
 import com.garnorio.qvpai.entity.AttachBean;
 import com.garnorio.qvpai.entity.home.YueSpecEntity;
-import com.garnorio.qvpai.entity.login.CityEntity;
 import com.garnorio.qvpai.entity.my.YuePaiEntity;
 import com.garnorio.qvpai.utils.EmptyViewHolder;
 
@@ -137,7 +136,7 @@ public class YuePushAdapter extends RecyclerView.Adapter {
         // With no usable first attachment an empty AttachBean is used. The thumbnail is preferred
         // and the full url is used when it is empty.
         if (entity.getAttachments() != null && entity.getAttachments().size() > 0 && entity.getAttachments().get(0) != null) {
-            bean = (AttachBean) entity.getAttachments().get(0);
+            bean = entity.getAttachments().get(0);
         } else {
             bean = new AttachBean();
         }
@@ -151,9 +150,9 @@ public class YuePushAdapter extends RecyclerView.Adapter {
         // e.g. "CityA CityB 模特".
         String location = "";
         if (entity.getCities() != null && entity.getCities().size() > 0) {
-            location += ((CityEntity) entity.getCities().get(0)).getName();
+            location += entity.getCities().get(0).getName();
             if (entity.getCities().size() >= 2) {
-                location += " " + ((CityEntity) entity.getCities().get(1)).getName();
+                location += " " + entity.getCities().get(1).getName();
             }
         }
 

@@ -18,7 +18,6 @@ import com.garnorio.qvpai.activity.adapter.YueDetailPagerAdapter;
 import com.garnorio.qvpai.activity.my.MyActivity;
 import com.garnorio.qvpai.databinding.ItemYueRecommendBinding;
 import com.garnorio.qvpai.entity.home.YuePaiDetailEntity;
-import com.garnorio.qvpai.entity.login.CityEntity;
 import com.garnorio.qvpai.event.home.YueRecommendEntity;
 
 import app.dialog.VerifyStatusDialog;
@@ -159,7 +158,7 @@ public class YueRecommendAdapter extends BaseQuickAdapter<YueRecommendEntity, Ba
             StringBuilder locationBuilder = new StringBuilder();
             for (int i = 0; i < detail.getCities().size(); i++) {
                 if (i > 0) locationBuilder.append(" ");
-                locationBuilder.append(((CityEntity) detail.getCities().get(i)).getName());
+                locationBuilder.append(detail.getCities().get(i).getName());
             }
             binding.tvLocation.setText(locationBuilder.toString());
         } else {

@@ -62,7 +62,7 @@ public class OpusRewardDialog extends Dialog implements View.OnClickListener {
                 // Stops repeated taps from starting parallel downloads; the result clears the flag.
                 if (!isLoading) {
                     isLoading = true;
-                    GlideUtil.downloadToSaveFile(mContext, "https://images.example/app/reward.jpg", true, handler1);
+                    GlideUtil.downloadToSaveFile(mContext, "https://images.example/app/reward.jpg", true, saveHandler);
                 }
                 break;
         }
@@ -72,7 +72,7 @@ public class OpusRewardDialog extends Dialog implements View.OnClickListener {
      * Created with the dialog, so messages are handled on the looper of the thread that built it.
      * what 101 shows the success toast and 102 the failure toast; other codes are ignored.
      */
-    private Handler handler1 = new Handler() {
+    private Handler saveHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

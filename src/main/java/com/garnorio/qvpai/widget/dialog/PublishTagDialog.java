@@ -84,8 +84,8 @@ public class PublishTagDialog extends Dialog implements View.OnClickListener{
                 manager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
             }
             if (et_content != null)   manager.hideSoftInputFromWindow(et_content.getWindowToken(), 0);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

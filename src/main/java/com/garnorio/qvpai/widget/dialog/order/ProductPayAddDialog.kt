@@ -156,7 +156,7 @@ class ProductPayAddDialog @JvmOverloads constructor(context: Context, private va
         viewDataBinding.tvDelete.setOnClickListener { v ->
             val dialog = CustomDialog(context)
             dialog.showMessage("确定删除？", "删除", "取消")
-            dialog.okButton.setOnClickListener { v1 ->
+            dialog.okButton.setOnClickListener { _ ->
                 dialog.dismiss()
                 // With no publish id nothing is sent to the server. The delete is reported to the
                 // listener and the dialog closes.
@@ -167,7 +167,7 @@ class ProductPayAddDialog @JvmOverloads constructor(context: Context, private va
                     dismiss()
                 }
             }
-            dialog.cancelButton.setOnClickListener { v12 -> dialog.dismiss() }
+            dialog.cancelButton.setOnClickListener { _ -> dialog.dismiss() }
         }
 
         viewDataBinding.tvAdd.setOnClickListener { v -> fillPriceAndSave() }

@@ -83,7 +83,7 @@ public class TopicIntroduceDialog extends BottomSheetDialog {
 
     public final void configureWebView() {
         WebSettings setting = webView.getSettings();
-        setting.setTextZoom((int) (100));
+        setting.setTextZoom(100);
 
         webView.zoomEnabled(false).javaScriptEnabled(true).cacheEnabled(false);
         // Transparent so the sheet's own background shows through.

@@ -80,7 +80,7 @@ public class CityDialog extends Dialog implements View.OnClickListener {
         if(mNeedReset){
             tv_cancel.setText("重置");
         }
-        mPickerOptions = new PickerOptions(1);
+        mPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         mPickerOptions.context = mContext;
         mPickerOptions.optionsSelectListener = new OnOptionsSelectListener() {
             @Override

@@ -74,7 +74,7 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
         wheel1 = findViewById(R.id.options1);
         wheel2 = findViewById(R.id.options2);
 
-        pickerConfig = new PickerOptions(1);
+        pickerConfig = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         pickerConfig.context = context;
         pickerConfig.optionsSelectListener = new OnOptionsSelectListener() {
             @Override

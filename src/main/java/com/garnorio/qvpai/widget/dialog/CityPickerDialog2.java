@@ -92,7 +92,7 @@ public class CityPickerDialog2 extends Dialog implements View.OnClickListener {
         }
         // pickerOptions supplies the wheel styling defaults, which are read once into
         // optionsPicker below.
-        pickerOptions = new PickerOptions(1);
+        pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         pickerOptions.context = context;
         pickerOptions.optionsSelectListener = new OnOptionsSelectListener() {
             @Override

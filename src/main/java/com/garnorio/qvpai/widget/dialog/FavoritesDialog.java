@@ -61,7 +61,7 @@ public class FavoritesDialog extends Dialog implements View.OnClickListener{
         window.setWindowAnimations(R.style.dialog_slide_up_down);
         mList = new ArrayList<>();
 
-        mPickerOptions = new PickerOptions(1);
+        mPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         mPickerOptions.context = context;
         mPickerOptions.optionsSelectListener = new OnOptionsSelectListener() {
             @Override

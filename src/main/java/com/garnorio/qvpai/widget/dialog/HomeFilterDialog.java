@@ -124,7 +124,7 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
         //endregion
 
         //region 城市选项器配置
-        mPickerOptions = new PickerOptions(1);
+        mPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         mPickerOptions.context = mContext;
         mPickerOptions.optionsSelectListener = new OnOptionsSelectListener() {
             @Override

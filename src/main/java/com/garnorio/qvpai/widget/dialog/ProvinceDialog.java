@@ -80,7 +80,7 @@ public class ProvinceDialog extends Dialog implements View.OnClickListener {
         optionsPicker = findViewById(R.id.optionspicker);
         options1 = findViewById(R.id.options1);
         options2 = findViewById(R.id.options2);
-        mPickerOptions = new PickerOptions(1);
+        mPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         mPickerOptions.context = context;
         // This listener only logs. The selection fields are kept current by
         // optionsSelectChangeListener.

@@ -36,10 +36,10 @@ import retrofit2.Response;
 public class OpusCommentDialog extends Dialog implements View.OnClickListener {
 
     private RecyclerView recyclerView;
-    private OpusCommentAdapter topicAdapter;
+    private OpusCommentAdapter commentAdapter;
     private int mId, page;
     private long totalCount;
-    private Call<BaseCallEntity<OpusDetailEntity>> ypCall;
+    private Call<BaseCallEntity<OpusDetailEntity>> detailCall;
     private TextView tv_comments;
 
     public OpusCommentDialog(Context context) {
@@ -61,10 +61,10 @@ public class OpusCommentDialog extends Dialog implements View.OnClickListener {
         recyclerView = findViewById(R.id.recyclerView);
         tv_comments = findViewById(R.id.tv_comments);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        topicAdapter = new OpusCommentAdapter(context, R.layout.item_comment, new ArrayList<>());
-        topicAdapter.openLoadMore(1, true);
-        recyclerView.setAdapter(topicAdapter);
-        topicAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        commentAdapter = new OpusCommentAdapter(context, R.layout.item_comment, new ArrayList<>());
+        commentAdapter.openLoadMore(1, true);
+        recyclerView.setAdapter(commentAdapter);
+        commentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // Advance the page before fetching so getComment requests the next page, not the
@@ -85,18 +85,18 @@ public class OpusCommentDialog extends Dialog implements View.OnClickListener {
     public void setMyId(OpusDetailEntity entity) {
         mId = entity.getWorkid();
         if (page == 0) {
-            topicAdapter.clear();
-            topicAdapter.setOpusId(mId + "");
-            topicAdapter.setAuthorUid(entity.getUid());
+            commentAdapter.clear();
+            commentAdapter.setOpusId(mId + "");
+            commentAdapter.setAuthorUid(entity.getUid());
             totalCount = entity.getReplies_count();
         }
         if (entity.getReplies() != null && entity.getReplies().size() > 0) {
             // Load-more stays on while shown plus incoming is below the total. For example, 10
             // shown + 10 new < 25 keeps it on, but 20 + 10 = 30 turns it off.
-            if (topicAdapter.getData().size() + entity.getReplies().size() < entity.getReplies_count()) {
-                topicAdapter.notifyDataChangedAfterLoadMoreRemoveRepeat(entity.getReplies(), true);
+            if (commentAdapter.getData().size() + entity.getReplies().size() < entity.getReplies_count()) {
+                commentAdapter.notifyDataChangedAfterLoadMoreRemoveRepeat(entity.getReplies(), true);
             } else {
-                topicAdapter.notifyDataChangedAfterLoadMoreRemoveRepeat(entity.getReplies(), false);
+                commentAdapter.notifyDataChangedAfterLoadMoreRemoveRepeat(entity.getReplies(), false);
             }
         } else {
             getComment();
@@ -104,27 +104,27 @@ public class OpusCommentDialog extends Dialog implements View.OnClickListener {
     }
 
     private void getComment() {
-        ypCall = RetrofitUtils.creatBaseApi(HomeService.class).requestOpusDetail(mId, page, 0);
-        ypCall.enqueue(new MyCallback<BaseCallEntity<OpusDetailEntity>>() {
+        detailCall = RetrofitUtils.creatBaseApi(HomeService.class).requestOpusDetail(mId, page, 0);
+        detailCall.enqueue(new MyCallback<BaseCallEntity<OpusDetailEntity>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<OpusDetailEntity>> response) {
                 if (response.body() != null && response.body().getData() != null) {
                     List<OpusCommentEntity> replies = response.body().getData().getReplies();
                     // A page 0 response replaces the list instead of appending to it.
                     if (page == 0) {
-                        topicAdapter.clear();
+                        commentAdapter.clear();
                     }
                     if (replies != null && replies.size() > 0) {
                         // Compares against the totalCount saved by setMyId, not a count from this
                         // response.
-                        if (topicAdapter.getData().size() + replies.size() < totalCount) {
-                            topicAdapter.notifyDataChangedAfterLoadMoreRemoveRepeat(replies, true);
+                        if (commentAdapter.getData().size() + replies.size() < totalCount) {
+                            commentAdapter.notifyDataChangedAfterLoadMoreRemoveRepeat(replies, true);
                         } else {
-                            topicAdapter.notifyDataChangedAfterLoadMoreRemoveRepeat(replies, false);
+                            commentAdapter.notifyDataChangedAfterLoadMoreRemoveRepeat(replies, false);
                         }
                     } else {
                         // An empty or missing page ends load-more.
-                        topicAdapter.notifyDataChangedAfterLoadMore(false);
+                        commentAdapter.notifyDataChangedAfterLoadMore(false);
                     }
                 }
             }
@@ -134,7 +134,7 @@ public class OpusCommentDialog extends Dialog implements View.OnClickListener {
                 if (page > 0) {
                     page--;
                 }
-                topicAdapter.notifyDataChangedAfterLoadMore(false);
+                commentAdapter.notifyDataChangedAfterLoadMore(false);
             }
         });
     }

@@ -64,8 +64,8 @@ public class BottomIosDialog extends Dialog implements View.OnClickListener {
         tv_item1 = findViewById(R.id.tv_item1);
         final int[] clickView = new int[]{
                 R.id.ll_item1, R.id.ll_item2, R.id.ll_item3, R.id.tv_cancel};
-        for (int aClickView : clickView) {
-            findViewById(aClickView).setOnClickListener(this);
+        for (int viewId : clickView) {
+            findViewById(viewId).setOnClickListener(this);
         }
     }
 

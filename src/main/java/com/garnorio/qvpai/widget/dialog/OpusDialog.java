@@ -20,7 +20,6 @@ import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.activity.tag.TagDetailActivity;
 import com.garnorio.qvpai.base.BaseCallEntity;
 import com.garnorio.qvpai.base.MyCallback;
-import com.garnorio.qvpai.entity.home.OpusCommentEntity;
 import com.garnorio.qvpai.entity.home.OpusDetailEntity;
 import com.garnorio.qvpai.entity.home.SiteBean;
 import com.garnorio.qvpai.entity.my.OpusEntity;
@@ -371,7 +370,7 @@ public class OpusDialog extends BottomSheetDialog implements View.OnClickListene
                     adapter.getCommentList().add(0, event.getOpusCommentEntity());
                     recyclerView.scrollToPosition(0);
                 } else {
-                    ((OpusCommentEntity) adapter.getCommentList().get(event.getPosition())).getChildreplies().add(0, event.getOpusCommentEntity());
+                    adapter.getCommentList().get(event.getPosition()).getChildreplies().add(0, event.getOpusCommentEntity());
                 }
             }
 

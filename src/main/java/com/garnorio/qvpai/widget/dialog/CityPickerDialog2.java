@@ -70,10 +70,9 @@ public class CityPickerDialog2 extends Dialog implements View.OnClickListener {
         /*获取当前Dialog所在的窗体*/
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams attributes = dialogWindow.getAttributes();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the full screen width
-        // and is as tall as its content.
-        attributes.width = -1;
-        attributes.height = -2;
+        // The dialog spans the full screen width and is as tall as its content.
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         /*设置Dialog的对齐方式*/
         dialogWindow.setGravity(Gravity.BOTTOM);
         /* 设置窗口的动画（dialog_slide_up_down.xml）*/
@@ -107,12 +106,12 @@ public class CityPickerDialog2 extends Dialog implements View.OnClickListener {
                 if (options1 < MyApplication.getCityList().size()) {
                     // Out-of-range wheel positions are ignored, which keeps the last valid
                     // selection.
-                    CityEntity<List<CityEntity>> cityOptions1 = MyApplication.getCityList().get(options1);
-                    if (cityOptions1.getCities() != null && options2 < cityOptions1.getCities().size()) {
-                        CityEntity cityOptions2 = cityOptions1.getCities().get(options2);
-                        selectedDistrictId = cityOptions2.getDistrictId();
-                        selectedCityName = cityOptions2.getName();
-                        LogUtils.debug("options1=" + cityOptions1.getName() + ",options2=" + cityOptions2.getName());
+                    CityEntity<List<CityEntity>> province = MyApplication.getCityList().get(options1);
+                    if (province.getCities() != null && options2 < province.getCities().size()) {
+                        CityEntity city = province.getCities().get(options2);
+                        selectedDistrictId = city.getDistrictId();
+                        selectedCityName = city.getName();
+                        LogUtils.debug("options1=" + province.getName() + ",options2=" + city.getName());
                     }
                 }
             }

@@ -99,14 +99,14 @@ public class ProvinceDialog extends Dialog implements View.OnClickListener {
                 // bounds-checked because a lower wheel can point past a shorter list. A level
                 // whose index is out of range is cleared with the levels below it.
                 if (options1 < mList.size()) {
-                    ProvinceEntity p = mList.get(options1);
-                    mProvinceEntity = p;
-                    if (p.getCities() != null && options2 < p.getCities().size()) {
-                        ProvinceEntity c = p.getCities().get(options2);
-                        mCityEntity = c;
-                        if (c.getCities() != null && optionsPosition3 < c.getCities().size()) {
-                            ProvinceEntity a = c.getCities().get(optionsPosition3);
-                            mAreaEntity = a;
+                    ProvinceEntity province = mList.get(options1);
+                    mProvinceEntity = province;
+                    if (province.getCities() != null && options2 < province.getCities().size()) {
+                        ProvinceEntity city = province.getCities().get(options2);
+                        mCityEntity = city;
+                        if (city.getCities() != null && optionsPosition3 < city.getCities().size()) {
+                            ProvinceEntity area = city.getCities().get(optionsPosition3);
+                            mAreaEntity = area;
                         } else {
                             mAreaEntity = null;
                         }
@@ -160,21 +160,21 @@ public class ProvinceDialog extends Dialog implements View.OnClickListener {
                     // aligned with the provinces.
                     for (ProvinceEntity p : options1Items) {
                         if (p != null && p.getCities() != null) {
-                            List<ProvinceEntity> list = p.getCities();
-                            options2Items.add(list);
+                            List<ProvinceEntity> cities = p.getCities();
+                            options2Items.add(cities);
                         } else {
                             options2Items.add(new ArrayList<ProvinceEntity>());
                         }
                     }
                     for (ProvinceEntity p : options1Items) {
                         if (p != null && p.getCities() != null) {
-                            List<ProvinceEntity> list2 = p.getCities();
-                            List<List<ProvinceEntity>> list3 = new ArrayList<>();
+                            List<ProvinceEntity> cities = p.getCities();
+                            List<List<ProvinceEntity>> areaLists = new ArrayList<>();
                             //循环省底属城市
-                            for (ProvinceEntity c : list2) {
-                                list3.add(c.getCities());
+                            for (ProvinceEntity c : cities) {
+                                areaLists.add(c.getCities());
                             }
-                            options3Items.add(list3);
+                            options3Items.add(areaLists);
                         } else {
                             options3Items.add(new ArrayList<List<ProvinceEntity>>());
                         }
@@ -195,13 +195,13 @@ public class ProvinceDialog extends Dialog implements View.OnClickListener {
     }
 
     private void setCityData() {
-        List<List<CityEntity>> list2 = new ArrayList<>();
+        List<List<CityEntity>> cityLists = new ArrayList<>();
         for (CityEntity<List<CityEntity>> cityEntity : MyApplication.getProvinceList()) {
             if (cityEntity != null && cityEntity.getCities() != null) {
-                list2.add(cityEntity.getCities());
+                cityLists.add(cityEntity.getCities());
             }
         }
-        wheelOptions.setPicker(MyApplication.getProvinceList(), list2, null);
+        wheelOptions.setPicker(MyApplication.getProvinceList(), cityLists, null);
         if (wheelOptions != null) {
             wheelOptions.setCurrentItems(mPickerOptions.option1, mPickerOptions.option2, mPickerOptions.option3);
             cityId = MyApplication.getProvinceList().get(0).getDistrictId();
@@ -239,7 +239,7 @@ public class ProvinceDialog extends Dialog implements View.OnClickListener {
      * Receives the province, city and area names, in that order.
      */
     public interface onClickSureListener {
-        void onClick(String cat1, String cat2, String cat3);
+        void onClick(String province, String city, String area);
     }
 
     public TextView getTv_sure() {

@@ -105,8 +105,7 @@ public class ProvinceDialog extends Dialog implements View.OnClickListener {
                         ProvinceEntity city = province.getCities().get(options2);
                         mCityEntity = city;
                         if (city.getCities() != null && optionsPosition3 < city.getCities().size()) {
-                            ProvinceEntity area = city.getCities().get(optionsPosition3);
-                            mAreaEntity = area;
+                            mAreaEntity = city.getCities().get(optionsPosition3);
                         } else {
                             mAreaEntity = null;
                         }
@@ -160,8 +159,7 @@ public class ProvinceDialog extends Dialog implements View.OnClickListener {
                     // aligned with the provinces.
                     for (ProvinceEntity p : options1Items) {
                         if (p != null && p.getCities() != null) {
-                            List<ProvinceEntity> cities = p.getCities();
-                            options2Items.add(cities);
+                            options2Items.add(p.getCities());
                         } else {
                             options2Items.add(new ArrayList<ProvinceEntity>());
                         }

@@ -94,10 +94,10 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Leaves a 67dp strip on the left. For example, a 1080px-wide screen at density 3 gives
-        // 1080 - 201 = 879px. A height of -1 is MATCH_PARENT, so together with right gravity the
-        // dialog is a full-height side panel.
+        // 1080 - 201 = 879px. Together with right gravity the full height makes the dialog a
+        // full-height side panel.
         params.width = ScreenUtils.getScreenWidth() - ScreenUtils.dip2px(mContext, 67.0F);
-        params.height = -1;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setGravity(Gravity.RIGHT);
         window.setAttributes(params);
         window.setWindowAnimations(R.style.dialog_slide_right_to_left);

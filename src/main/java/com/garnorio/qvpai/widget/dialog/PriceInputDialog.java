@@ -44,8 +44,8 @@ public class PriceInputDialog extends Dialog implements View.OnClickListener {
         /*获取当前Dialog所在的窗体*/
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams attributes = dialogWindow.getAttributes();
-        attributes.width = -1;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         /*设置Dialog的对齐方式*/
         dialogWindow.setGravity(Gravity.BOTTOM);
         /* 设置窗口的动画（dialog_slide_up_down.xml）*/

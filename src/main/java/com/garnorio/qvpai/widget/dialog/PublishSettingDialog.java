@@ -162,10 +162,8 @@ public class PublishSettingDialog extends Dialog implements View.OnClickListener
      */
     public float getMoney() {
         if (!TextUtils.isEmpty(money)) {
-            float v;
             try {
-                v = Float.parseFloat(money);
-                return v;
+                return Float.parseFloat(money);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }

@@ -26,7 +26,7 @@ public class PriceInputDialog extends Dialog implements View.OnClickListener {
     public String inputText = ""; // 存储当前输入的数字
     public TextView moneyView, item1View, item2View, item3View;
     public OnPriceConfirmListener confirmListener;
-    public int maxDecimals = 4; // 小数点前的最大位数，默认4位
+    public int maxIntegerDigits = 4; // 小数点前的最大位数，默认4位
     /**
      * 输入额度限制，单位：分，如5000
      * <p>
@@ -127,8 +127,8 @@ public class PriceInputDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Keypad rules: one dot, at most two digits after it, at most maxDecimals digits before it,
-     * and a lone leading "0" is never doubled. With maxDecimals 4, "1234" rejects "5" but accepts
+     * Keypad rules: one dot, at most two digits after it, at most maxIntegerDigits digits before it,
+     * and a lone leading "0" is never doubled. With maxIntegerDigits 4, "1234" rejects "5" but accepts
      * ".".
      */
     public void appendDigit(String digit) {
@@ -144,7 +144,7 @@ public class PriceInputDialog extends Dialog implements View.OnClickListener {
             if (parts.length >= 2) { // 当已有小数点，且小数点后有输入
                 if (parts[1].length() >= 2) { // 如果已有2位小数，不允许再添加
                     return;
-                } else if (parts[0].length() > maxDecimals) { // 小数点前超过最大位数，不允许再添加
+                } else if (parts[0].length() > maxIntegerDigits) { // 小数点前超过最大位数，不允许再添加
                     return;
                 }
             }
@@ -161,7 +161,7 @@ public class PriceInputDialog extends Dialog implements View.OnClickListener {
                 }
             } else {
                 // 限制小数点前的位数，不能超过最大位数
-                if (inputText.length() >= maxDecimals) {
+                if (inputText.length() >= maxIntegerDigits) {
                     return;
                 }
             }
@@ -218,8 +218,8 @@ public class PriceInputDialog extends Dialog implements View.OnClickListener {
         }
         // Converts yuan to cents, rounding to the nearest cent. For example, "50.5" gives 5050, which exceeds a
         // maxAmount of 5000.
-        long numerator = Math.round(getAmount() * 100d);
-        if (numerator > maxAmount) {
+        long cents = Math.round(getAmount() * 100d);
+        if (cents > maxAmount) {
             ToastHelper.showToastIfLoggedIn("最多可输入" + AmountFormatter.formatTrimmedLong(maxAmount) + "元，请重新输入");
             return true;
         }
@@ -229,15 +229,15 @@ public class PriceInputDialog extends Dialog implements View.OnClickListener {
     public String unit;
 
     /**
-     * A maxDecimals of 0 falls back to 4. Only "cm", "kg" and "" set up the views; any other unit
+     * A maxIntegerDigits of 0 falls back to 4. Only "cm", "kg" and "" set up the views; any other unit
      * leaves them as they were.
      */
-    public void showWithUnit(String unit, String item1, int maxDecimals) {
+    public void showWithUnit(String unit, String item1, int maxIntegerDigits) {
         this.unit = unit;
-        if (maxDecimals != 0) {
-            this.maxDecimals = maxDecimals;
+        if (maxIntegerDigits != 0) {
+            this.maxIntegerDigits = maxIntegerDigits;
         } else {
-            this.maxDecimals = 4;
+            this.maxIntegerDigits = 4;
         }
         if (unit.equals("cm")) {
             item2View.setVisibility(View.GONE);
@@ -255,11 +255,11 @@ public class PriceInputDialog extends Dialog implements View.OnClickListener {
         show();
     }
 
-    public void showWithLimit(String unit, String item1, int maxDecimals, Long upperBound) {
+    public void showWithLimit(String unit, String item1, int maxIntegerDigits, Long upperBound) {
         // maxAmount stays set on this instance for later showWithUnit calls.
         maxAmount = upperBound;
         item3View.setText("最多可输入" + AmountFormatter.formatTrimmedLong(upperBound) + "元");
-        showWithUnit(unit, item1, maxDecimals);
+        showWithUnit(unit, item1, maxIntegerDigits);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class InviteDialog extends Dialog implements View.OnClickListener {
     public final List<String> roleOptions = Arrays.asList("模特", "摄影师", "化妆师");
     public final List<String> makeupOptions = Arrays.asList("我负责妆容和造型", "我不负责妆造");
     public final List<String> periodOptions = Arrays.asList("本周", "1周后", "2周后", "3周后", "1个月后", "2个月后", "3个月后");
-    public OnInviteSentListener itemClickListener;
+    public OnInviteSentListener sentListener;
     public retrofit2.Call<BaseCallEntity> sendCall;
     public Context context;
     public EditText contentEdit;
@@ -282,8 +282,8 @@ public class InviteDialog extends Dialog implements View.OnClickListener {
         org.greenrobot.eventbus.EventBus.getDefault().post(new QpInviteEvent());
 
         // The tab switch happens only when a listener is set.
-        if (itemClickListener != null) {
-            itemClickListener.onSent();
+        if (sentListener != null) {
+            sentListener.onSent();
             MainActivity.startWithTab(context, 2);
         }
         // Requests go out after the dialog closes, and each reports its own result by toast, so
@@ -333,7 +333,7 @@ public class InviteDialog extends Dialog implements View.OnClickListener {
     }
 
     public void setOnItemClickListener(OnInviteSentListener listener) {
-        this.itemClickListener = listener;
+        this.sentListener = listener;
     }
 
     /**

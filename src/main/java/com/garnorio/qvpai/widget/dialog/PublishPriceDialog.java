@@ -76,38 +76,38 @@ public class PublishPriceDialog extends Dialog implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_num1) {
+        int id = v.getId();
+        if (id == R.id.tv_num1) {
             setMoney("1");
-        } else if (i == R.id.tv_num2) {
+        } else if (id == R.id.tv_num2) {
             setMoney("2");
-        } else if (i == R.id.tv_num3) {
+        } else if (id == R.id.tv_num3) {
             setMoney("3");
-        } else if (i == R.id.tv_num4) {
+        } else if (id == R.id.tv_num4) {
             setMoney("4");
-        } else if (i == R.id.tv_num5) {
+        } else if (id == R.id.tv_num5) {
             setMoney("5");
-        } else if (i == R.id.tv_num6) {
+        } else if (id == R.id.tv_num6) {
             setMoney("6");
-        } else if (i == R.id.tv_num7) {
+        } else if (id == R.id.tv_num7) {
             setMoney("7");
-        } else if (i == R.id.tv_num8) {
+        } else if (id == R.id.tv_num8) {
             setMoney("8");
-        } else if (i == R.id.tv_num9) {
+        } else if (id == R.id.tv_num9) {
             setMoney("9");
-        } else if (i == R.id.tv_num0) {
+        } else if (id == R.id.tv_num0) {
             setMoney("0");
-        } else if (i == R.id.tv_num_dot) {
+        } else if (id == R.id.tv_num_dot) {
            setMoney(".");
-        } else if (i == R.id.iv_delete) {
+        } else if (id == R.id.iv_delete) {
             delete();
-        } else if (i == R.id.tv_sure) {
+        } else if (id == R.id.tv_sure) {
             if (onClickListener != null) {
                 // Passes the raw string, which can be empty or end in ".", for example "12.".
                 onClickListener.onClickSure(money);
             }
             dismiss();
-        } else if (i == R.id.iv_dismiss) {
+        } else if (id == R.id.iv_dismiss) {
             dismiss();
         }
     }

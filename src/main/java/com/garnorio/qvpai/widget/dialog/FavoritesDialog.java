@@ -51,7 +51,7 @@ public class FavoritesDialog extends Dialog implements View.OnClickListener{
         super(context, themeResId);
         mContext = context;
         setContentView(R.layout.dialog_favorities);
-        LinearLayout optio_view = findViewById(R.id.optionspicker);
+        LinearLayout optionsContainer = findViewById(R.id.optionspicker);
         tv_sure = findViewById(R.id.tv_sure);
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
@@ -80,7 +80,7 @@ public class FavoritesDialog extends Dialog implements View.OnClickListener{
         };
         // Configured after the listeners above, since the change listener is read from
         // mPickerOptions at the end of this setup.
-        wheelOptions = new OptionsPickerView(optio_view, false);
+        wheelOptions = new OptionsPickerView(optionsContainer, false);
         wheelOptions.setTextContentSize(mPickerOptions.textSizeContent);
         wheelOptions.setLabels(mPickerOptions.label1, mPickerOptions.label2, mPickerOptions.label3);
         wheelOptions.setTextXOffset(mPickerOptions.x_offset_one, mPickerOptions.x_offset_two, mPickerOptions.x_offset_three);
@@ -147,9 +147,9 @@ public class FavoritesDialog extends Dialog implements View.OnClickListener{
         favoritesCall =  RetrofitUtils.creatBaseApi(HomeService.class).requestCollectionList();
         favoritesCall.enqueue(new MyCallback<BaseCallEntity<List<FavoritesEntity>>>() {
             @Override
-            public void onSuc(Response<BaseCallEntity<List<FavoritesEntity>>> call) {
-                if (call.body() != null){
-                    setData(call.body().getData());
+            public void onSuc(Response<BaseCallEntity<List<FavoritesEntity>>> response) {
+                if (response.body() != null){
+                    setData(response.body().getData());
                 }
 
             }
@@ -179,40 +179,40 @@ public class FavoritesDialog extends Dialog implements View.OnClickListener{
      * Fills the wheel with publish entries instead of favorites, so the add button is hidden and
      * each publishId is stored as collect_id.
      */
-    public void initYpData(List<YuePaiDetailEntity> mList1) {
+    public void initYpData(List<YuePaiDetailEntity> details) {
         findViewById(R.id.tv_add).setVisibility(View.GONE);
         // Entries are built into a fresh list, so a list passed to showDialog is left untouched.
         List<FavoritesEntity> newList = new ArrayList<>();
-        for (YuePaiDetailEntity entity:mList1){
-            FavoritesEntity mEntity = new FavoritesEntity();
-            mEntity.setCollect_id(entity.getPublishId());
-            StringBuilder mStringBuilder = new StringBuilder();
+        for (YuePaiDetailEntity entity:details){
+            FavoritesEntity favorite = new FavoritesEntity();
+            favorite.setCollect_id(entity.getPublishId());
+            StringBuilder titleBuilder = new StringBuilder();
             // Title is type tag, payment tag, then content. A type other than 1 or 2 gives [化妆师],
             // a payment other than 1 to 3 gives [协商]. E.g. type 2, payment 2, payment_type 2,
             // cost_min 100, cost_max 300, content "x" gives "[摄影师][需要收费100-300]x".
-            if (entity.getType() == 1)mStringBuilder.append("[模特]");
-            else if (entity.getType() == 2)mStringBuilder.append("[摄影师]");
-            else mStringBuilder.append("[化妆师]");
-            if (entity.getPayment() == 1)mStringBuilder.append("[互免]");
+            if (entity.getType() == 1)titleBuilder.append("[模特]");
+            else if (entity.getType() == 2)titleBuilder.append("[摄影师]");
+            else titleBuilder.append("[化妆师]");
+            if (entity.getPayment() == 1)titleBuilder.append("[互免]");
             else if (entity.getPayment() == 2){
                 // payment_type 1 shows the single cost; any other value shows the min-max range.
                 if(entity.getPayment_type()== 1){
-                    mStringBuilder.append(String.format("[需要收费%s]", entity.getCost()));
+                    titleBuilder.append(String.format("[需要收费%s]", entity.getCost()));
                 }else {
-                    mStringBuilder.append(String.format("[需要收费%s-%s]", entity.getCost_min(), entity.getCost_max()));
+                    titleBuilder.append(String.format("[需要收费%s-%s]", entity.getCost_min(), entity.getCost_max()));
                 }
             }
             else if (entity.getPayment() == 3){
                 if(entity.getPayment_type() == 1){
-                    mStringBuilder.append(String.format("[需要付费%s]", entity.getCost()));
+                    titleBuilder.append(String.format("[需要付费%s]", entity.getCost()));
                 }else {
-                    mStringBuilder.append(String.format("[需要付费%s-%s]", entity.getCost_min(), entity.getCost_max()));
+                    titleBuilder.append(String.format("[需要付费%s-%s]", entity.getCost_min(), entity.getCost_max()));
                 }
             }
-            else mStringBuilder.append("[协商]");
-            mStringBuilder.append(entity.getContent());
-            mEntity.setTitle(mStringBuilder.toString());
-            newList.add(mEntity);
+            else titleBuilder.append("[协商]");
+            titleBuilder.append(entity.getContent());
+            favorite.setTitle(titleBuilder.toString());
+            newList.add(favorite);
         }
         // Wheel and selection change only when at least one entry was built.
         if (newList.size()>0){

@@ -49,11 +49,11 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener {
 
     /**
      * These lists are kept in step by index: one page view per level, and one adapter per level in
-     * the order createView is called. strings holds the tab titles, and its size sets the page
+     * the order createView is called. titles holds the tab titles, and its size sets the page
      * count. mList holds the entity picked at each level.
      */
     private List<View> views = new ArrayList<>();
-    private List<String> strings = new ArrayList<>();
+    private List<String> titles = new ArrayList<>();
     private List<ProvinceEntity> mList = new ArrayList<>();
     private List<ProvinceAdapter> mAdapters = new ArrayList<>();
 
@@ -81,7 +81,7 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener {
 
         // Placeholder title for the level still to be chosen; page 0 lists the provinces cached in
         // MyApplication.
-        strings.add("请选择");
+        titles.add("请选择");
         createView(0, MyApplication.getProvinceEntities());
         pagerAdapter = new ColumnPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
@@ -96,8 +96,8 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener {
     public void setDefaultData(List<String> names, List<ProvinceEntity> list) {
         if (list != null && list.size() > 0) {
 
-            strings.clear();
-            strings.addAll(names);
+            titles.clear();
+            titles.addAll(names);
             mList.clear();
             mList.addAll(list);
             // Page 0 already exists from the constructor, so only pages 1 and up are created here,
@@ -139,10 +139,10 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Each page's click listener captures its own level i, so a tap always refers to the adapter
+     * Each page's click listener captures its own level, so a tap always refers to the adapter
      * at that index.
      */
-    private void createView(int i, List<ProvinceEntity> entities) {
+    private void createView(int level, List<ProvinceEntity> entities) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_address, null, false);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -151,7 +151,7 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener {
         adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                List<ProvinceEntity> data = mAdapters.get(i).getData();
+                List<ProvinceEntity> data = mAdapters.get(level).getData();
                 ProvinceEntity entity = data.get(position);
                 // Only one row per level is marked, which keeps a single check mark per page.
                 for (int m = 0; m < data.size(); m++) {
@@ -161,13 +161,13 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener {
                         data.get(m).setStatus(false);
                     }
                 }
-                mAdapters.get(i).notifyDataSetChanged();
-                getData(i, entity, null);
+                mAdapters.get(level).notifyDataSetChanged();
+                getData(level, entity, null);
             }
         });
-        if (i < views.size()) {
-            views.set(i, view);
-            mAdapters.set(i, adapter);
+        if (level < views.size()) {
+            views.set(level, view);
+            mAdapters.set(level, adapter);
         } else {
             views.add(view);
             mAdapters.add(adapter);
@@ -175,22 +175,22 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * num is the page level. mEntity is the parent whose children are fetched. A null entity means
-     * a user tap; a non-null entity means a restore, where that child is marked.
+     * level is the page level. parent is the entity whose children are fetched. A null selected
+     * means a user tap; a non-null selected means a restore, where that child is marked.
      */
-    private void getData(int num, ProvinceEntity mEntity, ProvinceEntity entity) {
+    private void getData(int level, ProvinceEntity parent, ProvinceEntity selected) {
         // Without the area level, a pick at level 1 or deeper finishes the dialog without loading
         // children.
-        if (!mHasArea && num >= 1 && entity == null) {
-            strings.set(num, mEntity.getName());
+        if (!mHasArea && level >= 1 && selected == null) {
+            titles.set(level, parent.getName());
             pagerAdapter.notifyDataSetChanged();
 
-            // When mList already has an entry for every tab, the pick at num replaces it;
+            // When mList already has an entry for every tab, the pick at level replaces it;
             // otherwise it is appended.
-            if (mList.size() == strings.size()) {
-                mList.set(num, mEntity);
+            if (mList.size() == titles.size()) {
+                mList.set(level, parent);
             } else {
-                mList.add(mEntity);
+                mList.add(parent);
             }
 
             if (mOnPCAListener != null) {
@@ -201,7 +201,7 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener {
         }
 
         pro_footer.setVisibility(View.VISIBLE);
-        call = RetrofitUtils.creatBaseApi(TopicService.class).getAddressProvince(mEntity.getAreaId());
+        call = RetrofitUtils.creatBaseApi(TopicService.class).getAddressProvince(parent.getAreaId());
         call.enqueue(new MyCallback<BaseCallEntity<List<ProvinceEntity>>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<List<ProvinceEntity>>> response) {
@@ -209,34 +209,34 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener {
                 if (response.body() != null) {
                     if (response.body().getData() != null && response.body().getData().size() > 0) {
 
-                        // Drops every tab deeper than num, along with its recorded pick. Then it
-                        // retitles tab num and adds a placeholder tab for the next level. For
-                        // example, with 3 titles and num 0, titles 2 and 1 are removed, title 0
+                        // Drops every tab deeper than level, along with its recorded pick. Then it
+                        // retitles tab level and adds a placeholder tab for the next level. For
+                        // example, with 3 titles and level 0, titles 2 and 1 are removed, title 0
                         // becomes the name, and 2 tabs remain. Views and adapters beyond the count
                         // are kept and reused through setNewData.
-                        if (entity == null) {
-                            int j = strings.size() - 1;
-                            for (; j >= num; j--) {
-                                if (j > num) {
-                                    strings.remove(j);
+                        if (selected == null) {
+                            int j = titles.size() - 1;
+                            for (; j >= level; j--) {
+                                if (j > level) {
+                                    titles.remove(j);
                                     if (j < mList.size()) {
                                         mList.remove(j);
                                     }
                                 } else {
-                                    strings.set(j, mEntity.getName());
-                                    if (mList.size() == strings.size()) {
-                                        mList.set(num, mEntity);
+                                    titles.set(j, parent.getName());
+                                    if (mList.size() == titles.size()) {
+                                        mList.set(level, parent);
                                     } else {
-                                        mList.add(mEntity);
+                                        mList.add(parent);
                                     }
                                 }
                             }
-                            strings.add("请选择");
+                            titles.add("请选择");
 
-                            if (num + 1 < mAdapters.size()) {
-                                mAdapters.get(num + 1).setNewData(response.body().getData());
+                            if (level + 1 < mAdapters.size()) {
+                                mAdapters.get(level + 1).setNewData(response.body().getData());
                             } else {
-                                createView(num + 1, response.body().getData());
+                                createView(level + 1, response.body().getData());
                             }
 
                             // Reattaches the tabs so they are rebuilt from the updated titles.
@@ -244,41 +244,41 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener {
                             pagerAdapter.notifyDataSetChanged();
                             // getTabAt can return null, so the select call is guarded.
                             try {
-                                tabLayout.getTabAt(num + 1).select();
+                                tabLayout.getTabAt(level + 1).select();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
                             List<ProvinceEntity> data = response.body().getData();
                             for (ProvinceEntity item : data) {
-                                if (item.getAreaId() == entity.getAreaId()) {
+                                if (item.getAreaId() == selected.getAreaId()) {
                                     item.setStatus(true);
                                 } else {
                                     item.setStatus(false);
                                 }
                             }
-                            // On restore, page num must already exist; otherwise the data is
+                            // On restore, page level must already exist; otherwise the data is
                             // dropped.
-                            if (num < mAdapters.size()) {
-                                mAdapters.get(num).setNewData(data);
+                            if (level < mAdapters.size()) {
+                                mAdapters.get(level).setNewData(data);
                             }
                         }
                     } else {
-                        // No children means mEntity is the last level, so the pick is finished and
+                        // No children means parent is the last level, so the pick is finished and
                         // reported.
-                        while (strings.size() > num + 1) {
-                            strings.remove(strings.size() - 1);
+                        while (titles.size() > level + 1) {
+                            titles.remove(titles.size() - 1);
                         }
-                        while (mList.size() > num) {
+                        while (mList.size() > level) {
                             mList.remove(mList.size() - 1);
                         }
-                        strings.set(num, mEntity.getName());
+                        titles.set(level, parent.getName());
                         pagerAdapter.notifyDataSetChanged();
 
-                        if (mList.size() == strings.size()) {
-                            mList.set(num, mEntity);
+                        if (mList.size() == titles.size()) {
+                            mList.set(level, parent);
                         } else {
-                            mList.add(mEntity);
+                            mList.add(parent);
                         }
 
                         if (mOnPCAListener != null) {
@@ -300,7 +300,7 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener {
     private class ColumnPagerAdapter extends PagerAdapter {
         @Override
         public int getCount() {
-            return strings.size();
+            return titles.size();
         }
 
         @Override
@@ -310,7 +310,7 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return strings.get(position);
+            return titles.get(position);
         }
 
         @NonNull

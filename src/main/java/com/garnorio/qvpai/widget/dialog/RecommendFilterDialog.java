@@ -200,9 +200,9 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
         });
     }
 
-    private void onPermissionResult(Boolean aBoolean) throws Throwable {
+    private void onPermissionResult(Boolean granted) throws Throwable {
         // Only a grant starts locating; a denial does nothing.
-        if (aBoolean) {
+        if (granted) {
             locateCity();
         }
     }

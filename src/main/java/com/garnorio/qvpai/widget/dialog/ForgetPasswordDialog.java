@@ -200,7 +200,7 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
                 }
             }
             @Override
-            public void onFail(Throwable call) {
+            public void onFail(Throwable t) {
                 findViewById(R.id.iv_next).setEnabled(true);
             }
         });
@@ -253,7 +253,7 @@ public class ForgetPasswordDialog extends Dialog implements View.OnClickListener
                 }
             }
             @Override
-            public void onFail(Throwable call) {
+            public void onFail(Throwable t) {
                 findViewById(R.id.iv_next).setEnabled(true);
                 ToastUtil.toast("网络异常，请稍后重试");
             }

@@ -290,12 +290,12 @@ public class QpInviteDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Only the city is kept. The province is ignored.
+     * Only the city name is kept. The city id is ignored.
      */
     private void showCityDialog() {
         cityDialog.setOnClickSureListener(new CityDialog.onClickSureListener() {
             @Override
-            public void onClick(String province, String city) {
+            public void onClick(String cityId, String city) {
                 tvCity.setText(city);
                 mInviteBean.setCity(city);
                 saveInfo();

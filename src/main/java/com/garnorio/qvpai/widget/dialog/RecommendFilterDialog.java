@@ -96,7 +96,7 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
 
         // The design_bottom_sheet container is looked up after setContentView; the sheet is set to
         // open fully expanded rather than at its peek height.
-        BottomSheetBehavior behavior = BottomSheetBehavior.from((View) this.findViewById(R.id.design_bottom_sheet));
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(this.findViewById(R.id.design_bottom_sheet));
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         bindClickListeners();
@@ -445,7 +445,7 @@ public class RecommendFilterDialog extends BottomSheetDialog implements View.OnC
                     .setContentTextSize(18)
                     .setRangDate(selectedDate, endDate)
                     .setLabel("年", "月", "日", "时", "分", "秒")
-                    .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))//挂在对话框的内容布局上
+                    .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))//挂在对话框的内容布局上
                     .build();
             // The wheels open at the current time, not at the saved start or end.
             Calendar selected = Calendar.getInstance();

@@ -136,7 +136,7 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
             @Override
             public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 //返回的分别是三个级别的选中位置
-                CityEntity provinceEntity = (CityEntity) MyApplication.getProvinceList().get(options1);
+                CityEntity provinceEntity = MyApplication.getProvinceList().get(options1);
                 if (null == provinceEntity || null == provinceEntity.getCities()) {
                     return;
                 }
@@ -291,7 +291,7 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
                 int[] options = wheelOptions.getCurrentItems();
                 // options[0] picks the province and options[1] picks a city within it, matching
                 // the lists given to setPicker.
-                CityEntity<List<CityEntity>> provinceEntity = (CityEntity) MyApplication.getProvinceList().get(options[0]);
+                CityEntity<List<CityEntity>> provinceEntity = MyApplication.getProvinceList().get(options[0]);
                 if (null == provinceEntity || null == provinceEntity.getCities()) {
                     break;
                 }
@@ -367,7 +367,7 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
         List<List<CityEntity>> options2Items = new ArrayList<>();
         for (CityEntity<List<CityEntity>> provinceEntity : MyApplication.getProvinceList()) {
             if (provinceEntity != null && provinceEntity.getCities() != null) {
-                options2Items.add((List<CityEntity>) provinceEntity.getCities());
+                options2Items.add(provinceEntity.getCities());
             } else {
                 options2Items.add(new ArrayList<CityEntity>());
             }

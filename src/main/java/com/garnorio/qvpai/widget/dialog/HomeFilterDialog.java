@@ -409,13 +409,13 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
      * Selected buttons get a white background with black text. Unselected ones get the other
      * drawable with white text.
      */
-    private void updateViewSelect(TextView tv_showIndex, boolean isSelect) {
+    private void updateViewSelect(TextView button, boolean isSelect) {
         if (isSelect) {
-            tv_showIndex.setBackgroundResource(R.drawable.corner_white_5);
-            tv_showIndex.setTextColor(Color.BLACK);
+            button.setBackgroundResource(R.drawable.corner_white_5);
+            button.setTextColor(Color.BLACK);
         } else {
-            tv_showIndex.setBackgroundResource(R.drawable.corner_white10_5);
-            tv_showIndex.setTextColor(Color.WHITE);
+            button.setBackgroundResource(R.drawable.corner_white10_5);
+            button.setTextColor(Color.WHITE);
         }
     }
 

@@ -146,8 +146,7 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
                 CityEntity cityEntity = (CityEntity) ((List) provinceEntity.getCities()).get(options2);
                 cityId = cityEntity.getDistrictId();
                 cityName = cityEntity.getName();
-                String tx = "options1=" + provinceEntity.getName() + ",options2=" + cityEntity.getName();
-                LogUtils.infos(tx);
+                LogUtils.infos("options1=" + provinceEntity.getName() + ",options2=" + cityEntity.getName());
             }
         };
 

@@ -255,8 +255,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             thirdLogin(SHARE_MEDIA.QQ);
         } else {
             // On M and above, mContext must be an AppCompatActivity or this cast throws.
-            AppCompatActivity mActivity = (AppCompatActivity) mContext;
-            rxPermissions = new RxPermissions(mActivity);
+            AppCompatActivity activity = (AppCompatActivity) mContext;
+            rxPermissions = new RxPermissions(activity);
             rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(b -> thirdLogin(SHARE_MEDIA.QQ));
@@ -276,8 +276,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         }
         // Disabled while the request is pending and re-enabled on both success and failure.
         findViewById(R.id.iv_next).setEnabled(false);
-        LoginService mService = RetrofitUtils.creatBaseApi(LoginService.class);
-        call = mService.getVerifyCode(phoneStr);
+        LoginService service = RetrofitUtils.creatBaseApi(LoginService.class);
+        call = service.getVerifyCode(phoneStr);
         call.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onSuc(Response<BaseCallEntity> response) {
@@ -333,8 +333,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
             return;
         }
 
-        LoginService mService = RetrofitUtils.creatBaseApi(LoginService.class);
-        codeLoginCall = mService.requestCodeLogin(phoneStr, code, 1);
+        LoginService service = RetrofitUtils.creatBaseApi(LoginService.class);
+        codeLoginCall = service.requestCodeLogin(phoneStr, code, 1);
         codeLoginCall.enqueue(new MyCallback<BaseCallEntity<LoginEntity>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<LoginEntity>> response) {
@@ -405,7 +405,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 
                 String openid = map.get("uid");
                 String nickname = map.get("name");
-                String sex_str = map.get("gender");
+                String gender = map.get("gender");
                 String headimgurl = map.get("iconurl");
 
                 // 1 for WEIXIN, 2 for QQ, 3 for SINA. Any other platform falls back to 1.
@@ -419,9 +419,9 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
                 }
                 // 1 for "男", 2 for "女", 3 for anything else, including a missing gender.
                 int sex = 3;
-                if ("男".equals(sex_str)) {
+                if ("男".equals(gender)) {
                     sex = 1;
-                } else if ("女".equals(sex_str)) {
+                } else if ("女".equals(gender)) {
                     sex = 2;
                 }
                 requestThirdLogin(type, unionid, openid, nickname, sex, headimgurl);
@@ -442,10 +442,10 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
 
     private void requestThirdLogin(int type, String unionid,
                                    String openid, String nickname, int sex, String headimgurl) {
-        LoginService mService = RetrofitUtils.creatBaseApi(LoginService.class);
+        LoginService service = RetrofitUtils.creatBaseApi(LoginService.class);
         // unionid fills both of the first two parameters. The call reuses the codeLoginCall field,
         // replacing any earlier call.
-        codeLoginCall = mService.requestThirdLogin(unionid, unionid, openid, type,
+        codeLoginCall = service.requestThirdLogin(unionid, unionid, openid, type,
                 nickname, headimgurl, sex, 1);
         codeLoginCall.enqueue(new MyCallback<BaseCallEntity<LoginEntity>>() {
             @Override
@@ -482,8 +482,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
     }
 
     private void getIMSetting() {
-        LoginService mService = RetrofitUtils.creatBaseApi(LoginService.class);
-        imCall = mService.getIMSetting();
+        LoginService service = RetrofitUtils.creatBaseApi(LoginService.class);
+        imCall = service.getIMSetting();
         imCall.enqueue(new MyCallback<BaseCallEntity<IMSettingEntity>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<IMSettingEntity>> response) {

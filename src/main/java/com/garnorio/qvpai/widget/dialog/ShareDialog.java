@@ -244,7 +244,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         // Upper bound for poster image height: the 375dp share width divided by 0.797. At 3x
         // density, 375dp is 1125px, so the cap is about 1411px.
         mMaxHeight = (int) (ScreenUtils.dip2px(375) * 1.0F / 0.797);
-        mMinHeight = (int) ScreenUtils.dip2px(300);
+        mMinHeight = ScreenUtils.dip2px(300);
     }
 
     private void initParam() {
@@ -372,7 +372,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) simpleDraweeView.getLayoutParams();
             // Height follows the first attachment's aspect ratio at the 375dp share width. At 3x,
             // a 1080x1440 photo gives 1125*1440/1080 = 1500px, which is then capped at mMaxHeight.
-            int finalHeight = (int) (ScreenUtils.dip2px(375) * bean.getAttachment().getHeight() / bean.getAttachment().getWidth());
+            int finalHeight = ScreenUtils.dip2px(375) * bean.getAttachment().getHeight() / bean.getAttachment().getWidth();
             layoutParams.height = Math.min(mMaxHeight, finalHeight);
             simpleDraweeView.setLayoutParams(layoutParams);
             GlideUtil.loadImage(mContext, imageUrl, simpleDraweeView);
@@ -430,7 +430,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 imageUrl = bean.getThumbUrl();
 
                 ViewGroup.LayoutParams layoutParams = ll_yp.getLayoutParams();
-                int finalHeight = (int) (ScreenUtils.dip2px(375) * bean.getHeight() / bean.getWidth());
+                int finalHeight = ScreenUtils.dip2px(375) * bean.getHeight() / bean.getWidth();
                 // The appointment poster is clamped at both ends, unlike the work poster, which is
                 // only capped. At 3x, a 1080x720 photo gives 750px, which is raised to the 900px
                 // minimum. A 1080x1620 photo gives 1687px, which is cut to about 1411px.
@@ -947,7 +947,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
                 int shareWidth = ScreenUtils.dip2px(375);
                 //分享尺寸
-                int shareHeight = (int) (shareWidth * viewById.getHeight() / viewById.getWidth());
+                int shareHeight = shareWidth * viewById.getHeight() / viewById.getWidth();
                 String saveFile = BitmapUtils.savePicture(mContext, bitmap, shareWidth, shareHeight);
                 // This must come after savePicture. Destroying the drawing cache recycles the
                 // bitmap returned by getDrawingCache.
@@ -991,7 +991,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 // with height scaled to the view's aspect ratio.
                 int shareWidth = ScreenUtils.dip2px(100);
                 //分享尺寸
-                int shareHeight = (int) (shareWidth * viewById.getHeight() / viewById.getWidth());
+                int shareHeight = shareWidth * viewById.getHeight() / viewById.getWidth();
                 String saveFile = BitmapUtils.savePicture1(mContext, bitmap, shareWidth, shareHeight);
                 viewById.destroyDrawingCache();
                 closeProgressDialog();

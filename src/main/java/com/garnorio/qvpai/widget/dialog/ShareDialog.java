@@ -103,7 +103,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     private LinearLayout ll_opus;
 
     //类型 1 约拍 2 作品 3 资料页
-    private int dateType;
+    private int shareType;
     private UserProfileEntity mProfileEntity;
 
     private Custom2Dialog mCustom2Dialog;
@@ -150,7 +150,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_share);
         mContext = context;
         //1约拍 2作品 3 资料页
-        dateType = 3;
+        shareType = 3;
         initData();
         View ll_chat = findViewById(R.id.ll_chat);
         // The profile share shows chat and hides exposure, delete, poster, copy and moments.
@@ -187,7 +187,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         infoId = mOpusDetailEntity.getWorkid() + "";
         uid = mOpusDetailEntity.getUid();
         //1约拍 2作品
-        dateType = 2;
+        shareType = 2;
         initOpusData();
         getQrCode();
     }
@@ -211,7 +211,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         infoId = mYuePaiDetailEntity.getPublishId();
         uid = mYuePaiDetailEntity.getUid();
         //1约拍 2作品 3 资料页
-        dateType = 1;
+        shareType = 1;
         getQrCode();
         initYuePai();
     }
@@ -494,7 +494,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
      * image.
      */
     private void getQrCode() {
-        if (dateType == 1) {
+        if (shareType == 1) {
             //约拍
             if (mYuePaiDetailEntity.getMiniQrcodeParams() == null) {
                 return;
@@ -510,8 +510,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                         return;
                     }
 
-                    Bitmap shareImaging = BitmapUtils.base64ToBitmap(response.body().getData());
-                    GlideUtil.loadImage(mContext, shareImaging, smv_item2);
+                    Bitmap qrCode = BitmapUtils.base64ToBitmap(response.body().getData());
+                    GlideUtil.loadImage(mContext, qrCode, smv_item2);
                 }
 
                 @Override
@@ -535,8 +535,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                         return;
                     }
                     try {
-                        Bitmap base64ToBitmap = BitmapUtils.base64ToBitmap(response.body().getData());
-                        GlideUtil.loadImage(mContext, base64ToBitmap, smv_item1);
+                        Bitmap qrCode = BitmapUtils.base64ToBitmap(response.body().getData());
+                        GlideUtil.loadImage(mContext, qrCode, smv_item1);
                     } catch (Exception e) {
 
                     }
@@ -600,12 +600,12 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 showDeleteDialog();
                 break;
             case R.id.ll_exposure:
-                // Exposure refresh is shown only on the user's own appointments; requestRefreah
+                // Exposure refresh is shown only on the user's own appointments; requestRefresh
                 // reads mYuePaiDetailEntity.
                 if (Utils.isFastDoubleClick()) {
                     return;
                 }
-                requestRefreah();
+                requestRefresh();
                 break;
             case R.id.ll_copy:
                 // 复制链接
@@ -624,7 +624,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.ll_report:
                 //举报
-                ReportActivity.start(mContext, infoId, uid, dateType);
+                ReportActivity.start(mContext, infoId, uid, shareType);
                 dismiss();
                 break;
             case R.id.ll_poster:
@@ -652,7 +652,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                         // The profile type renders the view given to initUserData, so initUserData
                         // must have been called first. The other types download imageUrl, the
                         // first attachment's thumbnail.
-                        if (dateType == 3) {
+                        if (shareType == 3) {
                             getShareBitmap(shareView, handler);
                         } else {
                             GlideUtil.downloadToSaveFile2(mContext, imageUrl, handler);
@@ -661,15 +661,15 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 }
                 break;
             case R.id.ll_save:
-                if (dateType == 1 && mYuePaiDetailEntity != null) {
+                if (shareType == 1 && mYuePaiDetailEntity != null) {
                     // picIndex comes from showDialog and must be a valid index into the
                     // attachments. Appointments save the thumb URL, while works save the
                     // attachment path.
                     String url = mYuePaiDetailEntity.getAttachments().get(picIndex).getThumbUrl();
-                    GlideUtil.downloadToSaveFile(mContext, url, true, handler1);
-                } else if (dateType == 2 && mOpusDetailEntity != null) {
-                    String url1 = mOpusDetailEntity.getAttachments().get(picIndex).getPath();
-                    GlideUtil.downloadToSaveFile(mContext, url1, true, handler1);
+                    GlideUtil.downloadToSaveFile(mContext, url, true, saveHandler);
+                } else if (shareType == 2 && mOpusDetailEntity != null) {
+                    String url = mOpusDetailEntity.getAttachments().get(picIndex).getPath();
+                    GlideUtil.downloadToSaveFile(mContext, url, true, saveHandler);
                 }
                 break;
             case R.id.ll_circle:
@@ -680,10 +680,10 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                         isLoading = true;
                         showProgressDialog();
 
-                        if (dateType == 3) {
-                            getShareBitmap(shareView, handler2);
+                        if (shareType == 3) {
+                            getShareBitmap(shareView, circleShareHandler);
                         } else {
-                            GlideUtil.downloadToSaveFile2(mContext, imageUrl, handler2);
+                            GlideUtil.downloadToSaveFile2(mContext, imageUrl, circleShareHandler);
                         }
                     }
                 }
@@ -819,7 +819,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     /**
      * 刷新约拍
      */
-    private void requestRefreah() {
+    private void requestRefresh() {
         baseCall = RetrofitUtils.creatBaseApi(MyService.class).refreshYuePai(mYuePaiDetailEntity.getPublishId() + "");
         baseCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
@@ -847,9 +847,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         // The poster button is hidden for the profile type, so only types 1 and 2 get here.
         if(mIsQrCodeReady) {
             showProgressDialog();
-            if (dateType == 1) {
+            if (shareType == 1) {
                 getShareImage(ll_yp);
-            } else if (dateType == 2) {
+            } else if (shareType == 2) {
                 getShareImage(ll_opus);
             }
         } else {
@@ -867,7 +867,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         String title;
         String desc = "";
 
-        if (dateType == 1 && mYuePaiDetailEntity != null) {
+        if (shareType == 1 && mYuePaiDetailEntity != null) {
             //1约拍 2作品
             title = "【" + mYuePaiDetailEntity.getCity() + "约拍】" + mYuePaiDetailEntity.getContent();
             // Friends get a mini-program card, while moments get a web link card. puid is fixed at
@@ -880,7 +880,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                         mYuePaiDetailEntity.getPublishId(), UserDataUtils.getInstance().getUid());
                 WXUtil.getInstance().shareUrlToWx(path, title, "", filePath, 1);
             }
-        } else if (dateType == 2 && mOpusDetailEntity != null) {
+        } else if (shareType == 2 && mOpusDetailEntity != null) {
             if (mOpusDetailEntity.getContent() != null && mOpusDetailEntity.getContent().size() > 0) {
                 for (OpusContentEntity opusContentEntity : mOpusDetailEntity.getContent()) {
                     if (!TextUtils.isEmpty(opusContentEntity.getDesc())) {
@@ -904,7 +904,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 WXUtil.getInstance().shareUrlToWx(path, desc, "", filePath, 1);
             }
 
-        } else if (dateType == 3) {
+        } else if (shareType == 3) {
             // The profile type always shares as a mini program, whatever the media. The moments
             // button is hidden for this type.
             path = "pages/home/author/author?uid=" + mProfileEntity.getUid();
@@ -920,47 +920,47 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     /**
      * 转图片
      *
-     * @param viewById
+     * @param view
      */
-    private void getShareImage(View viewById) {
-        viewById.setDrawingCacheEnabled(true);
-        viewById.buildDrawingCache();
+    private void getShareImage(View view) {
+        view.setDrawingCacheEnabled(true);
+        view.buildDrawingCache();
         // The snapshot waits 1000ms so the Glide images and the QR code have time to land in the
         // view before it is captured.
-        viewById.postDelayed(new Runnable() {
+        view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap = viewById.getDrawingCache();
+                Bitmap bitmap = view.getDrawingCache();
                 if (bitmap == null) { // 执行这步
                     // Fallback when no drawing cache is available: the view is re-measured and
                     // laid out at its current size, then drawn into a fresh ARGB_8888 bitmap.
-                    Bitmap bitmap1 = Bitmap.createBitmap(viewById.getWidth(), viewById.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap drawnBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
                     // 利用bitmap生成画布
-                    Canvas canvas = new Canvas(bitmap1);
+                    Canvas canvas = new Canvas(drawnBitmap);
                     // 把view中的内容绘制在画布上
-                    viewById.measure(View.MeasureSpec.makeMeasureSpec(viewById.getWidth(), View.MeasureSpec.EXACTLY),
-                            View.MeasureSpec.makeMeasureSpec(viewById.getHeight(), View.MeasureSpec.EXACTLY));
-                    viewById.layout((int) viewById.getX(), (int) viewById.getY(), (int) viewById.getX() + viewById.getWidth(), (int) viewById.getY() + viewById.getHeight());
-                    viewById.draw(canvas);
-                    bitmap = bitmap1;
+                    view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+                    view.layout((int) view.getX(), (int) view.getY(), (int) view.getX() + view.getWidth(), (int) view.getY() + view.getHeight());
+                    view.draw(canvas);
+                    bitmap = drawnBitmap;
                 }
 
                 int shareWidth = ScreenUtils.dip2px(375);
                 //分享尺寸
-                int shareHeight = shareWidth * viewById.getHeight() / viewById.getWidth();
+                int shareHeight = shareWidth * view.getHeight() / view.getWidth();
                 String saveFile = BitmapUtils.savePicture(mContext, bitmap, shareWidth, shareHeight);
                 // This must come after savePicture. Destroying the drawing cache recycles the
                 // bitmap returned by getDrawingCache.
-                viewById.destroyDrawingCache();
+                view.destroyDrawingCache();
                 closeProgressDialog();
                 // The poster dialog is built once with the first saved file. Later poster taps
                 // reuse it through onClick, not this path.
                 if (mPosterDialog == null) {
                     mPosterDialog = new SharePosterDialog(mContext);
                     if (mYuePaiDetailEntity != null) {
-                        mPosterDialog.initData(1, saveFile, viewById.getWidth(), viewById.getHeight());
+                        mPosterDialog.initData(1, saveFile, view.getWidth(), view.getHeight());
                     } else if (mOpusDetailEntity != null) {
-                        mPosterDialog.initData(2, saveFile, viewById.getWidth(), viewById.getHeight());
+                        mPosterDialog.initData(2, saveFile, view.getWidth(), view.getHeight());
                     }
                 }
                 mPosterDialog.show();
@@ -968,35 +968,35 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         }, 1000);
     }
 
-    private void getShareBitmap(View viewById, Handler handler) {
-        viewById.setDrawingCacheEnabled(true);
-        viewById.buildDrawingCache();
-        viewById.postDelayed(new Runnable() {
+    private void getShareBitmap(View view, Handler handler) {
+        view.setDrawingCacheEnabled(true);
+        view.buildDrawingCache();
+        view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap = viewById.getDrawingCache();
+                Bitmap bitmap = view.getDrawingCache();
                 if (bitmap == null) { // 执行这步
-                    Bitmap bitmap1 = Bitmap.createBitmap(viewById.getWidth(), viewById.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap drawnBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
                     // 利用bitmap生成画布
-                    Canvas canvas = new Canvas(bitmap1);
+                    Canvas canvas = new Canvas(drawnBitmap);
                     // 把view中的内容绘制在画布上
-                    viewById.measure(View.MeasureSpec.makeMeasureSpec(viewById.getWidth(), View.MeasureSpec.EXACTLY),
-                            View.MeasureSpec.makeMeasureSpec(viewById.getHeight(), View.MeasureSpec.EXACTLY));
-                    viewById.layout((int) viewById.getX(), (int) viewById.getY(), (int) viewById.getX() + viewById.getWidth(), (int) viewById.getY() + viewById.getHeight());
-                    viewById.draw(canvas);
-                    bitmap = bitmap1;
+                    view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+                    view.layout((int) view.getX(), (int) view.getY(), (int) view.getX() + view.getWidth(), (int) view.getY() + view.getHeight());
+                    view.draw(canvas);
+                    bitmap = drawnBitmap;
                 }
 
                 // The profile share image is a 100dp-wide thumbnail, for example 300px wide at 3x,
                 // with height scaled to the view's aspect ratio.
                 int shareWidth = ScreenUtils.dip2px(100);
                 //分享尺寸
-                int shareHeight = shareWidth * viewById.getHeight() / viewById.getWidth();
+                int shareHeight = shareWidth * view.getHeight() / view.getWidth();
                 String saveFile = BitmapUtils.savePicture1(mContext, bitmap, shareWidth, shareHeight);
-                viewById.destroyDrawingCache();
+                view.destroyDrawingCache();
                 closeProgressDialog();
 
-                // Hands the saved path back as what=101. handler shares it to friends and handler2
+                // Hands the saved path back as what=101. handler shares it to friends and circleShareHandler
                 // shares it to moments.
                 Message message = handler.obtainMessage();
                 message.what = 101;
@@ -1019,10 +1019,10 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    private void shareImage(String sign, String title, Bitmap base64ToBitmap, SHARE_MEDIA shareMedia) {
+    private void shareImage(String sign, String title, Bitmap thumbBitmap, SHARE_MEDIA shareMedia) {
         UMMin umMin = new UMMin("http://www.qq.com");
-        if (base64ToBitmap != null) {
-            UMImage thumb = new UMImage(mContext, base64ToBitmap);
+        if (thumbBitmap != null) {
+            UMImage thumb = new UMImage(mContext, thumbBitmap);
             umMin.setThumb(thumb);
         }
 
@@ -1076,7 +1076,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         }
     };
 
-    private Handler handler2 = new Handler() {
+    private Handler circleShareHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             isLoading = false;
@@ -1092,7 +1092,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         }
     };
 
-    private Handler handler1 = new Handler() {
+    private Handler saveHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // 101 and 102 come from downloadToSaveFile and report the save result.

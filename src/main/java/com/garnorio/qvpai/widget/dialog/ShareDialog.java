@@ -1066,9 +1066,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             //101 表示图片已保存
             if (msg.what == 101) {
 
-                String filePath = (String) msg.obj;
                 // Caches the path so the next share skips the download or render.
-                ShareDialog.this.filePath = filePath;
+                ShareDialog.this.filePath = (String) msg.obj;
                 closeProgressDialog();
                 shareWx(SHARE_MEDIA.WEIXIN);
                 dismiss();
@@ -1083,8 +1082,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             closeProgressDialog();
             //101 表示图片已保存
             if (msg.what == 101) {
-                String filePath = (String) msg.obj;
-                ShareDialog.this.filePath = filePath;
+                ShareDialog.this.filePath = (String) msg.obj;
                 closeProgressDialog();
                 shareWx(SHARE_MEDIA.WEIXIN_CIRCLE);
                 dismiss();

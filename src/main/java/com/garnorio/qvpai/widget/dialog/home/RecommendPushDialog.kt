@@ -140,9 +140,9 @@ class RecommendPushDialog(private val context: Context) : Dialog(context, R.styl
                 val activity = ActivityStack.top() as FragmentActivity
                 RxPermissions(activity)
                     .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .subscribe { aBoolean ->
+                    .subscribe { granted ->
                         tipDialog.dismiss()
-                        if (aBoolean) {
+                        if (granted) {
                             startLocating()
                         }
                     }
@@ -213,7 +213,7 @@ class RecommendPushDialog(private val context: Context) : Dialog(context, R.styl
                 if (body != null && body.isStatus) {
                     ToastHelper.showToastIfLoggedIn("更新成功")
                     // 通知设置更新成功，回传更新后的数据
-                    onItemClickListener?.onSettingSaved(bean)
+                    settingSavedListener?.onSettingSaved(bean)
                     dismiss()
                 }
             }
@@ -227,12 +227,12 @@ class RecommendPushDialog(private val context: Context) : Dialog(context, R.styl
         fun onSettingSaved(setting: RecommendPushSettingBean)
     }
 
-    /**
-     * Despite its name, this listener only receives save events.
-     */
-    private var onItemClickListener: OnSettingSavedListener? = null
+    private var settingSavedListener: OnSettingSavedListener? = null
 
+    /**
+     * Despite its name, this sets the listener that only receives save events.
+     */
     fun setOnItemClickListener(onItemClickListener: OnSettingSavedListener) {
-        this.onItemClickListener = onItemClickListener
+        this.settingSavedListener = onItemClickListener
     }
 }

@@ -182,9 +182,9 @@ class RecommendPushDialog(private val context: Context) : Dialog(context, R.styl
             LocationHelper.getInstance().startLocation(object : BDAbstractLocationListener() {
                 override fun onReceiveLocation(bdLocation: BDLocation) {
                     LocationHelper.getInstance().stopLocation()
-                    // Results with locType 167 are dropped without logging. A longitude of
+                    // Server-error results are dropped without logging. A longitude of
                     // Double.MIN_VALUE or 0.0 counts as no fix and is only logged, never cached.
-                    if (bdLocation.locType != 167) {
+                    if (bdLocation.locType != BDLocation.TypeServerError) {
                         if (bdLocation.longitude != Double.MIN_VALUE && bdLocation.longitude != 0.0) {
                             LocationHelper.getInstance().updateLocation(bdLocation)
                         } else {

@@ -41,7 +41,7 @@ class YuePushDialog(private val context: Context) : Dialog(context, R.style.Load
             R.layout.dialog_yue_push, null, false)
     private val adapter: YuePushAdapter by lazy { YuePushAdapter(context) }
     private var selectAll = false
-    private var selectDialog: InviteDialog? = null
+    private var inviteDialog: InviteDialog? = null
 
     init {
         setContentView(binding.root)
@@ -91,21 +91,21 @@ class YuePushDialog(private val context: Context) : Dialog(context, R.style.Load
             ToastHelper.showToastIfLoggedIn("请选择打招呼对象")
             return
         }
-        showCallDialog()
+        showInviteDialog()
     }
 
-    private fun showCallDialog() {
+    private fun showInviteDialog() {
         // The invite dialog is built once and reused; its recipients are set from the current
         // selection on every open.
-        if (selectDialog == null) {
-            selectDialog = InviteDialog(context).apply {
+        if (inviteDialog == null) {
+            inviteDialog = InviteDialog(context).apply {
                 setOnItemClickListener {
                     this@YuePushDialog.dismiss()
                 }
             }
         }
-        selectDialog?.setRecipients(adapter.getSelectedUids())
-        selectDialog?.show()
+        inviteDialog?.setRecipients(adapter.getSelectedUids())
+        inviteDialog?.show()
     }
 
     private fun updateSelectedCount() {

@@ -162,8 +162,8 @@ class YueOrderTipDialog @JvmOverloads constructor(
             }
 
             // Started from the dialog's context; the dialog itself stays open.
-            val intent1 = Intent(dialogContext, MerchantCenterActivity::class.java)
-            dialogContext.startActivity(intent1)
+            val intent = Intent(dialogContext, MerchantCenterActivity::class.java)
+            dialogContext.startActivity(intent)
         }
 
         override fun updateDrawState(ds: TextPaint) {

@@ -224,7 +224,7 @@ public class SignAdapter extends BaseQuickAdapter<SignTaskEntity> {
                     taskEntity.getTaskRecord().setStatus(1);
                     notifyItemChanged(position);
                     ToastHelper.showTaskToast(getCallbackContext(SignAdapter.this),1, String.valueOf(taskEntity.getExperience()));
-                    // Hands a CompleteTaskEvent to EventBus.getDefault().q after the toast.
+                    // Posts a CompleteTaskEvent on the default EventBus after the toast.
                     EventBus.getDefault().post(new CompleteTaskEvent());
                 }
             }

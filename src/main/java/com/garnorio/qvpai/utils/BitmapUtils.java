@@ -76,7 +76,7 @@ public class BitmapUtils {
     }
 
     /** Saves the share thumbnail scaled to width x height in the cache folder; returns its path. */
-    public static String savePicture1(Context context, Bitmap bitmap, int width, int height) {
+    public static String saveShareThumbnail(Context context, Bitmap bitmap, int width, int height) {
         return save(bitmap, width, height, context.getCacheDir(), "share_");
     }
 

@@ -992,7 +992,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 int shareWidth = ScreenUtils.dip2px(100);
                 //分享尺寸
                 int shareHeight = shareWidth * view.getHeight() / view.getWidth();
-                String saveFile = BitmapUtils.savePicture1(mContext, bitmap, shareWidth, shareHeight);
+                String saveFile = BitmapUtils.saveShareThumbnail(mContext, bitmap, shareWidth, shareHeight);
                 view.destroyDrawingCache();
                 closeProgressDialog();
 

@@ -209,7 +209,7 @@ public class PreferenceManager {
     /**
      * Writes the two keys read by getCityLocationEntity. value must not be null.
      */
-    public void setQuPaiMessageTime(CityLocationEntity value) {
+    public void setCityLocationEntity(CityLocationEntity value) {
         putString("CityLocationName", value.getName());
         putInt("CityLocationId", value.getDistrictId());
     }

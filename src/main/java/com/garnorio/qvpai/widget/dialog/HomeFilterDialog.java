@@ -466,7 +466,7 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
             @Override
             public void onSuc(Response<BaseCallEntity<CityLocationEntity>> response) {
                 if (response.body() != null && response.body().getData() != null) {
-                    PreferenceManager.getInstance().setQuPaiMessageTime(response.body().getData());
+                    PreferenceManager.getInstance().setCityLocationEntity(response.body().getData());
                     cityId = response.body().getData().getDistrictId();
                 }
             }

@@ -41,7 +41,7 @@ public class PublishSettingView extends LinearLayout {
         addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public int getmType() {
+    public int getType() {
         return mType;
     }
 

@@ -190,7 +190,7 @@ public class PublishQPSecondActivity extends BaseActivity implements View.OnClic
         int removeIndex = -1;
         if (settingViews.size() > 0) {
             for (int i = 0; i < settingViews.size(); i++) {
-                if (settingViews.get(i).getmType() == type) {
+                if (settingViews.get(i).getType() == type) {
                     removeIndex = i;
                     break;
                 }
@@ -273,7 +273,7 @@ public class PublishQPSecondActivity extends BaseActivity implements View.OnClic
      */
     public final void goNext() {
         for (PublishSettingView view : settingViews) {
-            switch (view.getmType()) {
+            switch (view.getType()) {
                 case 0: {
                     publishEntity.setRefinement(view.getContent());
                     break;

@@ -52,9 +52,9 @@ public class CustomDialog extends Dialog {
         layoutParams.width = ScreenUtils.dp2px(275.0F);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setGravity(Gravity.CENTER);
-        messageView = (TextView) findViewById(R.id.tv_alert_message);
-        okButton = (TextView) findViewById(R.id.id_textview_popup_ok);
-        cancelButton = (TextView) findViewById(R.id.id_textview_popup_cancel);
+        messageView = findViewById(R.id.tv_alert_message);
+        okButton = findViewById(R.id.id_textview_popup_ok);
+        cancelButton = findViewById(R.id.id_textview_popup_cancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

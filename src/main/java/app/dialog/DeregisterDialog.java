@@ -44,8 +44,8 @@ public class DeregisterDialog extends Dialog {
         layoutParams.width = ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(57);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setGravity(Gravity.CENTER);
-        messageView = (TextView) findViewById(R.id.tv_alert_message);
-        okView = (TextView) findViewById(R.id.id_textview_popup_ok);
+        messageView = findViewById(R.id.tv_alert_message);
+        okView = findViewById(R.id.id_textview_popup_ok);
         cancelView = findViewById(R.id.id_textview_popup_cancel);
     }
 

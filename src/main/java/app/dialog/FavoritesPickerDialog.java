@@ -160,8 +160,8 @@ public class FavoritesPickerDialog extends Dialog implements View.OnClickListene
         super(context, themeResId);
         this.context = context;
         setContentView(R.layout.dialog_favorities);
-        LinearLayout optionspicker = (LinearLayout) findViewById(R.id.optionspicker);
-        sureView = (TextView) findViewById(R.id.tv_sure);
+        LinearLayout optionspicker = findViewById(R.id.optionspicker);
+        sureView = findViewById(R.id.tv_sure);
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;

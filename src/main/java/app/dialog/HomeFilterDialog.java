@@ -98,13 +98,13 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
         dialogWindow.setGravity(Gravity.RIGHT);
         dialogWindow.setAttributes(params);
         dialogWindow.setWindowAnimations(R.style.dialog_slide_right_to_left);
-        tagRecycler = (RecyclerView) findViewById(R.id.recyclerView);
-        cityText = (TextView) findViewById(R.id.tv_city);
-        optionsContainer = (LinearLayout) findViewById(R.id.optionspicker);
+        tagRecycler = findViewById(R.id.recyclerView);
+        cityText = findViewById(R.id.tv_city);
+        optionsContainer = findViewById(R.id.optionspicker);
         scrollView =  findViewById(com.lihang.R.id.scrollView);
         wheelOptions1 = findViewById(R.id.options1);
         wheelOptions2 = findViewById(R.id.options2);
-        cityChooseLayout = (LinearLayout) findViewById(R.id.ll_choose_city);
+        cityChooseLayout = findViewById(R.id.ll_choose_city);
         manText = findViewById(R.id.tv_man);
         womanText = findViewById(R.id.tv_woman);
 

@@ -45,7 +45,7 @@ public class ListDialog extends Dialog {
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.dialog_slide_up_down); // 添加动画
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // The adapter keeps this list object. showItems refills it in place rather than replacing
         // it, so the adapter sees the new items.
         items = new ArrayList<>();

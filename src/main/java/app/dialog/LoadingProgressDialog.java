@@ -78,8 +78,8 @@ public class LoadingProgressDialog extends ProgressDialog {
 
     public final void initView() {
         setContentView(R.layout.progress_dialog);
-        loadingText = (TextView) findViewById(R.id.loadingTv);
-        loadingImage = (ImageView) findViewById(R.id.loadingIv);
+        loadingText = findViewById(R.id.loadingTv);
+        loadingImage = findViewById(R.id.loadingIv);
     }
 
 

@@ -42,7 +42,7 @@ public class PhotoPickDialog extends Dialog implements View.OnClickListener {
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.dialog_slide_up_down);
 
-        pickItem = (LinearLayout) findViewById(R.id.ll_item1);
+        pickItem = findViewById(R.id.ll_item1);
 
         //绑定事件
         findViewById(R.id.ll_item1).setOnClickListener(this);

@@ -48,8 +48,8 @@ public class RecommendDialog extends Dialog {
         layoutParams.width = ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(60);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setGravity(Gravity.CENTER);
-        messageView = (TextView) findViewById(R.id.tv_alert_message);
-        okView = (TextView) findViewById(R.id.id_textview_popup_ok);
+        messageView = findViewById(R.id.tv_alert_message);
+        okView = findViewById(R.id.id_textview_popup_ok);
         cancelView = findViewById(R.id.id_textview_popup_cancel);
         // Html.fromHtml turns the <font color> parts into highlighted text and <br/> into line
         // breaks, so the tags must stay well-formed.

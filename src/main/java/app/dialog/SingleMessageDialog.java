@@ -41,8 +41,8 @@ public class SingleMessageDialog extends Dialog {
 
         window.setGravity(Gravity.CENTER);
 
-        contentView = (TextView) findViewById(R.id.tvContent);
-        cancelView = (TextView) findViewById(R.id.tvCancel);
+        contentView = findViewById(R.id.tvContent);
+        cancelView = findViewById(R.id.tvCancel);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -66,12 +66,12 @@ public class UserActionDialog extends Dialog implements View.OnClickListener {
         window.setWindowAnimations(R.style.dialog_slide_up_down);
 
         //绑定
-        realNameItem = (LinearLayout) findViewById(R.id.ll_item1);
-        weiboItem = (LinearLayout) findViewById(R.id.ll_item2);
-        accountItem = (LinearLayout) findViewById(R.id.ll_item3);
-        weiboIcon = (ImageView) findViewById(R.id.iv_sina);
-        realNameIcon = (ImageView) findViewById(R.id.iv_name);
-        reportLabel = (TextView) findViewById(R.id.tv_item1);
+        realNameItem = findViewById(R.id.ll_item1);
+        weiboItem = findViewById(R.id.ll_item2);
+        accountItem = findViewById(R.id.ll_item3);
+        weiboIcon = findViewById(R.id.iv_sina);
+        realNameIcon = findViewById(R.id.iv_name);
+        reportLabel = findViewById(R.id.tv_item1);
 
 
         //绑定事件

@@ -94,11 +94,11 @@ public class PhotoGridAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.item_photo_activity, viewGroup, false);
             h = new ViewHolder();
-            h.thumbnail = (ImageView) view.findViewById(R.id.item_image);
-            h.selectButton = (ImageButton) view.findViewById(R.id.id_item_select);
-            h.takePhotoImage = (ImageView) view.findViewById(R.id.item_take_photo_image);
-            h.videoMarkImage = (ImageView) view.findViewById(R.id.imv_video_mark);
-            h.durationText = (TextView) view.findViewById(R.id.tv_video_duration);
+            h.thumbnail = view.findViewById(R.id.item_image);
+            h.selectButton = view.findViewById(R.id.id_item_select);
+            h.takePhotoImage = view.findViewById(R.id.item_take_photo_image);
+            h.videoMarkImage = view.findViewById(R.id.imv_video_mark);
+            h.durationText = view.findViewById(R.id.tv_video_duration);
             view.setLayoutParams(new AbsListView.LayoutParams(itemSize, itemSize));
             view.setTag(h);
         } else {

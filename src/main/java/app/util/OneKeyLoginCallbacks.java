@@ -94,7 +94,7 @@ public class OneKeyLoginCallbacks extends OxAuthLoginActivityCallbacks {
         mobileNumberView = contentView.findViewById(R.id.umcsdk_mobile_number);
         View wxView = contentView.findViewById(R.id.ivWx);
         View qqView = contentView.findViewById(R.id.ivQQ);
-        CheckBox checkBox = (CheckBox) contentView.findViewById(R.id.umcsdk_service_checkbox);
+        CheckBox checkBox = contentView.findViewById(R.id.umcsdk_service_checkbox);
         View ivBack = contentView.findViewById(R.id.ivBack);
         if (mobileNumberView != null) {
             mobileNumberView.setOnClickListener(new View.OnClickListener() {

@@ -36,7 +36,7 @@ public class ChangeNameDialog extends Dialog {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // The width is fixed at 260dp whatever the screen size; the height follows the content.
         layoutParams.width = ScreenUtils.dp2px(260.0F);
-        layoutParams.height = (int) WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setGravity(Gravity.CENTER);
 
         contentEdit = findViewById(R.id.et_content);

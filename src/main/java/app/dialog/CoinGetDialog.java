@@ -37,7 +37,7 @@ public class CoinGetDialog extends Dialog implements View.OnClickListener {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // The width is fixed at 270dp; the height follows the content.
         layoutParams.width = ScreenUtils.dp2px(270.0F);
-        layoutParams.height = (int) WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setGravity(Gravity.CENTER);
         titleView = findViewById(R.id.tvTitle);
         contentView = findViewById(R.id.tvContent);

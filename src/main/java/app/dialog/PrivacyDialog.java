@@ -45,8 +45,8 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
 
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = (int) WindowManager.LayoutParams.WRAP_CONTENT;
-        layoutParams.height = (int) WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setGravity(Gravity.CENTER);
         contentView = findViewById(R.id.tv_content);
         commitView = findViewById(R.id.tv_commit);

@@ -45,8 +45,8 @@ public class PrivacyNextDialog extends Dialog implements View.OnClickListener {
 
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = (int) WindowManager.LayoutParams.WRAP_CONTENT;
-        layoutParams.height = (int) WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setGravity(Gravity.CENTER);
         contentView = findViewById(R.id.tv_content);
 

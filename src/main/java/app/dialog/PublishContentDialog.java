@@ -85,13 +85,13 @@ public class PublishContentDialog extends Dialog {
             // and editTargetWidth = 1080 - 366 = 714.
             editWidth = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(45.0F)) / 2;
             editTargetWidth = ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(122.0F);
-            LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) binding.flEdit.getLayoutParams();
-            layoutParams1.width = editWidth;
+            LinearLayout.LayoutParams editParams = (LinearLayout.LayoutParams) binding.flEdit.getLayoutParams();
+            editParams.width = editWidth;
             // The weight is cleared so the explicit pixel width takes effect. With a positive
             // weight, LinearLayout would keep sizing the button itself and the width animation
             // would not show.
-            layoutParams1.weight = 0;
-            binding.flEdit.setLayoutParams(layoutParams1);
+            editParams.weight = 0;
+            binding.flEdit.setLayoutParams(editParams);
             expandRoot();
             shrinkEditWidth();
         } else {

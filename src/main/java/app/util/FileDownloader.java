@@ -128,17 +128,17 @@ public class FileDownloader {
                     // copyFile joins paths by plain concatenation, so dirPath must end with a
                     // separator.
                     if (fileName.endsWith("temp")) {
-                        String filename = fileName.substring(0, fileName.length() - 4);
+                        String finalName = fileName.substring(0, fileName.length() - 4);
 
-                        if (copyFile(dirPath + fileName, dirPath + filename)) {
+                        if (copyFile(dirPath + fileName, dirPath + finalName)) {
                             file.delete();
                         } else {
                             throw new IOException("Copy of temp file failed");
                         }
 
-                        File file2 = new File(dir, filename);
+                        File finalFile = new File(dir, finalName);
                         //下载完成
-                        callback.onSuccess(file2);
+                        callback.onSuccess(finalFile);
                     } else {
                         //下载完成
                         callback.onSuccess(file);

@@ -94,26 +94,26 @@ class PublishNewDialog @JvmOverloads constructor(private val context: Context, t
             // 没发布过，则为原样式
             binding.ivOpus.setImageResource(R.mipmap.bg_publish_opus)
             binding.ivYue.setImageResource(R.mipmap.bg_publish_yue)
-            val layoutParams = binding.ivOpus.layoutParams as LinearLayout.LayoutParams
-            val layoutParams1 = binding.ivYue.layoutParams as LinearLayout.LayoutParams
+            val opusParams = binding.ivOpus.layoutParams as LinearLayout.LayoutParams
+            val yueParams = binding.ivYue.layoutParams as LinearLayout.LayoutParams
             // The weights swap between the two styles. With 0.416 and 0.61, the larger side gets
             // about 59% of the weighted space (0.61 / 1.026).
-            layoutParams.weight = 0.416.toFloat()
-            layoutParams1.weight = 0.61.toFloat()
-            // Assigning layoutParams back requests a new layout, so the changed weights take
+            opusParams.weight = 0.416.toFloat()
+            yueParams.weight = 0.61.toFloat()
+            // Assigning the params back requests a new layout, so the changed weights take
             // effect.
-            binding.ivOpus.layoutParams = layoutParams
-            binding.ivYue.layoutParams = layoutParams1
+            binding.ivOpus.layoutParams = opusParams
+            binding.ivYue.layoutParams = yueParams
         } else {
             // 发布过，则为新样式
             binding.ivOpus.setImageResource(R.mipmap.bg_publish_opus1)
             binding.ivYue.setImageResource(R.mipmap.bg_publish_yue1)
-            val layoutParams = binding.ivOpus.layoutParams as LinearLayout.LayoutParams
-            val layoutParams1 = binding.ivYue.layoutParams as LinearLayout.LayoutParams
-            layoutParams.weight = 0.61.toFloat()
-            layoutParams1.weight = 0.416.toFloat()
-            binding.ivOpus.layoutParams = layoutParams
-            binding.ivYue.layoutParams = layoutParams1
+            val opusParams = binding.ivOpus.layoutParams as LinearLayout.LayoutParams
+            val yueParams = binding.ivYue.layoutParams as LinearLayout.LayoutParams
+            opusParams.weight = 0.61.toFloat()
+            yueParams.weight = 0.416.toFloat()
+            binding.ivOpus.layoutParams = opusParams
+            binding.ivYue.layoutParams = yueParams
         }
     }
 }

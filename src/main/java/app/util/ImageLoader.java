@@ -486,16 +486,16 @@ public class ImageLoader {
                 if (!appDir.exists()) {
                     appDir.mkdirs();
                 }
-                FileInputStream fosfrom = null;
-                FileOutputStream fosto = null;
+                FileInputStream input = null;
+                FileOutputStream output = null;
                 File resFile = null;
                 boolean copied = false;
                 String errorMessage = "";
                 try {
-                    fosfrom = new FileInputStream(orig);
+                    input = new FileInputStream(orig);
                     resFile = new File(dirPath + System.currentTimeMillis() + ".jpg");
-                    fosto = new FileOutputStream(resFile);
-                    copyStream(fosfrom, fosto);
+                    output = new FileOutputStream(resFile);
+                    copyStream(input, output);
                     copied = true;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -505,16 +505,16 @@ public class ImageLoader {
                 } finally {
                     // Both streams are closed before the success message or the media scan, so the
                     // file is complete when others read it.
-                    if (null != fosto) {
+                    if (null != output) {
                         try {
-                            fosto.close();
+                            output.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
-                    if (null != fosfrom) {
+                    if (null != input) {
                         try {
-                            fosfrom.close();
+                            input.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -613,8 +613,8 @@ public class ImageLoader {
         }
     }
 
-    public static void copyStream(FileInputStream fosfrom, FileOutputStream fosto) throws IOException {
-        transferBytes(fosfrom, fosto);
+    public static void copyStream(FileInputStream input, FileOutputStream output) throws IOException {
+        transferBytes(input, output);
     }
 
     /**

@@ -72,7 +72,7 @@ public interface AccountApi {
     @FormUrlEncoded
     @POST("v1/passport/platform-login")
     Call<BaseCallEntity<LoginBean>> loginPlatform(@Field("openId") String openid,
-                                                  @Field("unionId") String unoinId,
+                                                  @Field("unionId") String unionId,
                                                   @Field("pid") String pid,
                                                   @Field("type") int type,
                                                   @Field("nickname") String nickname,
@@ -138,7 +138,7 @@ public interface AccountApi {
     @FormUrlEncoded
     @POST("v1/passport/bind-platform")
     Call<BaseCallEntity> bindPlatform(@Field("openId") String openid,
-                                      @Field("unionId") String unoinId,
+                                      @Field("unionId") String unionId,
                                       @Field("pid") String pid,
                                       @Field("type") int type,
                                       @Field("nickname") String nickname,

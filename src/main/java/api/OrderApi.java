@@ -147,7 +147,7 @@ public interface OrderApi {
      * This path is relative and resolves under the base URL path.
      */
     @POST("v2/member/bind-alipay-account")
-    Call<BaseCallEntity> bindAlipayAccount(@Body RequestBody bdy);
+    Call<BaseCallEntity> bindAlipayAccount(@Body RequestBody body);
 
     @GET("/v2/transaction/service-log")
     Call<BaseCallEntity<RefundCallDetailBean>> getServiceLog(@Query("transactionId") String transactionId);
@@ -163,7 +163,7 @@ public interface OrderApi {
 
     // 卖家确认订单
     @POST("/v2/transaction/accept")
-    Call<BaseCallEntity> acceptTransaction(@Body RequestBody bdy);
+    Call<BaseCallEntity> acceptTransaction(@Body RequestBody body);
 
     // 修改约拍订单
     @POST("/v2/transaction/change-price")
@@ -186,10 +186,10 @@ public interface OrderApi {
      * Only this call and the detail and list calls return a typed transaction bean.
      */
     @POST("v2/transaction/create")
-    Call<BaseCallEntity<TransactionCreateBean>> transactionCreate(@Body RequestBody bdy);
+    Call<BaseCallEntity<TransactionCreateBean>> transactionCreate(@Body RequestBody body);
 
     @POST("/v2/transaction/cancel")
-    Call<BaseCallEntity> transactionCancel(@Body RequestBody bdy);
+    Call<BaseCallEntity> transactionCancel(@Body RequestBody body);
 
     // ---- added for the callers (paths of the declared twins above) ----
 

@@ -159,8 +159,8 @@ public class UserPrefs {
 			return getJsonHelper().fromJson(loginBeanString, LoginBean.class);
 		}
 	}
-	public void savePaibi(String pa){
-		putString("paibi", pa);
+	public void savePaibi(String paibi){
+		putString("paibi", paibi);
 	}
 	public String getPaibi(){
 		return getStringWithDefault("paibi", "拍币");

@@ -62,10 +62,10 @@ public class WithdrawAliDialog extends Dialog implements View.OnClickListener {
         nameHint = findViewById(R.id.tvName);
         String text = "点击填写支付宝真实姓名";
         SpannableString spannableString = new SpannableString(text);
-        ForegroundColorSpan per = new ForegroundColorSpan(Color.parseColor("#ff2e47"));
+        ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#ff2e47"));
         // Colours the last 4 characters. For this 11-character text the span is 7 to 11, covering
         // "真实姓名". If the text changes, the 4 must change with it.
-        spannableString.setSpan(per, spannableString.length() - 4, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(redSpan, spannableString.length() - 4, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         nameHint.setText(spannableString);
         findViewById(R.id.tvReturn).setOnClickListener(this);
         nameInput.addTextChangedListener(new TextWatcher() {

@@ -95,9 +95,9 @@ class BuyProductDialog @JvmOverloads constructor(
     fun selectItem(llSelect: LinearLayout, index: Int) {
         if (selectedIndex != index) {
             if (selectedIndex != -1) {
-                var last = binding.viewGroup.getChildAt(selectedIndex)
-                if (last is LinearLayout){
-                    this.setItemSelected(false, last)
+                var previous = binding.viewGroup.getChildAt(selectedIndex)
+                if (previous is LinearLayout){
+                    this.setItemSelected(false, previous)
                 }
             }
             this.setItemSelected(true, llSelect)
@@ -248,14 +248,14 @@ class BuyProductDialog @JvmOverloads constructor(
         // Finds the cheapest price for the headline. Ties keep the earlier item, e.g. prices 3000,
         // 2000, 2000 give index 1.
         var index = 0
-        var temp = 0L
+        var lowestPrice = 0L
         for (i in 0 until priceList.size) {
             binding.viewGroup.addView(createPriceItem(i, priceList[i]))
             var price = priceList[i].price
-            if (temp == 0L) {
-               temp = price
-            }else if(temp > price){
-                temp = price
+            if (lowestPrice == 0L) {
+               lowestPrice = price
+            }else if(lowestPrice > price){
+                lowestPrice = price
                 index = i
             }
 
@@ -269,9 +269,9 @@ class BuyProductDialog @JvmOverloads constructor(
            selectedIndex = 0
             binding.tvDesc.text = this.priceList[selectedIndex].desc
             binding.tvAdd.text = "立即支付 ¥" + AmountFormatter.formatCentsLongToYuan(this.priceList[selectedIndex].price)
-            val last = binding.viewGroup.getChildAt(selectedIndex)
-            if (last is LinearLayout){
-                this.setItemSelected(true, last)
+            val onlyItem = binding.viewGroup.getChildAt(selectedIndex)
+            if (onlyItem is LinearLayout){
+                this.setItemSelected(true, onlyItem)
             }
         }
         // The headline shows the lowest price until selectItem replaces it with the chosen one.
@@ -280,10 +280,10 @@ class BuyProductDialog @JvmOverloads constructor(
         }
     }
 
-    var listener3: OnPriceSelectedListener? = null
+    var priceSelectedListener: OnPriceSelectedListener? = null
 
     fun setOnItemClickListener(listener: OnPriceSelectedListener?) {
-        this.listener3 = listener
+        this.priceSelectedListener = listener
     }
 
     interface OnPriceSelectedListener {

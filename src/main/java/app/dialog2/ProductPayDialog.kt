@@ -90,10 +90,10 @@ class ProductPayDialog @JvmOverloads constructor(
 
     }
 
-    var listener2: OnPriceSelectedListener? = null
+    var priceSelectedListener: OnPriceSelectedListener? = null
 
     fun setOnItemClickListener(listener: OnPriceSelectedListener?) {
-        this.listener2 = listener
+        this.priceSelectedListener = listener
     }
 
     interface OnPriceSelectedListener {

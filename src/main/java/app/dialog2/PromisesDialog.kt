@@ -50,9 +50,9 @@ class PromisesDialog @JvmOverloads constructor(context: Context, themeResId: Int
     )
 
     // 间距与标签高度
-    private val bot = ScreenUtils.dpToPx(context, 10f)
+    private val spacing = ScreenUtils.dpToPx(context, 10f)
     private val leftRight = ScreenUtils.dpToPx(context, 15f)
-    private val h = ScreenUtils.dpToPx(context, 37f)
+    private val tagHeight = ScreenUtils.dpToPx(context, 37f)
 
     private var listener: OnPromisesConfirmListener? = null
 
@@ -156,10 +156,10 @@ class PromisesDialog @JvmOverloads constructor(context: Context, themeResId: Int
             setPromiseStyle(true, this)
             val lp = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                h
+                tagHeight
             )
-            lp.bottomMargin = bot
-            lp.rightMargin = bot
+            lp.bottomMargin = spacing
+            lp.rightMargin = spacing
             setPadding(leftRight, 0, leftRight, 0)
             layoutParams = lp
 

@@ -85,9 +85,9 @@ class PublishCityDialog @JvmOverloads constructor(private val context: Context,t
         textView.gravity = Gravity.CENTER
         textView.setBackgroundResource(R.drawable.corner_212121_18)
 
-        val pra = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(context,37f))
-        pra.rightMargin = ScreenUtils.dpToPx(context,10f)
-        pra.bottomMargin = ScreenUtils.dpToPx(context,10f)
+        val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(context,37f))
+        params.rightMargin = ScreenUtils.dpToPx(context,10f)
+        params.bottomMargin = ScreenUtils.dpToPx(context,10f)
 
         // The close icon is only visual: the click listener below removes the chip wherever it is
         // tapped.
@@ -95,7 +95,7 @@ class PublishCityDialog @JvmOverloads constructor(private val context: Context,t
         textView.compoundDrawablePadding = drawablePadding
         textView.setPadding(paddingLeft, 0, paddingRight, 0)
 
-        textView.layoutParams = pra
+        textView.layoutParams = params
         textView.setOnClickListener { onCityRemoveClicked(city,textView,it) }
 
         return textView

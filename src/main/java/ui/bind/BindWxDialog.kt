@@ -53,17 +53,17 @@ class BindWxDialog @JvmOverloads constructor(context: Context, themeResId: Int =
                             dismissLoading()
                         }
 
-                        override fun onSuc(s: Response<BaseCallEntity<Any>>?) {
+                        override fun onSuc(response: Response<BaseCallEntity<Any>>?) {
                             dismissLoading()
-                            if (s?.body()?.isStatus() == true) {
+                            if (response?.body()?.isStatus() == true) {
                                 ToastHelper.showToastIfLoggedIn( "绑定成功")
                                 // Stores the text captured at click time, not the field's current
                                 // text.
                                 LoginSession.getInstance().updateBinding(1, content, "")
                                 listener?.onBind(content)
                                 dismiss()
-                            } else if (s != null)
-                                ToastHelper.showToastIfLoggedIn( s.body()!!.getMsg())
+                            } else if (response != null)
+                                ToastHelper.showToastIfLoggedIn( response.body()!!.getMsg())
                         }
                     })
         }

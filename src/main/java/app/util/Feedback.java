@@ -63,7 +63,7 @@ public class Feedback {
     /**
      * description：震动，毫秒
      */
-    public static void vibrate2(Activity context, long time) {
+    public static void vibrate(Activity context, long time) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(time);
     }

@@ -126,18 +126,18 @@ public class ImageLoader {
     /**
      * 加载圆角图片
      *
-     * @param rx 圆角半径的尺寸资源 id
+     * @param radiusRes 圆角半径的尺寸资源 id
      */
-    public static void loadRoundedCorners(Context context, String url, ImageView image, int rx) {
+    public static void loadRoundedCorners(Context context, String url, ImageView image, int radiusRes) {
         if (url == null) {
             url = "";
         }
-        // rx is a dimension resource id, resolved here to pixels for the current density.
-        int pixel = context.getResources().getDimensionPixelOffset(rx);
+        // radiusRes is a dimension resource id, resolved here to pixels for the current density.
+        int radiusPx = context.getResources().getDimensionPixelOffset(radiusRes);
         Glide.with(context).load(url)
                 .placeholder(R.color.color_373737)
                 .error(R.color.color_373737)
-                .transform(new CenterCrop(), new RoundedCornersTransformation(pixel, 0))
+                .transform(new CenterCrop(), new RoundedCornersTransformation(radiusPx, 0))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(image);
     }
@@ -703,11 +703,11 @@ public class ImageLoader {
         request.into(image);
     }
 
-    public static void loadImageWithTransform(Context activity,String url, final ImageView image, int round, String orientation, int roundOrCircle) {
+    public static void loadImageWithTransform(Context activity,String url, final ImageView image, int radiusDp, String backgroundColor, int shape) {
         RequestOptions options = new RequestOptions()
                 .placeholder(R.color.color_373737)
                 .error(R.color.color_373737)
-                .transform(new ImageRoundCorner(activity, round, orientation, roundOrCircle));
+                .transform(new ImageRoundCorner(activity, radiusDp, backgroundColor, shape));
         Glide.with(activity).load(url).apply(options).into(image);
     }
 

@@ -237,8 +237,8 @@ public class UserPrefs {
 		return getBoolean("infoShowGroupId="+id+"Uid="+LoginSession.getInstance().getUid());
 	}
 	
-	public void saveInfoShowGroup(String id,boolean b) {
-		putBoolean("infoShowGroupId="+id+"Uid="+LoginSession.getInstance().getUid(), b);
+	public void saveInfoShowGroup(String id,boolean shown) {
+		putBoolean("infoShowGroupId="+id+"Uid="+LoginSession.getInstance().getUid(), shown);
 	}
 	public void saveQuPaiMessageContent(String content){
 		putString("QuPaiMessageContent", content);
@@ -313,38 +313,38 @@ public class UserPrefs {
 	 */
 	public Object getObject(String key, Object def){
 		String type = def.getClass().getSimpleName();
-        Object temp = def;
+        Object value = def;
         try {
             switch (type) {
                 case "Boolean":
-                    temp = preferences.getBoolean(key, (Boolean) def);
+                    value = preferences.getBoolean(key, (Boolean) def);
                     break;
                 case "Long":
-                    temp = preferences.getLong(key, (Long) def);
+                    value = preferences.getLong(key, (Long) def);
                     break;
                 case "Float":
-                    temp = preferences.getFloat(key, (Float) def);
+                    value = preferences.getFloat(key, (Float) def);
                     break;
                 case "String":
-                    temp = preferences.getString(key, (String) def);
+                    value = preferences.getString(key, (String) def);
                     break;
                 case "Integer":
-                    temp = preferences.getInt(key, (Integer) def);
+                    value = preferences.getInt(key, (Integer) def);
                     break;
                 default:
                     com.google.gson.Gson jsonHelper = new com.google.gson.Gson();
                     String json = preferences.getString(key, "");
                     if (!json.equals("") && json.length() > 0) {
-                        temp = jsonHelper.fromJson(json, def.getClass());
+                        value = jsonHelper.fromJson(json, def.getClass());
                     }
                     break;
             }
 
         }catch (Exception e) {
-            temp = null;
+            value = null;
             e.printStackTrace();
         }
-        return temp;
+        return value;
 	}
 	
 	/**

@@ -63,13 +63,12 @@ public class IntentRouter {
             // The target is taken from the url query parameter, and the wrapper link is never
             // launched. Extras and clearTop are not applied to this Intent.
             Uri uri = Uri.parse(url);
-            String urlStr = uri.getQueryParameter("url");
-            if (TextUtils.isEmpty(urlStr)) {
+            String targetUrl = uri.getQueryParameter("url");
+            if (TextUtils.isEmpty(targetUrl)) {
                 return null;
             }
-            url = urlStr;
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            return intent;
+            url = targetUrl;
+            return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         }
 
         // 处理App内Scheme链接
@@ -155,8 +154,8 @@ public class IntentRouter {
         if (targetType == 20) {
             // 跳转到已知的url
             if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
-                Uri content_url = Uri.parse(url);
-                Intent intent = new Intent(Intent.ACTION_VIEW, content_url);
+                Uri contentUri = Uri.parse(url);
+                Intent intent = new Intent(Intent.ACTION_VIEW, contentUri);
                 // Type 20 hands the link to whatever app handles VIEW, while type 21 keeps it
                 // inside the in-app web page.
                 context.startActivity(intent);

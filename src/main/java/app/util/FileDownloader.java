@@ -33,14 +33,14 @@ public class FileDownloader {
      * Returns false when the source is missing or any exception occurs. An existing destination is
      * overwritten.
      */
-    public static boolean copyFile(String oldPath$Name, String newPath$Name) {
+    public static boolean copyFile(String oldPath, String newPath) {
         try {
-            File oldFile = new File(oldPath$Name);
+            File oldFile = new File(oldPath);
             if (!oldFile.exists()) {
                 return false;
             }
-            try (FileInputStream fileInputStream = new FileInputStream(oldPath$Name);
-                 FileOutputStream fileOutputStream = new FileOutputStream(newPath$Name)) {
+            try (FileInputStream fileInputStream = new FileInputStream(oldPath);
+                 FileOutputStream fileOutputStream = new FileOutputStream(newPath)) {
                 byte[] buffer = new byte[1024];
                 int byteRead;
 
@@ -71,7 +71,7 @@ public class FileDownloader {
      */
     public String getCacheDirectory(Context context) {
         // Both branches return the path of the app's external cache directory.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // 大于 29 就是 android 10.0 上系统
             return context.getExternalCacheDir().getPath();
         }
@@ -173,7 +173,7 @@ public class FileDownloader {
         // SD卡是否存在
         boolean isSDCardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         if (isSDCardExist){
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 rootPath = context.getExternalFilesDir(null).getAbsolutePath();
             } else {
                 rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();

@@ -410,7 +410,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
      * AppCompatActivity, or the cast throws ClassCastException.
      */
     public final void requestPermissionsThenAuthQq() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             authorizeThirdParty(SHARE_MEDIA.QQ);
         } else {
             permissionRequest = new RxPermissions((AppCompatActivity) context);

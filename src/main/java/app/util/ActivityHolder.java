@@ -7,7 +7,6 @@ public class ActivityHolder {
      * Static access to whatever ActivityStack reports as current.
      */
     public static Activity getCurrentActivity() {
-        Activity top = ActivityStack.top();
-        return top;
+        return ActivityStack.top();
     }
 }

@@ -34,9 +34,9 @@ public class UserProfileHelper {
             ApiClient.create(MemberApi.class).getProfile("")
                     .enqueue(new MyCallback<BaseCallEntity<UserProfileEntity>>() {
                         @Override
-                        public void onSuc(Response<BaseCallEntity<UserProfileEntity>> bean) {
-                            if (bean.body() != null && bean.body().getData() != null) {
-                                MyApplication.setUserProfile(bean.body().getData());
+                        public void onSuc(Response<BaseCallEntity<UserProfileEntity>> response) {
+                            if (response.body() != null && response.body().getData() != null) {
+                                MyApplication.setUserProfile(response.body().getData());
                             }
                         }
 

@@ -236,10 +236,10 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         imSettingCall.enqueue(new MyCallback<BaseCallEntity<IMSettingEntity>>() {
 
             @Override
-            public void onSuc(Response<BaseCallEntity<IMSettingEntity>> loginBeanResponse) {
-                if (loginBeanResponse.body() != null && loginBeanResponse.body().getData() != null) {
-                    UserPrefs.getInstance().saveImsdkId(loginBeanResponse.body().getData().getSdkappid());
-                    UserPrefs.getInstance().saveAccountType(loginBeanResponse.body().getData().getAccountType());
+            public void onSuc(Response<BaseCallEntity<IMSettingEntity>> response) {
+                if (response.body() != null && response.body().getData() != null) {
+                    UserPrefs.getInstance().saveImsdkId(response.body().getData().getSdkappid());
+                    UserPrefs.getInstance().saveAccountType(response.body().getData().getAccountType());
                 }
             }
 
@@ -456,10 +456,10 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
      * openId fills both of the first two parameters of loginPlatform. thirdPartyType is 1 for
      * WeChat, 2 for QQ and 3 for Weibo, as set in authorizeThirdParty.
      */
-    public final void loginWithThirdParty(int thirdPartyType, String openId, String uid, String nickname, int sex, String head_img) {
+    public final void loginWithThirdParty(int thirdPartyType, String openId, String uid, String nickname, int sex, String avatar) {
 
         loginCall = ApiClient.create(AccountApi.class).loginPlatform
-                (openId, openId, uid, thirdPartyType, nickname, head_img, sex, 1);
+                (openId, openId, uid, thirdPartyType, nickname, avatar, sex, 1);
         loginCall.enqueue(new MyCallback<BaseCallEntity<LoginBean>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<LoginBean>> loginBeanResponse) {
@@ -529,17 +529,17 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
                 } else if (media == SHARE_MEDIA.SINA) {
                     userType = 3;
                 }
-                int sexI;
+                int sexCode;
                 // The two recognized gender strings map to 1 and 2. Any other value, including a
                 // missing one, becomes 3.
                 if ("男".equals(sex)) {
-                    sexI = 1;
+                    sexCode = 1;
                 } else if ("女".equals(sex)) {
-                    sexI = 2;
+                    sexCode = 2;
                 } else {
-                    sexI = 3;
+                    sexCode = 3;
                 }
-                loginWithThirdParty(userType, openId, uid, userName, sexI, url);
+                loginWithThirdParty(userType, openId, uid, userName, sexCode, url);
             }
 
             @Override

@@ -84,14 +84,14 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     public Context context;
     public View shareView;
     public TextView cityText, typeText, contentText;
-    public ImageView item1Image;
+    public ImageView opusQrImage;
     public LoadingProgressDialog loadingDialog;
     public ConstraintLayout ypLayout;
     public SharePosterDialog posterDialog;
     public ImageView[] opusImages = new ImageView[5];
     public boolean generating;
     public LinearLayout opusLayout;
-    public ImageView item2Image;
+    public ImageView yuePaiQrImage;
     public TextView nameText;
     public ImageView coverImage, avatarImage;
     public TextView locationText;
@@ -224,12 +224,12 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 AttachBean attachBean = yuePai.getAttachments().get(0);
                 thumbUrl = attachBean.getThumbUrl();
                 ViewGroup.LayoutParams layoutParams = ypLayout.getLayoutParams();
-                int _375 = ScreenUtils.dp2px(375f);
+                int baseWidth = ScreenUtils.dp2px(375f);
                 // Height is 375dp scaled by the first attachment's aspect ratio, then clamped to
                 // [minImageHeight, maxImageHeight]. At density 2, a 1000x1500 image gives 750 *
                 // 1500 / 1000 = 1125px, which is capped to 750 / 0.797 ≈ 941px. The attachment
                 // width must be non-zero, or the integer division throws ArithmeticException.
-                layoutParams.height = Math.max(minImageHeight, Math.min(maxImageHeight, _375 * attachBean.getHeight() / attachBean.getWidth()));
+                layoutParams.height = Math.max(minImageHeight, Math.min(maxImageHeight, baseWidth * attachBean.getHeight() / attachBean.getWidth()));
                 ypLayout.setLayoutParams(layoutParams);
                 ImageLoader.loadImage(context, thumbUrl, ypImage);
             }
@@ -693,7 +693,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Nothing is requested when the mini-program QR params are null. The QR is requested 77dp
-     * wide. yuePai shows it in item2Image.
+     * wide. yuePai shows it in yuePaiQrImage.
      */
     public final void loadQrcode() {
         if (type == 1) {
@@ -707,7 +707,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 public void onSuc(Response<BaseCallEntity<String>> response) {
                     if (response.body() != null && !TextUtils.isEmpty(response.body().getData())) {
                         Bitmap bitmap = MediaUtils.decodeBitmap(response.body().getData());
-                        ImageLoader.loadObjectWithPlaceholder(context, bitmap, item2Image);
+                        ImageLoader.loadObjectWithPlaceholder(context, bitmap, yuePaiQrImage);
                     }
                 }
 
@@ -725,10 +725,10 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 @Override
                 public void onSuc(Response<BaseCallEntity<String>> response) {
                     if (response.body() != null && !TextUtils.isEmpty(response.body().getData())) {
-                        // Any exception here leaves item1Image without the QR.
+                        // Any exception here leaves opusQrImage without the QR.
                         try {
                             Bitmap bitmap = MediaUtils.decodeBitmap(response.body().getData());
-                            ImageLoader.loadObjectWithPlaceholder(context, bitmap, item1Image);
+                            ImageLoader.loadObjectWithPlaceholder(context, bitmap, opusQrImage);
                         } catch (Exception e) {
 
                         }
@@ -764,11 +764,11 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                             (int) target.getX() + target.getWidth(), (int) target.getY() + target.getHeight());
                     target.draw(canvas);
                 }
-                int _100 = ScreenUtils.dp2px(100f);
+                int thumbWidth = ScreenUtils.dp2px(100f);
                 // Thumbnail width is fixed at 100dp and height follows the view's ratio. At
                 // density 3, a 1080x1920 view gives 300 * 1920 / 1080 = 533px.
-                int _200 = _100 * target.getHeight() / target.getWidth();
-                String path = MediaUtils.saveShareThumb(context, bitmap, _100, _200);
+                int thumbHeight = thumbWidth * target.getHeight() / target.getWidth();
+                String path = MediaUtils.saveShareThumb(context, bitmap, thumbWidth, thumbHeight);
                 target.destroyDrawingCache();
                 hideLoading();
                 Message message = handler.obtainMessage();
@@ -989,7 +989,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         nameText = findViewById(R.id.tv_name);
         contentText = findViewById(R.id.tv_content);
         locationText = findViewById(R.id.tv_location);
-        item1Image = findViewById(R.id.smv_item1);
+        opusQrImage = findViewById(R.id.smv_item1);
         opusLayout = findViewById(R.id.ll_opus);
         ypImage = findViewById(R.id.smv_yp);
         typeText = findViewById(R.id.tv_name_yp);
@@ -1001,7 +1001,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         opusImages[3] = findViewById(R.id.smv_opus4);
         opusImages[4] = findViewById(R.id.smv_opus5);
         ypLayout = findViewById(R.id.ll_yp);
-        item2Image = findViewById(R.id.smv_item2);
+        yuePaiQrImage = findViewById(R.id.smv_item2);
         photoLayout = findViewById(R.id.ll_photo);
 
         // 消费触摸事件，禁止海报区域滚动

@@ -360,7 +360,7 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
      * current tags, and a failure is ignored.
      */
     public final void loadTags() {
-        this.tagCall = ((CommentApi) ApiClient.create(CommentApi.class)).getAllTags();
+        this.tagCall = ApiClient.create(CommentApi.class).getAllTags();
         this.tagCall.enqueue(new MyCallback<BaseCallEntity<List<AllTagDataEntity>>>() {
 
             @Override
@@ -385,7 +385,7 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
      * uses its districtId; a failure leaves districtId unchanged.
      */
     public final void resolveCityByLocation(BDLocation bdLocation) {
-        this.cityLocationCall = ((CommentApi) ApiClient.create(CommentApi.class)).getCityByLocation(bdLocation.getLongitude()+"",bdLocation.getLatitude()+"");
+        this.cityLocationCall = ApiClient.create(CommentApi.class).getCityByLocation(bdLocation.getLongitude()+"",bdLocation.getLatitude()+"");
         this.cityLocationCall.enqueue(new MyCallback<BaseCallEntity<CityLocationEntity>>() {
 
             @Override
@@ -412,7 +412,7 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
         if (MyApplication.getCityList() != null && MyApplication.getCityList().size() > 0) {
             showCityPicker();
         } else {
-            this.cityCall = ((AccountApi) ApiClient.create(AccountApi.class)).getCityList();
+            this.cityCall = ApiClient.create(AccountApi.class).getCityList();
             this.cityCall.enqueue(new MyCallback<BaseCallEntity<List<CityEntity<List<CityEntity>>>>>() {
 
                 @Override

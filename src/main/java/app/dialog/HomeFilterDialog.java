@@ -238,11 +238,11 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
             case R.id.tv_city_sure:
                 // cityName and districtId both come from the second-level entry.
                 int[] selectOnes =  optionsPicker.getCurrentItems();
-                CityEntity<List<CityEntity>> opts1 = (CityEntity<List<CityEntity>>) MyApplication.getCityList().get(selectOnes[0]);
+                CityEntity<List<CityEntity>> opts1 = MyApplication.getCityList().get(selectOnes[0]);
                 if (null == opts1 || null == opts1.getCities()) {
                     break;
                 }
-                CityEntity opts2 = (CityEntity)opts1.getCities().get(selectOnes[1]);
+                CityEntity opts2 = opts1.getCities().get(selectOnes[1]);
                 cityName = opts2.getName();
                 districtId = opts2.getDistrictId();
                 cityText.setText(cityName);

@@ -132,17 +132,17 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
             @Override
             public void onOptionsSelectChanged(int options1, int option2, int options3) {
                 //返回的分别是三个级别的选中位置
-                CityEntity opt1 = (CityEntity) MyApplication.getCityList().get(options1);
-                if (null == opt1 || null == opt1.getCities()) {
+                CityEntity province = (CityEntity) MyApplication.getCityList().get(options1);
+                if (null == province || null == province.getCities()) {
                     return;
                 }
                 // The second wheel's index is looked up in the cities of the entry chosen on the
                 // first wheel, so both indices must come from the same cached city list.
-                CityEntity opt2 = ((List<CityEntity>)opt1.getCities()).get(option2);
-                districtId = opt2.getDistrictId();
-                cityName = opt2.getName();
+                CityEntity selectedCity = ((List<CityEntity>)province.getCities()).get(option2);
+                districtId = selectedCity.getDistrictId();
+                cityName = selectedCity.getName();
 
-                LogUtils.debug("options1=" + opt1.getName()+",options2=" +opt2.getName());
+                LogUtils.debug("options1=" + province.getName()+",options2=" +selectedCity.getName());
             }
         };
 
@@ -238,13 +238,13 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
             case R.id.tv_city_sure:
                 // cityName and districtId both come from the second-level entry.
                 int[] selectOnes =  optionsPicker.getCurrentItems();
-                CityEntity<List<CityEntity>> opts1 = MyApplication.getCityList().get(selectOnes[0]);
-                if (null == opts1 || null == opts1.getCities()) {
+                CityEntity<List<CityEntity>> province = MyApplication.getCityList().get(selectOnes[0]);
+                if (null == province || null == province.getCities()) {
                     break;
                 }
-                CityEntity opts2 = opts1.getCities().get(selectOnes[1]);
-                cityName = opts2.getName();
-                districtId = opts2.getDistrictId();
+                CityEntity selectedCity = province.getCities().get(selectOnes[1]);
+                cityName = selectedCity.getName();
+                districtId = selectedCity.getDistrictId();
                 cityText.setText(cityName);
                 cityChooseLayout.setVisibility(View.GONE);
                 break;
@@ -456,8 +456,8 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
         }
     }
 
-    public final void setGenderSelected(TextView tv,boolean isSlected){
-        if(isSlected){
+    public final void setGenderSelected(TextView tv,boolean isSelected){
+        if(isSelected){
             tv.setBackgroundResource(R.drawable.corner_white_5);
             tv.setTextColor(Color.BLACK);
         }else{

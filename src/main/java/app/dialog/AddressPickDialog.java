@@ -184,11 +184,11 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener{
                             List<ProvinceEntity> data = response.body().getData();
                             // Only the item whose area id matches the stored pick gets the check
                             // mark.
-                            for (ProvinceEntity entity : data){
-                                if (entity.getAreaId() == selectedEntity.getAreaId()){
-                                    entity.setStatus(true);
+                            for (ProvinceEntity area : data){
+                                if (area.getAreaId() == selectedEntity.getAreaId()){
+                                    area.setStatus(true);
                                 }else {
-                                    entity.setStatus(false);
+                                    area.setStatus(false);
                                 }
                             }
                             if (position<adapters.size()){
@@ -221,17 +221,17 @@ public class AddressPickDialog extends Dialog implements View.OnClickListener{
     }
 
     /**
-     * The parameter named selected is the list shown on this page, not the field. The adapter is
-     * stored at index, replacing any earlier one, so the click lookup reaches this adapter.
+     * areas is the list shown on this page. The adapter is stored at index, replacing any earlier
+     * one, so the click lookup reaches this adapter.
      */
-    public final void addPage(int index,List<ProvinceEntity> selected){
+    public final void addPage(int index,List<ProvinceEntity> areas){
         View view=LayoutInflater.from(context).inflate(R.layout.fragment_address,null,false);
 
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        AreaAdapter adapter=new AreaAdapter(R.layout.fragment_address_item,selected);
+        AreaAdapter adapter=new AreaAdapter(R.layout.fragment_address_item,areas);
 
         recyclerView.setAdapter(adapter);
 

@@ -307,7 +307,7 @@ public class YueRecommendDialog extends Dialog implements View.OnClickListener {
             //聊天
             if (adapter.getData().size() > 0) {
                 // The first adapter item is the card currently on screen.
-                YuePaiDetailEntity entity = ((YueRecommendEntity) adapter.getData().get(0)).getDetailEntity();
+                YuePaiDetailEntity entity = adapter.getData().get(0).getDetailEntity();
                 IxvoTroManager.getInstance().openChat(context, entity.getUid(), entity.getUsername(), entity.getAvatar(), true);
             }
         }

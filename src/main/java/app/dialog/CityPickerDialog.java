@@ -155,13 +155,13 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
                     }
                     for (ProvinceEntity provinceEntity : provinces) {
                         if (null != provinceEntity && null != provinceEntity.getCities()) {
-                            List<List<ProvinceEntity>> lists = new ArrayList<>();
+                            List<List<ProvinceEntity>> cityDistricts = new ArrayList<>();
                             // Each city's getCities is its district list, which forms the third
                             // wheel level.
                             for (ProvinceEntity cityEntity : provinceEntity.getCities()) {
-                                lists.add(cityEntity.getCities());
+                                cityDistricts.add(cityEntity.getCities());
                             }
-                            districts.add(lists);
+                            districts.add(cityDistricts);
                         } else {
                             districts.add(new ArrayList<List<ProvinceEntity>>());
                         }

@@ -68,7 +68,7 @@ public class SaveImageDialog extends Dialog {
                     ToastHelper.showToastIfLoggedIn("保存失败");
                     break;
                 case MSG_DECODE:
-                    decode(imagePath);
+                    saveFromUrl(imagePath);
                     break;
             }
         }
@@ -107,7 +107,7 @@ public class SaveImageDialog extends Dialog {
                 // dialog's handler. Any other path is treated as a local file and registered with
                 // the gallery directly.
                 if (imagePath.startsWith("http")){
-                    decode(imagePath);
+                    saveFromUrl(imagePath);
                 }else{
                     dismiss();
                     // The success toast is shown before the gallery insert runs, so it appears
@@ -155,7 +155,7 @@ public class SaveImageDialog extends Dialog {
         this.bitmap=bitmap;
     }
 
-    public final void decode(String url) {
+    public final void saveFromUrl(String url) {
         ImageLoader.saveImageWithScan(context,url,handler);
     }
 
@@ -165,11 +165,11 @@ public class SaveImageDialog extends Dialog {
      */
     public final void saveImage() {
         dismiss();
-        File filePath = new File(DCIM_PATH);
+        File dcimDir = new File(DCIM_PATH);
         File saveFile = new File(DCIM_PATH, System.currentTimeMillis() + ".png");
         // mkdir creates only the last path level, so the parent directories must already exist.
-        if (!filePath.exists()) {
-            filePath.mkdir();
+        if (!dcimDir.exists()) {
+            dcimDir.mkdir();
         }
         // Clears a file with the same timestamp name, which can only exist if two saves happen in
         // the same millisecond.

@@ -74,14 +74,14 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
                 // closing.
                 DislikeDialog.this.dismiss();
                 if (listener != null) {
-                    FilterWord dislikeWords = null;
+                    FilterWord selectedWord = null;
                     // A failed lookup or cast is swallowed and the listener then receives null, so
                     // onSelect must accept null.
                     try {
-                        dislikeWords = (FilterWord) parent.getAdapter().getItem(position);
+                        selectedWord = (FilterWord) parent.getAdapter().getItem(position);
                     } catch (Throwable e) {
                     }
-                    listener.onSelect(dislikeWords);
+                    listener.onSelect(selectedWord);
                 }
             }
         });

@@ -160,7 +160,7 @@ public class FavoritesPickerDialog extends Dialog implements View.OnClickListene
         super(context, themeResId);
         this.context = context;
         setContentView(R.layout.dialog_favorities);
-        LinearLayout optionspicker = findViewById(R.id.optionspicker);
+        LinearLayout pickerContainer = findViewById(R.id.optionspicker);
         sureView = findViewById(R.id.tv_sure);
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
@@ -187,9 +187,9 @@ public class FavoritesPickerDialog extends Dialog implements View.OnClickListene
             }
         };
 
-        // The wheel is built straight into optionspicker and styled from pickerOptions' fields.
+        // The wheel is built straight into pickerContainer and styled from pickerOptions' fields.
         // Only the change listener is installed, so selected follows the wheel as it scrolls.
-        pickerView = new OptionsPickerView<>(optionspicker, false);
+        pickerView = new OptionsPickerView<>(pickerContainer, false);
         pickerView.setTextContentSize(pickerOptions.textSizeContent);
         pickerView.setLabels(pickerOptions.label1, pickerOptions.label2, pickerOptions.label3);
         pickerView.setTextXOffset(pickerOptions.xOffsetOne, pickerOptions.xOffsetTwo, pickerOptions.xOffsetThree);

@@ -143,39 +143,39 @@ public class MoneyInputDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int j = v.getId();
-        if (j == R.id.iv_delete) {
+        int id = v.getId();
+        if (id == R.id.iv_delete) {
             deleteLast();
-        } else if (j == R.id.iv_dismiss) {
+        } else if (id == R.id.iv_dismiss) {
             dismiss();
-        } else if (j == R.id.tv_sure) {
+        } else if (id == R.id.tv_sure) {
             if (null != listener) {
                 // The listener gets the raw text, which may be "" or end in ".". Use getValue for
                 // a number.
                 listener.onInput(String.valueOf(inputText));
             }
             dismiss();
-        } else if (j == R.id.tv_num0) {
+        } else if (id == R.id.tv_num0) {
             appendInput("0");
-        } else if (j == R.id.tv_num1) {
+        } else if (id == R.id.tv_num1) {
             appendInput("1");
-        } else if (j == R.id.tv_num2) {
+        } else if (id == R.id.tv_num2) {
             appendInput("2");
-        } else if (j == R.id.tv_num3) {
+        } else if (id == R.id.tv_num3) {
             appendInput("3");
-        } else if (j == R.id.tv_num4) {
+        } else if (id == R.id.tv_num4) {
             appendInput("4");
-        } else if (j == R.id.tv_num5) {
+        } else if (id == R.id.tv_num5) {
             appendInput("5");
-        } else if (j == R.id.tv_num6) {
+        } else if (id == R.id.tv_num6) {
             appendInput("6");
-        } else if (j == R.id.tv_num7) {
+        } else if (id == R.id.tv_num7) {
             appendInput("7");
-        } else if (j == R.id.tv_num8) {
+        } else if (id == R.id.tv_num8) {
             appendInput("8");
-        } else if (j == R.id.tv_num9) {
+        } else if (id == R.id.tv_num9) {
             appendInput("9");
-        } else if (j == R.id.tv_num_dot) {
+        } else if (id == R.id.tv_num_dot) {
             appendInput(".");
         }
     }

@@ -311,13 +311,13 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
     private void publishComment(String content, int type) {
         // Newlines are stripped only on the photo path; the text-only requests send the content as
         // typed.
-        String s = content.replace("\n", "");
+        String flatContent = content.replace("\n", "");
         // The loading dialog is not closed here; it stays up until a caller invokes
         // dismissLoading().
         showLoading();
         // The entity carries every target field, including commentIndex, so the upload result can
         // be matched back to its place in the list.
-        PublishCommentEntity commentEntity = new PublishCommentEntity(opusId, replyId, commentId, s, replyUsername, photoPath, commentIndex);
+        PublishCommentEntity commentEntity = new PublishCommentEntity(opusId, replyId, commentId, flatContent, replyUsername, photoPath, commentIndex);
         commentEntity.setInfoId(infoId);
         commentEntity.setTag(opusTag);
 

@@ -74,7 +74,7 @@ public class ShareImageDialog extends Dialog implements View.OnClickListener {
     /**
      * Shares to whichever platform is passed; onClick passes WEIXIN or WEIXIN_CIRCLE.
      */
-    public void shareImage(SHARE_MEDIA weixinCircle) {
+    public void shareImage(SHARE_MEDIA platform) {
         if (!AppInstallUtils.isWeixinInstalled(context)) {
             ToastHelper.showToastIfLoggedIn("请先安装微信");
             return;
@@ -93,7 +93,7 @@ public class ShareImageDialog extends Dialog implements View.OnClickListener {
             // context must be a BaseActivity, otherwise this cast throws ClassCastException.
             new ShareAction((BaseActivity) context)
                     .withMedia(image)
-                    .setPlatform(weixinCircle)
+                    .setPlatform(platform)
                     .share();
 
         }

@@ -32,9 +32,9 @@ import app.util.UserPrefs;
 public class AttentionDialog extends Dialog implements View.OnClickListener {
 
     public Context context;
-    public String title;
-    public String category;
-    public String address;
+    public String identify;
+    public String userName;
+    public String avatar;
     public TextView agreementView;
     public boolean confirmed;
     public YuePaiDetailEntity detailEntity;
@@ -68,12 +68,12 @@ public class AttentionDialog extends Dialog implements View.OnClickListener {
                 // ll_item stores true. tv_ok stores confirmed, a public field that is false unless
                 // set from outside.
                 UserPrefs.getInstance().setShowAttention(true);
-                saveYuePai();
+                openChat();
                 dismiss();
                 break;
             case R.id.tv_ok:
                 UserPrefs.getInstance().setShowAttention(confirmed);
-                saveYuePai();
+                openChat();
                 dismiss();
                 break;
             case R.id.tvXieYi:
@@ -85,13 +85,13 @@ public class AttentionDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    public final void saveYuePai() {
+    public final void openChat() {
         // The detailed chat is used only with a detail entity and a non-empty price list.
-        // Otherwise the plain chat opens with the same title, category and address.
+        // Otherwise the plain chat opens with the same identify, user name and avatar.
         if (detailEntity != null && this.priceList != null && this.priceList.size() > 0) {
-            ChatHelper.INSTANCE.openChatWithDetail(context, title, category, address, 0,detailEntity, this.priceList);
+            ChatHelper.INSTANCE.openChatWithDetail(context, identify, userName, avatar, 0,detailEntity, this.priceList);
         } else {
-            ChatHelper.INSTANCE.openChat(context, title, category, address, 0);
+            ChatHelper.INSTANCE.openChat(context, identify, userName, avatar, 0);
         }
     }
 
@@ -124,10 +124,10 @@ public class AttentionDialog extends Dialog implements View.OnClickListener {
     /**
      * Fields are stored before show, so later taps on ll_item or tv_ok use these values.
      */
-    public void showWithData(String title, String category, String address,YuePaiDetailEntity detailEntity,List<PriceBean> prices) {
-        this.title = title;
-        this.category = category;
-        this.address = address;
+    public void showWithData(String identify, String userName, String avatar,YuePaiDetailEntity detailEntity,List<PriceBean> prices) {
+        this.identify = identify;
+        this.userName = userName;
+        this.avatar = avatar;
         this.detailEntity=detailEntity;
         this.priceList=prices;
         show();

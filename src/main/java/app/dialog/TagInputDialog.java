@@ -73,10 +73,10 @@ public class TagInputDialog extends Dialog implements View.OnClickListener {
         // The keyboard is hidden before any button is handled, including an OK that is then
         // rejected.
         hideKeyboard();
-        int j = v.getId();
-        if (j == R.id.iv_close || j == R.id.tv_close) {
+        int id = v.getId();
+        if (id == R.id.iv_close || id == R.id.tv_close) {
             dismiss();
-        } else if (j == R.id.tv_ok) {
+        } else if (id == R.id.tv_ok) {
             // Surrounding whitespace is dropped. Blank or whitespace-only text shows a toast and
             // keeps the dialog open.
             String content = editText.getText().toString().trim();

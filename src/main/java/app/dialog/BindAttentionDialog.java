@@ -53,24 +53,24 @@ public class BindAttentionDialog extends Dialog implements View.OnClickListener 
     }
 
     /**
-     * @param code1005 1005 当前微信号已经注册，1004 手机号存在，10051 手机号，微信绑定
+     * @param code 1005 当前微信号已经注册，1004 手机号存在，10051 手机号，微信绑定
      */
-    public void showBindMessage(int code1005) {
+    public void showBindMessage(int code) {
         // Any other code still shows the dialog, with whatever texts and cancel visibility the
         // layout or the previous call left.
-        if (code1005 == 1005) {//换新微信号
+        if (code == 1005) {//换新微信号
             titleView.setText("是否继续绑定微信号？");
             contentView.setText("此微信账号已注册，是否将旧账号删除\n并将微信绑定到当前账号？");
             commitView.setText("作废旧微信账号，重新与本账号绑定");
             cancelView.setVisibility(View.VISIBLE);
-        } else if (code1005 == 1004) {//手机号存在
+        } else if (code == 1004) {//手机号存在
             titleView.setText("此手机号已存在");
             contentView.setText("如需绑定此手机号，需先登录此手机号绑定的去拍账号进行解绑");
             commitView.setText("知道了");
             // With cancel hidden and the dialog not cancelable, the caller's listener on the
             // commit view is the only way to close it.
             cancelView.setVisibility(View.GONE);
-        } else if (code1005 == 10051) {//手机号，微信绑定
+        } else if (code == 10051) {//手机号，微信绑定
             titleView.setText("无法绑定此微信号");
             contentView.setText("此微信号已注册并绑定了手机号，如需重新绑定微信，需登录此微信绑定的去拍账号进行解绑后，才可重新绑定此微信号");
             commitView.setText("知道了");

@@ -71,12 +71,12 @@ public class ChangeNameDialog extends Dialog {
     }
 
     /**
-     * s must not be null. The cursor goes after the last character, so typing appends to the
+     * name must not be null. The cursor goes after the last character, so typing appends to the
      * current name.
      */
-    public void showWithText(String s) {
-        contentEdit.setText(s);
-        contentEdit.setSelection(s.length());
+    public void showWithText(String name) {
+        contentEdit.setText(name);
+        contentEdit.setSelection(name.length());
         show();
     }
 }

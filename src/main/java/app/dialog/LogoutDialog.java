@@ -78,10 +78,10 @@ public class LogoutDialog extends Dialog {
     /**
      * The message and both labels come from the caller. Showing attaches no handlers.
      */
-    public void showWithButtons(String message, String okButton, String cancelButton) {
+    public void showWithButtons(String message, String okText, String cancelText) {
         messageView.setText(message);
-        this.okButton.setText(okButton);
-        this.cancelButton.setText(cancelButton);
+        this.okButton.setText(okText);
+        this.cancelButton.setText(cancelText);
         show();
     }
 }

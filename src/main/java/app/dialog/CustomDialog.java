@@ -68,10 +68,10 @@ public class CustomDialog extends Dialog {
      * The first label goes on OK and the second on cancel. The dialog is shown only after all
      * three texts are set.
      */
-    public void showMessage(String message, String one, String two) {
+    public void showMessage(String message, String okText, String cancelText) {
         messageView.setText(message);
-        okButton.setText(one);
-        cancelButton.setText(two);
+        okButton.setText(okText);
+        cancelButton.setText(cancelText);
         show();
     }
 

@@ -146,21 +146,21 @@ class BuyProductDialog @JvmOverloads constructor(
             setLayoutParams(layoutParams)
         }
 
-        val line1 = TextView(getContext()).apply {
+        val nameText = TextView(getContext()).apply {
             text = priceList[index].name
 
             textSize = 15f
             setTextColor(context.resources.getColor(R.color.color_212121))
         }
-        container.addView(line1)
+        container.addView(nameText)
        if(bean.pay_method==1){
-           val tag=createFreeBadge()
-           container.addView(tag)
+           val badge=createFreeBadge()
+           container.addView(badge)
        }
-        val line2 = createPriceText(
+        val priceText = createPriceText(
             "¥" + AmountFormatter.formatCentsLongToYuan(bean.price)
         )
-        container.addView(line2)
+        container.addView(priceText)
         container.setOnClickListener {
             selectItem(
                 container,

@@ -51,7 +51,7 @@ class PromisesDialog @JvmOverloads constructor(context: Context, themeResId: Int
 
     // 间距与标签高度
     private val spacing = ScreenUtils.dpToPx(context, 10f)
-    private val leftRight = ScreenUtils.dpToPx(context, 15f)
+    private val horizontalPadding = ScreenUtils.dpToPx(context, 15f)
     private val tagHeight = ScreenUtils.dpToPx(context, 37f)
 
     private var listener: OnPromisesConfirmListener? = null
@@ -160,7 +160,7 @@ class PromisesDialog @JvmOverloads constructor(context: Context, themeResId: Int
             )
             lp.bottomMargin = spacing
             lp.rightMargin = spacing
-            setPadding(leftRight, 0, leftRight, 0)
+            setPadding(horizontalPadding, 0, horizontalPadding, 0)
             layoutParams = lp
 
             setOnClickListener { onPromiseTagClicked(this, it) }
@@ -204,9 +204,9 @@ class PromisesDialog @JvmOverloads constructor(context: Context, themeResId: Int
     private fun trimSelection() {
         val content: String = if (selectedPromises.size > 4) {
             ToastHelper.showToastIfLoggedIn("最多只能选择4个")
-            val lastContent = selectedPromises[0]
+            val oldestContent = selectedPromises[0]
             selectedPromises.removeAt(0)
-            lastContent
+            oldestContent
         } else {
             ""
         }

@@ -58,18 +58,18 @@ class PublishCityDialog @JvmOverloads constructor(private val context: Context,t
 
     }
 
-    private fun addCity(value: String, key: String?) {
+    private fun addCity(districtId: String, name: String?) {
         for (city in cities){
             // Duplicates are detected by districtId only; a non-numeric value makes toInt() throw.
-            if(city.districtId == value.toInt()){
+            if(city.districtId == districtId.toInt()){
                 ToastHelper.showToastIfLoggedIn("已经选过这个城市了哦")
                 return
             }
         }
 
         val city = CityEntity<Any>()
-        city.districtId = value.toInt()
-        city.name = key
+        city.districtId = districtId.toInt()
+        city.name = name
         cities.add(city)
 
         // After the add, size - 1 is the new city's index, so the chip goes right after the
@@ -119,7 +119,7 @@ class PublishCityDialog @JvmOverloads constructor(private val context: Context,t
 
     fun showCityPicker() {
         // The single picker is reused, so its listener is set again on every open.
-        picker.setCityListener { value, key -> addCity(value, key) }
+        picker.setCityListener { districtId, name -> addCity(districtId, name) }
         picker.show()
     }
 

@@ -260,8 +260,8 @@ public class PopMenu {
     /**
      * Truncates to whole pixels. For example, 40 dp at density 3 gives 120 px.
      */
-    public int dpToPx(Context context, int i) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i, context.getResources().getDisplayMetrics());
+    public int dpToPx(Context context, int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, context.getResources().getDisplayMetrics());
     }
 
     /**

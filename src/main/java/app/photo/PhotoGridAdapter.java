@@ -47,14 +47,14 @@ public class PhotoGridAdapter extends BaseAdapter {
     public PhotoGridAdapter(Context context, List<FileEntity> entities,
                             String dirPath, List<String> selectedImages,
                             Handler handler,
-                            Activity activity, int maxsize, boolean camera) {
+                            Activity activity, int maxSelect, boolean showCamera) {
         this.context = context;
         this.activity = activity;
         this.handler = handler;
         this.dirPath = dirPath;
         this.entities = entities;
-        this.maxSelect = maxsize;
-        this.showCamera = camera;
+        this.maxSelect = maxSelect;
+        this.showCamera = showCamera;
         // A null selection list keeps the empty default, so selectedPaths is not null after
         // construction.
         if (selectedImages != null) {
@@ -158,7 +158,7 @@ public class PhotoGridAdapter extends BaseAdapter {
                         public void onClick(View v) {
                             // The count is read before toggling. The limit applies only when
                             // maxSelect > 0, so zero or less means no limit.
-                            int all = selectedPaths.size();
+                            int selectedCount = selectedPaths.size();
                             // selectedPathList is added to and removed from in step with
                             // selectedPaths.
                             if (selectedPaths.contains(path)) {
@@ -175,7 +175,7 @@ public class PhotoGridAdapter extends BaseAdapter {
                                 msg.what = 5678;
                                 msg.arg1 = selectedPaths.size();
                                 handler.sendMessage(msg);
-                            } else if (all >= maxSelect && maxSelect > 0) {
+                            } else if (selectedCount >= maxSelect && maxSelect > 0) {
                                 Toast.makeText(context, "已达到最高选择数量", Toast.LENGTH_SHORT).show();
                                 return;
                             } else {

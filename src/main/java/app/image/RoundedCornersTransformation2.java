@@ -117,12 +117,12 @@ public class RoundedCornersTransformation2 implements Transformation<Bitmap> {
         paint.setShader(shader);
         RectF rect = new RectF(0, 0, canvas.getWidth(), canvas.getHeight());
 
-        float[] ff;
+        float[] radii;
         // addRoundRect needs eight values as x/y radius pairs, clockwise from top-left: top-left,
         // top-right, bottom-right, bottom-left.
-        ff = new float[]{scaledTopLeft, scaledTopLeft, scaledTopRight, scaledTopRight, scaledBottomRight, scaledBottomRight, scaledBottomLeft, scaledBottomLeft};
+        radii = new float[]{scaledTopLeft, scaledTopLeft, scaledTopRight, scaledTopRight, scaledBottomRight, scaledBottomRight, scaledBottomLeft, scaledBottomLeft};
         Path path = new Path();
-        path.addRoundRect(rect, ff, Path.Direction.CW);
+        path.addRoundRect(rect, radii, Path.Direction.CW);
         canvas.drawPath(path, paint);
         return BitmapResource.obtain(outBitmap, this.bitmapPool);
     }

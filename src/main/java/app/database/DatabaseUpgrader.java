@@ -32,21 +32,21 @@ public class DatabaseUpgrader {
         listener.dropAllTables(db, true);
         listener.createAllTables(db, false);
         for (String table : tables) {
-            String temp = table + TEMP_SUFFIX;
+            String tempTable = table + TEMP_SUFFIX;
             List<String> newColumns = columns(db, table);
             if (!newColumns.isEmpty()) {
                 List<String> shared = new ArrayList<>();
-                for (String column : columns(db, temp)) {
+                for (String column : columns(db, tempTable)) {
                     if (newColumns.contains(column)) {
                         shared.add("\"" + column + "\"");
                     }
                 }
                 if (!shared.isEmpty()) {
-                    String list = String.join(",", shared);
-                    db.execSQL("INSERT INTO \"" + table + "\" (" + list + ") SELECT " + list + " FROM \"" + temp + "\"");
+                    String columnList = String.join(",", shared);
+                    db.execSQL("INSERT INTO \"" + table + "\" (" + columnList + ") SELECT " + columnList + " FROM \"" + tempTable + "\"");
                 }
             }
-            db.execSQL("DROP TABLE \"" + temp + "\"");
+            db.execSQL("DROP TABLE \"" + tempTable + "\"");
         }
     }
 

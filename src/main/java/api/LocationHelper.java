@@ -228,9 +228,9 @@ public class LocationHelper {
                 if (client != null)
                     client.unRegisterLocationListener(this);
                 stopLocation();
-                // Results of loc type 167 are dropped. A longitude of 0 or Double.MIN_VALUE counts
+                // Server-error results are dropped. A longitude of 0 or Double.MIN_VALUE counts
                 // as no position, and only its description is logged.
-                if (bdLocation != null && bdLocation.getLocType() != 167) {
+                if (bdLocation != null && bdLocation.getLocType() != BDLocation.TypeServerError) {
                     if (bdLocation.getLongitude() != Double.MIN_VALUE && bdLocation.getLongitude() != 0) {
                         updateLocation(bdLocation);
                     } else {

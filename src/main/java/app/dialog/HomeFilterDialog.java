@@ -65,8 +65,8 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
     public OptionsPickerView optionsPicker;
     public PickerOptions pickerOptions;
     public LinearLayout optionsContainer;
-    public WheelView wheelOptions1;
-    public WheelView wheelOptions2;
+    public WheelView provinceWheel;
+    public WheelView cityWheel;
     public ScrollView scrollView;
     public TextView manText;
     public TextView womanText;
@@ -102,8 +102,8 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
         cityText = findViewById(R.id.tv_city);
         optionsContainer = findViewById(R.id.optionspicker);
         scrollView =  findViewById(com.lihang.R.id.scrollView);
-        wheelOptions1 = findViewById(R.id.options1);
-        wheelOptions2 = findViewById(R.id.options2);
+        provinceWheel = findViewById(R.id.options1);
+        cityWheel = findViewById(R.id.options2);
         cityChooseLayout = findViewById(R.id.ll_choose_city);
         manText = findViewById(R.id.tv_man);
         womanText = findViewById(R.id.tv_woman);
@@ -171,8 +171,8 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
         findViewById(R.id.tv_sure).setOnClickListener(this);
         findViewById(R.id.tv_city).setOnClickListener(this);
 
-        wheelOptions1.setOnTouchListener(this);
-        wheelOptions2.setOnTouchListener(this);
+        provinceWheel.setOnTouchListener(this);
+        cityWheel.setOnTouchListener(this);
 
         // Starts locating as soon as the dialog is built so a fix may be cached by the time the
         // user confirms.

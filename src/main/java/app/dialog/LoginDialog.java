@@ -257,7 +257,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
      * showing flag.
      */
     public final void finishLogin() {
-        MainActivity.start2(context);
+        MainActivity.start(context);
         EventBus.getDefault().post(new LoginEvent());
         ToastHelper.showToastIfLoggedIn( "登录成功");
         dismiss();

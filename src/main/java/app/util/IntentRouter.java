@@ -180,7 +180,7 @@ public class IntentRouter {
             }
         } else if (targetType == 23) {
             // 作品详情
-            OpusDetailActivity.start3(context, targetId);
+            OpusDetailActivity.start(context, targetId);
         } else if (targetType == 24) {
             // 约拍详情
             YuePaiDetailActivity.start(context, String.valueOf(targetId));

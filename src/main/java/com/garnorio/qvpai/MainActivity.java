@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
     public Call<BaseCallEntity<UserProfileEntity>> userProfileCall;
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
         context.startActivity(intent);
     }

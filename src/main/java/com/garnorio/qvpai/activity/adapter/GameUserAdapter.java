@@ -372,7 +372,7 @@ public class GameUserAdapter extends RecyclerView.Adapter {
             contentViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    OpusDetailActivity.start3(context,opus.getWorkId());
+                    OpusDetailActivity.start(context,opus.getWorkId());
                 }
             });
         }else if (holder instanceof TitleViewHolder){

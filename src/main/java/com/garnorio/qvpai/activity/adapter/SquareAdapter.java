@@ -377,7 +377,7 @@ public class SquareAdapter extends RecyclerView.Adapter {
             itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    OpusDetailActivity.start3(context, item.getWorkId());
+                    OpusDetailActivity.start(context, item.getWorkId());
                 }
             });
             itemHolder.followText.setOnClickListener(new View.OnClickListener() {

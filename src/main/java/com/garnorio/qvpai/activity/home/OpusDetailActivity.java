@@ -95,7 +95,7 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
     /**
      * Opens the detail without auto-opening the comment dialog.
      */
-    public static void start3(Context context, int infoId) {
+    public static void start(Context context, int infoId) {
         startWithComment(context, infoId, 0);
     }
 

@@ -143,7 +143,7 @@ public class InfoFlowMyOpusAdapter extends QfModuleAdapter<List<OpusEntity>, Bas
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OpusDetailActivity.start3(context, entity.getWorkId());
+                OpusDetailActivity.start(context, entity.getWorkId());
             }
         });
 

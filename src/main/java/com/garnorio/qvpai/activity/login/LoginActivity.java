@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     public final void onLoginSuccess() {
         closeProgressDialog();
         if (!skipMain) {
-            MainActivity.start2(mContext);
+            MainActivity.start(mContext);
         }
         EventBus.getDefault().post(new LoginEvent());
         finish();

@@ -162,7 +162,7 @@ public class UploadAvatarActivity extends BaseActivity<ActivityUploadAvatarBindi
 
             // Same exit as the Next button: open the main screen, post LoginEvent, then close this
             // one.
-            MainActivity.start2(mContext);
+            MainActivity.start(mContext);
             EventBus.getDefault().post(new LoginEvent());
             finish();
         } else {
@@ -179,7 +179,7 @@ public class UploadAvatarActivity extends BaseActivity<ActivityUploadAvatarBindi
                 openPhotoPicker();
                 break;
             case R.id.tv_next:
-                MainActivity.start2(mContext);
+                MainActivity.start(mContext);
                 EventBus.getDefault().post(new LoginEvent());
                 finish();
                 MobclickAgent.onEvent(mContext,"qupai_event_register_success_into_1","注册填写完后成功进入app");

@@ -699,7 +699,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
 			// When restoreLoginState returns false, MainActivity is opened before this screen
 			// finishes.
 			if (!LoginSession.getInstance().restoreLoginState()) {
-				MainActivity.start2(mContext);
+				MainActivity.start(mContext);
 			}
 
 			finish();

@@ -121,7 +121,7 @@ public class MyZanActivity extends BaseActivity {
                     YuePaiDetailActivity.start(mContext, myCommentEntity.getDataMain() + "");
 
                 } else if (myCommentEntity.getDataType() == 3 || myCommentEntity.getDataType() == 8) {
-                    OpusDetailActivity.start3(mContext, myCommentEntity.getDataMain());
+                    OpusDetailActivity.start(mContext, myCommentEntity.getDataMain());
 
                 }
             }

@@ -267,7 +267,7 @@ public class MyOpusAdapter extends RecyclerView.Adapter {
             viewHolder.cover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    OpusDetailActivity.start3(context, opus.getWorkId());
+                    OpusDetailActivity.start(context, opus.getWorkId());
                 }
             });
 

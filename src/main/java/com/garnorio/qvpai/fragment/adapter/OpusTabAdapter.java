@@ -339,7 +339,7 @@ public class OpusTabAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     // Opens the detail screen for the work captured at bind time.
-                    OpusDetailActivity.start3(context, opus.getWorkId());
+                    OpusDetailActivity.start(context, opus.getWorkId());
                 }
             });
 

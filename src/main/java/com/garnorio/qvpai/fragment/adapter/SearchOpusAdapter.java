@@ -222,7 +222,7 @@ public class SearchOpusAdapter extends RecyclerView.Adapter {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    OpusDetailActivity.start3(context, entity.getWorkId());
+                    OpusDetailActivity.start(context, entity.getWorkId());
                 }
             });
         } else if (holder instanceof FooterViewHolder) {

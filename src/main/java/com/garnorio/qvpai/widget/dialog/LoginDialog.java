@@ -506,7 +506,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
      * 登陆完成操作，验证通过
      */
     private void navNext() {
-        MainActivity.start2(mContext);
+        MainActivity.start(mContext);
         EventBus.getDefault().post(new LoginEvent());
         ToastUtil.toast("登录成功");
         dismiss();

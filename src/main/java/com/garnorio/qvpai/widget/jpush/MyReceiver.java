@@ -80,7 +80,7 @@ public class MyReceiver extends BroadcastReceiver {
                     }
                 } else {
                     if (ActivityHolder.getCurrentActivity() != null) {
-                        MainActivity.start2(ActivityHolder.getCurrentActivity());
+                        MainActivity.start(ActivityHolder.getCurrentActivity());
                     } else {
                         MainActivity.startNewTask(context);
                     }

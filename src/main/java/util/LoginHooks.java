@@ -8,6 +8,6 @@ import app.util.Feedback;
 public class LoginHooks {
 
     public static void beforeLogin() {
-        Feedback.vibrate3();
+        Feedback.vibrate();
     }
 }

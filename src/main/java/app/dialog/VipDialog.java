@@ -252,7 +252,7 @@ public class VipDialog extends PayDialog {
                 // fast-double-click guard, this keeps a second order from starting while one is
                 // pending.
                 binding.tvBuy.setEnabled(false);
-                Feedback.vibrate3();
+                Feedback.vibrate();
                 requestPayment();
             }
         });

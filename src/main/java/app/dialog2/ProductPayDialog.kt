@@ -44,7 +44,7 @@ class ProductPayDialog @JvmOverloads constructor(
 
         // Vibrates on every tap, but opens the chat only once bindDetail has supplied a detail.
         binding.llChat.setOnClickListener {
-            Feedback.vibrate3()
+            Feedback.vibrate()
             detail?.let {
                 IxvoTroManager.getInstance().openChat(this.context, it.uid, it.username, it.avatar, true)
             }

@@ -18,7 +18,7 @@ public class Feedback {
     private static long lastPlayTime;
 
     /**
-     * Keeps its own timestamp, separate from ClickGuard, shared by playAlert and vibrate3, so
+     * Keeps its own timestamp, separate from ClickGuard, shared by playAlert and vibrate, so
      * either one suppresses the other within 800 ms.
      */
     private static boolean isRapidClick(){
@@ -48,7 +48,7 @@ public class Feedback {
         }
         player.start();
     }
-    public static  void vibrate3(){
+    public static  void vibrate(){
         if (isRapidClick()) return;
         if (ActivityHolder.getCurrentActivity() != null) {
             Vibrator vibrator = (Vibrator) ActivityHolder.getCurrentActivity().getSystemService(Context.VIBRATOR_SERVICE);

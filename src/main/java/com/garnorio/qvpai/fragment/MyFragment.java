@@ -469,7 +469,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
     }
 
     private void toggleFollow() {
-        Feedback.vibrate3();
+        Feedback.vibrate();
         followCall = ApiClient.create(MemberApi.class).follow(profile.getUid());
         followCall.enqueue(new MyCallback<BaseCallEntity>() {
 

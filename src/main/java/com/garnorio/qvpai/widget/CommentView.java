@@ -143,7 +143,7 @@ private int maxImageHeight,maxImageWidth;
      * nothing.
      */
     private void updateCommentLikeRequest(CommentEntity commentEntity) {
-        Feedback.vibrate3();
+        Feedback.vibrate();
         request = ApiClient.create(CommentApi.class).likeComment(opusKey, commentEntity.getCommentId());
         request.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
@@ -164,7 +164,7 @@ private int maxImageHeight,maxImageWidth;
     }
 
     private void updateOpusLikeRequest(OpusCommentEntity opusCommentEntity) {
-        Feedback.vibrate3();
+        Feedback.vibrate();
         request = ApiClient.create(CommentApi.class).likeOpusComment(opusId, opusCommentEntity.getReplyid());
         request.enqueue(new MyCallback<BaseCallEntity>() {
             @Override

@@ -219,7 +219,7 @@ public class GameUserAdapter extends RecyclerView.Adapter {
 
     public Call<BaseCallEntity> call;
     public final void requestVote(final int workId,final int position) {
-        Feedback.vibrate3();
+        Feedback.vibrate();
         // Each request overwrites the stored call reference.
         call = ApiClient.create(TopicApi.class).voteOpus(workId, groupId);
         call.enqueue(new MyCallback<BaseCallEntity>() {

@@ -251,7 +251,7 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
                 }
 
                 // Feedback runs only after both guards pass, so dropped taps give no feedback.
-                Feedback.vibrate3();
+                Feedback.vibrate();
 
                 //2.点赞或取消点赞
                 likeOpus(holder, entity);
@@ -604,7 +604,7 @@ public class OpusDetailAdapter extends RecyclerView.Adapter {
     private void followUser(final ItemHolder holder, final OpusDetailEntity entity) {
         // There is no in-flight flag here. The button is only hidden once the server confirms the
         // follow.
-        Feedback.vibrate3();
+        Feedback.vibrate();
 
         Call call = ApiClient.create(MemberApi.class).follow(entity.getUid());
         pendingCall = call;

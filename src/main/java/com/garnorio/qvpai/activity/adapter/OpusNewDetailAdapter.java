@@ -821,7 +821,7 @@ public class OpusNewDetailAdapter extends
      * @param position   位置
      */
     public final void toggleLike(final OpusCommentEntity childreply, final int position) {
-        Feedback.vibrate3();
+        Feedback.vibrate();
         // The count and liked flag change locally before the request is sent. They stay changed
         // whatever the server answers, and a failed call is ignored.
         int likes = childreply.getLikes();

@@ -158,7 +158,7 @@ public class SquareAdapter extends RecyclerView.Adapter {
     }
 
     public final void followUser(OpusEntity item) {
-        Feedback.vibrate3();
+        Feedback.vibrate();
         // pendingCall keeps only the latest request; starting a follow replaces a pending like and
         // vice versa.
         pendingCall = ApiClient.create(MemberApi.class).follow(item.getUid());

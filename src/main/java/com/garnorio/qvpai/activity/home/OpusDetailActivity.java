@@ -760,7 +760,7 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
 
     public final void followAuthor() {
         // Vibrates before the request, whether or not the follow then succeeds.
-        Feedback.vibrate3();
+        Feedback.vibrate();
         actionRequest = ApiClient.create(MemberApi.class).follow(opus.getUid());
         actionRequest.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
@@ -866,7 +866,7 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
                     AppUtils2.checkNetworkForOneKeyLogin(mContext);
                 } else {
                     if (!liking) {
-                        Feedback.vibrate3();
+                        Feedback.vibrate();
                         toggleLike();
                         AppUtils2.loadUserInfo();
                     }
@@ -967,7 +967,7 @@ public class OpusDetailActivity extends BaseActivity<ActivityOpusDetailBinding> 
 
 
     public final void voteOpus(int workId) {
-        Feedback.vibrate3();
+        Feedback.vibrate();
         actionRequest = ApiClient.create(TopicApi.class).vote(workId, opus.getTopicId());
         actionRequest.enqueue(new MyCallback<BaseCallEntity>() {
             @Override

@@ -149,7 +149,7 @@ public class OpusPreviewActivity extends BaseActivity<ActivityOpusPreviewBinding
                     return;
                 }
                 if (!likeBusy) {
-                    Feedback.vibrate3();
+                    Feedback.vibrate();
                     likeOpus();
                 }
                 break;
@@ -227,7 +227,7 @@ public class OpusPreviewActivity extends BaseActivity<ActivityOpusPreviewBinding
                 if (!ChatGuard.canChat()) {
                     break;
                 }
-                Feedback.vibrate3();
+                Feedback.vibrate();
                 // Reads yuePaiDetail directly. This case relies on the chat button being shown
                 // only by bindYuePaiDetail.
                 IxvoTroManager.getInstance().openChat(
@@ -315,7 +315,7 @@ public class OpusPreviewActivity extends BaseActivity<ActivityOpusPreviewBinding
      * 关注作者
      */
     public final void followAuthor() {
-        Feedback.vibrate3();
+        Feedback.vibrate();
         pendingCall = ApiClient.create(MemberApi.class)
                 .follow(opusDetail != null ? opusDetail.getUid() : yuePaiDetail.getUid());
         pendingCall.enqueue(new MyCallback<BaseCallEntity>() {

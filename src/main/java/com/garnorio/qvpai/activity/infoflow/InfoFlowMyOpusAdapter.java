@@ -153,7 +153,7 @@ public class InfoFlowMyOpusAdapter extends QfModuleAdapter<List<OpusEntity>, Bas
                 // Liking needs a restored login. Without one, the one-key login flow starts
                 // instead.
                 if (LoginSession.getInstance().restoreLoginState()) {
-                    Feedback.vibrate3();
+                    Feedback.vibrate();
                     requestLike(entity.getWorkId(), position);
                 } else {
                     AppUtils2.checkNetworkForOneKeyLogin(context);

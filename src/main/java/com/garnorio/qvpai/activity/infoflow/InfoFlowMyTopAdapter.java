@@ -254,7 +254,7 @@ public class InfoFlowMyTopAdapter extends QfModuleAdapter<UserProfileEntity, Bas
      * success, and then the header rebinds. A failed call shows nothing.
      */
     public final void requestToggleFollow() {
-        Feedback.vibrate3();
+        Feedback.vibrate();
         pendingCall = ApiClient.create(MemberApi.class).follow(profile.getUid());
         pendingCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override

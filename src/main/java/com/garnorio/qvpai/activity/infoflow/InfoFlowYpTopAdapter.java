@@ -373,7 +373,7 @@ public class InfoFlowYpTopAdapter extends QfModuleAdapter<YuePaiDetailEntity, Ba
 
     //关注
     public final void toggleFollow() {
-        Feedback.vibrate3();
+        Feedback.vibrate();
 
         this.followCall = ApiClient.createService(MemberApi.class).follow(detail.getUid());
         this.followCall.enqueue(new MyCallback<BaseCallEntity>() {

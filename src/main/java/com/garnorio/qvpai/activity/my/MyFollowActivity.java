@@ -227,7 +227,7 @@ public class MyFollowActivity extends BaseActivity {
          * status shows the server message. A network failure changes nothing.
          */
         public final void toggleFollow(final int position) {
-            Feedback.vibrate3();
+            Feedback.vibrate();
             final MyFollowEntity item = adapter.getData().get(position);
             followCall = ApiClient.create(MemberApi.class).follow(item.getUid());
             followCall.enqueue(new MyCallback<BaseCallEntity>() {

@@ -688,7 +688,7 @@ public class PublishOpusActivity extends BaseActivity<ActivityPublishOpusBinding
             topicView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Feedback.vibrate3();
+                    Feedback.vibrate();
                     selectTopic(entity);//选择话题
                 }
             });

@@ -200,7 +200,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter {
      * message.
      */
     public final void toggleFollow(int position) {
-        Feedback.vibrate3();
+        Feedback.vibrate();
         final SearchUserEntity entity = this.users.get(position);
         call = ApiClient.create(MemberApi.class).follow(entity.getUid());
         call.enqueue(new MyCallback<BaseCallEntity>() {

@@ -1298,7 +1298,7 @@ public class YuePaiNewAdapter extends RecyclerView.Adapter {
                     ToastHelper.showToastIfLoggedIn("不能和自己聊天哦");
                     return;
                 }
-                Feedback.vibrate3();
+                Feedback.vibrate();
                 IxvoTroManager.getInstance().openChat(activity, entity.getUid(),entity.getUsername(),entity.getAvatar(), false
                 );
             }

@@ -74,7 +74,7 @@ public class CityPickerDialog extends Dialog implements View.OnClickListener {
         provinceWheel = findViewById(R.id.options1);
         cityWheel = findViewById(R.id.options2);
 
-        pickerOptions = new PickerOptions(1);
+        pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         pickerOptions.context = context;
 
         pickerOptions.optionsSelectListener = new OnOptionsSelectListener() {

@@ -169,7 +169,7 @@ public class FavoritesPickerDialog extends Dialog implements View.OnClickListene
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.dialog_slide_up_down);
         items = new ArrayList<>();
-        pickerOptions = new PickerOptions(1);
+        pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         pickerOptions.context = context;
         pickerOptions.optionsSelectListener = new OnOptionsSelectListener() {
             @Override

@@ -115,7 +115,7 @@ public class HomeFilterDialog extends Dialog implements View.OnClickListener, Vi
         tagRecycler.setAdapter(tagAdapter);
         loadTags();
 
-        pickerOptions = new PickerOptions(1);
+        pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         pickerOptions.context=context;
         pickerOptions.optionsSelectListener=new OnOptionsSelectListener() {
             @Override

@@ -762,7 +762,7 @@ public class YuePaiFragment extends BaseFragment<FragmentYuepaiBinding> implemen
             final WheelView wheelView2 = contentView.findViewById(R.id.options2);
             View commit = contentView.findViewById(R.id.tvCommit);
             LinearLayout linearLayout = contentView.findViewById(R.id.optionspicker);
-            final PickerOptions pickerOptions = new PickerOptions(1);
+            final PickerOptions pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
             pickerOptions.context = mContext;
             pickerOptions.optionsSelectListener = new OnOptionsSelectListener() {
                 @Override

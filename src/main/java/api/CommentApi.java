@@ -240,10 +240,10 @@ public interface CommentApi {
             @Field("status") int status, @Field("start") String start, @Field("end") String end);
 
     @GET("v2/yue/recommend-push-setting")
-    Call<BaseCallEntity<RecommendPushSettingBean>> call();
+    Call<BaseCallEntity<RecommendPushSettingBean>> getRecommendPushSetting();
 
     @POST("v2/yue/recommend-push-setting")
-    Call<BaseCallEntity<Object>> body(@Body RequestBody body);
+    Call<BaseCallEntity<Object>> saveRecommendPushSetting(@Body RequestBody body);
 
     // ---- tags, qr codes, complaints, rewards ----
 

@@ -151,7 +151,7 @@ class RecommendPushDialog(private val context: Context) : Dialog(context, R.styl
     }
 
     private fun loadRecommendSettings() {
-        val call = ApiClient.create(CommentApi::class.java).call()
+        val call = ApiClient.create(CommentApi::class.java).getRecommendPushSetting()
         call.enqueue(object : MyCallback<BaseCallEntity<RecommendPushSettingBean>>() {
             override fun onSuc(response: Response<BaseCallEntity<RecommendPushSettingBean>>) {
                 val body = response.body()
@@ -203,7 +203,7 @@ class RecommendPushDialog(private val context: Context) : Dialog(context, R.styl
         bean.role.addAll(selectedRoles)
 
         val call = ApiClient.create(CommentApi::class.java)
-            .body(RequestBodyBuilder.build(bean))
+            .saveRecommendPushSetting(RequestBodyBuilder.build(bean))
 
         call.enqueue(object : MyCallback<BaseCallEntity<Any>>() {
             override fun onSuc(response: Response<BaseCallEntity<Any>>) {

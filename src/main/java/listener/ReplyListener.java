@@ -1,9 +1,9 @@
 package listener;
 
 /**
- * A tap on "reply" in a comment row: the comment (or its position), the name replied to, the
- * sub-position or replied user, and the row's adapter position.
+ * A tap on "reply" in a comment row: the comment's id, the name replied to, the comment's parent
+ * id, and the row's adapter position.
  */
 public interface ReplyListener {
-    void onReply(int position, String nickname, int subPosition, int replyId);
+    void onReply(int commentId, String nickname, int parentId, int position);
 }

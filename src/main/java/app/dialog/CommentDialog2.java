@@ -48,7 +48,7 @@ public class CommentDialog2 extends Dialog implements View.OnClickListener {
     private Call<BaseCallEntity<ListCallEntity<List<CommentEntity>>>> pageCall;
 
     private String targetId;
-    private int replyPosition;  //回复的位置
+    private int replyCommentId;  //回复的评论 id
     private int page;
 
     private EditText contentEdit;
@@ -87,9 +87,9 @@ public class CommentDialog2 extends Dialog implements View.OnClickListener {
         //初始化
         adapter = new YpCommentAdapter(context, new ArrayList<>(), new ReplyListener() {
             @Override
-            public void onReply(int position, String nickname, int subPosition, int replyId) {
+            public void onReply(int commentId, String nickname, int parentId, int position) {
                 //显示键盘
-                replyPosition = position;
+                replyCommentId = commentId;
 
                 contentEdit.setHint("回复 " + nickname);
                 // Clears any earlier draft so the reply starts empty under the new hint.
@@ -200,8 +200,8 @@ public class CommentDialog2 extends Dialog implements View.OnClickListener {
      * 提交评论
      */
     private void submitComment(String content) {
-        // replyPosition holds the id of the comment replied to, 0 for a top-level comment.
-        sendCall = ApiClient.create(CommentApi.class).addYuePaiComment(targetId, replyPosition, replyPosition, content, null);
+        // replyCommentId is 0 for a top-level comment.
+        sendCall = ApiClient.create(CommentApi.class).addYuePaiComment(targetId, replyCommentId, replyCommentId, content, null);
         sendCall.enqueue(new MyCallback<BaseCallEntity<CommentEntity>>() {
             @Override
             public void onSuc(Response<BaseCallEntity<CommentEntity>> response) {
@@ -214,7 +214,7 @@ public class CommentDialog2 extends Dialog implements View.OnClickListener {
                 }
                 contentEdit.setText("");
                 contentEdit.setHint("说说你的想法吧~");
-                replyPosition = 0;
+                replyCommentId = 0;
                 page = 0;
                 loadComments();
                 EventBus.getDefault().post(new UploadCommentEvent(targetId, true, "", 0, response.body().getData()));
@@ -255,8 +255,8 @@ public class CommentDialog2 extends Dialog implements View.OnClickListener {
     public void showCommentCount(long commentCount) {
         commentCountView.setText("评论" + commentCount + "条");
         contentEdit.setHint("说说你的想法吧~");
-        // Each time the dialog opens, the hint and reply position go back to a top-level comment.
-        replyPosition = 0;
+        // Each time the dialog opens, the hint and replied comment go back to a top-level comment.
+        replyCommentId = 0;
         show();
     }
 

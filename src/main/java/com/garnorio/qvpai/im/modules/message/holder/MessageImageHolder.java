@@ -299,16 +299,16 @@ public class MessageImageHolder extends MessageEmptyHolder {
         // content.
         boundMessage = message;
         switch (message.getMsgType()) {
-            case ChatMessage.MSG_TYPE_IMAGE:
-            case ChatMessage.MSG_TYPE_IMAGE + 1:
+            case 32:
+            case 33:
                 bindImage(message, position);
                 break;
-            case ChatMessage.MSG_TYPE_VIDEO:
-            case ChatMessage.MSG_TYPE_VIDEO + 1:
+            case 64:
+            case 65:
                 bindVideo(message, position);
                 break;
-            case ChatMessage.MSG_TYPE_FACE:
-            case ChatMessage.MSG_TYPE_FACE + 1:
+            case 112:
+            case 113:
                 bindFace(message, position);
                 break;
         }

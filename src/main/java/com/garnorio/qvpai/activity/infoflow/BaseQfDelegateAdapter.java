@@ -81,7 +81,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      * 刷新页面
      */
     public void refreshAdapters(List<QfModuleAdapter> adapters, int startPos) {
-        onRefreshAdapters(adapters, -1, startPos);
+        onRefreshAdapters(adapters, startPos, -1);
     }
 
 
@@ -367,10 +367,16 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
             //长按监听
             if (itemLongClickListener != null) {
+                // position counts the items of all module adapters; the one holding it is reported.
+                int index = 0, offset = 0;
+                while (position >= offset + adapters.get(index).getItemCount()) {
+                    offset += adapters.get(index++).getItemCount();
+                }
+                final QfModuleAdapter moduleAdapter = adapters.get(index);
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        itemLongClickListener.onItemLongClick(adapters.get(position), position);
+                        itemLongClickListener.onItemLongClick(moduleAdapter, position);
                         return true;
                     }
                 });

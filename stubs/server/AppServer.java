@@ -302,6 +302,11 @@ public final class AppServer {
         return y == null ? -1 : y.status;
     }
 
+    /** Takes a yue-pai post off the server, as an operator would; later calls on it find none. */
+    public synchronized void takeDownYuePai(int id) {
+        data.yues.remove(id);
+    }
+
     /** A complaint's status (Constants.COMPLAINT_STATUSES from 1), or 0. */
     public synchronized int complaintStatus(int id) {
         ReportRoutes.Complaint c = reports.complaints.get(id);

@@ -313,7 +313,7 @@ public class InfoFlowYuePaiAdapter extends QfModuleAdapter<YuePaiEntity, BaseVie
                     notifyDataSetChanged();
                 } else {
                     // When the server reports failure, its message is shown.
-                    ToastHelper.showToastIfLoggedIn(response.message()+"");
+                    ToastHelper.showToastIfLoggedIn(response.body().getMsg()+"");
                 }
             }
 
@@ -343,7 +343,7 @@ public class InfoFlowYuePaiAdapter extends QfModuleAdapter<YuePaiEntity, BaseVie
                       deleteListener.onDeleted(InfoFlowYuePaiAdapter.this);
                    }
                 } else {
-                    ToastHelper.showToastIfLoggedIn(response.message()+"");
+                    ToastHelper.showToastIfLoggedIn(response.body().getMsg()+"");
                 }
             }
 

@@ -215,4 +215,18 @@ public class YuePaiDetailActivityTest {
         AppTestSupport.waitFor("the module gone", () -> detail.findViewById(R.id.ll_refresh) == null);
         assertFalse(server.yuePaiOf(NEWEST).get("status").equals(0));
     }
+
+    @Test
+    public void refusedRefreshAndDeleteShowTheServersReason() {
+        YuePaiDetailActivity detail = openFirstPost("13800000002");
+        AppTestSupport.waitFor("his other post", () -> detail.findViewById(R.id.ll_refresh) != null);
+        server.takeDownYuePai(OLDER);
+
+        AppTestSupport.tap(detail.findViewById(R.id.ll_refresh));
+        AppTestSupport.waitFor("the refresh's refusal", () -> "约拍不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        AppTestSupport.tap(detail.findViewById(R.id.iv_delete));
+        AppTestSupport.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppTestSupport.waitFor("the deletion's refusal", () -> "约拍不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }

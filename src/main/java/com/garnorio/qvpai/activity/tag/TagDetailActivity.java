@@ -66,6 +66,8 @@ public class TagDetailActivity extends BaseActivity<ActivityTagDetailBinding> im
     public BaiduMap baiduMap;
     public TagPagerAdapter pagerAdapter;
     public TagDetailEntity tagDetail;
+    /** What the follow buttons show: 1 followed, else not followed. */
+    public int followState;
 
 
     public static final int STATE_EXPANDED = 0;
@@ -285,6 +287,7 @@ public class TagDetailActivity extends BaseActivity<ActivityTagDetailBinding> im
      * change together.
      */
     public final void setFollowButtons(int isLiked) {
+        followState = isLiked;
         if (isLiked == 1) {
             binding.tvFollow.setText("取消关注");
             binding.tvFollow.setTextColor(getResources().getColor(R.color.color_white));
@@ -413,16 +416,16 @@ public class TagDetailActivity extends BaseActivity<ActivityTagDetailBinding> im
      * 关注话题
      */
     public final void followTag() {
-        // This always sends a follow request. On success the buttons are set to followed whatever
-        // they showed before; a failure response shows the server message.
+        // The server toggles the follow. On success the buttons flip from what they showed before;
+        // a failure response shows the server message.
         followCall = ApiClient.create(TopicApi.class).followTag(tagId);
         followCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onSuc(Response<BaseCallEntity> res) {
                 if (res.body() != null) {
                     if (res.body().isStatus()) {
-                        ToastHelper.showToastIfLoggedIn("关注成功");
-                        setFollowButtons(1);
+                        ToastHelper.showToastIfLoggedIn(followState == 1 ? "已取消关注" : "关注成功");
+                        setFollowButtons(followState == 1 ? 0 : 1);
                     } else {
                         ToastHelper.showToastIfLoggedIn("关注失败：" + res.body().getMsg());
                     }

@@ -280,6 +280,9 @@ public class OpusJobsTest {
         row(list(child(tag, com.garnorio.qvpai.fragment.tag.TagOpusFragment.class)), "秋日银杏大道");
         tap(tag.binding.tvFollow);
         waitForText(tag, "取消收藏");
+        // a second tap unfollows
+        tap(tag.binding.tvFollow);
+        AppTestSupport.waitFor("the unfollow", () -> !shown(tag).contains("取消收藏") && shown(tag).contains("收藏"));
         tap(tag.findViewById(R.id.tv_publish));
         android.content.Intent publish = shadowOf(tag).getNextStartedActivity();
         assertEquals(com.garnorio.qvpai.activity.publish.PublishOpusActivity.class.getName(), publish.getComponent().getClassName());

@@ -273,6 +273,7 @@ public class OpusCommentAdapter extends BaseQuickAdapter<OpusCommentEntity> {
      * liked becomes 6 and liked; liked becomes unliked with one fewer like.
      */
     private void likeComment(final OpusCommentEntity item, final int position) {
+        likeCall = ApiClient.create(CommentApi.class).likeOpusComment(Integer.parseInt(opusId), item.getReplyid());
         likeCall.enqueue(new MyCallback<BaseCallEntity>() {
             @Override
             public void onSuc(Response<BaseCallEntity> response) {

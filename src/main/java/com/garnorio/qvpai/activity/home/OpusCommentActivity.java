@@ -110,6 +110,8 @@ public class OpusCommentActivity extends BaseActivity<ActivityOpusCommentBinding
         opusDetail = (OpusDetailEntity) getIntent().getSerializableExtra("detailEntity");
         layoutManager = new LinearLayoutManager(mContext);
         binding.recyclerView.setLayoutManager(layoutManager);
+        commentAdapter = new OpusDialogAdapter(mContext, null);
+        binding.recyclerView.setAdapter(commentAdapter);
         bindDetail(opusDetail);
 
     }

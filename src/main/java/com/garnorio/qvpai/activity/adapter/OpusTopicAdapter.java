@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AppUtils2;
+import app.util.ImageLoader;
 import app.util.IntentRouter;
 
 /**
@@ -59,6 +60,8 @@ public class OpusTopicAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
        TagHolder tagHolder = (TagHolder)holder;
+        tagHolder.titleText.setText("" + tags.get(position).getTitle());
+        ImageLoader.loadImage(context, tags.get(position).getLogo(), tagHolder.coverImage);
 
         tagHolder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override

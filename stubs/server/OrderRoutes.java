@@ -850,6 +850,15 @@ public final class OrderRoutes {
         }
     }
 
+    /** The platform fails the user's merchant review with this reason (status 3). */
+    public static void failMerchantReview(AppServer s, String uid, String reason) {
+        synchronized (s) {
+            Merchant m = OF.get(s).merchant(s.data.users.get(uid));
+            m.status = 3;
+            m.fail = reason;
+        }
+    }
+
     /** The merchant state of the user, as v2/merchant/profile answers it. */
     public static int merchantStatus(AppServer s, String uid) {
         synchronized (s) {

@@ -100,7 +100,8 @@ class MerchantSetActivity : BaseActivity<ActivityMerchantSetBinding>() {
                             if (data.status == 2 && data.allowSign) {
                                 mContext.startActivity(Intent(mContext, MerchantStep3Activity::class.java))
                                 finish()
-                            }else if (data.status == 3 && data.fail.isNotEmpty()) {
+                            }else if (data.status == 3 && data.fail.isNotEmpty() && !intent.getBooleanExtra("change", false)) {
+                                // Not when the review page's change button opened this page to edit the details.
                                 mContext.startActivity(Intent(mContext, MerchantStep2Activity::class.java))
                             }
                             profile = data

@@ -107,7 +107,7 @@ class MerchantStep2Activity : BaseActivity<ActivityMerchantStep2Binding>() {
 
     override fun initListener() {
         binding.tvChange.setOnClickListener(View.OnClickListener {
-            startActivity(Intent(mContext, MerchantSetActivity::class.java))
+            startActivity(Intent(mContext, MerchantSetActivity::class.java).putExtra("change", true))
             finish()
         })
     }

@@ -1,6 +1,7 @@
 package com.garnorio.qvpai.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -365,6 +366,35 @@ public class OrderJobsTest {
         AppTestSupport.tap(set.findViewById(R.id.tv_next));
         AppTestSupport.launchNext(MerchantStep2Activity.class);
         AppTestSupport.launchNext(MerchantStep3Activity.class);
+        assertEquals(2, OrderRoutes.merchantStatus(server, LoginSession.getInstance().getUid()));
+    }
+
+    /** J27: after a failed review the review page's change button opens the profile to edit, and the fix is sent. */
+    @Test
+    public void theChangeButtonAfterAFailedReviewLetsTheUserEditTheProfile() {
+        AppTestSupport.loginBySms(server, main, "13800000003");
+        OrderRoutes.failMerchantReview(server, LoginSession.getInstance().getUid(), "支付宝账号与实名不符");
+        AppTestSupport.tap(main.findViewById(R.id.tv_my));
+        AppTestSupport.waitFor("the my tab", () -> main.findViewById(R.id.tvOrder) != null && main.findViewById(R.id.tvOrder).isShown());
+        AppTestSupport.tap(fragmentView(main, MyFragment.class).findViewById(R.id.iv_more));
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_item9));
+        MerchantCenterActivity center = AppTestSupport.launchNext(MerchantCenterActivity.class);
+        AppTestSupport.waitFor("the merchant centre", () -> center.findViewById(R.id.fl_empty).isShown());
+        AppTestSupport.tap(center.findViewById(R.id.iv_open));
+        AppTestSupport.launchNext(MerchantSetActivity.class);
+        MerchantStep2Activity review = AppTestSupport.launchNext(MerchantStep2Activity.class);
+        AppTestSupport.waitFor("the reason", () -> review.findViewById(R.id.tvChange).isShown());
+        AppTestSupport.tap(review.findViewById(R.id.tvChange));
+        MerchantSetActivity set = AppTestSupport.launchNext(MerchantSetActivity.class);
+        AppTestSupport.waitFor("the real name", () -> AppTestSupport.texts(set.findViewById(R.id.tv_name)).contains("苏苏"));
+        // the review page does not open again over it
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(MerchantStep2Activity.class.getName(), next.getComponent().getClassName());
+        }
+        ((EditText) set.findViewById(R.id.etAccount)).setText("susu@example.com");
+        ((EditText) set.findViewById(R.id.et_mobile)).setText("13800000003");
+        AppTestSupport.tap(set.findViewById(R.id.tv_next));
+        AppTestSupport.launchNext(MerchantStep2Activity.class);
         assertEquals(2, OrderRoutes.merchantStatus(server, LoginSession.getInstance().getUid()));
     }
 

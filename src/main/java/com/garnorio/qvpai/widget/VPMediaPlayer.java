@@ -27,6 +27,10 @@ public class VPMediaPlayer extends MediaPlayer implements MediaPlayer.OnCompleti
         this.videoView = videoView;
     }
 
+    public VpVideoView getVideoView() {
+        return videoView;
+    }
+
     /**
      * The view's surface is ready: it becomes the player's output.
      */

@@ -66,9 +66,10 @@ public class VpVideoView extends TextureView implements TextureView.SurfaceTextu
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         // pause can throw IllegalStateException when the player is not in a pausable state.
-        // Returning true lets the TextureView release the SurfaceTexture.
+        // Returning true lets the TextureView release the SurfaceTexture. The shared player is
+        // paused only while it plays into this view, not another page's.
         try {
-            if (mediaPlayer != null) {
+            if (mediaPlayer != null && mediaPlayer.getVideoView() == this) {
                 mediaPlayer.pause();
             }
         } catch (IllegalStateException e) {

@@ -107,7 +107,8 @@ public class SignAdapter extends BaseQuickAdapter<SignTaskEntity> {
             } else if(status==0){
                 buttonText=  "去发布" ;
             }else if(status==2 ) {
-                buttonText=  "领取奖励" ;
+                // Until the reward may be claimed; updateTaskButtonStyle then swaps in "领取奖励".
+                buttonText=  "去发布" ;
             }
         }else if(bean.getType() == 3 ) {
             if(status==1){
@@ -166,11 +167,14 @@ public class SignAdapter extends BaseQuickAdapter<SignTaskEntity> {
             }
         }else if(status==2 ) {
             // The claim text is shown only when no adoption is needed, or when it is needed and
-            // the handle status is 1. Otherwise the text set earlier stays unchanged.
+            // the handle status is 1. Otherwise the text set earlier stays, dark on yellow.
             if ((bean.getTaskRecord().getHandleStatus() == 1 && bean.getNeedAdopt() == 1) || bean.getNeedAdopt() == 0) {
                 commitView.setText("领取奖励");
                 commitView.setTextColor(mContext.getResources().getColor(R.color.white));
                 commitView.setBackgroundResource(R.drawable.corner_ff5a00_18);
+            } else {
+                commitView.setTextColor(mContext.getResources().getColor(R.color.color_212121));
+                commitView.setBackgroundResource(R.drawable.corner_ffd100_18);
             }
         }
     }

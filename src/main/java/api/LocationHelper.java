@@ -187,15 +187,13 @@ public class LocationHelper {
 
     // 判断定位结果是否在合法的范围
     public final boolean isLocationFresh() {
-        // A stale result resets lastFixTime to now. Example: with lastFixTime 0 the first call
-        // returns false and sets it to now; a call 3000 ms later returns true without a new fix. A
+        // Fresh only within TIMEOUT_MS of the last fix; only updateLocation moves lastFixTime. A
         // diff of exactly 0 counts as stale.
         long now = System.currentTimeMillis();
         long diff = now - lastFixTime;
         if (0 < diff && diff < TIMEOUT_MS) {
             return true;
         } else {
-            lastFixTime = now;
             return false;
         }
     }

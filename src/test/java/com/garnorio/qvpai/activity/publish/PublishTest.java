@@ -53,6 +53,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import api.LocationHelper;
 import app.database.LocalDataHelper;
 import app.dialog.CityPickerDialog;
 import app.dialog.MyMoreDialog;
@@ -163,6 +164,21 @@ public class PublishTest {
         assertEquals(3, main.currentTabIndex);
         AppTestSupport.waitFor("my new work", () ->
                 AppTestSupport.texts(main.getWindow().getDecorView()).toString().contains("海边的清晨"));
+    }
+
+    @Test
+    public void anHoursOldPositionIsNotShownAsFreshWhenLocatingFails() {
+        Intent placeRequest = new Intent(main, SelectAddressActivity.class);
+        Robolectric.buildActivity(SelectAddressActivity.class, placeRequest).setup();
+        AppTestSupport.waitFor("the fix", () -> LocationHelper.getInstance().getLastLocation() != null);
+        // hours later, with no position to be had
+        LocationHelper.getInstance().lastFixTime -= 3 * 3600 * 1000L;
+        System.setProperty(LocationClient.PROP_LNG, "0");
+        Robolectric.buildActivity(SelectAddressActivity.class, placeRequest).setup();
+        later();
+        SelectAddressActivity place = Robolectric.buildActivity(SelectAddressActivity.class, placeRequest).setup().get();
+        later();
+        assertEquals("", ((TextView) place.findViewById(R.id.tv_city)).getText().toString());
     }
 
     @Test

@@ -115,9 +115,8 @@ public class LocationService{
      * 距上次获取定位不足10秒时返回上一次的定位结果，否则返回null
      */
     public BDLocation getLocationData(){
-        // When the 10 s window has expired, isFastGetGpsTime also restarts it. Example: a location
-        // is stored at 0 s. A call at 5 s returns it, a call at 12 s returns null, and a call at
-        // 15 s returns the 0 s location again.
+        // Example: a location is stored at 0 s. A call at 5 s returns it, and calls at 12 s and
+        // 15 s return null until setBdLocation stores a new one.
         if(isFastGetGpsTime()){
             if(bdLocation != null){
                 return bdLocation;
@@ -206,11 +205,10 @@ public class LocationService{
         Long currentTime = System.currentTimeMillis();
         Long timeInterval = currentTime - LastGetGpsTime;
         // Both bounds are strict. A zero or negative interval (same millisecond, or the clock set
-        // back) counts as expired and restarts the window.
+        // back) counts as expired; only setBdLocation restarts the window.
         if(0 < timeInterval && timeInterval < GETGPSTIMEINTERVAL){
             return true;
         }else {
-            LastGetGpsTime = currentTime;
             return false;
         }
     }

@@ -458,10 +458,10 @@ public class AmountFormatter {
     }
 
     /**
-     * An empty increment returns zero, not total.
+     * An empty increment counts as zero, so total comes back unchanged.
      */
     public static BigDecimal addDecimalToString(BigDecimal total, String increment) {
-        if (TextUtils.isEmpty(increment)) return new BigDecimal(0);
+        if (TextUtils.isEmpty(increment)) return total;
         return total.add(new BigDecimal(increment));
     }
 

@@ -20,22 +20,12 @@ public class MyOpenHelper extends DaoMaster.OpenHelper {
 
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
-        // Logged at error level. DatabaseUpgrader.migrate runs first, using callbacks that create
-        // and drop every table DaoMaster defines.
+        // Logged at error level. The old tables get their columns first; DatabaseUpgrader.migrate
+        // then rebuilds every table DaoMaster defines and copies the rows over.
         Log.e("MyOpenHelper", "db version update from " + oldVersion + " to " + newVersion);
-        DatabaseUpgrader.migrate(db, new DatabaseUpgrader.UpgradeListener() {
-            @Override
-            public void createAllTables(Database db, boolean ifNotExists) {
-                DaoMaster.createAllTables(db, ifNotExists);
-            }
-
-            @Override
-            public void dropAllTables(Database db, boolean ifExists) {
-                DaoMaster.dropAllTables(db, ifExists);
-            }
-        });
-        // Column additions are keyed by the old version. Each case ends in break, so only the
-        // block matching oldVersion runs.
+        // Column additions are keyed by the old version and go into the old tables, before migrate
+        // creates the current schema. Each case ends in break, so only the block matching
+        // oldVersion runs.
         switch (oldVersion) {
             case 1:
                 // Adds seven VARCHAR columns to PublishQuPaiEntity when upgrading from version 1.
@@ -51,5 +41,16 @@ public class MyOpenHelper extends DaoMaster.OpenHelper {
                 db.execSQL("ALTER TABLE 'PlatformsThirdBean' ADD COLUMN 'pid' VARCHAR;");
                 break;
         }
+        DatabaseUpgrader.migrate(db, new DatabaseUpgrader.UpgradeListener() {
+            @Override
+            public void createAllTables(Database db, boolean ifNotExists) {
+                DaoMaster.createAllTables(db, ifNotExists);
+            }
+
+            @Override
+            public void dropAllTables(Database db, boolean ifExists) {
+                DaoMaster.dropAllTables(db, ifExists);
+            }
+        });
     }
 }

@@ -14,6 +14,14 @@ public class DatabaseOpenHelper extends DaoMaster.OpenHelper{
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
         Log.e("MyOpenHelper", "db version update from " + oldVersion + " to " + newVersion);
+        // databases of version 2 get the pid column added
+        switch (oldVersion){
+            // Runs on the old table, before migrate. Only version 2 gets this ALTER; every other
+            // old version relies on migrate alone.
+            case 2:
+                db.execSQL("ALTER TABLE 'PlatformsThirdBean' ADD COLUMN 'pid' VARCHAR;");
+                break;
+        }
         // The listener only passes each call and its flag straight through to DaoMaster.
         DatabaseUpgrader.migrate(db, new DatabaseUpgrader.UpgradeListener() {
             @Override
@@ -26,13 +34,5 @@ public class DatabaseOpenHelper extends DaoMaster.OpenHelper{
                 DaoMaster.dropAllTables(db, ifExists);
             }
         });
-        // databases of version 2 get the pid column added
-        switch (oldVersion){
-            // Runs after migrate has finished. Only version 2 gets this ALTER; every other old
-            // version relies on migrate alone.
-            case 2:
-                db.execSQL("ALTER TABLE 'PlatformsThirdBean' ADD COLUMN 'pid' VARCHAR;");
-                break;
-        }
     }
 }

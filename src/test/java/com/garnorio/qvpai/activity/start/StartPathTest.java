@@ -14,6 +14,7 @@ import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.activity.login.PunishActivity;
 import com.garnorio.qvpai.fragment.home.YuePaiFragment;
 
+import org.greenrobot.greendao.database.Database;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.database.DatabaseManager;
 import app.dialog.CheckVersionDialog;
 import app.dialog.LoginDialog;
 import app.dialog.PrivacyDialog;
@@ -95,6 +97,25 @@ public class StartPathTest {
         // the same punishment is not shown on the next start
         Robolectric.buildActivity(StartActivity.class).setup();
         AppTestSupport.launchNext(MainActivity.class);
+    }
+
+    @Test
+    public void anUpdateFromAVersion2DatabaseKeepsTheSavedLogin() {
+        UserPrefs.getInstance().setPrivacyAgreed();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.loginBySms(server, main, "13800138000");
+        // the database as version 2 left it: PlatformsThirdBean without pid
+        Database db = DatabaseManager.getDatabase().getDatabase();
+        db.execSQL("DROP TABLE PlatformsThirdBean");
+        db.execSQL("CREATE TABLE PlatformsThirdBean (Id INTEGER PRIMARY KEY AUTOINCREMENT, nickname TEXT, type INTEGER NOT NULL)");
+        db.execSQL("PRAGMA user_version = 2");
+        // a new process of the updated app
+        DatabaseManager.database = null;
+        DatabaseManager.daoSession = null;
+        LoginSession.getInstance().setLoginBean(null);
+
+        Robolectric.buildActivity(StartActivity.class).setup();
+        AppTestSupport.waitFor("the saved login", () -> LoginSession.getInstance().isLogin());
     }
 
     @Test

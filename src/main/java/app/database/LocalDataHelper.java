@@ -95,9 +95,9 @@ public class LocalDataHelper {
     public static void syncUsageTime() {
         if (LoginSession.getInstance().restoreLoginState()) {
             // Does nothing while logged out; otherwise passes the current user's rows back to
-            // insertAll.
+            // saveAll, which updates them under their keys.
             List<UsageTimeEntity> list = DaoProvider.getUsageTimeManager().queryBuilder().where(UsageTimeEntityDao.Properties.uidProperty.eq(LoginSession.getInstance().getUid())).list();
-            DaoProvider.getUsageTimeManager().insertAll(list);
+            DaoProvider.getUsageTimeManager().saveAll(list);
         }
     }
     public static IMAccountEntity getIMAccount(){

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.activity.publish.PublishOpusActivity;
 import com.garnorio.qvpai.base.BaseActivity;
+import com.garnorio.qvpai.dbheper.DbHelper;
 import com.garnorio.qvpai.entity.publish.PublishQuPaiEntity;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.garnorio.qvpai.widget.BaseRecyclerViewAdapterHelper.BaseViewHolder;
@@ -74,8 +75,10 @@ public class MyDraftActivity extends BaseActivity{
     public void onResume() {
         super.onResume();
 
-        // Runs on every return to this page. The list is emptied and the view redrawn each time.
+        // Runs on every return to this page. The list is reloaded from the stored drafts and the
+        // view redrawn each time.
         drafts.clear();
+        drafts.addAll(DbHelper.getPublishQuPaiEntity());
         adapter.notifyDataSetChanged();
     }
 

@@ -29,7 +29,9 @@ import app.database.DatabaseManager;
 import app.dialog.LoginDialog;
 import app.util.LoginSession;
 import app.util.UserPrefs;
+import com.garnorio.qvpai.dbheper.DbUtil;
 import com.garnorio.qvpai.utils.PreferenceManager;
+import com.garnorio.qvpai.utils.UserDataUtils;
 import network.ApiClient;
 import server.AppServer;
 
@@ -52,6 +54,10 @@ public final class AppTestSupport {
         resetStatic(DatabaseManager.class, "database");
         resetStatic(DatabaseManager.class, "daoSession");
         DatabaseManager.initDefault(app);
+        // the older layer's helpers keep the last test's DAOs and login row
+        resetStatic(DbUtil.class, "publishQuPaiEntityHelper");
+        resetStatic(DbUtil.class, "loginEntityHelper");
+        resetStatic(UserDataUtils.class, "loginEntity");
         LoginSession.getInstance().setLoginBean(null);
         MyApplication.clearSession();
         MyApplication.setLoginDialogShowing(false);

@@ -18,6 +18,7 @@ import com.garnorio.qvpai.base.BaseActivity;
 import com.garnorio.qvpai.base.BaseCallEntity;
 import com.garnorio.qvpai.base.MyCallback;
 import com.garnorio.qvpai.databinding.ActivityPublishQpthirdBinding;
+import com.garnorio.qvpai.dbheper.DbHelper;
 import com.garnorio.qvpai.entity.publish.AllTagDataEntity;
 import com.garnorio.qvpai.entity.publish.PublishQuPaiEntity;
 import com.garnorio.qvpai.event.publish.CloseQuPaiEvent;
@@ -217,8 +218,8 @@ public class PublishQPThirdActivity extends BaseActivity<ActivityPublishQpthirdB
 
     /**
      * Stores the selected tag ids on publishEntity as a JSON array string, so ids 3 and 7 give
-     * "[3,7]". It then posts CloseQuPaiEvent so the second screen closes; the dialog's finish
-     * closes this one.
+     * "[3,7]", and saves the entity to the drafts box. It then posts CloseQuPaiEvent so the
+     * second screen closes; the dialog's finish closes this one.
      */
     public final void saveDraft() {
         List<Integer> selectedTagIds = new ArrayList<>();
@@ -229,6 +230,7 @@ public class PublishQPThirdActivity extends BaseActivity<ActivityPublishQpthirdB
         }
         JSONArray array = new JSONArray(selectedTagIds);
         publishEntity.setTagIds(array.toString());
+        DbHelper.savePublishQuPaiEntity(publishEntity);
 
         ToastHelper.showToastIfLoggedIn(mContext.getString(R.string.save_draft_success));
         EventBus.getDefault().post(new CloseQuPaiEvent());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.MatrixCursor;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +30,7 @@ import com.garnorio.qvpai.MyApplication;
 import com.garnorio.qvpai.R;
 import com.garnorio.qvpai.activity.my.AddAddressActivity;
 import com.garnorio.qvpai.activity.my.MyDraftActivity;
+import com.garnorio.qvpai.entity.publish.PublishQuPaiEntity;
 import com.garnorio.qvpai.fragment.MyFragment;
 import com.garnorio.qvpai.photo.PhotoActivity;
 import com.garnorio.qvpai.photo.PhotoActivityTest;
@@ -351,6 +354,29 @@ public class PublishTest {
                 .setup().get();
         assertTrue(AppTestSupport.texts(drafts.getWindow().getDecorView()).contains("草稿箱"));
         assertEquals(0, ((RecyclerView) drafts.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aYuePaiDraftSavedAtTheTagsStepIsListedInTheDraftsBox() {
+        login("13700137005");
+        PublishQuPaiEntity entity = new PublishQuPaiEntity();
+        entity.setPublishType(1);
+        entity.setType("1");
+        entity.setContent("周末外滩约拍旗袍");
+        PublishQPThirdActivity.start(main, entity, false);
+        PublishQPThirdActivity tags = AppTestSupport.launchNext(PublishQPThirdActivity.class);
+        AppTestSupport.tap(tags.findViewById(R.id.tv_draft));
+        AppTestSupport.tap(AppTestSupport.shown(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE));
+        later();
+        assertEquals("草稿保存成功", ShadowToast.getTextOfLatestToast());
+
+        AppTestSupport.tap(main.findViewById(R.id.tv_my));
+        later();
+        AppTestSupport.tap(myFragment().getView().findViewById(R.id.iv_more));
+        AppTestSupport.tap(AppTestSupport.shown(MyMoreDialog.class).findViewById(R.id.tv_item1));
+        MyDraftActivity drafts = AppTestSupport.launchNext(MyDraftActivity.class);
+        RecyclerView list = drafts.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("the draft", () -> AppTestSupport.texts(list).contains("周末外滩约拍旗袍"));
     }
 
     // ---------------------------------------------------------------- steps

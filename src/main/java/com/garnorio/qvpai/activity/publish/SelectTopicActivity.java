@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -260,7 +261,8 @@ public class SelectTopicActivity extends BaseActivity<ActivitySelectTopicBinding
 
         /**
          * Both fragments are created here and kept in the array, so getItem, search and reset all
-         * work on the same instances. Tab 0 (话题) gets type 1 and tab 1 (地点) gets type 0.
+         * work on the same instances; a recreated screen's pager restores its own, which
+         * instantiateItem puts in their place. Tab 0 (话题) gets type 1 and tab 1 (地点) gets type 0.
          */
         public MyPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -299,6 +301,12 @@ public class SelectTopicActivity extends BaseActivity<ActivitySelectTopicBinding
                 return fragments[0];
             }
             return fragments[1];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            fragments[position] = (SelectTopicFragment) super.instantiateItem(container, position);
+            return fragments[position];
         }
 
         @Override

@@ -379,6 +379,21 @@ public class PublishTest {
         AppTestSupport.waitFor("the draft", () -> AppTestSupport.texts(list).contains("周末外滩约拍旗袍"));
     }
 
+    @Test
+    public void theTopicSearchFiltersAfterTheTopicScreenIsRecreated() {
+        ActivityController<SelectTopicActivity> controller = Robolectric.buildActivity(SelectTopicActivity.class,
+                new Intent(main, SelectTopicActivity.class)).setup();
+        AppTestSupport.tap(controller.get().findViewById(R.id.tv_search));
+        later();
+        // as after a rotation: the pager restores its pages from the saved state
+        controller.recreate();
+        SelectTopicActivity topics = controller.get();
+        AppTestSupport.tap(topics.findViewById(R.id.tv_search));
+        ((EditText) topics.findViewById(R.id.et_content)).setText("街");
+        View pages = topics.findViewById(R.id.viewPager);
+        AppTestSupport.waitFor("the found topic", () -> AppTestSupport.texts(pages).contains("街拍"));
+    }
+
     // ---------------------------------------------------------------- steps
 
     private Map<String, Object> yuePost(String uid, String content) {

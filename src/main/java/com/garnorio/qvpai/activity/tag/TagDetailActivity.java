@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -159,6 +160,12 @@ public class TagDetailActivity extends BaseActivity<ActivityTagDetailBinding> im
                     return fragments[1];
 
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            fragments[position] = (TagOpusFragment) super.instantiateItem(container, position);
+            return fragments[position];
         }
 
         @Override

@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -436,6 +437,13 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> implements V
                 fragments[1] = GameOpusFragment.newInstance(bundle);
             }
             return fragments[1];
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            fragments[position] = (GameOpusFragment) super.instantiateItem(container, position);
+            return fragments[position];
         }
 
         @Nullable

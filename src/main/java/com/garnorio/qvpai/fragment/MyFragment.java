@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -1325,6 +1326,19 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements  View
                 if (opusFragment == null) opusFragment = MyOpusFragment.newInstance(userId);
                 return opusFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof MyYpFragment) {
+                ypFragment = (MyYpFragment) item;
+            } else if (item instanceof MyCommentFragment) {
+                commentFragment = (MyCommentFragment) item;
+            } else if (item instanceof MyOpusFragment) {
+                opusFragment = (MyOpusFragment) item;
+            }
+            return item;
         }
 
         @Override

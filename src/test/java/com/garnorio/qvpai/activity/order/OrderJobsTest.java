@@ -349,13 +349,7 @@ public class OrderJobsTest {
     @Test
     public void aRealNamedUserOpensTheMerchantProfile() {
         AppTestSupport.loginBySms(server, main, "13800000003");
-        AppTestSupport.tap(main.findViewById(R.id.tv_my));
-        AppTestSupport.waitFor("the my tab", () -> main.findViewById(R.id.tvOrder) != null && main.findViewById(R.id.tvOrder).isShown());
-        AppTestSupport.tap(fragmentView(main, MyFragment.class).findViewById(R.id.iv_more));
-        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_item9));
-        MerchantCenterActivity center = AppTestSupport.launchNext(MerchantCenterActivity.class);
-        AppTestSupport.waitFor("the merchant centre", () -> center.findViewById(R.id.fl_empty).isShown());
-        AppTestSupport.tap(center.findViewById(R.id.iv_open));
+        openMerchantProfile();
         MerchantSetActivity set = AppTestSupport.launchNext(MerchantSetActivity.class);
         AppTestSupport.waitFor("the real name", () -> AppTestSupport.texts(set.findViewById(R.id.tv_name)).contains("苏苏"));
         ((EditText) set.findViewById(R.id.etAccount)).setText("susu@example.com");
@@ -374,13 +368,7 @@ public class OrderJobsTest {
     public void theChangeButtonAfterAFailedReviewLetsTheUserEditTheProfile() {
         AppTestSupport.loginBySms(server, main, "13800000003");
         OrderRoutes.failMerchantReview(server, LoginSession.getInstance().getUid(), "支付宝账号与实名不符");
-        AppTestSupport.tap(main.findViewById(R.id.tv_my));
-        AppTestSupport.waitFor("the my tab", () -> main.findViewById(R.id.tvOrder) != null && main.findViewById(R.id.tvOrder).isShown());
-        AppTestSupport.tap(fragmentView(main, MyFragment.class).findViewById(R.id.iv_more));
-        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_item9));
-        MerchantCenterActivity center = AppTestSupport.launchNext(MerchantCenterActivity.class);
-        AppTestSupport.waitFor("the merchant centre", () -> center.findViewById(R.id.fl_empty).isShown());
-        AppTestSupport.tap(center.findViewById(R.id.iv_open));
+        openMerchantProfile();
         AppTestSupport.launchNext(MerchantSetActivity.class);
         MerchantStep2Activity review = AppTestSupport.launchNext(MerchantStep2Activity.class);
         AppTestSupport.waitFor("the reason", () -> review.findViewById(R.id.tvChange).isShown());
@@ -430,6 +418,17 @@ public class OrderJobsTest {
         return ((Number) OrderRoutes.order(server, order).get("status")).intValue();
     }
 
+
+    /** From the "my" tab's drawer to the merchant centre, whose open button starts the profile. */
+    private void openMerchantProfile() {
+        AppTestSupport.tap(main.findViewById(R.id.tv_my));
+        AppTestSupport.waitFor("the my tab", () -> main.findViewById(R.id.tvOrder) != null && main.findViewById(R.id.tvOrder).isShown());
+        AppTestSupport.tap(fragmentView(main, MyFragment.class).findViewById(R.id.iv_more));
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_item9));
+        MerchantCenterActivity center = AppTestSupport.launchNext(MerchantCenterActivity.class);
+        AppTestSupport.waitFor("the merchant centre", () -> center.findViewById(R.id.fl_empty).isShown());
+        AppTestSupport.tap(center.findViewById(R.id.iv_open));
+    }
 
     /** The "my" tab's orders button. */
     private Activity openOrders() {

@@ -153,8 +153,11 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding> {
     public Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            closeProgressDialog();
             if (msg.what == 101) {
                 ToastHelper.showToastIfLoggedIn("保存成功");
+            } else if (msg.what == 102) {
+                ToastHelper.showToastIfLoggedIn("保存失败");
             }
         };
     };

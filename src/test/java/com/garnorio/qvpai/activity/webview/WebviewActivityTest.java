@@ -1,6 +1,7 @@
 package com.garnorio.qvpai.activity.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+
+import app.dialog.ListDialog;
+import app.dialog.LoadingProgressDialog;
+import config.StoragePaths;
 
 import app.util.UserPrefs;
 import server.AppServer;
@@ -68,6 +77,38 @@ public class WebviewActivityTest {
         WebviewActivity page = AppTestSupport.launchNext(WebviewActivity.class);
         assertEquals("https://api.app.example/wap/notice?id=3",
                 shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLongPressedImageIsSavedAndTheWaitEndsEitherWay() {
+        UserPrefs.getInstance().setPrivacyAgreed();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("link", "https://api.app.example/wap/notice?id=3");
+        Robolectric.buildActivity(MainActivity.class, intent).setup();
+        WebviewActivity page = AppTestSupport.launchNext(WebviewActivity.class);
+        WebView web = page.findViewById(R.id.webView);
+
+        saveImage(web, server.baseUrl() + "img/none.png");
+        AppTestSupport.waitFor("the failure", () -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(waiting());
+
+        saveImage(web, server.baseUrl() + "img/3.png");
+        AppTestSupport.waitFor("the save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(waiting());
+        assertTrue(new File(StoragePaths.PHOTO_DIR).list().length > 0);
+    }
+
+    private static boolean waiting() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingProgressDialog && d.isShowing());
+    }
+
+    private static void saveImage(WebView web, String url) {
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, url));
+        shadowOf(web).getOnLongClickListener().onLongClick(web);
+        ListDialog menu = AppTestSupport.shown(ListDialog.class);
+        AppTestSupport.waitFor("the menu", () -> menu.recyclerView.getChildCount() == 1
+                && menu.recyclerView.getChildAdapterPosition(menu.recyclerView.getChildAt(0)) == 0);
+        AppTestSupport.tap(menu.recyclerView.getChildAt(0));
     }
 
     @Test

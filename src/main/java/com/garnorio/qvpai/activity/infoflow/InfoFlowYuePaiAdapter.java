@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.garnorio.qvpai.R;
+import com.garnorio.qvpai.activity.adapter.YueDetailPagerAdapter;
 import com.garnorio.qvpai.base.BaseCallEntity;
 import com.garnorio.qvpai.base.MyCallback;
 import com.garnorio.qvpai.entity.my.YuePaiEntity;
@@ -96,10 +97,13 @@ public class InfoFlowYuePaiAdapter extends QfModuleAdapter<YuePaiEntity, BaseVie
     @Override
     public void bindEntity(@NonNull BaseViewHolder holder, final int position, int offsetTotal) {
 
-        // The indicator is wired to the pager only when there is at least one attachment. A null
-        // or empty list leaves it untouched.
+        // The pager gets the attachments and the indicator is wired to it only when there is at
+        // least one attachment. A null or empty list leaves both untouched.
         if (entity.getAttachments() != null && entity.getAttachments().size() > 0) {
             ViewPager viewPager=holder.getView(R.id.viewpager);
+            YueDetailPagerAdapter pagerAdapter = new YueDetailPagerAdapter(context);
+            pagerAdapter.replaceAttachments(entity.getAttachments());
+            viewPager.setAdapter(pagerAdapter);
             SimpleCircleIndicator simpleCircleIndicator= holder.getView(R.id.circleIndicator);
             simpleCircleIndicator.setViewPager(viewPager);
         }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garnorio.qvpai.AppTestSupport;
 import com.garnorio.qvpai.MainActivity;
@@ -204,6 +205,9 @@ public class YuePaiDetailActivityTest {
         YuePaiDetailActivity detail = openFirstPost("13800000002");
         AppTestSupport.waitFor("his other post", () -> detail.findViewById(R.id.ll_refresh) != null);
         assertEquals(View.GONE, detail.findViewById(R.id.flBottom).getVisibility());
+        // its two photos in the row's pager
+        View row = (View) detail.findViewById(R.id.ll_refresh).getParent();
+        assertEquals(2, ((ViewPager) row.findViewById(R.id.viewpager)).getAdapter().getCount());
 
         AppTestSupport.tap(detail.findViewById(R.id.ll_refresh));
         AppTestSupport.waitFor("the refresh", () -> Boolean.TRUE.equals(server.yuePaiOf(OLDER).get("refreshed")));

@@ -102,7 +102,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> implem
     }
 
     /**
-     * getCount() follows titles, which holds one entry, so the count is 1.
+     * getCount() follows titles: the history page and the push page.
      */
     public class MessagePagerAdapter extends FragmentStatePagerAdapter {
 
@@ -117,6 +117,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> implem
             super(fm);
             titles = new ArrayList<>();
             titles.add("约拍");
+            titles.add("推送");
         }
 
         @Override

@@ -54,10 +54,10 @@ public class FilePhotoSeeSelected_RecyclerView_Adapter extends RecyclerView.Adap
      * @param newPaths
      */
     public void addPaths(List<String> newPaths) {
-        // Appends to the held list but sends no change notice. New rows appear only after a later
-        // refresh such as setPaths or setSelectedPath.
+        // Appends to the held list and refreshes the rows.
         if (newPaths != null && paths != null) {
             this.paths.addAll(newPaths);
+            notifyDataSetChanged();
         }
     }
 

@@ -43,9 +43,10 @@ public class PhotoActivityTest {
         server.stop();
     }
 
-    /** The device's media store, holding the images the test puts there. */
+    /** The device's media store, holding the images and videos the test puts there. */
     public static class MediaStoreImages extends android.content.ContentProvider {
         public static android.database.Cursor rows;
+        public static android.database.Cursor videos;
 
         @Override
         public boolean onCreate() {
@@ -55,7 +56,8 @@ public class PhotoActivityTest {
         @Override
         public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
                 String[] args, String order) {
-            return MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(uri) ? rows : null;
+            return MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(uri) ? rows
+                    : MediaStore.Video.Media.EXTERNAL_CONTENT_URI.equals(uri) ? videos : null;
         }
 
         @Override

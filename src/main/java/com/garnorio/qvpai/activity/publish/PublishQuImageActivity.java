@@ -267,22 +267,23 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
                             media.setDataSource(file.getAbsolutePath(), new HashMap());
                         }
                         // The first frame supplies the video's width and height, and it is
-                        // recycled right after because only the size is kept.
+                        // recycled right after because only the size is kept. A video with no
+                        // decodable frame gets a size of 0 x 0.
                         Bitmap bitmap = media.getFrameAtTime(0);
                         try {
                             media.release();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        width = bitmap.getWidth();
-                        height = bitmap.getHeight();
+                        width = bitmap == null ? 0 : bitmap.getWidth();
+                        height = bitmap == null ? 0 : bitmap.getHeight();
                         AttachBean attachBean = new AttachBean();
                         attachBean.setUrl(path);
                         attachBean.setWidth(width);
                         attachBean.setHeight(height);
                         uploadBeans.add(attachBean);
                         //注意回收
-                        if (!bitmap.isRecycled()) {
+                        if (bitmap != null && !bitmap.isRecycled()) {
                             bitmap.recycle();
                         }
                     } else {
@@ -661,15 +662,15 @@ public class PublishQuImageActivity extends BaseActivity<ActivityPublishQuImageB
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        width = bitmap.getWidth();
-                        height = bitmap.getHeight();
+                        width = bitmap == null ? 0 : bitmap.getWidth();
+                        height = bitmap == null ? 0 : bitmap.getHeight();
                         AttachBean attachBean = new AttachBean();
                         attachBean.setUrl(path);
                         attachBean.setWidth(width);
                         attachBean.setHeight(height);
                         beans.add(attachBean);
                         //注意回收
-                        if (!bitmap.isRecycled()) {
+                        if (bitmap != null && !bitmap.isRecycled()) {
                             bitmap.recycle();
                         }
                     } else {

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.MatrixCursor;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -47,6 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -105,6 +108,7 @@ public class PublishTest {
             images.addRow(new Object[]{image.getPath()});
         }
         PhotoActivityTest.MediaStoreImages.rows = images;
+        PhotoActivityTest.MediaStoreImages.videos = null;
         Robolectric.setupContentProvider(PhotoActivityTest.MediaStoreImages.class, MediaStore.AUTHORITY);
         // located near Chengdu
         System.setProperty(LocationClient.PROP_LAT, "30.5728");
@@ -253,6 +257,35 @@ public class PublishTest {
             prices.add(((Map<?, ?>) spec).get("price"));
         }
         assertTrue(prices.containsAll(Arrays.asList(30000L, 20000L)));
+    }
+
+    @Test
+    public void aPickedVideoWithNoFrameToReadIsStillShown() throws Exception {
+        // a video the device can't take a frame from
+        File video = new File(Environment.getExternalStorageDirectory(), "clip.mp4");
+        Files.write(video.toPath(), new byte[16]);
+        MatrixCursor videos = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION});
+        videos.addRow(new Object[]{video.getPath(), 5000L});
+        PhotoActivityTest.MediaStoreImages.videos = videos;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        login("13700137004");
+        AppTestSupport.tap(main.findViewById(R.id.imv_publish));
+        later();
+        AppTestSupport.tap(AppTestSupport.shown(PublishNewDialog.class).findViewById(R.id.ivYue));
+        AppTestSupport.tap(AppTestSupport.shown(PublishChooseDialog.class).findViewById(R.id.ll_model));
+        AppTestSupport.tap(((RoleSelectDialog) AppTestSupport.shown(RoleSelectDialog.class)).getOkView());
+        PublishQuImageActivity images = Robolectric.buildActivity(PublishQuImageActivity.class,
+                nextStarted(PublishQuImageActivity.class)).setup().get();
+
+        Intent request = nextStarted(PhotoActivity.class);
+        PhotoActivity picker = Robolectric.buildActivity(PhotoActivity.class, request).setup().get();
+        GridView grid = picker.findViewById(R.id.grid_view);
+        AppTestSupport.waitFor("the media", () -> grid.getAdapter().getCount() == 3);
+        AppTestSupport.tap(grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_image));
+        AppTestSupport.waitFor("the pick", picker::isFinishing);
+        shadowOf(images).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppTestSupport.waitFor("the video's page", () -> images.pagerAdapter != null
+                && images.pagerAdapter.getRealCount() == 1);
     }
 
     @Test

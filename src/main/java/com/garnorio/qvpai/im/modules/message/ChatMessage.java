@@ -85,7 +85,8 @@ public class ChatMessage {
 
     /**
      * A custom message carries JSON: "title" is its text, "e1" its kind (yue_easy_chat an invite
-     * card, chat_wx_phone a contact exchange, an "e5" order number an order card).
+     * card, chat_wx_phone a contact exchange, voice a voice note, an "e5" order number an order
+     * card).
      */
     private void readCustom() {
         msgType = MSG_TYPE_CUSTOM;
@@ -106,6 +107,8 @@ public class ChatMessage {
                 msgType = MSG_TYPE_INVITE;
             } else if ("chat_wx_phone".equals(kind)) {
                 msgType = MSG_TYPE_EXCHANGE;
+            } else if ("voice".equals(kind)) {
+                msgType = MSG_TYPE_AUDIO;
             } else if (json.getString("e5") != null) {
                 msgType = MSG_TYPE_ORDER;
             }

@@ -49,8 +49,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -204,13 +204,7 @@ public class PublishTest {
         login("13700137004");
         String uid = server.uidOfMobile("13700137004");
         server.verify(uid, true);
-        AppTestSupport.tap(main.findViewById(R.id.imv_publish));
-        later();
-        AppTestSupport.tap(AppTestSupport.shown(PublishNewDialog.class).findViewById(R.id.ivYue));
-        AppTestSupport.tap(AppTestSupport.shown(PublishChooseDialog.class).findViewById(R.id.ll_model));
-        AppTestSupport.tap(((RoleSelectDialog) AppTestSupport.shown(RoleSelectDialog.class)).getOkView());
-        PublishQuImageActivity images = Robolectric.buildActivity(PublishQuImageActivity.class,
-                nextStarted(PublishQuImageActivity.class)).setup().get();
+        PublishQuImageActivity images = openYueImages();
         pick(images, 1);
         AppTestSupport.runStartedServices();
         later();
@@ -269,13 +263,7 @@ public class PublishTest {
         PhotoActivityTest.MediaStoreImages.videos = videos;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
         login("13700137004");
-        AppTestSupport.tap(main.findViewById(R.id.imv_publish));
-        later();
-        AppTestSupport.tap(AppTestSupport.shown(PublishNewDialog.class).findViewById(R.id.ivYue));
-        AppTestSupport.tap(AppTestSupport.shown(PublishChooseDialog.class).findViewById(R.id.ll_model));
-        AppTestSupport.tap(((RoleSelectDialog) AppTestSupport.shown(RoleSelectDialog.class)).getOkView());
-        PublishQuImageActivity images = Robolectric.buildActivity(PublishQuImageActivity.class,
-                nextStarted(PublishQuImageActivity.class)).setup().get();
+        PublishQuImageActivity images = openYueImages();
 
         Intent request = nextStarted(PhotoActivity.class);
         PhotoActivity picker = Robolectric.buildActivity(PhotoActivity.class, request).setup().get();
@@ -474,6 +462,17 @@ public class PublishTest {
     /** The SMS login from the publish button's login gate; the pre-publish info has arrived. */
     private void login(String mobile) {
         AppTestSupport.loginBySms(server, main, mobile);
+    }
+
+    /** The publish button's yue-pai for a model, as the role dialog confirms it: the photo step. */
+    private PublishQuImageActivity openYueImages() {
+        AppTestSupport.tap(main.findViewById(R.id.imv_publish));
+        later();
+        AppTestSupport.tap(AppTestSupport.shown(PublishNewDialog.class).findViewById(R.id.ivYue));
+        AppTestSupport.tap(AppTestSupport.shown(PublishChooseDialog.class).findViewById(R.id.ll_model));
+        AppTestSupport.tap(((RoleSelectDialog) AppTestSupport.shown(RoleSelectDialog.class)).getOkView());
+        return Robolectric.buildActivity(PublishQuImageActivity.class,
+                nextStarted(PublishQuImageActivity.class)).setup().get();
     }
 
     /** The publish button's sheet, and the screen its item opens. */

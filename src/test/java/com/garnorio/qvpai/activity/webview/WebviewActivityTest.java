@@ -32,9 +32,8 @@ import java.io.File;
 
 import app.dialog.ListDialog;
 import app.dialog.LoadingProgressDialog;
-import config.StoragePaths;
-
 import app.util.UserPrefs;
+import config.StoragePaths;
 import server.AppServer;
 
 /** J37: the in-app web pages the privacy dialog, an http link and a contest's intro open. */
